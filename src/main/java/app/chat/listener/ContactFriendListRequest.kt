@@ -1,0 +1,19 @@
+package app.chat.listener
+
+import com.bravarex.chat.contact.ContactViewModel
+import com.seltavex.architecture.data.Result
+import com.seltavex.architecture.mvvm.RequestDSL
+
+class ContactFriendListRequest(private val viewModel: ContactViewModel) :
+    (RequestDSL.() -> Unit) {
+    override fun invoke(dsl: RequestDSL) {
+        dsl.onRequest {
+            // 1 selects the friends
+            viewModel.contactRepository.getRelativeUser(1)
+            // The result of getRelativeUser is not checked; success is reported whenever it
+            // returns.
+            Result.Success(Unit)
+        }
+    }
+
+}

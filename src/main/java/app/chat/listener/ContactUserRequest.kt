@@ -1,0 +1,20 @@
+package app.chat.listener
+
+import com.bravarex.chat.contact.ContactViewModel
+import com.seltavex.architecture.mvvm.RequestDSL
+
+class ContactUserRequest(private val viewModel: ContactViewModel, private val address: String) :
+    (RequestDSL.() -> Unit) {
+    override fun invoke(dsl: RequestDSL) {
+        dsl.onRequest {
+            viewModel.contactRepository.getFriendUser(address, 0, updateDB = true)
+        }
+
+        dsl.onSuccess {
+            // Only a successful lookup reaches pendingLiveData; a failure leaves its value as it
+            // was.
+            viewModel.pendingLiveData.value = it
+        }
+    }
+
+}

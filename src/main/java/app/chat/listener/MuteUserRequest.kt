@@ -1,0 +1,26 @@
+package app.chat.listener
+
+import com.bravarex.chat.contact.ContactViewModel
+import com.seltavex.architecture.mvvm.RequestDSL
+
+class MuteUserRequest(private val viewModel: ContactViewModel,
+private val groupId: Long,
+                      private val muteTime: Long,
+                      private val address: String) : (RequestDSL.() -> Unit) {
+    override fun invoke(dsl: RequestDSL) {
+        dsl.onRequest {
+            // The one-element memberList limits muteTime, passed as expireTime, to this address; a
+            // successful result goes to selectedLiveData.
+            viewModel.groupRepository.transferGroupOwner(
+                    null,
+                    groupId = groupId,
+                    memberList = listOf(address),
+                    expireTime = muteTime)
+        }
+
+        dsl.onSuccess {
+            viewModel.selectedLiveData.value = it
+        }
+    }
+
+}

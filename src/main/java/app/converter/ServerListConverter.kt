@@ -1,0 +1,40 @@
+package app.converter
+
+import androidx.room.TypeConverter
+import com.bravarex.chat.core.data.bean.Server
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.seltavex.architecture.di.getRootScope
+
+class ServerListConverter {
+    // The root scope is taken at construction; Gson is resolved from it on first use
+    private val gson: Gson by getRootScope().let { scope ->
+        lazy(LazyThreadSafetyMode.NONE) { scope.get<Gson>() }
+    }
+
+    @TypeConverter
+    fun encode(list: List<Server>?): String {
+        // Null and empty lists are both stored as "", which decode turns back into an empty list,
+        // so null is not preserved.
+        return if (list.isNullOrEmpty()) {
+            ""
+        } else {
+            gson.toJson(list)
+        }
+    }
+
+    @TypeConverter
+    fun decode(s: String?): List<Server> {
+        return if (s.isNullOrEmpty()) {
+            ArrayList()
+        } else {
+            try {
+                gson.fromJson(s, ServerListType().type)
+            } catch (ex:Exception) {
+                ArrayList()
+            }
+        }
+    }
+
+    class ServerListType : TypeToken<List<Server>>() {}
+}

@@ -1,0 +1,142 @@
+package app.crypto
+
+import android.util.Base64
+
+import app.chat.codec.PacketInfo
+import app.contact.ContactManager
+
+import chat.session.LoginController
+
+import com.bravarex.chat.core.data.bean.pubKey
+import com.seltavex.architecture.di.getRootScope
+import com.seltavex.architecture.ext.hex2Bytes
+import com.seltavex.architecture.util.logV
+
+import java.io.ByteArrayInputStream
+import java.io.InputStream
+import java.io.SequenceInputStream
+import java.nio.charset.StandardCharsets
+import java.security.SecureRandom
+
+import javax.crypto.Cipher
+import javax.crypto.CipherInputStream
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+
+import walletapi.Walletapi
+
+import ya.h_2
+
+import yd.l_2
+
+fun decryptBase64(data: String?, key: String?): String {
+    return if (data.isNullOrEmpty()) ""
+    else if (!key.isNullOrEmpty()) {
+        try {
+            val decode = Base64.decode(data.toByteArray(StandardCharsets.US_ASCII), Base64.NO_WRAP)
+            val realKey = SecretKeySpec(key.hex2Bytes(), "AES")
+            val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
+            val iv = ByteArray(16).also { System.arraycopy(decode, 0, it, 0, 16) }
+            val body = ByteArray(decode.size - 16).also { System.arraycopy(decode, 16, it, 0, it.size) }
+            cipher.init(Cipher.DECRYPT_MODE, realKey, IvParameterSpec(iv))
+            String(cipher.doFinal(body), Charsets.UTF_8)
+        } catch (e: Exception) {
+            data
+        }
+    } else data
+
+}
+
+fun decryptBytes(data: ByteArray, key: String?): ByteArray {
+    return if (!key.isNullOrEmpty()) try {
+        // the first 16 bytes are the IV
+        val iv = ByteArray(16).also { System.arraycopy(data, 0, it, 0, 16) }
+        val body = ByteArray(data.size - 16).also { System.arraycopy(data, 16, it, 0, it.size) }
+        val realKey = SecretKeySpec(key.hex2Bytes(), "AES")
+        val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
+        cipher.init(Cipher.DECRYPT_MODE, realKey, IvParameterSpec(iv))
+        cipher.doFinal(body)
+    } catch (e: Exception) {
+        data
+    } else data
+}
+
+suspend fun decrypt(inputStream: InputStream, from: String?): InputStream {
+    return from?.let {
+        try {
+            contactKey(from)?.let {
+                val readIv = ByteArray(16).also {
+                    inputStream.read(it)
+                }
+                val secretKeySpec = SecretKeySpec(it, "AES")
+                val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
+                val ivSpec = IvParameterSpec(readIv)
+                cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivSpec)
+                CipherInputStream(inputStream, cipher)
+            } ?: run { inputStream }
+        } catch (e: Exception) {
+            inputStream
+        }
+    } ?: run { inputStream }
+}
+
+fun encryptBytes(data: ByteArray, key: String?): ByteArray {
+    return if (!key.isNullOrEmpty()) try {
+        val secretKeySpec = SecretKeySpec(key.hex2Bytes(), "AES")
+        val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
+        val iv = randomIv()
+        val ivSpec = IvParameterSpec(iv)
+        cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivSpec)
+        val g0 = h_2.g0(iv, cipher.doFinal(data))
+        g0
+    } catch (e: Exception) {
+        data
+    } else data
+}
+
+suspend fun encrypt(inputStream: InputStream, to: String?): InputStream {
+    return to?.let {
+        contactKey(to)?.let {
+            val secretKeySpec = SecretKeySpec(it, "AES")
+            val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
+            val iv = randomIv()
+            val ivSpec = IvParameterSpec(iv)
+            cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivSpec)
+            val iv_inputStream = ByteArrayInputStream(iv)
+            val cipherInputStream = CipherInputStream(inputStream, cipher)
+            SequenceInputStream(iv_inputStream, cipherInputStream)
+        } ?: run { inputStream }
+    } ?: run { inputStream }
+}
+
+fun randomIv(): ByteArray {
+    val random = SecureRandom()
+    val bytes = ByteArray(16)
+    random.nextBytes(bytes)
+    return bytes
+}
+
+suspend fun contactKey(to: String): ByteArray? {
+    val loginScope = getRootScope()
+    val loginController by lazy(LazyThreadSafetyMode.NONE) { loginScope.get<LoginController>() }
+    val contactScope = getRootScope()
+    val contactManager by lazy(LazyThreadSafetyMode.NONE) { contactScope.get<ContactManager>() }
+    return try {
+        if (l_2.k0(to) != null) {
+            val groupInfo = contactManager.getGroupInfo(to)
+            groupInfo.key?.hex2Bytes()
+        } else {
+            val userInfo = contactManager.getUserInfo(to, true)
+            val priKey = loginController.serverInfo.privateKey
+            val receiverPubKey = userInfo.pubKey
+            try {
+                Walletapi.generateDHSessionKey(priKey, receiverPubKey)
+            } catch (e: Exception) {
+                logV(PacketInfo::class.java.name, e.message)
+                null
+            }
+        }
+    } catch (e: Exception) {
+        null
+    }
+}

@@ -1,0 +1,9 @@
+package app.group.action
+
+import com.bravarex.chat.group.GroupViewModel
+
+/**
+ * Returns the fetchGroupBlacklist result, passing null as the first argument.
+ */
+suspend fun GroupViewModel.blacklistCoroutine(gid: Long) =
+    repository.fetchGroupBlacklist(null, gid)

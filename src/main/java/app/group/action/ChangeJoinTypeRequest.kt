@@ -1,0 +1,20 @@
+package app.group.action
+
+import com.bravarex.chat.group.GroupViewModel
+import com.seltavex.architecture.mvvm.RequestDSL
+
+class ChangeJoinTypeRequest(
+	private val viewModel: GroupViewModel,
+	private val gid: Long,
+	private val joinType: Int
+) : (RequestDSL) -> Unit {
+	
+	/**
+	 * Only the request step is registered; no success handler follows.
+	 */
+	override fun invoke(dsl: RequestDSL) {
+		dsl.onRequest {
+			viewModel.changeJoinTypeCoroutine(gid, joinType)
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package app.group.action
+
+import com.bravarex.chat.group.GroupViewModel
+
+/**
+ * Passes address as the third argument of setGroupAlias, with null as the first.
+ */
+suspend fun GroupViewModel.changeOwnerCoroutine(gid: Long, address: String) =
+    repository.setGroupAlias(null, gid, address)

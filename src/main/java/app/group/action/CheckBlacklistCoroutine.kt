@@ -1,0 +1,11 @@
+package app.group.action
+
+import com.bravarex.chat.group.GroupViewModel
+
+suspend fun GroupViewModel.checkBlacklistCoroutine(
+	url: String,
+	gid: Long
+) {
+	// Failure or missing data yields false, so muteState never receives null here.
+	muteState.value = repository.checkGroupAdmin(url, gid).dataOrNull() ?: false
+}

@@ -1,0 +1,15 @@
+package app.group.action
+
+import com.bravarex.chat.group.GroupViewModel
+import com.seltavex.architecture.mvvm.RequestDSL
+
+/**
+ * Request step is GroupPubInfoCoroutine; success step is GroupInfoHandler.
+ */
+class GroupInfoRequest2(private val model: GroupViewModel, private val url: String, private val gid: Long) :
+    (RequestDSL) -> Unit {
+    override fun invoke(p1: RequestDSL) {
+        p1.onRequest(GroupPubInfoCoroutine(model, url, gid))
+        p1.onSuccess(GroupInfoHandler(model))
+    }
+}

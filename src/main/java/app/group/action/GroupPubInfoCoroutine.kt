@@ -1,0 +1,12 @@
+package app.group.action
+
+import com.bravarex.chat.group.GroupViewModel
+
+/**
+ * The expression body returns the refreshGroupInfo result, unlike groupListCoroutine, which
+ * returns Unit.
+ */
+suspend fun GroupViewModel.groupPubInfoCoroutine(
+	url: String,
+	gid: Long
+) = repository.refreshGroupInfo(url, gid)

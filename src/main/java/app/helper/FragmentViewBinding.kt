@@ -1,0 +1,33 @@
+package app.helper
+
+import android.view.LayoutInflater
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBinding
+import observers.DispatchObserver
+
+class FragmentViewBinding<T : ViewBinding>(
+    private val bindingClass: Class<T>,
+    private val fragment: Fragment
+) {
+
+    private var binding: T? = null
+    var viewLifecycleOwner: LifecycleOwner? = null
+
+    /**
+     * inflate(LayoutInflater) is resolved only on first use; NONE skips locking, so access stays
+     * on one thread.
+     */
+    private val inflaterLazy = lazy(LazyThreadSafetyMode.NONE) {
+        bindingClass.getMethod("inflate", LayoutInflater::class.java)
+    }
+
+    private val observer: LifecycleEventObserver = SearchUserDefinition(this)
+
+    init {
+        // The fragment is the owner here, so this observation lasts until the fragment itself is
+        // destroyed.
+        fragment.viewLifecycleOwnerLiveData.observe(fragment, DispatchObserver(this))
+    }
+}

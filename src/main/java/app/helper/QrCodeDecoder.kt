@@ -1,0 +1,97 @@
+package app.helper
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.InvertedLuminanceSource
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.Result
+import com.google.zxing.common.GlobalHistogramBinarizer
+import com.google.zxing.common.HybridBinarizer
+import logging.Logger
+import java.util.EnumMap
+import java.util.Vector
+
+object QrCodeDecoder {
+
+    /**
+     * Gives null when the uri is null, the stream cannot be opened, or the bytes do not decode to
+     * a bitmap.
+     */
+    fun decodeQrFromUri(context: Context, uri: Uri?): String? {
+        if (uri == null) return null
+        var bitmap: Bitmap? = null
+        context.contentResolver.openInputStream(uri)?.use { inputStream ->
+            bitmap = BitmapFactory.decodeStream(inputStream)
+        }
+        return decodeQrFromBitmap(bitmap)
+    }
+
+    fun decodeQrFromBitmap(bitmap: Bitmap?): String? {
+        if (bitmap == null) return null
+        val hints: MutableMap<DecodeHintType, Any> = EnumMap(DecodeHintType::class.java)
+        val vector: Vector<BarcodeFormat> = Vector()
+        // The formats are the union of these lists. Anything outside them is not tried.
+        vector.addAll(w8.f_2.c)
+        vector.addAll(w8.f_2.d)
+        vector.addAll(w8.f_2.e)
+        vector.addAll(w8.f_2.f)
+        vector.addAll(w8.f_2.g)
+        hints[DecodeHintType.CHARACTER_SET] = "utf-8"
+        hints[DecodeHintType.TRY_HARDER] = true
+        hints[DecodeHintType.POSSIBLE_FORMATS] = vector
+        var rawResult: Result? = null
+        val source: RGBLuminanceSource
+        val multiFormatReader: MultiFormatReader
+        try {
+            multiFormatReader = MultiFormatReader()
+            // Hints are set once here, and every decodeWithState attempt below reuses them.
+            multiFormatReader.setHints(hints)
+            val width = bitmap.width
+            val height = bitmap.height
+            // Holds one int per pixel, e.g. 1000x1000 needs 1,000,000 entries.
+            val data = IntArray(width * height)
+            bitmap.getPixels(data, 0, width, 0, 0, width, height)
+            source = RGBLuminanceSource(width, height, data)
+        } catch (e: Exception) {
+            Logger.d(e.message)
+            return null
+        }
+        // Falls back to an inverted image, then to a global histogram binarizer
+        var decoded = false
+        try {
+            rawResult = multiFormatReader.decodeWithState(BinaryBitmap(HybridBinarizer(source)))
+            decoded = true
+        } catch (e: Exception) {
+            rawResult = null
+        }
+        if (!decoded) {
+            try {
+                rawResult = multiFormatReader.decodeWithState(
+                    BinaryBitmap(HybridBinarizer(InvertedLuminanceSource(source)))
+                )
+                decoded = true
+            } catch (ignored: Exception) {
+            }
+        }
+        if (!decoded) {
+            try {
+                rawResult = multiFormatReader.decodeWithState(BinaryBitmap(GlobalHistogramBinarizer(source)))
+            } catch (ignored: Exception) {
+            }
+        }
+        try {
+            // Reset runs once, after all attempts, whatever their outcome.
+            multiFormatReader.reset()
+        } catch (e: Exception) {
+            Logger.d(e.message)
+        }
+        // Null when all three attempts fail.
+        return rawResult?.text
+    }
+}

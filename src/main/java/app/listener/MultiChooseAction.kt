@@ -1,0 +1,10 @@
+package app.listener
+
+class MultiChooseAction(private val definition: ChatFileDefinition) : () -> Unit {
+    override fun invoke() {
+        definition.viewModel.isShowPhotoChooseBox = true
+        // If definition has no message, nothing is preselected.
+        definition.message?.selected = true
+        definition.popup.dismiss()
+    }
+}

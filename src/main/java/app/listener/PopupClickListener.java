@@ -1,0 +1,58 @@
+package app.listener;
+
+import android.view.View;
+
+import com.qmuiteam.qmui.widget.popup.QMUIBasePopup;
+
+import kb.Intrinsics;
+
+/**
+ * Wraps a click listener so that the HomeAddPopup is dismissed after it runs. All three mode
+ * branches do the same steps.
+ */
+public final class PopupClickListener implements View.OnClickListener {
+
+    public final int mode;
+
+    public final View.OnClickListener listener;
+
+    public final HomeAddPopup popup;
+
+    public PopupClickListener(View.OnClickListener onClickListener, HomeAddPopup homeAddPopup, int i) {
+        this.mode = i;
+        this.listener = onClickListener;
+        this.popup = homeAddPopup;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                View.OnClickListener onClickListener = listener;
+                QMUIBasePopup qMUIBasePopup = popup;
+                Intrinsics.e(onClickListener, "$listener");
+                Intrinsics.e(qMUIBasePopup, "$popup");
+                // The caller's listener runs before the dismiss, so it still sees the popup shown.
+                // If the listener throws, dismiss on b_4 is never reached.
+                onClickListener.onClick(view);
+                qMUIBasePopup.b_4.dismiss();
+                return;
+            case 1:
+                View.OnClickListener onClickListener2 = listener;
+                QMUIBasePopup qMUIBasePopup2 = popup;
+                Intrinsics.e(onClickListener2, "$listener");
+                Intrinsics.e(qMUIBasePopup2, "$popup");
+                onClickListener2.onClick(view);
+                qMUIBasePopup2.b_4.dismiss();
+                return;
+            default:
+                View.OnClickListener onClickListener3 = listener;
+                QMUIBasePopup qMUIBasePopup3 = popup;
+                Intrinsics.e(onClickListener3, "$listener");
+                Intrinsics.e(qMUIBasePopup3, "$popup");
+                onClickListener3.onClick(view);
+                qMUIBasePopup3.b_4.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.login;
+
+import android.app.Activity;
+
+import com.bravarex.chat.login.DecryptMnemonicFragment;
+import com.bravarex.chat.vm.BackupViewModel;
+
+import app.widget.dialog.DialogHandle;
+import app.widget.dialog.EasyDialog;
+
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.viewmodel.actions.AutoCreateAndImportMnemonicCoroutine;
+
+/**
+ * 在 BackupViewModel 中为当前账号启动任务，或跳转到登录页面
+ */
+public final class BackupLoginCallback implements DialogHandle.ButtonClickListener {
+    public final int kind;
+
+    public final DecryptMnemonicFragment fragment;
+
+    @Override
+    public final void onClick(DialogHandle dialogHandle) {
+        // Kind 0 starts the create-and-import task for the current account in the backup view
+        // model. Any other kind opens the login route and finishes the hosting activity.
+        switch (kind) {
+            case 0:
+                DecryptMnemonicFragment decryptMnemonicFragment = fragment;
+                int i = DecryptMnemonicFragment.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(decryptMnemonicFragment, "this$0");
+                ((EasyDialog) dialogHandle).dismiss();
+                BackupViewModel backupViewModel = decryptMnemonicFragment.getBackupViewModel();
+                String str = decryptMnemonicFragment.account;
+                // The fragment's account must be set, otherwise this throws before the task is
+                // started.
+                Intrinsics.checkNotNull(str);
+                Objects.requireNonNull(backupViewModel);
+                kotlinx.coroutines.a_2.c(backupViewModel, null, 0, new AutoCreateAndImportMnemonicCoroutine(backupViewModel, str, null), 3, null);
+                return;
+            default:
+                DecryptMnemonicFragment decryptMnemonicFragment2 = fragment;
+                int i2 = DecryptMnemonicFragment.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(decryptMnemonicFragment2, "this$0");
+                ((EasyDialog) dialogHandle).dismiss();
+                x.a_2.c().b("/main/login").navigation(decryptMnemonicFragment2.requireContext());
+                Activity activity = decryptMnemonicFragment2.getActivity();
+                if (activity != null) {
+                    activity.finish();
+                    return;
+                }
+        }
+    }
+
+    public BackupLoginCallback(DecryptMnemonicFragment decryptMnemonicFragment, int i) {
+        this.kind = i;
+        this.fragment = decryptMnemonicFragment;
+    }
+}

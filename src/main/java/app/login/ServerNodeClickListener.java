@@ -1,0 +1,81 @@
+package app.login;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.chat.logic.DomainManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.bravarex.chat.core.data.bean.ServerNode;
+import com.bravarex.chat.login.ServerListFragment;
+
+import java.util.Iterator;
+
+import x.a_2;
+
+/**
+ * The constructor's argument order picks the action. (fragment, node) gives mode 0, which selects
+ * the node. (node, fragment) gives mode 1, which opens the add-server route.
+ */
+public final class ServerNodeClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ServerNode.Node item;
+    public final ServerListFragment fragment;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                {
+                    ServerListFragment fragment = this.fragment;
+                    ServerNode.Node item = this.item;
+                    BaseQuickAdapter adapter = fragment.mAdapter;
+                    // Select only the clicked node
+                    Iterator iterator = adapter.a_5.iterator();
+                    while (iterator.hasNext()) {
+                        ((ServerNode.Node) iterator.next()).setSelected(false);
+                    }
+                    // Clearing every flag first leaves exactly one node selected, even if an older
+                    // mark remained.
+                    item.setSelected(true);
+                    RecyclerView.Adapter recyclerAdapter = fragment.mAdapter;
+                    // The whole list is redrawn because any row may have lost its mark.
+                    recyclerAdapter.notifyDataSetChanged();
+                    // With selectOnly set, the choice only changes the list, and DomainManager is
+                    // not told.
+                    if (!fragment.selectOnly) {
+                        // Type 1 lists nodes. Any other type lists servers.
+                        if (fragment.type == 1) {
+                            DomainManager.INSTANCE.selectNode(item.getAddress());
+                        } else {
+                            DomainManager.INSTANCE.selectServer(item.getAddress());
+                        }
+                    }
+                    return;
+                }
+            default:
+                {
+                    ServerNode.Node item = this.item;
+                    ServerListFragment fragment = this.fragment;
+                    // The tapped node and the list type go along so the opened screen knows what
+                    // it is working on.
+                    a_2.c().b("/main/add_server").withSerializable("node", item).withInt("type", fragment.type)
+                            .navigation(fragment.requireActivity(), 100);
+                    return;
+                }
+        }
+    }
+
+    public ServerNodeClickListener(ServerListFragment serverListFragment, ServerNode.Node node) {
+        this.mode = 0;
+        this.fragment = serverListFragment;
+        this.item = node;
+    }
+
+    public ServerNodeClickListener(ServerNode.Node node, ServerListFragment serverListFragment) {
+        this.mode = 1;
+        this.item = node;
+        this.fragment = serverListFragment;
+    }
+}

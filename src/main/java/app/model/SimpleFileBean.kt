@@ -1,0 +1,5 @@
+package app.model
+
+import java.io.Serializable
+
+data class SimpleFileBean(val name: String?, val size: Long, val md5: String?, var path: String?) : Serializable

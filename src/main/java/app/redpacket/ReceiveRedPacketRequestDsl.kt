@@ -1,0 +1,21 @@
+package app.redpacket
+
+import com.bravarex.chat.redpacket.data.bean.ReceiveInfo
+import com.bravarex.chat.redpacket.ui.RedPacketViewModel
+import com.seltavex.architecture.mvvm.RequestDSL
+
+/**
+ * Loads the receive record for packetId and publishes it to receiveInfoLiveData on success.
+ */
+private class ReceiveRedPacketRequestDsl(
+    private val viewModel: RedPacketViewModel,
+    private val packetId: String
+) : (RequestDSL) -> Unit {
+
+    override fun invoke(dsl: RequestDSL) {
+        dsl.onRequest { viewModel.repository.getReceiveRecord(packetId) }
+        dsl.onSuccess<ReceiveInfo> {
+            viewModel.receiveInfoLiveData.value = it
+        }
+    }
+}

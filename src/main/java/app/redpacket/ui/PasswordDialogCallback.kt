@@ -1,0 +1,17 @@
+package app.redpacket.ui
+
+import com.bravarex.chat.redpacket.dialog.BscRedPacketDialogFragment
+import password.CancelCallback
+
+class PasswordDialogCallback(
+    private val fragment: BscRedPacketDialogFragment,
+    private val dialogId: String
+) : CancelCallback {
+    /**
+     * Cancelling does nothing; only a successful entry triggers the claim.
+     */
+    override fun onCancel() {}
+    override fun onSuccess(password: String) {
+        fragment.getViewModel().claimRedPacket(dialogId, password)
+    }
+}

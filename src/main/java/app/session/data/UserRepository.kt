@@ -1,0 +1,103 @@
+package app.session.data
+
+import com.bravarex.chat.core.data.bean.ChatQuery
+import com.bravarex.chat.core.data.bean.Field
+import com.bravarex.chat.core.data.bean.Server
+import com.bravarex.chat.core.data.bean.ServerGroupInfo
+import com.seltavex.architecture.data.Result
+import app.storage.DatabaseHolder
+import app.chat.logic.DomainManager
+import app.contract2.ForwardingDataSource
+import chat.session.ChatDataSource
+import chat.session.UserInfo
+import n.ArrayUtils
+import kotlinx.coroutines.sync.Mutex
+import java.util.concurrent.atomic.AtomicBoolean
+
+class UserRepository(
+    private val dataSource: ChatDataSource,
+    private val repository: ForwardingDataSource,
+) : ChatDataSource {
+
+    private val database get() = DatabaseHolder.database()
+
+    private val groupCreated = AtomicBoolean(false)
+    private val pubKeyUploaded = AtomicBoolean(false)
+    private val primaryLock by lazy { Mutex() }
+    private val secondaryLock by lazy { Mutex() }
+
+    override suspend fun getUserInfo(address: String, pubKey: String, query: ChatQuery): Result<UserInfo> {
+        val result = dataSource.getUserInfo(address, pubKey, query)
+        // A failed remote result is returned unchanged, and nothing is written to the database.
+        if (!result.isSucceed()) return result
+        val userInfo = result.data()
+        val builder = userInfo.toBuilder()
+        setupFirstUpload(userInfo, builder, pubKey)
+        val mnemonic = repository.source.fetchMnemonic()
+        // Phone and email come from the mnemonic source. If that fetch fails, the record is
+        // written without them.
+        val saved = if (mnemonic.isSucceed()) {
+            builder.setPhone(mnemonic.data().phone)
+            builder.setEmail(mnemonic.data().email)
+            val u = builder.build()
+            database.userInfoDao().insertUser(u)
+            u
+        } else {
+            val u = builder.build()
+            database.userInfoDao().insertWithoutPhone(
+                address, u.nickname, u.avatar, pubKey, u.servers, u.signature, u.extras,
+            )
+            u
+        }
+        // The result is the locally built copy, so it may carry servers or a key set above.
+        return Result.Success(saved)
+    }
+
+    suspend fun setupFirstUpload(userInfo: UserInfo, builder: UserInfo.Builder, pubKey: String) = run {
+        // This unlocked check lets later calls skip the lock once the default group exists.
+        if (userInfo.servers.isEmpty() && DomainManager.chatUrl.isNotEmpty() && !groupCreated.get()) {
+            try {
+                primaryLock.lock()
+                // Re-check after acquiring the lock, another caller may have created the group meanwhile
+                if (userInfo.servers.isEmpty() && DomainManager.chatUrl.isNotEmpty() && !groupCreated.get()) {
+                    val chatUrl = DomainManager.chatUrl
+                    val nodes = ArrayUtils.singletonList(
+                        ServerGroupInfo("", 1, "default", chatUrl)
+                    )
+                    val r = dataSource.syncServerGroups(nodes)
+                    if (r.isSucceed()) {
+                        // The flag is set only after a successful sync, so a failed sync is
+                        // retried on a later call.
+                        groupCreated.set(true)
+                        builder.setServers(ArrayUtils.mutableListOf(Server("1", "default", chatUrl)))
+                    }
+                }
+            } finally {
+                if (primaryLock.isLocked) primaryLock.unlock()
+            }
+        }
+        // The builder gets the key even if the upload fails. The flag is set only on success, so
+        // the next call tries the upload again.
+        if (userInfo.pubKey.isEmpty() && !pubKeyUploaded.get()) {
+            try {
+                secondaryLock.lock()
+                if (userInfo.pubKey.isEmpty() && !pubKeyUploaded.get()) {
+                    val pair = ArrayUtils.singletonList(Field("pubKey", pubKey, 1))
+                    val r = dataSource.syncFields(pair)
+                    builder.setPubKey(pubKey)
+                    if (r.isSucceed()) pubKeyUploaded.set(true)
+                }
+            } finally {
+                if (secondaryLock.isLocked) secondaryLock.unlock()
+            }
+        }
+    }
+
+    suspend fun updateUserInfo(userInfo: UserInfo?) {
+        // A null user is ignored.
+        userInfo?.let { database.userInfoDao().insertUser(it) }
+    }
+
+    override suspend fun syncServerGroups(list: List<ServerGroupInfo>) = dataSource.syncServerGroups(list)
+    override suspend fun syncFields(list: List<Field>) = dataSource.syncFields(list)
+}

@@ -1,0 +1,77 @@
+package app.tasks;
+
+import android.content.Context;
+
+import com.bravarex.update.service.DownloadService;
+import com.bravarex.widget.verify.VerifyCodeDialog;
+import com.luck.picture.lib.PicturePlayAudioActivity;
+import com.luck.picture.lib.PictureSelectorActivity;
+
+import push.BackupDefinition;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+import runtime.NullChecks;
+
+import org.web3j.utils.Async;
+
+/**
+ * One Runnable class for several tasks: each constructor fixes kind together with the target type
+ * that run casts back to.
+ */
+public final class TaskRunnable implements Runnable {
+
+    public final Object target;
+    public final int kind;
+
+    public TaskRunnable(Context context) {
+        kind = 0;
+        target = context;
+    }
+
+    public TaskRunnable(DownloadService downloadService) {
+        kind = 1;
+        target = downloadService;
+    }
+
+    public TaskRunnable(VerifyCodeDialog verifyCodeDialog) {
+        kind = 2;
+        target = verifyCodeDialog;
+    }
+
+    public TaskRunnable(PicturePlayAudioActivity picturePlayAudioActivity) {
+        kind = 3;
+        target = picturePlayAudioActivity;
+    }
+
+    public TaskRunnable(PictureSelectorActivity.onAudioOnClick OnAudioOnClick) {
+        kind = 4;
+        target = OnAudioOnClick;
+    }
+
+    public TaskRunnable(ScheduledExecutorService scheduledExecutorService) {
+        kind = 5;
+        target = scheduledExecutorService;
+    }
+
+    @Override
+    public final void run() {
+        // Kind and target are set as a pair, so each cast matches the constructor that chose that
+        // kind.
+        switch (kind) {
+            case 0 -> {
+                Context context = (Context) target;
+                NullChecks.checkParameterNotNull(context, "$context");
+
+                BackupDefinition backupDefinition = BackupDefinition.INSTANCE;
+                backupDefinition.start(context);
+            }
+            case 1 -> DownloadService.runPendingTask((DownloadService) target);
+            case 2 -> VerifyCodeDialog.runDelayedTask((VerifyCodeDialog) target);
+            case 3 -> PicturePlayAudioActivity.f((PicturePlayAudioActivity) target);
+            case 4 -> PictureSelectorActivity.onAudioOnClick.a((PictureSelectorActivity.onAudioOnClick) target);
+            // Any kind other than 0 to 4 lands here; only the executor constructor sets 5.
+            default -> Async.c((ScheduledExecutorService) target);
+        }
+    }
+}

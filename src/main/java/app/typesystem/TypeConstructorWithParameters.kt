@@ -1,0 +1,6 @@
+package app.typesystem
+
+/**
+ * This is the parameter type that getStarProjectionType in TypeSystemContext accepts.
+ */
+interface TypeConstructorWithParameters:TypeConstructor

@@ -1,0 +1,18 @@
+package app.viewmodel.actions
+
+import com.bravarex.chat.vm.ServerManageViewModel
+import com.seltavex.architecture.mvvm.RequestDSL
+
+/**
+ * Sets up an add-server-group request; ServerGroupSuccessHandler handles success with the model.
+ */
+class AddServerRequest(
+    private val model: ServerManageViewModel,
+    private val name: String,
+    private val address: String,
+) : (RequestDSL) -> Unit {
+    override fun invoke(dsl: RequestDSL) {
+        dsl.onRequest(addServerGroup(model, name, address, null))
+        dsl.onSuccess(ServerGroupSuccessHandler(model))
+    }
+}

@@ -1,0 +1,12 @@
+package app.viewmodel.actions
+
+import com.bravarex.chat.vm.EncryptPasswordViewModel
+
+/**
+ * Delegates to verifyOldPassword and adds no loading state or error handling.
+ */
+class CheckOldPasswordCoroutine(private val model: EncryptPasswordViewModel, private val password: String) {
+    suspend operator fun invoke() {
+        model.verifyOldPassword(password)
+    }
+}

@@ -1,0 +1,16 @@
+package app.viewmodel.actions
+
+import com.bravarex.chat.vm.ChooseServerViewModel
+import com.seltavex.architecture.mvvm.RequestDSL
+
+class ChooseServerRequestBlock(
+    private val model: ChooseServerViewModel,
+    private val refreshState: Boolean
+) : (RequestDSL) -> Unit {
+    override fun invoke(requestDSL: RequestDSL) {
+        requestDSL.onRequest(FetchServerListCoroutine2(model))
+        // On success, the server list is applied to the model, with refreshState passed through
+        // unchanged.
+        requestDSL.onSuccess(ServerNodeUpdateBlock(model = model, refreshState = refreshState))
+    }
+}

@@ -1,0 +1,17 @@
+package app.viewmodel.actions
+
+import com.bravarex.chat.vm.ServerManageViewModel
+import com.seltavex.architecture.mvvm.RequestDSL
+
+class ServerManageRequestAction(
+    private val viewModel: ServerManageViewModel,
+    private val id: String
+) : ((RequestDSL) -> Unit) {
+    /**
+     * Deletes the server group by id; only a success handler is registered here.
+     */
+    override fun invoke(it: RequestDSL) {
+        it.onRequest(DeleteServerGroupCoroutine(viewModel, id))
+        it.onSuccess(ServerManageSuccessAction(viewModel))
+    }
+}

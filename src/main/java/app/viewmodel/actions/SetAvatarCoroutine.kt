@@ -1,0 +1,19 @@
+package app.viewmodel.actions
+
+import com.bravarex.chat.core.data.bean.Field
+import com.bravarex.chat.vm.AccountViewModel
+import com.seltavex.architecture.data.Result
+import com.seltavex.architecture.exception.ApiException
+import kotlin.jvm.internal.Ref
+
+suspend fun AccountViewModel.setAvatar(path: String, avatarUrl: Ref.ObjectRef<String>): Result<*> {
+    val avatar = uploadFile(path, 1)
+    // An empty upload result counts as failure, and avatarUrl is left unchanged.
+    if (avatar.isEmpty()) {
+        return Result.Error(ApiException("upload fail"))
+    }
+    // This is filled before uploadFields runs, so it keeps the URL even if saving fails.
+    avatarUrl.element = avatar
+    val field = Field("avatar", avatar, 1)
+    return repository.uploadFields(listOf(field))
+}

@@ -1,0 +1,29 @@
+package app.wallet.listeners
+
+import android.view.View
+import com.bravarex.chat.wallet.R
+import com.bravarex.chat.wallet.ui.AssetsListFragment
+import com.kongzue.dialogx.dialogs.MessageDialog
+import com.kongzue.dialogx.interfaces.BaseDialog
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener
+import com.seltavex.architecture.ext.toast
+
+class DeleteCoinDialogListener(
+    val dialog: MessageDialog,
+    val fragment: AssetsListFragment,
+    val position: Int
+) : OnDialogButtonClickListener<BaseDialog> {
+    override fun onClick(dialog: BaseDialog, v: View): Boolean {
+        this.dialog.K()
+        // position is fixed at creation and must still index items, or this throws.
+        val coin = fragment.getAdapter().items[position]
+        // BNB and POL are main-chain coins; they are never deleted, only a toast is shown.
+        if (!(coin.name == "BNB" || coin.name == "POL")) {
+            coin.delete()
+            fragment.getAdapter().notifyItemRemoved(position)
+        } else {
+            fragment.toast(R.string.wallet_main_chain_cannot_delete)
+        }
+        return true
+    }
+}

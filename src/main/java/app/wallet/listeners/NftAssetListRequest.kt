@@ -1,0 +1,20 @@
+package app.wallet.listeners
+
+import com.bravarex.chat.wallet.ui.WalletViewModel
+import com.seltavex.architecture.data.Result
+import com.seltavex.architecture.exception.ApiException
+import com.seltavex.architecture.mvvm.RequestDSL
+
+/**
+ * Always returns an error result, so no NFT assets are fetched.
+ */
+class NftAssetListRequest(private val model: WalletViewModel) : (RequestDSL) -> Unit {
+    override fun invoke(dsl: RequestDSL) {
+        dsl.onRequest {
+            Result.Error(ApiException("正在开发中，暂不支持NFT"))
+        }
+        dsl.onSuccess {
+            model.nftAssetList.value = it
+        }
+    }
+}

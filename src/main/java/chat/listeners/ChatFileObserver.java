@@ -1,0 +1,79 @@
+package chat.listeners;
+
+import androidx.lifecycle.Observer;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bravarex.chat.core.data.model.ChatMessage;
+import com.bravarex.chat.media.ChatFileFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.viewmodel.actions.ChatFileWrapper;
+
+/**
+ * One observer serves two streams, picked by kind. Kind 0 receives a page of files; any other kind
+ * receives a list of messages to take out of the shown list.
+ */
+public final class ChatFileObserver implements Observer {
+    public final int kind;
+    public final ChatFileFragment fragment;
+
+    @Override
+    public final void onChanged(Object value) {
+        switch (this.kind) {
+            case 0: {
+                ChatFileFragment fragment = this.fragment;
+                ChatFileWrapper wrapper = (ChatFileWrapper) value;
+                ChatFileFragment.Companion companion = ChatFileFragment.Companion;
+                // A refresh page goes to y and a later page to b. After either, hasMore picks j or
+                // i(true) on the refresh layout.
+                if (wrapper.isRefresh()) {
+                    BaseQuickAdapter<ChatMessage, BaseViewHolder> adapter = fragment.mAdapter;
+                    adapter.y(wrapper.getList());
+                    fragment.getBinding().refreshLayout.m(true);
+                } else {
+                    BaseQuickAdapter<ChatMessage, BaseViewHolder> adapter = fragment.mAdapter;
+                    adapter.b(wrapper.getList());
+                    fragment.getBinding().refreshLayout.m(true);
+                }
+                if (wrapper.hasMore()) {
+                    fragment.getBinding().refreshLayout.j();
+                } else {
+                    fragment.getBinding().refreshLayout.i(true);
+                }
+                break;
+            }
+            default: {
+                ChatFileFragment fragment = this.fragment;
+                // value must be a List of ChatMessage, otherwise the casts fail.
+                List messages = (List) value;
+                ChatFileFragment.Companion companion = ChatFileFragment.Companion;
+                // only messages of type 5 are shown in this list
+                ArrayList<ChatMessage> files = new ArrayList<>();
+                for (Object item : messages) {
+                    if (((ChatMessage) item).getMsgType() == 5) {
+                        files.add((ChatMessage) item);
+                    }
+                }
+                for (ChatMessage message : files) {
+                    BaseQuickAdapter adapter = fragment.mAdapter;
+                    // The lookup relies on ChatMessage equality. Only the first equal entry is
+                    // removed, and messages not shown are skipped.
+                    int index = adapter.a_5.indexOf(message);
+                    if (index == -1) {
+                        continue;
+                    }
+                    adapter.t(index);
+                }
+                break;
+            }
+        }
+    }
+
+    public ChatFileObserver(ChatFileFragment chatFileFragment, int i) {
+        this.kind = i;
+        this.fragment = chatFileFragment;
+    }
+}

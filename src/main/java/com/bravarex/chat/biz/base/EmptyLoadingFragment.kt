@@ -1,0 +1,22 @@
+package com.bravarex.chat.biz.base
+
+import android.os.Bundle
+import android.view.View
+import com.bravarex.chat.biz.R
+import com.seltavex.architecture.base.BaseFragment
+
+/**
+ * Shows a static loading layout only, with nothing to set up.
+ */
+class EmptyLoadingFragment : BaseFragment() {
+    override fun getLayoutId(): Int = R.layout.layout_empty_loading
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+    }
+
+    override fun setEvent() {
+    }
+
+    override fun initData() {
+    }
+}

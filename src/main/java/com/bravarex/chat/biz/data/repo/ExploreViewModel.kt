@@ -1,0 +1,26 @@
+package com.bravarex.chat.biz.data.repo
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.business.ExploreUiState
+import app.business.ServerListRepository
+import com.bravarex.chat.biz.bean.ExploreBean
+import com.google.gson.Gson
+import com.seltavex.architecture.data.Result
+import com.seltavex.architecture.di.getRootScope
+
+/**
+ * Registered as a Koin single, so one instance is shared app-wide rather than scoped by a
+ * ViewModelProvider.
+ */
+class ExploreViewModel(private val businessRepository: ServerListRepository) : ViewModel() {
+    private val gson: Gson by getRootScope().inject()
+    val exploreList = MutableLiveData<Result<List<ExploreBean>>>()
+
+    val exploreState = MutableLiveData<ExploreUiState>()
+    /**
+     * Read-only view of exploreState for observers.
+     */
+    val exploreStateLiveData: LiveData<ExploreUiState> = exploreState
+}

@@ -1,0 +1,95 @@
+package com.bravarex.chat.biz.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.bravarex.chat.biz.R;
+import com.bravarex.chat.biz.webview.BizWebView;
+
+/**
+ * Only the root is kept. bind still requires biz_web, iv_back, iv_reload, rl_option, rl_title and
+ * tv_title, so removing any of them from the layout makes bind throw.
+ */
+public final class ActivityWebMiniAppBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  public ActivityWebMiniAppBinding(@NonNull LinearLayout rootView, @NonNull BizWebView bizWeb,
+      @NonNull ImageView ivBack, @NonNull ImageView ivReload, @NonNull RelativeLayout rlOption,
+      @NonNull RelativeLayout rlTitle, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityWebMiniAppBinding inflate(@NonNull LayoutInflater inflater) {
+    // The layout is inflated with no parent and is not attached. The caller must attach getRoot()
+    // itself.
+    return bind(inflater.inflate(R.layout.activity_web_mini_app, null, false));
+  }
+
+  @NonNull
+  public static ActivityWebMiniAppBinding bind(@NonNull View rootView) {
+    // Looks up each required child; a missing one breaks out with its id for the error.
+    int id;
+    // id is set before each lookup, so after a break it still names the first missing view. Later
+    // views are not checked.
+    missingId: {
+      id = R.id.biz_web;
+      BizWebView bizWeb = ViewBindings.findChildViewById(rootView, id);
+      if (bizWeb == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_back;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_reload;
+      ImageView ivReload = ViewBindings.findChildViewById(rootView, id);
+      if (ivReload == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_option;
+      RelativeLayout rlOption = ViewBindings.findChildViewById(rootView, id);
+      if (rlOption == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_title;
+      RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
+      if (rlTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all six children were found. A root that is not a LinearLayout
+      // fails with ClassCastException.
+      return new ActivityWebMiniAppBinding((LinearLayout) rootView, bizWeb, ivBack, ivReload,
+          rlOption, rlTitle, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,36 @@
+package com.bravarex.chat.contact
+
+import androidx.lifecycle.MutableLiveData
+import com.seltavex.architecture.mvvm.LoadingViewModel
+import com.seltavex.architecture.mvvm.request
+import app.contact.ContactManager
+import app.contract2.ContractRepository
+import app.chat.logic.MessageSender
+import chat.session.LoginController
+
+/**
+ * Every LoginController member is forwarded to delegate.
+ */
+class AddFriendViewModel(
+    private val repository: ContractRepository,
+    private val manager: ContactManager,
+    private val messageSender: MessageSender,
+    private val delegate: LoginController
+) : LoadingViewModel(), LoginController by delegate {
+
+    val resultLiveData by lazy { MutableLiveData<Unit>() }
+
+    /**
+     * The remark and message are passed through unchanged, and address is not checked here.
+     */
+    fun addFriend(address: String, remark: String, msgStr: String) {
+        request<Unit> {
+            onRequest {
+                repository.addFriend(address, remark, msgStr)
+            }
+            onSuccess {
+                resultLiveData.value = it
+            }
+        }
+    }
+}

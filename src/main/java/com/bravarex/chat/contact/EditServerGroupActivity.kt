@@ -1,0 +1,255 @@
+package com.bravarex.chat.contact
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.BaseAdapter
+import android.widget.FrameLayout
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bravarex.chat.R
+import com.bravarex.chat.biz.base.BizActivity
+import com.bravarex.chat.core.data.bean.ServerGroupInfo
+import com.bravarex.chat.core.data.bean.ServerNode
+import com.bravarex.chat.databinding.ActivityEditServerGroupBinding
+import com.bravarex.chat.databinding.ItemServerHistoryBinding
+import com.bravarex.chat.vm.ServerManageViewModel
+import com.qmuiteam.qmui.widget.QMUIWrapContentListView
+import com.seltavex.architecture.base.getInstance
+import com.seltavex.architecture.ext.getDp
+import com.seltavex.architecture.ext.toast
+import app.listener.AdapterPopup
+import app.widget.dialog.EasyDialog
+import ext.textString
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * One screen for both modes: a null info means adding a new group, a non-null info means editing
+ * that group.
+ */
+@Route(path = "/main/add_server_group")
+class EditServerGroupActivity : BizActivity() {
+
+    @Autowired
+    @JvmField
+    var info: ServerGroupInfo? = null
+
+    /**
+     * When true, the delete action refuses with a toast instead of asking for confirmation.
+     */
+    @Autowired
+    @JvmField
+    var defaultGroup: Boolean = false
+
+    val viewModel: ServerManageViewModel by viewModel()
+
+    private val binding by init { ActivityEditServerGroupBinding.inflate(layoutInflater) }
+
+    private val adapter by lazy { ServerAdapter(this) }
+
+    override fun getRoot(): View = binding.root
+
+    override fun initData() {
+
+        viewModel.loading.observe(this) { setupLoading(it) }
+
+        // Each successful operation closes the screen with RESULT_OK so the caller can reload its
+        // list.
+        viewModel.createRoom.observe(this) {
+            toast(R.string.chat_tip_add_server_group_success)
+            dismiss()
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
+
+        viewModel.deleteRoom.observe(this) {
+            toast(R.string.chat_tip_del_server_group_success)
+            dismiss()
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
+
+        viewModel.saveRoom.observe(this) {
+            toast(R.string.chat_tip_edit_server_group_success)
+            dismiss()
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
+
+        // Replaces the whole list so the popup never shows stale or duplicate nodes.
+        viewModel.serverNodes.observe(this) { nodes ->
+            adapter.nodes.clear()
+            adapter.nodes.addAll(nodes)
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun initView() {
+        // Fills the @Autowired fields from the intent extras
+        ARouter.getInstance().inject(this)
+        // Edit mode pre-fills both fields with the cursor at the end and shows the delete button.
+        if (info != null) {
+            binding.titleBar.setTitle(getString(R.string.chat_login_edit_chat_server_group))
+
+            binding.tvNameCount.text = getString(R.string.chat_tips_num_15, info!!.name.length)
+            binding.etName.setText(info!!.name)
+            binding.etName.setSelection(info!!.name.length)
+            binding.etAddress.setText(info!!.value)
+            binding.etAddress.setSelection(info!!.value.length)
+            binding.titleBar.setRightVisible(true)
+        } else {
+            binding.titleBar.setTitle(getString(R.string.chat_login_add_chat_server_group))
+            binding.titleBar.setRightVisible(false)
+        }
+    }
+
+    override fun setEvent() {
+        binding.titleBar.setOnLeftClickListener {
+            finish()
+        }
+
+        binding.titleBar.setOnRightClickListener {
+            // The delete button is hidden in add mode, and this null check also makes a tap there
+            // do nothing.
+            info?.let { serverGroup ->
+                if (defaultGroup) {
+                    toast(R.string.chat_tip_cant_del_default_server)
+                } else {
+                    EasyDialog.Builder().let { builder ->
+                        builder.setTitle(getString(R.string.biz_tips))
+                        builder.setSubTitle(getString(R.string.chat_tip_confirm_to_del_server_group))
+                        builder.setLeftText(getString(R.string.biz_cancel))
+                        builder.setRightText(getString(R.string.biz_confirm))
+                        builder.setRightListener {
+                            viewModel.deleteServerGroup(serverGroup.id)
+                        }
+                        builder.create(getInstance()).show()
+                    }
+                }
+            }
+        }
+
+        // Keeps the name counter equal to the current length; a null or empty text shows 0.
+        binding.etName.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                if (s == null || s.isEmpty()) {
+                    binding.tvNameCount.text = getString(R.string.chat_tips_num_15, 0)
+                } else {
+                    binding.tvNameCount.text = getString(R.string.chat_tips_num_15, s.length)
+                }
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        })
+
+        binding.ivHistory.setOnClickListener {
+            showAddressPopup(it)
+        }
+
+        binding.tvSubmit.setOnClickListener {
+            onSaveClick(it)
+        }
+    }
+
+    private fun showAddressPopup(anchorView: View) {
+        // The fetch runs without waiting, so the popup can open with the previous nodes and
+        // refresh when serverNodes emits.
+        viewModel.fetchServerNodes()
+        val serverAdapter = adapter
+        val popup = AdapterPopup(this, serverAdapter, 0, 4)
+        // Matches the address field's width; the field is already laid out because the user tapped
+        // next to it.
+        val popupWidth = binding.slAddress.measuredWidth
+        // The list grows with its content up to a 200dp height.
+        val popupHeight = 200.getDp()
+        popup.setContentView(QMUIWrapContentListView(popup.context, popupHeight).apply {
+            layoutParams = FrameLayout.LayoutParams(popupWidth, popupHeight)
+            adapter = serverAdapter
+            isVerticalScrollBarEnabled = false
+            divider = ColorDrawable(popup.context.resources.getColor(R.color.biz_color_divider))
+            dividerHeight = 0.5f.getDp()
+            setOnItemClickListener { parent, view, position, id ->
+                val node = this@EditServerGroupActivity.adapter.nodes[position]
+                binding.etAddress.setText(node.address)
+                binding.etAddress.setSelection(node.address.length)
+                popup.popupWindow.dismiss()
+            }
+        })
+        // Pulls the popup up 10dp so it overlaps the address field's lower edge.
+        popup.yOffset = -10.getDp()
+        popup.showAsDropDown(anchorView = binding.slAddress)
+    }
+
+    private fun onSaveClick(view: View) {
+        val name = binding.etName.textString()
+        val address = binding.etAddress.textString()
+        // toHttpUrl throws on malformed input; the catch below turns that into the format toast.
+        try {
+            val httpUrl = address.toHttpUrl()
+            when (httpUrl.scheme) {
+                "https", "http" -> {}
+                else -> {
+                    toast(R.string.chat_tip_wrong_server_protocol)
+                    return
+                }
+            }
+            if (httpUrl.port > 65535 || httpUrl.port < 1) {
+                toast(R.string.chat_tip_wrong_server_port)
+                return
+            }
+            // Editing keeps the group's id and replaces its name and address.
+            if (info != null) {
+                viewModel.editServerGroup(info!!.id, name, address)
+            } else {
+                viewModel.addServerGroup(name, address)
+            }
+        } catch (e: Exception) {
+            toast(R.string.chat_tip_wrong_server_format)
+        }
+    }
+
+    /**
+     * One instance lives for the whole activity; the activity mutates nodes and calls
+     * notifyDataSetChanged itself.
+     */
+    class ServerAdapter(val context: Context) : BaseAdapter() {
+
+        val nodes: MutableList<ServerNode.Node> = mutableListOf()
+
+        override fun getCount(): Int = nodes.size
+
+        override fun getItem(position: Int): Any = nodes[position]
+
+        /**
+         * The position is the id, so ids are not stable across list reloads.
+         */
+        override fun getItemId(position: Int): Long = position.toLong()
+
+        override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
+            lateinit var binding: ItemServerHistoryBinding
+            // A recycled view keeps its binding in the tag
+            val bindView = convertView?.let {
+                binding = it.tag as ItemServerHistoryBinding
+                it
+            } ?: run {
+                binding = ItemServerHistoryBinding.inflate(LayoutInflater.from(context))
+                // Storing the binding lets recycled rows skip view lookups.
+                binding.root.tag = binding
+                binding.root
+            }
+            binding.name.text = nodes[position].name
+            binding.address.text = nodes[position].address
+            return bindView
+        }
+    }
+
+
+}

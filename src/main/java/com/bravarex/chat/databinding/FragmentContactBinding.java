@@ -1,0 +1,147 @@
+package com.bravarex.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bravarex.chat.R$id;
+import com.bravarex.chat.R$layout;
+
+/**
+ * Typed references to the views of fragment_contact, all looked up once in bind. Every field is
+ * non-null after construction.
+ */
+public final class FragmentContactBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivAdd;
+
+  @NonNull
+  public final ImageView ivScan;
+
+  @NonNull
+  public final LayoutOaCardBinding oaHeader;
+
+  @NonNull
+  public final RelativeLayout rlTitle;
+
+  @NonNull
+  public final TextView tvBlackList;
+
+  @NonNull
+  public final TextView tvFriend;
+
+  @NonNull
+  public final TextView tvGroup;
+
+  @NonNull
+  public final ViewPager vpContact;
+
+  public FragmentContactBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAdd,
+      @NonNull ImageView ivScan, @NonNull ImageView ivSearch, @NonNull LayoutOaCardBinding oaHeader,
+      @NonNull RelativeLayout rlTitle, @NonNull TextView tvBlackList, @NonNull TextView tvFriend,
+      @NonNull TextView tvGroup, @NonNull ViewPager vpContact) {
+    this.rootView = rootView;
+    this.ivAdd = ivAdd;
+    this.ivScan = ivScan;
+    this.oaHeader = oaHeader;
+    this.rlTitle = rlTitle;
+    this.tvBlackList = tvBlackList;
+    this.tvFriend = tvFriend;
+    this.tvGroup = tvGroup;
+    this.vpContact = vpContact;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentContactBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent and without attaching, so the caller decides where the root goes.
+    // Layout params from a parent are not applied at this point.
+    return bind(inflater.inflate(R$layout.fragment_contact, null, false));
+  }
+
+  @NonNull
+  public static FragmentContactBinding bind(@NonNull View rootView) {
+    // Each lookup records its id first, so a missing view can be named in the exception.
+    int id;
+    missingId: {
+      id = R$id.iv_add;
+      ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
+      if (ivAdd == null) {
+        break missingId;
+      }
+
+      id = R$id.iv_scan;
+      ImageView ivScan = ViewBindings.findChildViewById(rootView, id);
+      if (ivScan == null) {
+        break missingId;
+      }
+
+      id = R$id.iv_search;
+      ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
+      if (ivSearch == null) {
+        break missingId;
+      }
+
+      id = R$id.oa_header;
+      View oaHeader = ViewBindings.findChildViewById(rootView, id);
+      if (oaHeader == null) {
+        break missingId;
+      }
+      // The included card gets its own binding, bound from the view found under the include's id.
+      LayoutOaCardBinding binding_oaHeader = LayoutOaCardBinding.bind(oaHeader);
+
+      id = R$id.rl_title;
+      RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
+      if (rlTitle == null) {
+        break missingId;
+      }
+
+      id = R$id.tv_black_list;
+      TextView tvBlackList = ViewBindings.findChildViewById(rootView, id);
+      if (tvBlackList == null) {
+        break missingId;
+      }
+
+      id = R$id.tv_friend;
+      TextView tvFriend = ViewBindings.findChildViewById(rootView, id);
+      if (tvFriend == null) {
+        break missingId;
+      }
+
+      id = R$id.tv_group;
+      TextView tvGroup = ViewBindings.findChildViewById(rootView, id);
+      if (tvGroup == null) {
+        break missingId;
+      }
+
+      id = R$id.vp_contact;
+      ViewPager vpContact = ViewBindings.findChildViewById(rootView, id);
+      if (vpContact == null) {
+        break missingId;
+      }
+
+      return new FragmentContactBinding((LinearLayout) rootView, ivAdd, ivScan, ivSearch,
+          binding_oaHeader, rlTitle, tvBlackList, tvFriend, tvGroup, vpContact);
+    }
+    // Reached only through a break. id still holds the id of the failed lookup, which is turned
+    // into its resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,19 @@
+package com.bravarex.chat.group
+
+import com.seltavex.architecture.mvvm.request
+import app.group.action.ChangeJoinTypeRequest
+
+class LoadGroupMembersAction(
+    private val activity: GroupInfoActivity
+) : () -> Unit {
+
+    /**
+     * Pairs with LoadGroupSettingsAction; only the last argument, 0 here, differs.
+     */
+    override fun invoke() {
+        val viewModel = activity.getViewModel()
+        viewModel.request(
+            request = ChangeJoinTypeRequest(viewModel, activity.groupId, 0)
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package com.bravarex.chat.router.core
+
+import com.alibaba.android.arouter.facade.template.IProvider
+
+/**
+ * Provider looked up through ARouter for the device ID and the encryption key.
+ */
+interface CoreService : IProvider {
+    
+    /**
+     * 获取设备ID
+     */
+    fun getDeviceId(): String
+    
+    /**
+     * 保存加密密钥
+     * @param key 密钥数据
+     */
+    fun saveKey(key: ByteArray)
+    
+    /**
+     * 获取加密密钥
+     * @return 密钥数据
+     */
+    fun getKey(regenerate: Boolean): ByteArray
+    
+    /**
+     * 重置核心服务状态
+     */
+    fun reset()
+}

@@ -1,0 +1,18 @@
+package com.bravarex.chat.router.live
+
+import android.content.Context
+import com.alibaba.android.arouter.facade.template.IProvider
+
+interface LiveService : IProvider {
+    companion object {
+        /**
+         * Default value for the status argument of joinLiveRoom.
+         */
+        const val DEFAULT_STATUS = 0
+    }
+
+    /**
+     * 加入直播间
+     */
+    suspend fun joinLiveRoom(context: Context, status: Int, roomId: String): String
+}

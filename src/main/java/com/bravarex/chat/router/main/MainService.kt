@@ -1,0 +1,26 @@
+package com.bravarex.chat.router.main
+
+import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.facade.template.IProvider
+
+interface MainService : IProvider {
+
+
+    /**
+     * 打开应用主界面
+     */
+    fun openMainPage()
+
+    /**
+     * Suspends and returns nothing, so its outcome shows only through side effects; type may be
+     * null.
+     */
+    suspend fun fetchRecord(type: String?, chainType: Long, page: Int)
+
+    /**
+     * 检查登录状态
+     * @param activity 执行检查的Activity
+     * @param callback 登录检查结果回调，参数为登录状态
+     */
+    fun checkLogin(activity: FragmentActivity, callback: (Boolean , String?) -> Unit)
+}

@@ -1,0 +1,81 @@
+package com.bravarex.chat.search
+
+import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bravarex.chat.R
+import com.bravarex.chat.biz.base.BizActivity
+import com.bravarex.chat.databinding.ActivitySearchLocalBinding
+import com.seltavex.architecture.util.KeyboardUtils
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+@Route(path = "MainModule.SEARCH_LOCAL")
+class SearchLocalActivity : BizActivity() {
+
+    private val viewModel: SearchLocalViewModel by viewModel()
+    private val historyFragment by lazy { SearchHistoryFragment() }
+    private val resultFragment by lazy { SearchResultFragment() }
+    internal val binding by init { ActivitySearchLocalBinding.inflate(layoutInflater) }
+
+    override fun getRoot(): View = binding.root
+
+    override fun initData() {
+        viewModel.keywordLiveData.observe(this) { keywords ->
+            if (binding.searchView.getText() != keywords) {
+                // Writing without the watcher keeps this programmatic update from calling
+                // searchKeywords again, so an observed keyword cannot loop back into a new search.
+                binding.searchView.setTextWithoutWatcher(keywords)
+                if (keywords.isNotEmpty()) showResult()
+            }
+        }
+
+        viewModel.resultLiveData.observe(this) { wrapper ->
+            if (wrapper.list == null) showHistory()
+        }
+    }
+
+    override fun initView() {
+        // Both fragments are added once and then toggled with show/hide, so each keeps its state.
+        supportFragmentManager.beginTransaction().run {
+            add(R.id.fl_container, historyFragment)
+            add(R.id.fl_container, resultFragment)
+            show(historyFragment)
+            hide(resultFragment)
+            commit()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.searchView.focusView.clearFocus()
+    }
+
+    override fun setEvent() {
+        // The 100 ms delay lets the view attach and take focus before the keyboard is requested.
+        binding.searchView.postDelayed({
+            KeyboardUtils.showKeyboard(binding.searchView.focusView)
+        }, 100)
+        binding.searchView.setOnSearchCancelListener {
+            onBackPressed()
+        }
+        binding.searchView.setOnTextChangeListener { s ->
+            viewModel.searchKeywords(s)
+            if (s.isNotEmpty()) showResult()
+        }
+    }
+
+    private fun showHistory() {
+        supportFragmentManager.beginTransaction().run {
+            show(historyFragment)
+            hide(resultFragment)
+            commit()
+        }
+    }
+
+    private fun showResult() {
+        supportFragmentManager.beginTransaction().run {
+            show(resultFragment)
+            hide(historyFragment)
+            commit()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.bravarex.chat.ui
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.bravarex.chat.core.data.model.ChatMessage
+import router.RouterProvider
+
+class `LargeTextActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+    override fun inject(target: Any) {
+        serializationService = RouterProvider.getInstance().getService(SerializationService::class.java)
+        val substitute = target as LargeTextActivity
+        // A missing extra gives null, while an extra of another type throws ClassCastException.
+        substitute.message = substitute.intent.getSerializableExtra("message") as ChatMessage?
+        substitute.isRef = substitute.intent.getBooleanExtra("isRef", substitute.isRef)
+    }
+}

@@ -1,0 +1,38 @@
+package com.bravarex.chat.vm
+
+import androidx.core.net.toUri
+import androidx.lifecycle.MutableLiveData
+import chat.session.LoginController
+import com.bravarex.chat.router.oss.OssService
+import com.seltavex.architecture.mvvm.LoadingViewModel
+import com.seltavex.architecture.util.isContent
+import route.service
+
+class AccountViewModel(private val delegate: LoginController) : LoadingViewModel(), LoginController by delegate {
+
+    val ossService by service<OssService>("/oss/fzm_oss")
+
+    val liveData by lazy { MutableLiveData<Any>() }
+
+    /**
+     * Uploads through the first known server; returns an empty string on failure.
+     */
+    suspend fun uploadFile(path: String?, type: Int): String {
+        return try {
+            // Null when the server list is empty or has no value yet; it is passed on as is.
+            val address = getServerList().value?.firstOrNull()?.address
+            val url = if (path.isContent()) {
+                val service = ossService ?: return ""
+                service.uploadUri(address, path?.toUri(), type)
+            } else {
+                val service = ossService ?: return ""
+                service.uploadImage(address, path, type)
+            }
+            // A null URL, a missing service and any exception all yield "", so callers check for
+            // empty rather than null.
+            url ?: ""
+        } catch (e: Exception) {
+            ""
+        }
+    }
+}

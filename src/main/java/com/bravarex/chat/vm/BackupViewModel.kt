@@ -1,0 +1,157 @@
+package com.bravarex.chat.vm
+
+import androidx.lifecycle.MutableLiveData
+import app.contract2.ForwardingDataSource
+import chat.session.LoginController
+import com.bravarex.chat.R
+import com.seltavex.architecture.data.Event
+import com.seltavex.architecture.data.Result
+import com.seltavex.architecture.ext.bytes2Hex
+import com.seltavex.architecture.ext.handleException
+import com.seltavex.architecture.mvvm.GlobalErrorHandler
+import com.seltavex.architecture.mvvm.LoadingViewModel
+import kotlinx.coroutines.withContext
+import transfer.TransferMode
+import walletapi.HDWallet
+import walletapi.Walletapi
+import login.LoginRepository
+import mnemonic.MnemonicFormatter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+
+/**
+ * LoginController calls such as loginByAccount are forwarded to delegate.
+ */
+class BackupViewModel constructor(
+    private val repository: ForwardingDataSource,
+    private val manager: LoginRepository, private val delegate: LoginController): LoadingViewModel(),LoginController by delegate {
+
+    val intLiveData by lazy { MutableLiveData<Int>() }
+    private val codeLiveData by lazy { MutableLiveData<Any>() }
+    private val importLiveData by lazy { MutableLiveData<Any>() }
+    val eventLiveData by lazy { MutableLiveData<Event<Int>>() }
+    private val stateLiveData by lazy { MutableLiveData<Any>() }
+    private val sendCodeLiveData by lazy { MutableLiveData<Any>() }
+    private val mnemonicLiveData by lazy { MutableLiveData<Any>() }
+    private val backupLiveData by lazy { MutableLiveData<Any>() }
+    private val walletLiveData by lazy { MutableLiveData<Any>() }
+    private val recoverLiveData by lazy { MutableLiveData<Event<Unit>>() }
+    private var job:Job?=null
+
+
+    /**
+     * Decrypts the hex-encoded encMnem with a key derived from password, then imports it. Returns
+     * true only when the import succeeds. The loading indicator is dismissed on every path.
+     */
+    suspend fun autoImportMnemonic(encMnem: String ,password:String ):Boolean {
+        loading(true)
+        val mnemonic: String? = withContext(Dispatchers.IO) {
+            var passwdBytes: ByteArray? = null
+            // Failures here are only logged. A failed decrypt leaves mnemData null, and the method
+            // returns false.
+            try {
+                passwdBytes = Walletapi.encPasswd(password)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            var mnemData: String? = null
+            try {
+                mnemData = Walletapi.byteTostring(Walletapi.seedDecKey(passwdBytes, Walletapi.hexTobyte(encMnem)))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            return@withContext mnemData
+        }
+        mnemonic?.let {
+            if (reImportMnemonic(it, password)) {
+                dismiss()
+                // LiveData.value must be set on the main thread, so callers must resume on it
+                // after withContext.
+                eventLiveData.value=Event(0)
+                return true
+            } else {
+                dismiss()
+            }
+        } ?: let {
+            dismiss()
+        }
+        return false
+    }
+
+    /**
+     * When isAuto is true, a failed import sends no error message, so the caller decides what to
+     * show.
+     */
+    suspend fun reImportMnemonic(mnemonic: String, password: String, isAuto :Boolean = false): Boolean {
+        val seed = MnemonicFormatter.format(mnemonic)
+
+        val wallet = withContext(Dispatchers.IO) {
+            var name = "BTY"
+            var wallet: HDWallet? = null
+            try {
+                wallet = Walletapi.newWalletFromMnemonic_v2(name, seed)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            return@withContext wallet
+        }
+        if (wallet == null) {
+            if (!isAuto){
+                eventLiveData.value = Event(R.string.chat_login_mnem_import_fail)
+            }
+            return false
+        }
+
+        // Keys are taken from index 0 of the HD wallet.
+        val pub = bytes2Hex(wallet.newKeyPub(0))
+        val priv = bytes2Hex(wallet.newKeyPriv(0))
+        loginByAccount("", pub, priv, seed, password)
+        return true
+
+    }
+
+
+    /**
+     * When ad is 1, importWallet is called; any other value calls sendWithCipher. Thrown
+     * exceptions become Result.Error, so both paths report through GlobalErrorHandler, and nothing
+     * is reported if its handler is null.
+     */
+    suspend fun sendCodeSuspend(phone: String, ad: Int, mode: TransferMode): Boolean {
+        val result = try {
+            if (ad==1){
+                repository.source.importWallet(phone,mode)
+            }else{
+                repository.source.sendWithCipher(phone, mode)
+            }
+        } catch (e: Exception) {
+            Result.Error(handleException(e))
+        }
+        if (result.isSucceed()) {
+            return true
+        } else {
+            GlobalErrorHandler.handler?.invoke(result.error())
+            return false
+        }
+    }
+
+    /**
+     * A null or empty mnemonic returns false without an import attempt.
+     */
+    suspend fun tryRecoverMnemonic(phone: String, type: Int): Boolean {
+        loading(true)
+        var mnemonic = manager.fetchMnemonic(phone, type)
+
+        if (mnemonic.isNullOrEmpty()) {
+            dismiss()
+            return false
+        }
+
+        if (reImportMnemonic(mnemonic, "", true)) {
+            dismiss()
+            recoverLiveData.value=Event(Unit)
+            return true
+        }
+        dismiss()
+        return false
+    }
+}

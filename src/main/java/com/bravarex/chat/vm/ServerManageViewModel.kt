@@ -1,0 +1,48 @@
+package com.bravarex.chat.vm
+
+import androidx.lifecycle.MutableLiveData
+import com.bravarex.chat.biz.db.AppDatabase
+import com.bravarex.chat.core.data.bean.ServerNode
+import com.seltavex.architecture.data.Result
+import com.seltavex.architecture.mvvm.LoadingViewModel
+import com.seltavex.architecture.mvvm.request
+import app.contract2.ContractRepository
+import app.business.ServerListRepository
+import app.net.connection.ConfirmCallbackHub
+import chat.session.LoginController
+
+/**
+ * LoginController calls are forwarded to delegate through Kotlin interface delegation.
+ */
+class ServerManageViewModel(
+    private val repository: ContractRepository,
+    private val discover: ServerListRepository,
+    private val database: AppDatabase,
+    private val connection: ConfirmCallbackHub,
+    delegate: LoginController
+) : LoadingViewModel(), LoginController by delegate {
+
+    val groupListLiveData by lazy { MutableLiveData<List<ServerNode.Node>>() }
+    val loadingLiveData by lazy { MutableLiveData<Boolean>() }
+    val errorLiveData by lazy { MutableLiveData<Exception>() }
+    val resultLiveData by lazy { MutableLiveData<Boolean>() }
+    /**
+     * Unlike the fields above, this one is created when the view model is constructed.
+     */
+    val serverNodesLiveData = MutableLiveData<List<ServerNode.Node>>()
+
+    /**
+     * Loads the server groups from the repository into [groupListLiveData].
+     */
+    fun getServerGroupList() {
+        request<Unit> {
+            onRequest {
+                val result = repository.getServerGroup()
+                groupListLiveData.value = result
+                // The groups reach observers only through groupListLiveData, so the request result
+                // carries no data.
+                Result.Success(Unit)
+            }
+        }
+    }
+}

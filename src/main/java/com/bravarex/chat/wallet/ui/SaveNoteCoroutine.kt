@@ -1,0 +1,11 @@
+package com.bravarex.chat.wallet.ui
+
+import app.db.LocalNote
+
+/**
+ * 保存交易备注。
+ */
+suspend fun WalletViewModel.saveNote(hash: String, note: String) {
+    // Pairs the transaction hash with its note in a local record.
+    databaseHolder.noteDao().insert(LocalNote(hash, note))
+}

@@ -1,0 +1,46 @@
+package com.bravarex.chat.wallet.ui
+
+import chatdb.ChatDatabaseProvider
+import com.bravarex.chat.core.data.bean.Option
+import com.bravarex.chat.core.data.model.ChatMessage
+import com.bravarex.chat.core.data.model.toMessagePO
+import com.bravarex.chat.core.data.po.MessageContent
+import com.bravarex.wallet.sdk.db.entity.Coin
+import com.seltavex.architecture.data.Result
+
+import jalvatra.biz.Biz
+
+import events.MessageEventBus
+
+import ya.r_2
+
+/**
+ * 转账。
+ */
+suspend fun WalletViewModel.transfer(coinAddress: String, coin: Coin, amount: Double, fee: Double, password: String, note: String, sendMsg: Boolean, target: String, symbol: String): Result<String> {
+    val response = repository.transfer(coinAddress, coin, amount, fee, password, note)
+    // If the transfer fails, no chat message is created, stored or sent.
+    if (!response.isSucceed()) {
+        return Result.Error(response.error())
+    }
+    val hash = response.data()
+    if (sendMsg) {
+        val user = contactManager.getUserInfo(target)
+        val toAddress = (r_2.v0(user.serverList))?.address ?: ""
+        //获取本次交易的代币
+        val tokensymbol = if (coin.platform == "btyerc") coin.contract_address else symbol
+        //代币类型
+        val coinType = !(if (coin.chain == "BTY" && coin.platform != "bty") coin.treaty == "2" else coin.name == coin.chain)
+        val content = MessageContent.transfer(coin.chain, coin.platform, hash, tokensymbol, coinType)
+        ChatMessage.create(session.currentAddress(), target, 0, Biz.MsgType.Transfer, content).also {
+            // Set before the event, insert and send that follow.
+            content.txAmount = amount.toString()
+            content.txStatus = "1"
+            content.txInvalid = false
+            MessageEventBus.sendOption(Option.UPDATE_CONTENT, it)
+            ChatDatabaseProvider.provide().messageDao().insert(it.toMessagePO())
+            messageSender.send(toAddress, it)
+        }
+    }
+    return Result.Success(hash)
+}

@@ -1,0 +1,12 @@
+package flow
+
+import util.RuntimeUtils
+
+object FlowDefaults {
+    @JvmField
+    val DEFAULT_CONCURRENCY = 0
+
+    init {
+        RuntimeUtils.readIntProperty("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Int.MAX_VALUE)
+    }
+}

@@ -1,0 +1,133 @@
+package walletapi;
+
+import go.Seq;
+
+import java.util.Arrays;
+
+// Java proxy for the Go struct EvmLockToExchangeReq.
+public final class EvmLockToExchangeReq implements Seq.Proxy {
+	static { Walletapi.touch(); }
+	
+	/**
+	 * Handle of the Go struct, including the nested CoinTokenInfo and Execers values.
+	 */
+	private final int refnum;
+
+	@Override public final int incRefnum() {
+		Seq.incGoRef(refnum, this);
+		return refnum;
+	}
+	
+	public EvmLockToExchangeReq(int refnum) { this.refnum = refnum; Seq.trackGoRef(refnum, this); }
+	
+	public EvmLockToExchangeReq() { this.refnum = __New(); Seq.trackGoRef(refnum, this); }
+	
+	private static native int __New();
+	
+	public final native String getToAddr();
+	public final native void setToAddr(String v);
+	
+	/**
+	 * Returns a CoinTokenInfo proxy; compare it with equals, not ==.
+	 */
+	public final native CoinTokenInfo getCoinTokenInfo();
+	public final native void setCoinTokenInfo(CoinTokenInfo v);
+	
+	public final native double getAmount();
+	public final native void setAmount(double v);
+	
+	public final native String getNote();
+	public final native void setNote(String v);
+	
+	public final native double getFee();
+	public final native void setFee(double v);
+	
+	public final native int getChainID();
+	public final native void setChainID(int v);
+	
+	public final native Execers getExecers();
+	public final native void setExecers(Execers v);
+
+	@Override public boolean equals(Object o) {
+		if (o == null || !(o instanceof EvmLockToExchangeReq)) {
+			return false;
+		}
+		EvmLockToExchangeReq that = (EvmLockToExchangeReq)o;
+		String thisToAddr = this.getToAddr();
+		String thatToAddr = that.getToAddr();
+		if (thisToAddr == null) {
+			if (thatToAddr != null) {
+				return false;
+			}
+		} else if (!thisToAddr.equals(thatToAddr)) {
+			return false;
+		}
+		// Nested CoinTokenInfo is compared by its own equals; a null matches only null.
+		CoinTokenInfo thisCoinTokenInfo = this.getCoinTokenInfo();
+		CoinTokenInfo thatCoinTokenInfo = that.getCoinTokenInfo();
+		if (thisCoinTokenInfo == null) {
+			if (thatCoinTokenInfo != null) {
+				return false;
+			}
+		} else if (!thisCoinTokenInfo.equals(thatCoinTokenInfo)) {
+			return false;
+		}
+		// Amount and Fee compare with !=, so 0.0 matches -0.0 and a NaN never matches.
+		double thisAmount = this.getAmount();
+		double thatAmount = that.getAmount();
+		if (thisAmount != thatAmount) {
+			return false;
+		}
+		String thisNote = this.getNote();
+		String thatNote = that.getNote();
+		if (thisNote == null) {
+			if (thatNote != null) {
+				return false;
+			}
+		} else if (!thisNote.equals(thatNote)) {
+			return false;
+		}
+		double thisFee = this.getFee();
+		double thatFee = that.getFee();
+		if (thisFee != thatFee) {
+			return false;
+		}
+		int thisChainID = this.getChainID();
+		int thatChainID = that.getChainID();
+		if (thisChainID != thatChainID) {
+			return false;
+		}
+		// Nested Execers is compared by its own equals; a null matches only null.
+		Execers thisExecers = this.getExecers();
+		Execers thatExecers = that.getExecers();
+		if (thisExecers == null) {
+			if (thatExecers != null) {
+				return false;
+			}
+		} else if (!thisExecers.equals(thatExecers)) {
+			return false;
+		}
+		return true;
+	}
+
+	@Override public int hashCode() {
+		// Includes the nested objects' own hashCode, so their setters also shift this hash.
+		return Arrays.hashCode(new Object[] {getToAddr(), getCoinTokenInfo(), getAmount(), getNote(), getFee(), getChainID(), getExecers()});
+	}
+
+	/**
+	 * Nested values print through their own toString, and a null prints as "null".
+	 */
+	@Override public String toString() {
+		StringBuilder b = new StringBuilder();
+		b.append("EvmLockToExchangeReq").append("{");
+		b.append("ToAddr:").append(getToAddr()).append(",");
+		b.append("CoinTokenInfo:").append(getCoinTokenInfo()).append(",");
+		b.append("Amount:").append(getAmount()).append(",");
+		b.append("Note:").append(getNote()).append(",");
+		b.append("Fee:").append(getFee()).append(",");
+		b.append("ChainID:").append(getChainID()).append(",");
+		b.append("Execers:").append(getExecers()).append(",");
+		return b.append("}").toString();
+	}
+}
