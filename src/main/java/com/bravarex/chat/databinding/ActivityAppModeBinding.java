@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.widget.CustomTitleBar;
 
 /**
@@ -58,7 +58,7 @@ public final class ActivityAppModeBinding implements ViewBinding {
   public static ActivityAppModeBinding inflate(@NonNull LayoutInflater inflater) {
     // The view is inflated with no parent and not attached, so the caller must attach the returned
     // root itself, for example with setContentView.
-    return bind(inflater.inflate(R$layout.activity_app_mode, null, false));
+    return bind(inflater.inflate(R.layout.activity_app_mode, null, false));
   }
 
   @NonNull
@@ -67,31 +67,31 @@ public final class ActivityAppModeBinding implements ViewBinding {
     // Each lookup stores its id before testing, so after a break, id names the first missing view
     // in this order.
     missingId: {
-      id = R$id.ctb_title;
+      id = R.id.ctb_title;
       CustomTitleBar ctbTitle = ViewBindings.findChildViewById(rootView, id);
       if (ctbTitle == null) {
         break missingId;
       }
 
-      id = R$id.iv_day;
+      id = R.id.iv_day;
       ImageView ivDay = ViewBindings.findChildViewById(rootView, id);
       if (ivDay == null) {
         break missingId;
       }
 
-      id = R$id.iv_night;
+      id = R.id.iv_night;
       ImageView ivNight = ViewBindings.findChildViewById(rootView, id);
       if (ivNight == null) {
         break missingId;
       }
 
-      id = R$id.tv_day;
+      id = R.id.tv_day;
       TextView tvDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
-      id = R$id.tv_night;
+      id = R.id.tv_night;
       TextView tvNight = ViewBindings.findChildViewById(rootView, id);
       if (tvNight == null) {
         break missingId;

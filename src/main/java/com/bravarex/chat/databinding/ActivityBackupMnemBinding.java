@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.widget.CustomTitleBar;
 
 /**
@@ -54,7 +54,7 @@ public final class ActivityBackupMnemBinding implements ViewBinding {
   public static ActivityBackupMnemBinding inflate(@NonNull LayoutInflater inflater) {
     // The view is inflated detached with a null parent, so the caller must add the root to a
     // window or parent.
-    return bind(inflater.inflate(R$layout.activity_backup_mnem, null, false));
+    return bind(inflater.inflate(R.layout.activity_backup_mnem, null, false));
   }
 
   @NonNull
@@ -63,32 +63,32 @@ public final class ActivityBackupMnemBinding implements ViewBinding {
     // Lookups run in a fixed order, and the first view that is absent ends the block with id still
     // set to it.
     missingId: {
-      id = R$id.btn_ok;
+      id = R.id.btn_ok;
       Button btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R$id.ctb_title;
+      id = R.id.ctb_title;
       CustomTitleBar ctbTitle = ViewBindings.findChildViewById(rootView, id);
       if (ctbTitle == null) {
         break missingId;
       }
 
-      id = R$id.mnem_result;
+      id = R.id.mnem_result;
       RecyclerView mnemResult = ViewBindings.findChildViewById(rootView, id);
       if (mnemResult == null) {
         break missingId;
       }
 
-      id = R$id.rv_mnem;
+      id = R.id.rv_mnem;
       RecyclerView rvMnem = ViewBindings.findChildViewById(rootView, id);
       if (rvMnem == null) {
         break missingId;
       }
 
       // tv_check_tips is required like the others, so bind throws when the layout lacks it.
-      id = R$id.tv_check_tips;
+      id = R.id.tv_check_tips;
       TextView tvCheckTips = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckTips == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.widget.CustomTitleBar;
 
 /**
@@ -53,7 +53,7 @@ public final class ActivityBindAccountBinding implements ViewBinding {
   public static ActivityBindAccountBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates without a parent or attachment, so layout params on the root are not resolved until
     // the caller attaches it.
-    return bind(inflater.inflate(R$layout.activity_bind_account, null, false));
+    return bind(inflater.inflate(R.layout.activity_bind_account, null, false));
   }
 
   @NonNull
@@ -61,13 +61,13 @@ public final class ActivityBindAccountBinding implements ViewBinding {
     int id;
     // id always holds the view being checked, so the thrown message names the first missing one.
     missingId: {
-      id = R$id.ctb_title;
+      id = R.id.ctb_title;
       CustomTitleBar ctbTitle = ViewBindings.findChildViewById(rootView, id);
       if (ctbTitle == null) {
         break missingId;
       }
 
-      id = R$id.et_account;
+      id = R.id.et_account;
       EditText etAccount = ViewBindings.findChildViewById(rootView, id);
       if (etAccount == null) {
         break missingId;
@@ -75,19 +75,19 @@ public final class ActivityBindAccountBinding implements ViewBinding {
 
       // tv_error must be present in the layout, or bind throws, even though no field of this
       // binding refers to it.
-      id = R$id.tv_error;
+      id = R.id.tv_error;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
-      id = R$id.tv_send;
+      id = R.id.tv_send;
       TextView tvSend = ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }
 
-      id = R$id.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.widget.CustomTitleBar;
 import com.bravarex.widget.SwitchView;
 
@@ -48,7 +48,7 @@ public final class ActivityBiometricPayBinding implements ViewBinding {
   @NonNull
   public static ActivityBiometricPayBinding inflate(@NonNull LayoutInflater inflater) {
     // The view is inflated detached, and the caller attaches the returned root.
-    return bind(inflater.inflate(R$layout.activity_biometric_pay, null, false));
+    return bind(inflater.inflate(R.layout.activity_biometric_pay, null, false));
   }
 
   @NonNull
@@ -56,19 +56,19 @@ public final class ActivityBiometricPayBinding implements ViewBinding {
     int id;
     // On a break, id is the first missing view in the order ctb_title, ll_finger, sw_finger.
     missingId: {
-      id = R$id.ctb_title;
+      id = R.id.ctb_title;
       CustomTitleBar ctbTitle = ViewBindings.findChildViewById(rootView, id);
       if (ctbTitle == null) {
         break missingId;
       }
 
-      id = R$id.ll_finger;
+      id = R.id.ll_finger;
       LinearLayout llFinger = ViewBindings.findChildViewById(rootView, id);
       if (llFinger == null) {
         break missingId;
       }
 
-      id = R$id.sw_finger;
+      id = R.id.sw_finger;
       // sw_finger must be a SwitchView, or the assignment fails with ClassCastException.
       SwitchView swFinger = ViewBindings.findChildViewById(rootView, id);
       if (swFinger == null) {

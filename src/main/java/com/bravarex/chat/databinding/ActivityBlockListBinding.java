@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.widget.CustomTitleBar;
 
 /**
@@ -38,14 +38,14 @@ public final class ActivityBlockListBinding implements ViewBinding {
   @NonNull
   public static ActivityBlockListBinding inflate(@NonNull LayoutInflater inflater) {
     // The view is inflated with no parent, and the caller must attach the root.
-    return bind(inflater.inflate(R$layout.activity_block_list, null, false));
+    return bind(inflater.inflate(R.layout.activity_block_list, null, false));
   }
 
   @NonNull
   public static ActivityBlockListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.ctb_title;
+      id = R.id.ctb_title;
       CustomTitleBar ctbTitle = ViewBindings.findChildViewById(rootView, id);
       if (ctbTitle == null) {
         break missingId;
@@ -53,7 +53,7 @@ public final class ActivityBlockListBinding implements ViewBinding {
 
       // fcv_container is required, so bind throws if the layout lacks it, even though only
       // ctbTitle is kept as a field.
-      id = R$id.fcv_container;
+      id = R.id.fcv_container;
       FragmentContainerView fcvContainer = ViewBindings.findChildViewById(rootView, id);
       if (fcvContainer == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.chat.widget.ChatInputView;
 import com.bravarex.widget.CustomTitleBar;
 
@@ -39,7 +39,7 @@ public final class ActivityBubbleChatBinding implements ViewBinding {
   @NonNull
   public static ActivityBubbleChatBinding inflate(@NonNull LayoutInflater inflater) {
     // The view is inflated detached, so the caller supplies the parent or window.
-    return bind(inflater.inflate(R$layout.activity_bubble_chat, null, false));
+    return bind(inflater.inflate(R.layout.activity_bubble_chat, null, false));
   }
 
   @NonNull
@@ -47,39 +47,39 @@ public final class ActivityBubbleChatBinding implements ViewBinding {
     int id;
     // Checks run in the order shown, and the first missing view decides the id in the exception.
     missingId: {
-      id = R$id.ctb_title;
+      id = R.id.ctb_title;
       CustomTitleBar ctbTitle = ViewBindings.findChildViewById(rootView, id);
       if (ctbTitle == null) {
         break missingId;
       }
 
       // This lookup is typed as plain View, so any view type with id empty_share satisfies it.
-      id = R$id.empty_share;
+      id = R.id.empty_share;
       View emptyShare = ViewBindings.findChildViewById(rootView, id);
       if (emptyShare == null) {
         break missingId;
       }
 
-      id = R$id.fl_bottom;
+      id = R.id.fl_bottom;
       FrameLayout flBottom = ViewBindings.findChildViewById(rootView, id);
       if (flBottom == null) {
         break missingId;
       }
 
-      id = R$id.input_view;
+      id = R.id.input_view;
       ChatInputView inputView = ViewBindings.findChildViewById(rootView, id);
       if (inputView == null) {
         break missingId;
       }
 
       // The view with id rl_container is held as rlClContainer.
-      id = R$id.rl_container;
+      id = R.id.rl_container;
       RelativeLayout rlClContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlClContainer == null) {
         break missingId;
       }
 
-      id = R$id.rv_message;
+      id = R.id.rv_message;
       RecyclerView rvMessage = ViewBindings.findChildViewById(rootView, id);
       if (rvMessage == null) {
         break missingId;

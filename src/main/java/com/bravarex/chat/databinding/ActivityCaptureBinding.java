@@ -9,8 +9,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cjt2325.cameralibrary.JCameraView;
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 
 /**
  * Binding for activity_capture, a FrameLayout that wraps a single JCameraView.
@@ -36,7 +36,7 @@ public final class ActivityCaptureBinding implements ViewBinding {
   @NonNull
   public static ActivityCaptureBinding inflate(@NonNull LayoutInflater inflater) {
     // The view is inflated with no parent, and the caller attaches the returned root.
-    return bind(inflater.inflate(R$layout.activity_capture, null, false));
+    return bind(inflater.inflate(R.layout.activity_capture, null, false));
   }
 
   @NonNull
@@ -44,7 +44,7 @@ public final class ActivityCaptureBinding implements ViewBinding {
     int id;
     // There is only one lookup, so any failure message always names camera_view.
     missingId: {
-      id = R$id.camera_view;
+      id = R.id.camera_view;
       JCameraView cameraView = ViewBindings.findChildViewById(rootView, id);
       if (cameraView == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.widget.CustomTitleBar;
 import com.bravarex.widget.ShadowLayout;
 
@@ -74,7 +74,7 @@ public final class ActivityEditServerGroupBinding implements ViewBinding {
   public static ActivityEditServerGroupBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the root is not attached anywhere. The caller must attach getRoot()
     // itself, for example through setContentView.
-    return bind(inflater.inflate(R$layout.activity_edit_server_group, null, false));
+    return bind(inflater.inflate(R.layout.activity_edit_server_group, null, false));
   }
 
   /**
@@ -86,61 +86,61 @@ public final class ActivityEditServerGroupBinding implements ViewBinding {
   public static ActivityEditServerGroupBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.ctb_title;
+      id = R.id.ctb_title;
       CustomTitleBar ctbTitle = ViewBindings.findChildViewById(rootView, id);
       if (ctbTitle == null) {
         break missingId;
       }
 
-      id = R$id.et_address;
+      id = R.id.et_address;
       EditText etAddress = ViewBindings.findChildViewById(rootView, id);
       if (etAddress == null) {
         break missingId;
       }
 
-      id = R$id.et_name;
+      id = R.id.et_name;
       EditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = R$id.iv_history;
+      id = R.id.iv_history;
       ImageView ivHistory = ViewBindings.findChildViewById(rootView, id);
       if (ivHistory == null) {
         break missingId;
       }
 
-      id = R$id.rl_bottom;
+      id = R.id.rl_bottom;
       RelativeLayout rlBottom = ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
-      id = R$id.sl_address;
+      id = R.id.sl_address;
       ShadowLayout slAddress = ViewBindings.findChildViewById(rootView, id);
       if (slAddress == null) {
         break missingId;
       }
 
-      id = R$id.tv_address_tips;
+      id = R.id.tv_address_tips;
       TextView tvAddressTips = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressTips == null) {
         break missingId;
       }
 
-      id = R$id.tv_name_count;
+      id = R.id.tv_name_count;
       TextView tvNameCount = ViewBindings.findChildViewById(rootView, id);
       if (tvNameCount == null) {
         break missingId;
       }
 
-      id = R$id.tv_name_tips;
+      id = R.id.tv_name_tips;
       TextView tvNameTips = ViewBindings.findChildViewById(rootView, id);
       if (tvNameTips == null) {
         break missingId;
       }
 
-      id = R$id.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;

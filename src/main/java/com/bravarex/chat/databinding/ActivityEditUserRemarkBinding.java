@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.widget.CustomTitleBar;
 
 /**
@@ -55,7 +55,7 @@ public final class ActivityEditUserRemarkBinding implements ViewBinding {
   public static ActivityEditUserRemarkBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated without a parent, so the caller must attach getRoot() itself, for example via
     // setContentView.
-    return bind(inflater.inflate(R$layout.activity_edit_user_remark, null, false));
+    return bind(inflater.inflate(R.layout.activity_edit_user_remark, null, false));
   }
 
   /**
@@ -67,37 +67,37 @@ public final class ActivityEditUserRemarkBinding implements ViewBinding {
   public static ActivityEditUserRemarkBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.ctb_title;
+      id = R.id.ctb_title;
       CustomTitleBar ctbTitle = ViewBindings.findChildViewById(rootView, id);
       if (ctbTitle == null) {
         break missingId;
       }
 
-      id = R$id.et_remark;
+      id = R.id.et_remark;
       EditText etRemark = ViewBindings.findChildViewById(rootView, id);
       if (etRemark == null) {
         break missingId;
       }
 
-      id = R$id.rl_bottom;
+      id = R.id.rl_bottom;
       RelativeLayout rlBottom = ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
-      id = R$id.tv_remark_count;
+      id = R.id.tv_remark_count;
       TextView tvRemarkCount = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarkCount == null) {
         break missingId;
       }
 
-      id = R$id.tv_remark_tips;
+      id = R.id.tv_remark_tips;
       TextView tvRemarkTips = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarkTips == null) {
         break missingId;
       }
 
-      id = R$id.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;

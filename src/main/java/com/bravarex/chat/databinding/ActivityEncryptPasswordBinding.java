@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
 
 public final class ActivityEncryptPasswordBinding implements ViewBinding {
   @NonNull
@@ -26,7 +26,7 @@ public final class ActivityEncryptPasswordBinding implements ViewBinding {
 
   @NonNull
   public static ActivityEncryptPasswordBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.activity_encrypt_password, null, false));
+    return bind(inflater.inflate(R.layout.activity_encrypt_password, null, false));
   }
 
   /**

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.widget.CustomTitleBar;
 
 /**
@@ -42,7 +42,7 @@ public final class ActivityExploreDappBinding implements ViewBinding {
   @NonNull
   public static ActivityExploreDappBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is passed, so the caller must attach getRoot() itself.
-    return bind(inflater.inflate(R$layout.activity_explore_dapp, null, false));
+    return bind(inflater.inflate(R.layout.activity_explore_dapp, null, false));
   }
 
   /**
@@ -53,13 +53,13 @@ public final class ActivityExploreDappBinding implements ViewBinding {
   public static ActivityExploreDappBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.ctb_title;
+      id = R.id.ctb_title;
       CustomTitleBar ctbTitle = ViewBindings.findChildViewById(rootView, id);
       if (ctbTitle == null) {
         break missingId;
       }
 
-      id = R$id.rcv_explore_dapp;
+      id = R.id.rcv_explore_dapp;
       RecyclerView rcvExploreDapp = ViewBindings.findChildViewById(rootView, id);
       if (rcvExploreDapp == null) {
         break missingId;

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.widget.CustomTitleBar;
 
 /**
@@ -49,7 +49,7 @@ public final class ActivityExploreLikeBinding implements ViewBinding {
 
   @NonNull
   public static ActivityExploreLikeBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.activity_explore_like, null, false));
+    return bind(inflater.inflate(R.layout.activity_explore_like, null, false));
   }
 
   @NonNull
@@ -58,13 +58,13 @@ public final class ActivityExploreLikeBinding implements ViewBinding {
     // Only two ids are looked up. A missing one throws a NullPointerException naming it, with
     // ctb_title checked first.
     missingId: {
-      id = R$id.ctb_title;
+      id = R.id.ctb_title;
       CustomTitleBar ctbTitle = ViewBindings.findChildViewById(rootView, id);
       if (ctbTitle == null) {
         break missingId;
       }
 
-      id = R$id.rcv_explore_dapp;
+      id = R.id.rcv_explore_dapp;
       RecyclerView rcvExploreDapp = ViewBindings.findChildViewById(rootView, id);
       if (rcvExploreDapp == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.widget.CustomTitleBar;
 
 /**
@@ -56,7 +56,7 @@ public final class ActivityFeedbackBinding implements ViewBinding {
   @NonNull
   public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated without a parent, so the caller must attach getRoot() itself.
-    return bind(inflater.inflate(R$layout.activity_feedback, null, false));
+    return bind(inflater.inflate(R.layout.activity_feedback, null, false));
   }
 
   /**
@@ -69,67 +69,67 @@ public final class ActivityFeedbackBinding implements ViewBinding {
   public static ActivityFeedbackBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.ctb_title;
+      id = R.id.ctb_title;
       CustomTitleBar ctbTitle = ViewBindings.findChildViewById(rootView, id);
       if (ctbTitle == null) {
         break missingId;
       }
 
-      id = R$id.iv_my_qr;
+      id = R.id.iv_my_qr;
       ImageView ivMyQr = ViewBindings.findChildViewById(rootView, id);
       if (ivMyQr == null) {
         break missingId;
       }
 
-      id = R$id.ll_save;
+      id = R.id.ll_save;
       LinearLayout llSave = ViewBindings.findChildViewById(rootView, id);
       if (llSave == null) {
         break missingId;
       }
 
-      id = R$id.ll_share;
+      id = R.id.ll_share;
       LinearLayout llShare = ViewBindings.findChildViewById(rootView, id);
       if (llShare == null) {
         break missingId;
       }
 
-      id = R$id.ll_share_chat33;
+      id = R.id.ll_share_chat33;
       LinearLayout llShareChat33 = ViewBindings.findChildViewById(rootView, id);
       if (llShareChat33 == null) {
         break missingId;
       }
 
-      id = R$id.rl_share_view;
+      id = R.id.rl_share_view;
       RelativeLayout rlShareView = ViewBindings.findChildViewById(rootView, id);
       if (rlShareView == null) {
         break missingId;
       }
 
-      id = R$id.share_head;
+      id = R.id.share_head;
       View shareHead = ViewBindings.findChildViewById(rootView, id);
       if (shareHead == null) {
         break missingId;
       }
 
-      id = R$id.tv_copy_address;
+      id = R.id.tv_copy_address;
       TextView tvCopyAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyAddress == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R$id.tv_uid;
+      id = R.id.tv_uid;
       TextView tvUid = ViewBindings.findChildViewById(rootView, id);
       if (tvUid == null) {
         break missingId;

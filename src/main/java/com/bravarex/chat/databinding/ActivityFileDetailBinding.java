@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.widget.CustomTitleBar;
 
 /**
@@ -76,7 +76,7 @@ public final class ActivityFileDetailBinding implements ViewBinding {
   public static ActivityFileDetailBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with no parent, so the caller must attach getRoot() itself, for example through
     // setContentView.
-    return bind(inflater.inflate(R$layout.activity_file_detail, null, false));
+    return bind(inflater.inflate(R.layout.activity_file_detail, null, false));
   }
 
   /**
@@ -88,55 +88,55 @@ public final class ActivityFileDetailBinding implements ViewBinding {
   public static ActivityFileDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.ctb_title;
+      id = R.id.ctb_title;
       CustomTitleBar ctbTitle = ViewBindings.findChildViewById(rootView, id);
       if (ctbTitle == null) {
         break missingId;
       }
 
-      id = R$id.iv_file_type;
+      id = R.id.iv_file_type;
       ImageView ivFileType = ViewBindings.findChildViewById(rootView, id);
       if (ivFileType == null) {
         break missingId;
       }
 
-      id = R$id.ll_open;
+      id = R.id.ll_open;
       LinearLayout llOpen = ViewBindings.findChildViewById(rootView, id);
       if (llOpen == null) {
         break missingId;
       }
 
-      id = R$id.open_tips;
+      id = R.id.open_tips;
       TextView openTips = ViewBindings.findChildViewById(rootView, id);
       if (openTips == null) {
         break missingId;
       }
 
-      id = R$id.pb_file;
+      id = R.id.pb_file;
       ProgressBar pbFile = ViewBindings.findChildViewById(rootView, id);
       if (pbFile == null) {
         break missingId;
       }
 
-      id = R$id.tv_download;
+      id = R.id.tv_download;
       TextView tvDownload = ViewBindings.findChildViewById(rootView, id);
       if (tvDownload == null) {
         break missingId;
       }
 
-      id = R$id.tv_file_name;
+      id = R.id.tv_file_name;
       TextView tvFileName = ViewBindings.findChildViewById(rootView, id);
       if (tvFileName == null) {
         break missingId;
       }
 
-      id = R$id.tv_file_size;
+      id = R.id.tv_file_size;
       TextView tvFileSize = ViewBindings.findChildViewById(rootView, id);
       if (tvFileSize == null) {
         break missingId;
       }
 
-      id = R$id.tv_open;
+      id = R.id.tv_open;
       TextView tvOpen = ViewBindings.findChildViewById(rootView, id);
       if (tvOpen == null) {
         break missingId;

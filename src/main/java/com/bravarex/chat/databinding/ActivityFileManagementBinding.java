@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.widget.CustomTitleBar;
 
 /**
@@ -67,7 +67,7 @@ public final class ActivityFileManagementBinding implements ViewBinding {
 
   @NonNull
   public static ActivityFileManagementBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.activity_file_management, null, false));
+    return bind(inflater.inflate(R.layout.activity_file_management, null, false));
   }
 
   /**
@@ -78,31 +78,31 @@ public final class ActivityFileManagementBinding implements ViewBinding {
   public static ActivityFileManagementBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.ctb_title;
+      id = R.id.ctb_title;
       CustomTitleBar ctbTitle = ViewBindings.findChildViewById(rootView, id);
       if (ctbTitle == null) {
         break missingId;
       }
 
-      id = R$id.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R$id.ll_delete;
+      id = R.id.ll_delete;
       LinearLayout llDelete = ViewBindings.findChildViewById(rootView, id);
       if (llDelete == null) {
         break missingId;
       }
 
-      id = R$id.ll_download;
+      id = R.id.ll_download;
       LinearLayout llDownload = ViewBindings.findChildViewById(rootView, id);
       if (llDownload == null) {
         break missingId;
       }
 
-      id = R$id.ll_select_options;
+      id = R.id.ll_select_options;
       LinearLayout llSelectOptions = ViewBindings.findChildViewById(rootView, id);
       if (llSelectOptions == null) {
         break missingId;
@@ -110,13 +110,13 @@ public final class ActivityFileManagementBinding implements ViewBinding {
 
       // This id is camel-case tabLayout, unlike the snake_case ids around it, so it must keep
       // exactly that name in the layout.
-      id = R$id.tabLayout;
+      id = R.id.tabLayout;
       SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.vp_file;
+      id = R.id.vp_file;
       ViewPager vpFile = ViewBindings.findChildViewById(rootView, id);
       if (vpFile == null) {
         break missingId;

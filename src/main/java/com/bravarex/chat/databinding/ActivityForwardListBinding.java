@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.widget.CustomTitleBar;
 
 /**
@@ -54,7 +54,7 @@ public final class ActivityForwardListBinding implements ViewBinding {
   public static ActivityForwardListBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with no parent and not attached. The caller must place getRoot() into its hierarchy
     // itself, for example with setContentView.
-    return bind(inflater.inflate(R$layout.activity_forward_list, null, false));
+    return bind(inflater.inflate(R.layout.activity_forward_list, null, false));
   }
 
   @NonNull
@@ -64,25 +64,25 @@ public final class ActivityForwardListBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup, so after a break it names exactly the view that was not
       // found.
-      id = R$id.ctb_title;
+      id = R.id.ctb_title;
       CustomTitleBar ctbTitle = ViewBindings.findChildViewById(rootView, id);
       if (ctbTitle == null) {
         break missingId;
       }
 
-      id = R$id.empty_share;
+      id = R.id.empty_share;
       View emptyShare = ViewBindings.findChildViewById(rootView, id);
       if (emptyShare == null) {
         break missingId;
       }
 
-      id = R$id.rv_forward;
+      id = R.id.rv_forward;
       RecyclerView rvForward = ViewBindings.findChildViewById(rootView, id);
       if (rvForward == null) {
         break missingId;
       }
 
-      id = R$id.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.widget.CustomTitleBar;
 
 /**
@@ -49,7 +49,7 @@ public final class ActivityGroupBlacklistBinding implements ViewBinding {
   public static ActivityGroupBlacklistBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent, the root's layout params are not resolved against any container. The
     // caller attaches the view.
-    return bind(inflater.inflate(R$layout.activity_group_blacklist, null, false));
+    return bind(inflater.inflate(R.layout.activity_group_blacklist, null, false));
   }
 
   @NonNull
@@ -59,19 +59,19 @@ public final class ActivityGroupBlacklistBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order and stop at the first null. If several IDs are missing, only
       // the earliest one is reported.
-      id = R$id.ctb_title;
+      id = R.id.ctb_title;
       CustomTitleBar ctbTitle = ViewBindings.findChildViewById(rootView, id);
       if (ctbTitle == null) {
         break missingId;
       }
 
-      id = R$id.ll_empty;
+      id = R.id.ll_empty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = R$id.rv_blacklist;
+      id = R.id.rv_blacklist;
       RecyclerView rvBlacklist = ViewBindings.findChildViewById(rootView, id);
       if (rvBlacklist == null) {
         break missingId;

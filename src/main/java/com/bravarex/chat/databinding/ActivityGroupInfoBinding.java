@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.chat.biz.widget.ChatAvatarView;
 import com.bravarex.widget.CustomTitleBar;
 import com.bravarex.widget.ShadowLayout;
@@ -214,7 +214,7 @@ public final class ActivityGroupInfoBinding implements ViewBinding {
   public static ActivityGroupInfoBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated without a parent and not attached. The root's layout params are therefore not
     // resolved until the caller adds it to a container.
-    return bind(inflater.inflate(R$layout.activity_group_info, null, false));
+    return bind(inflater.inflate(R.layout.activity_group_info, null, false));
   }
 
   @NonNull
@@ -224,7 +224,7 @@ public final class ActivityGroupInfoBinding implements ViewBinding {
     // id always holds the ID of the lookup in progress, so after a break it identifies the failing
     // view. Assign id before each lookup if entries are added or reordered.
     missingId: {
-      id = R$id.ctb_title;
+      id = R.id.ctb_title;
       // findChildViewById searches only the descendants of rootView, never rootView itself. If
       // rootView is not a ViewGroup, every lookup returns null, so the error names ctb_title
       // rather than reporting a wrong root type.
@@ -233,7 +233,7 @@ public final class ActivityGroupInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.disband_group;
+      id = R.id.disband_group;
       // Assigning to a typed local inserts a cast. A view with this ID but a different class
       // throws ClassCastException here instead of reaching the missing-ID report.
       ShadowLayout disbandGroup = ViewBindings.findChildViewById(rootView, id);
@@ -241,13 +241,13 @@ public final class ActivityGroupInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.exit_group;
+      id = R.id.exit_group;
       ShadowLayout exitGroup = ViewBindings.findChildViewById(rootView, id);
       if (exitGroup == null) {
         break missingId;
       }
 
-      id = R$id.iv_avatar;
+      id = R.id.iv_avatar;
       // If an ID appears more than once below the root, for example through included layouts, the
       // first match in child order is bound.
       ChatAvatarView ivAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -255,49 +255,49 @@ public final class ActivityGroupInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.iv_join_limit;
+      id = R.id.iv_join_limit;
       ImageView ivJoinLimit = ViewBindings.findChildViewById(rootView, id);
       if (ivJoinLimit == null) {
         break missingId;
       }
 
-      id = R$id.ll_add_limit;
+      id = R.id.ll_add_limit;
       LinearLayout llAddLimit = ViewBindings.findChildViewById(rootView, id);
       if (llAddLimit == null) {
         break missingId;
       }
 
-      id = R$id.ll_admin;
+      id = R.id.ll_admin;
       LinearLayout llAdmin = ViewBindings.findChildViewById(rootView, id);
       if (llAdmin == null) {
         break missingId;
       }
 
-      id = R$id.ll_blacklist;
+      id = R.id.ll_blacklist;
       LinearLayout llBlacklist = ViewBindings.findChildViewById(rootView, id);
       if (llBlacklist == null) {
         break missingId;
       }
 
-      id = R$id.ll_chat_history;
+      id = R.id.ll_chat_history;
       LinearLayout llChatHistory = ViewBindings.findChildViewById(rootView, id);
       if (llChatHistory == null) {
         break missingId;
       }
 
-      id = R$id.ll_files;
+      id = R.id.ll_files;
       LinearLayout llFiles = ViewBindings.findChildViewById(rootView, id);
       if (llFiles == null) {
         break missingId;
       }
 
-      id = R$id.ll_group_nickname;
+      id = R.id.ll_group_nickname;
       LinearLayout llGroupNickname = ViewBindings.findChildViewById(rootView, id);
       if (llGroupNickname == null) {
         break missingId;
       }
 
-      id = R$id.ll_join_limit;
+      id = R.id.ll_join_limit;
       LinearLayout llJoinLimit = ViewBindings.findChildViewById(rootView, id);
       if (llJoinLimit == null) {
         break missingId;
@@ -305,55 +305,55 @@ public final class ActivityGroupInfoBinding implements ViewBinding {
 
       // This view and the others that no field keeps are still mandatory lookups. Taking one out
       // of the layout breaks bind just as for the stored views.
-      id = R$id.ll_mute_all;
+      id = R.id.ll_mute_all;
       LinearLayout llMuteAll = ViewBindings.findChildViewById(rootView, id);
       if (llMuteAll == null) {
         break missingId;
       }
 
-      id = R$id.ll_mute_list;
+      id = R.id.ll_mute_list;
       LinearLayout llMuteList = ViewBindings.findChildViewById(rootView, id);
       if (llMuteList == null) {
         break missingId;
       }
 
-      id = R$id.ll_no_disturb;
+      id = R.id.ll_no_disturb;
       LinearLayout llNoDisturb = ViewBindings.findChildViewById(rootView, id);
       if (llNoDisturb == null) {
         break missingId;
       }
 
-      id = R$id.ll_only_owner;
+      id = R.id.ll_only_owner;
       LinearLayout llOnlyOwner = ViewBindings.findChildViewById(rootView, id);
       if (llOnlyOwner == null) {
         break missingId;
       }
 
-      id = R$id.ll_owner;
+      id = R.id.ll_owner;
       LinearLayout llOwner = ViewBindings.findChildViewById(rootView, id);
       if (llOwner == null) {
         break missingId;
       }
 
-      id = R$id.ll_see_member;
+      id = R.id.ll_see_member;
       LinearLayout llSeeMember = ViewBindings.findChildViewById(rootView, id);
       if (llSeeMember == null) {
         break missingId;
       }
 
-      id = R$id.ll_server_group;
+      id = R.id.ll_server_group;
       LinearLayout llServerGroup = ViewBindings.findChildViewById(rootView, id);
       if (llServerGroup == null) {
         break missingId;
       }
 
-      id = R$id.ll_stick_top;
+      id = R.id.ll_stick_top;
       LinearLayout llStickTop = ViewBindings.findChildViewById(rootView, id);
       if (llStickTop == null) {
         break missingId;
       }
 
-      id = R$id.rv_member;
+      id = R.id.rv_member;
       // The lookup order only decides which ID is reported when several are missing. It does not
       // affect the result when all are present.
       RecyclerView rvMember = ViewBindings.findChildViewById(rootView, id);
@@ -361,175 +361,175 @@ public final class ActivityGroupInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.sl_group_management;
+      id = R.id.sl_group_management;
       ShadowLayout slGroupManagement = ViewBindings.findChildViewById(rootView, id);
       if (slGroupManagement == null) {
         break missingId;
       }
 
-      id = R$id.sl_group_members;
+      id = R.id.sl_group_members;
       ShadowLayout slGroupMembers = ViewBindings.findChildViewById(rootView, id);
       if (slGroupMembers == null) {
         break missingId;
       }
 
-      id = R$id.sl_group_nickname;
+      id = R.id.sl_group_nickname;
       ShadowLayout slGroupNickname = ViewBindings.findChildViewById(rootView, id);
       if (slGroupNickname == null) {
         break missingId;
       }
 
-      id = R$id.sl_group_setting;
+      id = R.id.sl_group_setting;
       ShadowLayout slGroupSetting = ViewBindings.findChildViewById(rootView, id);
       if (slGroupSetting == null) {
         break missingId;
       }
 
-      id = R$id.sl_server_group;
+      id = R.id.sl_server_group;
       ShadowLayout slServerGroup = ViewBindings.findChildViewById(rootView, id);
       if (slServerGroup == null) {
         break missingId;
       }
 
-      id = R$id.sv_mute_all;
+      id = R.id.sv_mute_all;
       SwitchView svMuteAll = ViewBindings.findChildViewById(rootView, id);
       if (svMuteAll == null) {
         break missingId;
       }
 
-      id = R$id.sv_no_disturb;
+      id = R.id.sv_no_disturb;
       SwitchView svNoDisturb = ViewBindings.findChildViewById(rootView, id);
       if (svNoDisturb == null) {
         break missingId;
       }
 
-      id = R$id.sv_stick_top;
+      id = R.id.sv_stick_top;
       SwitchView svStickTop = ViewBindings.findChildViewById(rootView, id);
       if (svStickTop == null) {
         break missingId;
       }
 
-      id = R$id.tv_add_type;
+      id = R.id.tv_add_type;
       TextView tvAddType = ViewBindings.findChildViewById(rootView, id);
       if (tvAddType == null) {
         break missingId;
       }
 
-      id = R$id.tv_admin;
+      id = R.id.tv_admin;
       TextView tvAdmin = ViewBindings.findChildViewById(rootView, id);
       if (tvAdmin == null) {
         break missingId;
       }
 
-      id = R$id.tv_admin_num;
+      id = R.id.tv_admin_num;
       TextView tvAdminNum = ViewBindings.findChildViewById(rootView, id);
       if (tvAdminNum == null) {
         break missingId;
       }
 
-      id = R$id.tv_blacklist_num;
+      id = R.id.tv_blacklist_num;
       TextView tvBlacklistNum = ViewBindings.findChildViewById(rootView, id);
       if (tvBlacklistNum == null) {
         break missingId;
       }
 
-      id = R$id.tv_files;
+      id = R.id.tv_files;
       TextView tvFiles = ViewBindings.findChildViewById(rootView, id);
       if (tvFiles == null) {
         break missingId;
       }
 
-      id = R$id.tv_history;
+      id = R.id.tv_history;
       TextView tvHistory = ViewBindings.findChildViewById(rootView, id);
       if (tvHistory == null) {
         break missingId;
       }
 
-      id = R$id.tv_identification;
+      id = R.id.tv_identification;
       TextView tvIdentification = ViewBindings.findChildViewById(rootView, id);
       if (tvIdentification == null) {
         break missingId;
       }
 
-      id = R$id.tv_join_type;
+      id = R.id.tv_join_type;
       TextView tvJoinType = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinType == null) {
         break missingId;
       }
 
-      id = R$id.tv_mark_id;
+      id = R.id.tv_mark_id;
       TextView tvMarkId = ViewBindings.findChildViewById(rootView, id);
       if (tvMarkId == null) {
         break missingId;
       }
 
-      id = R$id.tv_member_num;
+      id = R.id.tv_member_num;
       TextView tvMemberNum = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberNum == null) {
         break missingId;
       }
 
-      id = R$id.tv_mute_all;
+      id = R.id.tv_mute_all;
       TextView tvMuteAll = ViewBindings.findChildViewById(rootView, id);
       if (tvMuteAll == null) {
         break missingId;
       }
 
-      id = R$id.tv_mute_list;
+      id = R.id.tv_mute_list;
       TextView tvMuteList = ViewBindings.findChildViewById(rootView, id);
       if (tvMuteList == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tv_nickname;
+      id = R.id.tv_nickname;
       TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
-      id = R$id.tv_no_disturb;
+      id = R.id.tv_no_disturb;
       TextView tvNoDisturb = ViewBindings.findChildViewById(rootView, id);
       if (tvNoDisturb == null) {
         break missingId;
       }
 
-      id = R$id.tv_owner;
+      id = R.id.tv_owner;
       TextView tvOwner = ViewBindings.findChildViewById(rootView, id);
       if (tvOwner == null) {
         break missingId;
       }
 
-      id = R$id.tv_owner_tips;
+      id = R.id.tv_owner_tips;
       TextView tvOwnerTips = ViewBindings.findChildViewById(rootView, id);
       if (tvOwnerTips == null) {
         break missingId;
       }
 
-      id = R$id.tv_server_address;
+      id = R.id.tv_server_address;
       TextView tvServerAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvServerAddress == null) {
         break missingId;
       }
 
-      id = R$id.tv_server_name;
+      id = R.id.tv_server_name;
       TextView tvServerName = ViewBindings.findChildViewById(rootView, id);
       if (tvServerName == null) {
         break missingId;
       }
 
-      id = R$id.tv_stick_top;
+      id = R.id.tv_stick_top;
       TextView tvStickTop = ViewBindings.findChildViewById(rootView, id);
       if (tvStickTop == null) {
         break missingId;
       }
 
-      id = R$id.tv_team_group_tips;
+      id = R.id.tv_team_group_tips;
       TextView tvTeamGroupTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTeamGroupTips == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.widget.CustomTitleBar;
 
 /**
@@ -106,7 +106,7 @@ public final class ActivityLanguageBinding implements ViewBinding {
    */
   @NonNull
   public static ActivityLanguageBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.activity_language, null, false));
+    return bind(inflater.inflate(R.layout.activity_language, null, false));
   }
 
   /**
@@ -119,92 +119,92 @@ public final class ActivityLanguageBinding implements ViewBinding {
     // Declared outside the block so the failure path can read which id was tried last.
     int id;
     missingId: {
-      id = R$id.ctb_title;
+      id = R.id.ctb_title;
       // The search covers views below rootView only; an id on rootView itself is never matched.
       CustomTitleBar ctbTitle = ViewBindings.findChildViewById(rootView, id);
       if (ctbTitle == null) {
         break missingId;
       }
 
-      id = R$id.iv_en;
+      id = R.id.iv_en;
       ImageView ivEn = ViewBindings.findChildViewById(rootView, id);
       if (ivEn == null) {
         break missingId;
       }
 
-      id = R$id.iv_id;
+      id = R.id.iv_id;
       ImageView ivId = ViewBindings.findChildViewById(rootView, id);
       if (ivId == null) {
         break missingId;
       }
 
-      id = R$id.iv_kk;
+      id = R.id.iv_kk;
       ImageView ivKk = ViewBindings.findChildViewById(rootView, id);
       if (ivKk == null) {
         break missingId;
       }
 
-      id = R$id.iv_ms;
+      id = R.id.iv_ms;
       ImageView ivMs = ViewBindings.findChildViewById(rootView, id);
       if (ivMs == null) {
         break missingId;
       }
 
-      id = R$id.iv_tr;
+      id = R.id.iv_tr;
       ImageView ivTr = ViewBindings.findChildViewById(rootView, id);
       if (ivTr == null) {
         break missingId;
       }
 
-      id = R$id.iv_vi;
+      id = R.id.iv_vi;
       ImageView ivVi = ViewBindings.findChildViewById(rootView, id);
       if (ivVi == null) {
         break missingId;
       }
 
-      id = R$id.iv_zh;
+      id = R.id.iv_zh;
       ImageView ivZh = ViewBindings.findChildViewById(rootView, id);
       if (ivZh == null) {
         break missingId;
       }
 
-      id = R$id.tv_chinese;
+      id = R.id.tv_chinese;
       TextView tvChinese = ViewBindings.findChildViewById(rootView, id);
       if (tvChinese == null) {
         break missingId;
       }
 
-      id = R$id.tv_english;
+      id = R.id.tv_english;
       TextView tvEnglish = ViewBindings.findChildViewById(rootView, id);
       if (tvEnglish == null) {
         break missingId;
       }
 
-      id = R$id.tv_indonesian;
+      id = R.id.tv_indonesian;
       TextView tvIndonesian = ViewBindings.findChildViewById(rootView, id);
       if (tvIndonesian == null) {
         break missingId;
       }
 
-      id = R$id.tv_kazakh;
+      id = R.id.tv_kazakh;
       TextView tvKazakh = ViewBindings.findChildViewById(rootView, id);
       if (tvKazakh == null) {
         break missingId;
       }
 
-      id = R$id.tv_malay;
+      id = R.id.tv_malay;
       TextView tvMalay = ViewBindings.findChildViewById(rootView, id);
       if (tvMalay == null) {
         break missingId;
       }
 
-      id = R$id.tv_turkish;
+      id = R.id.tv_turkish;
       TextView tvTurkish = ViewBindings.findChildViewById(rootView, id);
       if (tvTurkish == null) {
         break missingId;
       }
 
-      id = R$id.tv_vietnamese;
+      id = R.id.tv_vietnamese;
       TextView tvVietnamese = ViewBindings.findChildViewById(rootView, id);
       if (tvVietnamese == null) {
         break missingId;

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.chat.widget.FixedSelectableTextView;
 
 /**
@@ -37,7 +37,7 @@ public final class ActivityLargeTextBinding implements ViewBinding {
 
   @NonNull
   public static ActivityLargeTextBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.activity_large_text, null, false));
+    return bind(inflater.inflate(R.layout.activity_large_text, null, false));
   }
 
   /**
@@ -48,13 +48,13 @@ public final class ActivityLargeTextBinding implements ViewBinding {
   public static ActivityLargeTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.sv_text;
+      id = R.id.sv_text;
       ScrollView svText = ViewBindings.findChildViewById(rootView, id);
       if (svText == null) {
         break missingId;
       }
 
-      id = R$id.tv_text;
+      id = R.id.tv_text;
       FixedSelectableTextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.widget.PhotoViewPager;
 
 /**
@@ -36,7 +36,7 @@ public final class ActivityMediaGalleryBinding implements ViewBinding {
 
   @NonNull
   public static ActivityMediaGalleryBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.activity_media_gallery, null, false));
+    return bind(inflater.inflate(R.layout.activity_media_gallery, null, false));
   }
 
   /**
@@ -47,7 +47,7 @@ public final class ActivityMediaGalleryBinding implements ViewBinding {
   public static ActivityMediaGalleryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.vp_image;
+      id = R.id.vp_image;
       PhotoViewPager vpImage = ViewBindings.findChildViewById(rootView, id);
       if (vpImage == null) {
         break missingId;

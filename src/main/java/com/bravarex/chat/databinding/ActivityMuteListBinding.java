@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.chat.widget.SideBar;
 import com.bravarex.widget.CustomTitleBar;
 
@@ -53,7 +53,7 @@ public final class ActivityMuteListBinding implements ViewBinding {
 
   @NonNull
   public static ActivityMuteListBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.activity_mute_list, null, false));
+    return bind(inflater.inflate(R.layout.activity_mute_list, null, false));
   }
 
   /**
@@ -63,19 +63,19 @@ public final class ActivityMuteListBinding implements ViewBinding {
   public static ActivityMuteListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.ctb_title;
+      id = R.id.ctb_title;
       CustomTitleBar ctbTitle = ViewBindings.findChildViewById(rootView, id);
       if (ctbTitle == null) {
         break missingId;
       }
 
-      id = R$id.dialog;
+      id = R.id.dialog;
       TextView dialog = ViewBindings.findChildViewById(rootView, id);
       if (dialog == null) {
         break missingId;
       }
 
-      id = R$id.rv_mute;
+      id = R.id.rv_mute;
       RecyclerView rvMute = ViewBindings.findChildViewById(rootView, id);
       if (rvMute == null) {
         break missingId;
@@ -83,7 +83,7 @@ public final class ActivityMuteListBinding implements ViewBinding {
 
       // This id is spelled sideBar, not snake case. Renaming it in the layout requires changing
       // this reference too.
-      id = R$id.sideBar;
+      id = R.id.sideBar;
       SideBar sideBar = ViewBindings.findChildViewById(rootView, id);
       if (sideBar == null) {
         break missingId;

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.widget.CustomTitleBar;
 
 /**
@@ -45,7 +45,7 @@ public final class ActivityPaymentSecurityBinding implements ViewBinding {
 
   @NonNull
   public static ActivityPaymentSecurityBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.activity_payment_security, null, false));
+    return bind(inflater.inflate(R.layout.activity_payment_security, null, false));
   }
 
   /**
@@ -56,13 +56,13 @@ public final class ActivityPaymentSecurityBinding implements ViewBinding {
   public static ActivityPaymentSecurityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.ctb_title;
+      id = R.id.ctb_title;
       CustomTitleBar ctbTitle = ViewBindings.findChildViewById(rootView, id);
       if (ctbTitle == null) {
         break missingId;
       }
 
-      id = R$id.ll_change_password;
+      id = R.id.ll_change_password;
       // The field type is LinearLayout, so the layout entry must be a LinearLayout or a subclass
       // of it.
       LinearLayout llChangePassword = ViewBindings.findChildViewById(rootView, id);
@@ -70,7 +70,7 @@ public final class ActivityPaymentSecurityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.ll_export_mnem;
+      id = R.id.ll_export_mnem;
       LinearLayout llExportMnem = ViewBindings.findChildViewById(rootView, id);
       if (llExportMnem == null) {
         break missingId;

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.widget.CustomTitleBar;
 
 /**
@@ -45,7 +45,7 @@ public final class ActivityPreferenceBinding implements ViewBinding {
 
   @NonNull
   public static ActivityPreferenceBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.activity_preference, null, false));
+    return bind(inflater.inflate(R.layout.activity_preference, null, false));
   }
 
   /**
@@ -56,19 +56,19 @@ public final class ActivityPreferenceBinding implements ViewBinding {
   public static ActivityPreferenceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.ctb_title;
+      id = R.id.ctb_title;
       CustomTitleBar ctbTitle = ViewBindings.findChildViewById(rootView, id);
       if (ctbTitle == null) {
         break missingId;
       }
 
-      id = R$id.ll_app_mode;
+      id = R.id.ll_app_mode;
       LinearLayout llAppMode = ViewBindings.findChildViewById(rootView, id);
       if (llAppMode == null) {
         break missingId;
       }
 
-      id = R$id.ll_language;
+      id = R.id.ll_language;
       LinearLayout llLanguage = ViewBindings.findChildViewById(rootView, id);
       if (llLanguage == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.chat.biz.widget.ChatAvatarView;
 import com.bravarex.widget.CustomTitleBar;
 
@@ -71,7 +71,7 @@ public final class ActivityQrCodeBinding implements ViewBinding {
 
   @NonNull
   public static ActivityQrCodeBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.activity_qr_code, null, false));
+    return bind(inflater.inflate(R.layout.activity_qr_code, null, false));
   }
 
   /**
@@ -82,13 +82,13 @@ public final class ActivityQrCodeBinding implements ViewBinding {
   public static ActivityQrCodeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.ctb_title;
+      id = R.id.ctb_title;
       CustomTitleBar ctbTitle = ViewBindings.findChildViewById(rootView, id);
       if (ctbTitle == null) {
         break missingId;
       }
 
-      id = R$id.iv_avatar;
+      id = R.id.iv_avatar;
       // The view with iv_avatar must be a ChatAvatarView, not a plain ImageView, for this
       // assignment to hold.
       ChatAvatarView ivAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -96,44 +96,44 @@ public final class ActivityQrCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.iv_my_qr;
+      id = R.id.iv_my_qr;
       ImageView ivMyQr = ViewBindings.findChildViewById(rootView, id);
       if (ivMyQr == null) {
         break missingId;
       }
 
-      id = R$id.rl_share_view;
+      id = R.id.rl_share_view;
       RelativeLayout rlShareView = ViewBindings.findChildViewById(rootView, id);
       if (rlShareView == null) {
         break missingId;
       }
 
-      id = R$id.share_head;
+      id = R.id.share_head;
       // Typed as View, so any view class with this id satisfies the check.
       View shareHead = ViewBindings.findChildViewById(rootView, id);
       if (shareHead == null) {
         break missingId;
       }
 
-      id = R$id.tv_copy_address;
+      id = R.id.tv_copy_address;
       TextView tvCopyAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyAddress == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R$id.tv_uid;
+      id = R.id.tv_uid;
       TextView tvUid = ViewBindings.findChildViewById(rootView, id);
       if (tvUid == null) {
         break missingId;

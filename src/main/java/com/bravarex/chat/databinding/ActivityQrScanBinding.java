@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.widget.CustomTitleBar;
 import com.king.zxing.ViewfinderView;
 
@@ -54,7 +54,7 @@ public final class ActivityQrScanBinding implements ViewBinding {
   public static ActivityQrScanBinding inflate(@NonNull LayoutInflater inflater) {
     // The root is inflated with no parent and not attached, so the caller must add getRoot() to a
     // container itself. Its layout params are not resolved against any parent.
-    return bind(inflater.inflate(R$layout.activity_qr_scan, null, false));
+    return bind(inflater.inflate(R.layout.activity_qr_scan, null, false));
   }
 
   @NonNull
@@ -64,25 +64,25 @@ public final class ActivityQrScanBinding implements ViewBinding {
     // Views are checked in this order, and the first absent one ends the search. If the title bar
     // exists but the torch icon does not, the message names only "<package>:id/ivTorch".
     missingId: {
-      id = R$id.ctb_title;
+      id = R.id.ctb_title;
       CustomTitleBar ctbTitle = ViewBindings.findChildViewById(rootView, id);
       if (ctbTitle == null) {
         break missingId;
       }
 
-      id = R$id.ivTorch;
+      id = R.id.ivTorch;
       ImageView ivTorch = ViewBindings.findChildViewById(rootView, id);
       if (ivTorch == null) {
         break missingId;
       }
 
-      id = R$id.surfaceView;
+      id = R.id.surfaceView;
       SurfaceView surfaceView = ViewBindings.findChildViewById(rootView, id);
       if (surfaceView == null) {
         break missingId;
       }
 
-      id = R$id.viewfinderView;
+      id = R.id.viewfinderView;
       ViewfinderView viewfinderView = ViewBindings.findChildViewById(rootView, id);
       if (viewfinderView == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.widget.CustomTitleBar;
 
 /**
@@ -49,7 +49,7 @@ public final class ActivityRemoveGroupUserBinding implements ViewBinding {
   public static ActivityRemoveGroupUserBinding inflate(@NonNull LayoutInflater inflater) {
     // The root is inflated with no parent and not attached, so the caller must add getRoot() to a
     // container.
-    return bind(inflater.inflate(R$layout.activity_remove_group_user, null, false));
+    return bind(inflater.inflate(R.layout.activity_remove_group_user, null, false));
   }
 
   @NonNull
@@ -58,25 +58,25 @@ public final class ActivityRemoveGroupUserBinding implements ViewBinding {
     int id;
     // Ids are checked top to bottom, and the exception names only the first one missing.
     missingId: {
-      id = R$id.ctb_title;
+      id = R.id.ctb_title;
       CustomTitleBar ctbTitle = ViewBindings.findChildViewById(rootView, id);
       if (ctbTitle == null) {
         break missingId;
       }
 
-      id = R$id.fcv_container;
+      id = R.id.fcv_container;
       FragmentContainerView fcvContainer = ViewBindings.findChildViewById(rootView, id);
       if (fcvContainer == null) {
         break missingId;
       }
 
-      id = R$id.rl_bottom;
+      id = R.id.rl_bottom;
       RelativeLayout rlBottom = ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
-      id = R$id.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.widget.CustomTitleBar;
 
 /**
@@ -43,7 +43,7 @@ public final class ActivitySearchDapp2Binding implements ViewBinding {
   public static ActivitySearchDapp2Binding inflate(@NonNull LayoutInflater inflater) {
     // The root is inflated with no parent and not attached, so the caller must add getRoot() to a
     // container.
-    return bind(inflater.inflate(R$layout.activity_search_dapp2, null, false));
+    return bind(inflater.inflate(R.layout.activity_search_dapp2, null, false));
   }
 
   @NonNull
@@ -53,31 +53,31 @@ public final class ActivitySearchDapp2Binding implements ViewBinding {
     // The first absent id in this order ends the search, and its resource name is put in the
     // message.
     missingId: {
-      id = R$id.ctb_title;
+      id = R.id.ctb_title;
       CustomTitleBar ctbTitle = ViewBindings.findChildViewById(rootView, id);
       if (ctbTitle == null) {
         break missingId;
       }
 
-      id = R$id.et_search;
+      id = R.id.et_search;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R$id.iv_scan;
+      id = R.id.iv_scan;
       ImageView ivScan = ViewBindings.findChildViewById(rootView, id);
       if (ivScan == null) {
         break missingId;
       }
 
-      id = R$id.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R$id.tv_search;
+      id = R.id.tv_search;
       TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 
 /**
  * The {@link androidx.viewbinding.ViewBinding} class for {@code activity_search_dapp.xml}.
@@ -48,7 +48,7 @@ public final class ActivitySearchDappBinding implements ViewBinding {
   public static ActivitySearchDappBinding inflate(@NonNull LayoutInflater inflater) {
     // The root is inflated with no parent and not attached, so the caller must add getRoot() to a
     // container.
-    return bind(inflater.inflate(R$layout.activity_search_dapp, null, false));
+    return bind(inflater.inflate(R.layout.activity_search_dapp, null, false));
   }
 
   @NonNull
@@ -58,19 +58,19 @@ public final class ActivitySearchDappBinding implements ViewBinding {
     // The first missing id stops the search. A layout lacking only tv_cancle yields a message
     // ending in "id/tv_cancle".
     missingId: {
-      id = R$id.et_search;
+      id = R.id.et_search;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R$id.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R$id.tv_cancle;
+      id = R.id.tv_cancle;
       TextView tvCancle = ViewBindings.findChildViewById(rootView, id);
       if (tvCancle == null) {
         break missingId;

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.chat.biz.databinding.LayoutSearchEmptyBinding;
 import com.bravarex.chat.biz.widget.ChatSearchView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -54,7 +54,7 @@ public final class ActivitySearchFileBinding implements ViewBinding {
   public static ActivitySearchFileBinding inflate(@NonNull LayoutInflater inflater) {
     // The root is inflated with no parent and not attached, so the caller must add getRoot() to a
     // container.
-    return bind(inflater.inflate(R$layout.activity_search_file, null, false));
+    return bind(inflater.inflate(R.layout.activity_search_file, null, false));
   }
 
   @NonNull
@@ -63,7 +63,7 @@ public final class ActivitySearchFileBinding implements ViewBinding {
     int id;
     // Ids are checked in this order, and the exception names only the first one missing.
     missingId: {
-      id = R$id.ll_empty;
+      id = R.id.ll_empty;
       View llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
@@ -72,19 +72,19 @@ public final class ActivitySearchFileBinding implements ViewBinding {
       // leaves this method before rv_search_file and the later ids are checked.
       LayoutSearchEmptyBinding binding_llEmpty = LayoutSearchEmptyBinding.bind(llEmpty);
 
-      id = R$id.rv_search_file;
+      id = R.id.rv_search_file;
       RecyclerView rvSearchFile = ViewBindings.findChildViewById(rootView, id);
       if (rvSearchFile == null) {
         break missingId;
       }
 
-      id = R$id.sv_search;
+      id = R.id.sv_search;
       ChatSearchView svSearch = ViewBindings.findChildViewById(rootView, id);
       if (svSearch == null) {
         break missingId;
       }
 
-      id = R$id.swipeLayout;
+      id = R.id.swipeLayout;
       SmartRefreshLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;

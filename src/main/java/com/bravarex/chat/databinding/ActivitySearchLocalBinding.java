@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.chat.biz.widget.ChatSearchView;
 
 /**
@@ -42,7 +42,7 @@ public final class ActivitySearchLocalBinding implements ViewBinding {
   public static ActivitySearchLocalBinding inflate(@NonNull LayoutInflater inflater) {
     // The root is inflated with no parent and not attached, so the caller must add getRoot() to a
     // container.
-    return bind(inflater.inflate(R$layout.activity_search_local, null, false));
+    return bind(inflater.inflate(R.layout.activity_search_local, null, false));
   }
 
   @NonNull
@@ -52,13 +52,13 @@ public final class ActivitySearchLocalBinding implements ViewBinding {
     // fl_container is checked before sv_search, so when both are absent only fl_container is
     // reported.
     missingId: {
-      id = R$id.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R$id.sv_search;
+      id = R.id.sv_search;
       ChatSearchView svSearch = ViewBindings.findChildViewById(rootView, id);
       if (svSearch == null) {
         break missingId;

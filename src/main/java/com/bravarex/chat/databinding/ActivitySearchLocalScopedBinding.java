@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.chat.biz.widget.ChatSearchView;
 
 /**
@@ -49,7 +49,7 @@ public final class ActivitySearchLocalScopedBinding implements ViewBinding {
   public static ActivitySearchLocalScopedBinding inflate(@NonNull LayoutInflater inflater) {
     // The root is inflated with no parent and not attached, so the caller must add getRoot() to a
     // container.
-    return bind(inflater.inflate(R$layout.activity_search_local_scoped, null, false));
+    return bind(inflater.inflate(R.layout.activity_search_local_scoped, null, false));
   }
 
   @NonNull
@@ -58,19 +58,19 @@ public final class ActivitySearchLocalScopedBinding implements ViewBinding {
     int id;
     // The first missing id in this order is the only one named in the exception.
     missingId: {
-      id = R$id.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R$id.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R$id.sv_search;
+      id = R.id.sv_search;
       ChatSearchView svSearch = ViewBindings.findChildViewById(rootView, id);
       if (svSearch == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.widget.CustomTitleBar;
 
 /**
@@ -63,7 +63,7 @@ public final class ActivitySearchOnlineBinding implements ViewBinding {
   public static ActivitySearchOnlineBinding inflate(@NonNull LayoutInflater inflater) {
     // The root is inflated with no parent and not attached, so the caller must add getRoot() to a
     // container.
-    return bind(inflater.inflate(R$layout.activity_search_online, null, false));
+    return bind(inflater.inflate(R.layout.activity_search_online, null, false));
   }
 
   @NonNull
@@ -74,37 +74,37 @@ public final class ActivitySearchOnlineBinding implements ViewBinding {
     // under the right id but of another type fails its assignment with ClassCastException, not the
     // NullPointerException below.
     missingId: {
-      id = R$id.ctb_title;
+      id = R.id.ctb_title;
       CustomTitleBar ctbTitle = ViewBindings.findChildViewById(rootView, id);
       if (ctbTitle == null) {
         break missingId;
       }
 
-      id = R$id.iv_my_qr;
+      id = R.id.iv_my_qr;
       ImageView ivMyQr = ViewBindings.findChildViewById(rootView, id);
       if (ivMyQr == null) {
         break missingId;
       }
 
-      id = R$id.ll_my_account;
+      id = R.id.ll_my_account;
       LinearLayout llMyAccount = ViewBindings.findChildViewById(rootView, id);
       if (llMyAccount == null) {
         break missingId;
       }
 
-      id = R$id.ll_search_friends;
+      id = R.id.ll_search_friends;
       LinearLayout llSearchFriends = ViewBindings.findChildViewById(rootView, id);
       if (llSearchFriends == null) {
         break missingId;
       }
 
-      id = R$id.rv_search_options;
+      id = R.id.rv_search_options;
       RecyclerView rvSearchOptions = ViewBindings.findChildViewById(rootView, id);
       if (rvSearchOptions == null) {
         break missingId;
       }
 
-      id = R$id.tv_my_account;
+      id = R.id.tv_my_account;
       TextView tvMyAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvMyAccount == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.chat.biz.widget.ChatSearchView;
 import com.bravarex.widget.MultiStatusLayout;
 
@@ -70,7 +70,7 @@ public final class ActivitySearchUserBinding implements ViewBinding {
   public static ActivitySearchUserBinding inflate(@NonNull LayoutInflater inflater) {
     // The root is inflated with no parent and not attached, so the caller must add getRoot() to a
     // container.
-    return bind(inflater.inflate(R$layout.activity_search_user, null, false));
+    return bind(inflater.inflate(R.layout.activity_search_user, null, false));
   }
 
   @NonNull
@@ -81,43 +81,43 @@ public final class ActivitySearchUserBinding implements ViewBinding {
     // tv_my_account is missing, the message ends in "id/tv_my_account". A view of the wrong type
     // under a listed id throws ClassCastException on assignment instead.
     missingId: {
-      id = R$id.fl_search;
+      id = R.id.fl_search;
       FrameLayout flSearch = ViewBindings.findChildViewById(rootView, id);
       if (flSearch == null) {
         break missingId;
       }
 
-      id = R$id.iv_my_qr;
+      id = R.id.iv_my_qr;
       ImageView ivMyQr = ViewBindings.findChildViewById(rootView, id);
       if (ivMyQr == null) {
         break missingId;
       }
 
-      id = R$id.ll_my_account;
+      id = R.id.ll_my_account;
       LinearLayout llMyAccount = ViewBindings.findChildViewById(rootView, id);
       if (llMyAccount == null) {
         break missingId;
       }
 
-      id = R$id.rl_list;
+      id = R.id.rl_list;
       RelativeLayout rlList = ViewBindings.findChildViewById(rootView, id);
       if (rlList == null) {
         break missingId;
       }
 
-      id = R$id.statusLayout;
+      id = R.id.statusLayout;
       MultiStatusLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R$id.sv_search;
+      id = R.id.sv_search;
       ChatSearchView svSearch = ViewBindings.findChildViewById(rootView, id);
       if (svSearch == null) {
         break missingId;
       }
 
-      id = R$id.tv_my_account;
+      id = R.id.tv_my_account;
       TextView tvMyAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvMyAccount == null) {
         break missingId;

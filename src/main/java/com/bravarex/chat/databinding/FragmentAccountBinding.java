@@ -12,8 +12,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.widget.ShadowLayout;
 
 /**
@@ -138,7 +138,7 @@ public final class FragmentAccountBinding implements ViewBinding {
         // With a null parent and attachToRoot false, the root is not added to any container and
         // its layout_ attributes are not turned into layout params. The caller must add getRoot()
         // to a parent itself.
-        return bind(inflater.inflate(R$layout.fragment_account, null, false));
+        return bind(inflater.inflate(R.layout.fragment_account, null, false));
     }
 
     @NonNull
@@ -149,7 +149,7 @@ public final class FragmentAccountBinding implements ViewBinding {
         // Any missing view breaks out of this block to the throw after it. The return inside is
         // reached only when every lookup succeeded, so a partly filled binding is never built.
         missingId: {
-            id = R$id.btn_logout;
+            id = R.id.btn_logout;
             // Lookups run in this order, so when several views are absent only the first one
             // checked is reported.
             TextView btnLogout = ViewBindings.findChildViewById(rootView, id);
@@ -157,49 +157,49 @@ public final class FragmentAccountBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.btn_switch_wallet;
+            id = R.id.btn_switch_wallet;
             TextView btnSwitchWallet = ViewBindings.findChildViewById(rootView, id);
             if (btnSwitchWallet == null) {
                 break missingId;
             }
 
-            id = R$id.iv_avatar;
+            id = R.id.iv_avatar;
             ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
-            id = R$id.iv_avatar_edit;
+            id = R.id.iv_avatar_edit;
             ImageView ivAvatarEdit = ViewBindings.findChildViewById(rootView, id);
             if (ivAvatarEdit == null) {
                 break missingId;
             }
 
-            id = R$id.iv_copy_address;
+            id = R.id.iv_copy_address;
             ImageView ivCopyAddress = ViewBindings.findChildViewById(rootView, id);
             if (ivCopyAddress == null) {
                 break missingId;
             }
 
-            id = R$id.iv_nickname_edit;
+            id = R.id.iv_nickname_edit;
             ImageView ivNicknameEdit = ViewBindings.findChildViewById(rootView, id);
             if (ivNicknameEdit == null) {
                 break missingId;
             }
 
-            id = R$id.iv_settings;
+            id = R.id.iv_settings;
             ImageView ivSettings = ViewBindings.findChildViewById(rootView, id);
             if (ivSettings == null) {
                 break missingId;
             }
 
-            id = R$id.iv_to_live;
+            id = R.id.iv_to_live;
             ImageView ivToLive = ViewBindings.findChildViewById(rootView, id);
             if (ivToLive == null) {
                 break missingId;
             }
 
-            id = R$id.ll_backup_badge;
+            id = R.id.ll_backup_badge;
             // llBackupBadge and the other views not kept as fields are still checked. Removing any
             // of them from the layout makes bind throw even though no field uses it.
             LinearLayout llBackupBadge = ViewBindings.findChildViewById(rootView, id);
@@ -207,37 +207,37 @@ public final class FragmentAccountBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.ll_badges;
+            id = R.id.ll_badges;
             LinearLayout llBadges = ViewBindings.findChildViewById(rootView, id);
             if (llBadges == null) {
                 break missingId;
             }
 
-            id = R$id.ll_profile_top;
+            id = R.id.ll_profile_top;
             LinearLayout llProfileTop = ViewBindings.findChildViewById(rootView, id);
             if (llProfileTop == null) {
                 break missingId;
             }
 
-            id = R$id.ll_section_preferences;
+            id = R.id.ll_section_preferences;
             LinearLayout llSectionPreferences = ViewBindings.findChildViewById(rootView, id);
             if (llSectionPreferences == null) {
                 break missingId;
             }
 
-            id = R$id.ll_section_security;
+            id = R.id.ll_section_security;
             LinearLayout llSectionSecurity = ViewBindings.findChildViewById(rootView, id);
             if (llSectionSecurity == null) {
                 break missingId;
             }
 
-            id = R$id.ll_section_support;
+            id = R.id.ll_section_support;
             LinearLayout llSectionSupport = ViewBindings.findChildViewById(rootView, id);
             if (llSectionSupport == null) {
                 break missingId;
             }
 
-            id = R$id.nsv_container;
+            id = R.id.nsv_container;
             // The view with id nsv_container is bound under the name rootInner. It is passed to
             // the constructor but not kept.
             NestedScrollView rootInner = ViewBindings.findChildViewById(rootView, id);
@@ -245,157 +245,157 @@ public final class FragmentAccountBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.rl_title;
+            id = R.id.rl_title;
             RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
             if (rlTitle == null) {
                 break missingId;
             }
 
-            id = R$id.row_app_mode;
+            id = R.id.row_app_mode;
             LinearLayout rowAppMode = ViewBindings.findChildViewById(rootView, id);
             if (rowAppMode == null) {
                 break missingId;
             }
 
-            id = R$id.row_biometric;
+            id = R.id.row_biometric;
             LinearLayout rowBiometric = ViewBindings.findChildViewById(rootView, id);
             if (rowBiometric == null) {
                 break missingId;
             }
 
-            id = R$id.row_connected_apps;
+            id = R.id.row_connected_apps;
             LinearLayout rowConnectedApps = ViewBindings.findChildViewById(rootView, id);
             if (rowConnectedApps == null) {
                 break missingId;
             }
 
-            id = R$id.row_currency;
+            id = R.id.row_currency;
             LinearLayout rowCurrency = ViewBindings.findChildViewById(rootView, id);
             if (rowCurrency == null) {
                 break missingId;
             }
 
-            id = R$id.row_help;
+            id = R.id.row_help;
             LinearLayout rowHelp = ViewBindings.findChildViewById(rootView, id);
             if (rowHelp == null) {
                 break missingId;
             }
 
-            id = R$id.row_invite;
+            id = R.id.row_invite;
             LinearLayout rowInvite = ViewBindings.findChildViewById(rootView, id);
             if (rowInvite == null) {
                 break missingId;
             }
 
-            id = R$id.row_language;
+            id = R.id.row_language;
             LinearLayout rowLanguage = ViewBindings.findChildViewById(rootView, id);
             if (rowLanguage == null) {
                 break missingId;
             }
 
-            id = R$id.row_network;
+            id = R.id.row_network;
             LinearLayout rowNetwork = ViewBindings.findChildViewById(rootView, id);
             if (rowNetwork == null) {
                 break missingId;
             }
 
-            id = R$id.row_notification;
+            id = R.id.row_notification;
             LinearLayout rowNotification = ViewBindings.findChildViewById(rootView, id);
             if (rowNotification == null) {
                 break missingId;
             }
 
-            id = R$id.row_security;
+            id = R.id.row_security;
             LinearLayout rowSecurity = ViewBindings.findChildViewById(rootView, id);
             if (rowSecurity == null) {
                 break missingId;
             }
 
-            id = R$id.row_seed_phrase;
+            id = R.id.row_seed_phrase;
             LinearLayout rowSeedPhrase = ViewBindings.findChildViewById(rootView, id);
             if (rowSeedPhrase == null) {
                 break missingId;
             }
 
-            id = R$id.row_update;
+            id = R.id.row_update;
             LinearLayout rowUpdate = ViewBindings.findChildViewById(rootView, id);
             if (rowUpdate == null) {
                 break missingId;
             }
 
-            id = R$id.sl_profile_card;
+            id = R.id.sl_profile_card;
             ShadowLayout slProfileCard = ViewBindings.findChildViewById(rootView, id);
             if (slProfileCard == null) {
                 break missingId;
             }
 
-            id = R$id.sw_notification;
+            id = R.id.sw_notification;
             ImageView swNotification = ViewBindings.findChildViewById(rootView, id);
             if (swNotification == null) {
                 break missingId;
             }
 
-            id = R$id.tv_address;
+            id = R.id.tv_address;
             TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
             if (tvAddress == null) {
                 break missingId;
             }
 
-            id = R$id.tv_app_mode_value;
+            id = R.id.tv_app_mode_value;
             TextView tvAppModeValue = ViewBindings.findChildViewById(rootView, id);
             if (tvAppModeValue == null) {
                 break missingId;
             }
 
-            id = R$id.tv_backup_badge;
+            id = R.id.tv_backup_badge;
             TextView tvBackupBadge = ViewBindings.findChildViewById(rootView, id);
             if (tvBackupBadge == null) {
                 break missingId;
             }
 
-            id = R$id.tv_connected_count;
+            id = R.id.tv_connected_count;
             TextView tvConnectedCount = ViewBindings.findChildViewById(rootView, id);
             if (tvConnectedCount == null) {
                 break missingId;
             }
 
-            id = R$id.tv_currency_value;
+            id = R.id.tv_currency_value;
             TextView tvCurrencyValue = ViewBindings.findChildViewById(rootView, id);
             if (tvCurrencyValue == null) {
                 break missingId;
             }
 
-            id = R$id.tv_language_value;
+            id = R.id.tv_language_value;
             TextView tvLanguageValue = ViewBindings.findChildViewById(rootView, id);
             if (tvLanguageValue == null) {
                 break missingId;
             }
 
-            id = R$id.tv_name;
+            id = R.id.tv_name;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R$id.tv_seed_status;
+            id = R.id.tv_seed_status;
             TextView tvSeedStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvSeedStatus == null) {
                 break missingId;
             }
 
-            id = R$id.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R$id.tv_update_status;
+            id = R.id.tv_update_status;
             TextView tvUpdateStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvUpdateStatus == null) {
                 break missingId;
             }
 
-            id = R$id.tv_version;
+            id = R.id.tv_version;
             TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
             if (tvVersion == null) {
                 break missingId;

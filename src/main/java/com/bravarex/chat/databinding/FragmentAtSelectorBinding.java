@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
 
 import java.util.Objects;
 
@@ -30,7 +30,7 @@ public final class FragmentAtSelectorBinding implements ViewBinding {
 
   @NonNull
   public static FragmentAtSelectorBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.fragment_at_selector, null, false));
+    return bind(inflater.inflate(R.layout.fragment_at_selector, null, false));
   }
 
   @NonNull

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public final class FragmentChatFileBinding implements ViewBinding {
@@ -47,27 +47,27 @@ public final class FragmentChatFileBinding implements ViewBinding {
 
   @NonNull
   public static FragmentChatFileBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.fragment_chat_file, null, false));
+    return bind(inflater.inflate(R.layout.fragment_chat_file, null, false));
   }
 
   @NonNull
   public static FragmentChatFileBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.ll_search;
+      id = R.id.ll_search;
       LinearLayout llSearch = ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
-      id = R$id.rv_chat_file;
+      id = R.id.rv_chat_file;
       // The RecyclerView with id rv_chat_file is exposed as chatFileList.
       RecyclerView chatFileList = ViewBindings.findChildViewById(rootView, id);
       if (chatFileList == null) {
         break missingId;
       }
 
-      id = R$id.swipeLayout;
+      id = R.id.swipeLayout;
       SmartRefreshLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public final class FragmentChatMediaBinding implements ViewBinding {
@@ -38,21 +38,21 @@ public final class FragmentChatMediaBinding implements ViewBinding {
 
   @NonNull
   public static FragmentChatMediaBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.fragment_chat_media, null, false));
+    return bind(inflater.inflate(R.layout.fragment_chat_media, null, false));
   }
 
   @NonNull
   public static FragmentChatMediaBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.rv_chat_media;
+      id = R.id.rv_chat_media;
       // The RecyclerView with id rv_chat_media is exposed as chatMediaList.
       RecyclerView chatMediaList = ViewBindings.findChildViewById(rootView, id);
       if (chatMediaList == null) {
         break missingId;
       }
 
-      id = R$id.swipeLayout;
+      id = R.id.swipeLayout;
       SmartRefreshLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;

@@ -9,8 +9,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 
 public final class FragmentChatServerListBinding implements ViewBinding {
   @NonNull
@@ -37,7 +37,7 @@ public final class FragmentChatServerListBinding implements ViewBinding {
 
   @NonNull
   public static FragmentChatServerListBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.fragment_chat_server_list, null, false));
+    return bind(inflater.inflate(R.layout.fragment_chat_server_list, null, false));
   }
 
   @NonNull
@@ -47,7 +47,7 @@ public final class FragmentChatServerListBinding implements ViewBinding {
       // The root view is also the refresh layout.
       SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) rootView;
 
-      id = R$id.rv_server_group;
+      id = R.id.rv_server_group;
       // This is the only lookup that can fail, so a thrown message always names rv_server_group.
       RecyclerView svGroup = ViewBindings.findChildViewById(rootView, id);
       if (svGroup == null) {

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 
 /**
  * Typed references to the views of fragment_contact, all looked up once in bind. Every field is
@@ -72,7 +72,7 @@ public final class FragmentContactBinding implements ViewBinding {
   public static FragmentContactBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and without attaching, so the caller decides where the root goes.
     // Layout params from a parent are not applied at this point.
-    return bind(inflater.inflate(R$layout.fragment_contact, null, false));
+    return bind(inflater.inflate(R.layout.fragment_contact, null, false));
   }
 
   @NonNull
@@ -80,25 +80,25 @@ public final class FragmentContactBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R$id.iv_add;
+      id = R.id.iv_add;
       ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
-      id = R$id.iv_scan;
+      id = R.id.iv_scan;
       ImageView ivScan = ViewBindings.findChildViewById(rootView, id);
       if (ivScan == null) {
         break missingId;
       }
 
-      id = R$id.iv_search;
+      id = R.id.iv_search;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R$id.oa_header;
+      id = R.id.oa_header;
       View oaHeader = ViewBindings.findChildViewById(rootView, id);
       if (oaHeader == null) {
         break missingId;
@@ -106,31 +106,31 @@ public final class FragmentContactBinding implements ViewBinding {
       // The included card gets its own binding, bound from the view found under the include's id.
       LayoutOaCardBinding binding_oaHeader = LayoutOaCardBinding.bind(oaHeader);
 
-      id = R$id.rl_title;
+      id = R.id.rl_title;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_black_list;
+      id = R.id.tv_black_list;
       TextView tvBlackList = ViewBindings.findChildViewById(rootView, id);
       if (tvBlackList == null) {
         break missingId;
       }
 
-      id = R$id.tv_friend;
+      id = R.id.tv_friend;
       TextView tvFriend = ViewBindings.findChildViewById(rootView, id);
       if (tvFriend == null) {
         break missingId;
       }
 
-      id = R$id.tv_group;
+      id = R.id.tv_group;
       TextView tvGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvGroup == null) {
         break missingId;
       }
 
-      id = R$id.vp_contact;
+      id = R.id.vp_contact;
       ViewPager vpContact = ViewBindings.findChildViewById(rootView, id);
       if (vpContact == null) {
         break missingId;

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 
 /**
  * Binding for fragment_contact_select: an included member card above the session contact list.
@@ -41,7 +41,7 @@ public final class FragmentContactSelectBinding implements ViewBinding {
 
   @NonNull
   public static FragmentContactSelectBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.fragment_contact_select, null, false));
+    return bind(inflater.inflate(R.layout.fragment_contact_select, null, false));
   }
 
   /**
@@ -55,14 +55,14 @@ public final class FragmentContactSelectBinding implements ViewBinding {
     missingId: {
       // The lookup id ctl_select_oa differs from the field name selectMemberOa. The id must match
       // the one in the layout, not the field.
-      id = R$id.ctl_select_oa;
+      id = R.id.ctl_select_oa;
       View ctlSelectOa = ViewBindings.findChildViewById(rootView, id);
       if (ctlSelectOa == null) {
         break missingId;
       }
       LayoutSelectMemberOaBinding binding_selectMemberOa = LayoutSelectMemberOaBinding.bind(ctlSelectOa);
 
-      id = R$id.rv_session_contact;
+      id = R.id.rv_session_contact;
       RecyclerView rvSessionContact = ViewBindings.findChildViewById(rootView, id);
       if (rvSessionContact == null) {
         break missingId;

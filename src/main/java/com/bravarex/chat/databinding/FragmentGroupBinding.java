@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 
 /**
  * Binding for fragment_group: a server list and an androidx ViewPager2, not the older ViewPager
@@ -42,7 +42,7 @@ public final class FragmentGroupBinding implements ViewBinding {
 
   @NonNull
   public static FragmentGroupBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.fragment_group, null, false));
+    return bind(inflater.inflate(R.layout.fragment_group, null, false));
   }
 
   /**
@@ -54,13 +54,13 @@ public final class FragmentGroupBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R$id.rv_server;
+      id = R.id.rv_server;
       RecyclerView rvServer = ViewBindings.findChildViewById(rootView, id);
       if (rvServer == null) {
         break missingId;
       }
 
-      id = R$id.vp_group;
+      id = R.id.vp_group;
       ViewPager2 vpGroup = ViewBindings.findChildViewById(rootView, id);
       if (vpGroup == null) {
         break missingId;

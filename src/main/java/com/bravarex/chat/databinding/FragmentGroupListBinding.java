@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.chat.widget.SideBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -53,7 +53,7 @@ public final class FragmentGroupListBinding implements ViewBinding {
 
   @NonNull
   public static FragmentGroupListBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.fragment_group_list, null, false));
+    return bind(inflater.inflate(R.layout.fragment_group_list, null, false));
   }
 
   @NonNull
@@ -63,27 +63,27 @@ public final class FragmentGroupListBinding implements ViewBinding {
     missingId: {
       // The ids dialog and sideBar also appear in fragment_group_user_list. Lookups search only
       // under this root, so the shared ids do not clash.
-      id = R$id.dialog;
+      id = R.id.dialog;
       TextView dialog = ViewBindings.findChildViewById(rootView, id);
       if (dialog == null) {
         break missingId;
       }
 
-      id = R$id.refresh;
+      id = R.id.refresh;
       SmartRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
-      id = R$id.rv_group_list;
+      id = R.id.rv_group_list;
       RecyclerView rvGroupList = ViewBindings.findChildViewById(rootView, id);
       if (rvGroupList == null) {
         break missingId;
       }
 
-      // This id is camel-case, unlike its neighbours, so R$id.sideBar must be kept exactly as
+      // This id is camel-case, unlike its neighbours, so R.id.sideBar must be kept exactly as
       // written.
-      id = R$id.sideBar;
+      id = R.id.sideBar;
       SideBar sideBar = ViewBindings.findChildViewById(rootView, id);
       if (sideBar == null) {
         break missingId;

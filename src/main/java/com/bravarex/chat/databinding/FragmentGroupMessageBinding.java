@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
 
 /**
  * Binding for a layout with no id'd children, so only the root is kept.
@@ -28,7 +28,7 @@ public final class FragmentGroupMessageBinding implements ViewBinding {
 
   @NonNull
   public static FragmentGroupMessageBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.fragment_group_message, null, false));
+    return bind(inflater.inflate(R.layout.fragment_group_message, null, false));
   }
 
   @NonNull

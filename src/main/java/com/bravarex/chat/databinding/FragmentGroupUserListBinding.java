@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.chat.widget.SideBar;
 
 /**
@@ -47,7 +47,7 @@ public final class FragmentGroupUserListBinding implements ViewBinding {
 
   @NonNull
   public static FragmentGroupUserListBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.fragment_group_user_list, null, false));
+    return bind(inflater.inflate(R.layout.fragment_group_user_list, null, false));
   }
 
   /**
@@ -59,19 +59,19 @@ public final class FragmentGroupUserListBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R$id.dialog;
+      id = R.id.dialog;
       TextView dialog = ViewBindings.findChildViewById(rootView, id);
       if (dialog == null) {
         break missingId;
       }
 
-      id = R$id.rv_group_users;
+      id = R.id.rv_group_users;
       RecyclerView rvGroupUsers = ViewBindings.findChildViewById(rootView, id);
       if (rvGroupUsers == null) {
         break missingId;
       }
 
-      id = R$id.sideBar;
+      id = R.id.sideBar;
       SideBar sideBar = ViewBindings.findChildViewById(rootView, id);
       if (sideBar == null) {
         break missingId;

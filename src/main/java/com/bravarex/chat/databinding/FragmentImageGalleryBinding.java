@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.github.chrisbanes.photoview.PhotoView;
 
 /**
@@ -56,7 +56,7 @@ public final class FragmentImageGalleryBinding implements ViewBinding {
 
   @NonNull
   public static FragmentImageGalleryBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.fragment_image_gallery, null, false));
+    return bind(inflater.inflate(R.layout.fragment_image_gallery, null, false));
   }
 
   /**
@@ -68,31 +68,31 @@ public final class FragmentImageGalleryBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R$id.iv_download;
+      id = R.id.iv_download;
       ImageView ivDownload = ViewBindings.findChildViewById(rootView, id);
       if (ivDownload == null) {
         break missingId;
       }
 
-      id = R$id.iv_forward;
+      id = R.id.iv_forward;
       ImageView ivForward = ViewBindings.findChildViewById(rootView, id);
       if (ivForward == null) {
         break missingId;
       }
 
-      id = R$id.iv_gallery;
+      id = R.id.iv_gallery;
       ImageView ivGallery = ViewBindings.findChildViewById(rootView, id);
       if (ivGallery == null) {
         break missingId;
       }
 
-      id = R$id.ll_options;
+      id = R.id.ll_options;
       LinearLayout llOptions = ViewBindings.findChildViewById(rootView, id);
       if (llOptions == null) {
         break missingId;
       }
 
-      id = R$id.pv_image;
+      id = R.id.pv_image;
       // The generic lookup is cast to the declared type. If pv_image were some other view class, a
       // ClassCastException would be thrown here, not the missing-view exception.
       PhotoView pvImage = ViewBindings.findChildViewById(rootView, id);

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.chat.biz.widget.ChatAvatarView;
 
 /**
@@ -58,7 +58,7 @@ public final class FragmentPersonMessageBinding implements ViewBinding {
 
   @NonNull
   public static FragmentPersonMessageBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.fragment_person_message, null, false));
+    return bind(inflater.inflate(R.layout.fragment_person_message, null, false));
   }
 
   /**
@@ -70,7 +70,7 @@ public final class FragmentPersonMessageBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R$id.iv_recommend_avatar;
+      id = R.id.iv_recommend_avatar;
       // ChatAvatarView comes from the biz module. The view under iv_recommend_avatar must be of
       // that type, or the assignment's cast fails.
       ChatAvatarView ivRecommendAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -78,13 +78,13 @@ public final class FragmentPersonMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.layout_recommend_group;
+      id = R.id.layout_recommend_group;
       LinearLayout layoutRecommendGroup = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecommendGroup == null) {
         break missingId;
       }
 
-      id = R$id.ll_recommend_card;
+      id = R.id.ll_recommend_card;
       // The ll prefix does not set the type. The view is cast to RelativeLayout, and a
       // LinearLayout under this id would throw ClassCastException.
       RelativeLayout llRecommendCard = ViewBindings.findChildViewById(rootView, id);
@@ -92,19 +92,19 @@ public final class FragmentPersonMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.rv_message;
+      id = R.id.rv_message;
       RecyclerView rvMessage = ViewBindings.findChildViewById(rootView, id);
       if (rvMessage == null) {
         break missingId;
       }
 
-      id = R$id.tv_recommend_desc;
+      id = R.id.tv_recommend_desc;
       TextView tvRecommendDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_recommend_name;
+      id = R.id.tv_recommend_name;
       TextView tvRecommendName = ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendName == null) {
         break missingId;

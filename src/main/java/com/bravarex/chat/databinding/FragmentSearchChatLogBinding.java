@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.chat.biz.databinding.LayoutSearchEmptyBinding;
 
 /**
@@ -53,7 +53,7 @@ public final class FragmentSearchChatLogBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSearchChatLogBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.fragment_search_chat_log, null, false));
+    return bind(inflater.inflate(R.layout.fragment_search_chat_log, null, false));
   }
 
   /**
@@ -65,7 +65,7 @@ public final class FragmentSearchChatLogBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R$id.ll_empty;
+      id = R.id.ll_empty;
       View llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
@@ -74,19 +74,19 @@ public final class FragmentSearchChatLogBinding implements ViewBinding {
       // rather than stored as a bare view.
       LayoutSearchEmptyBinding binding_llEmpty = LayoutSearchEmptyBinding.bind(llEmpty);
 
-      id = R$id.ll_result;
+      id = R.id.ll_result;
       LinearLayout llResult = ViewBindings.findChildViewById(rootView, id);
       if (llResult == null) {
         break missingId;
       }
 
-      id = R$id.rv_result_logs;
+      id = R.id.rv_result_logs;
       RecyclerView rvResultLogs = ViewBindings.findChildViewById(rootView, id);
       if (rvResultLogs == null) {
         break missingId;
       }
 
-      id = R$id.tv_scope;
+      id = R.id.tv_scope;
       TextView tvScope = ViewBindings.findChildViewById(rootView, id);
       if (tvScope == null) {
         break missingId;

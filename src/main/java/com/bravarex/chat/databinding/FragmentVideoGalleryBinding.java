@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -50,7 +50,7 @@ public final class FragmentVideoGalleryBinding implements ViewBinding {
   public static FragmentVideoGalleryBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent and attachToRoot false, the view is left unattached, so the caller must add
     // getRoot() to a container itself.
-    return bind(inflater.inflate(R$layout.fragment_video_gallery, null, false));
+    return bind(inflater.inflate(R.layout.fragment_video_gallery, null, false));
   }
 
   @NonNull
@@ -60,19 +60,19 @@ public final class FragmentVideoGalleryBinding implements ViewBinding {
     // Lookups run in a fixed order: fl_thumb, then preview, then video_player. If several views
     // are missing, only the first one is named in the exception.
     missingId: {
-      id = R$id.fl_thumb;
+      id = R.id.fl_thumb;
       FrameLayout flThumb = ViewBindings.findChildViewById(rootView, id);
       if (flThumb == null) {
         break missingId;
       }
 
-      id = R$id.preview;
+      id = R.id.preview;
       ImageView preview = ViewBindings.findChildViewById(rootView, id);
       if (preview == null) {
         break missingId;
       }
 
-      id = R$id.video_player;
+      id = R.id.video_player;
       VideoView videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.chat.biz.widget.ChatAvatarView;
 
 /**
@@ -72,7 +72,7 @@ public final class ItemAccountManagerBinding implements ViewBinding {
   public static ItemAccountManagerBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is passed, so the row is unattached and its root layout attributes are not turned
     // into layout params. Callers that need them must inflate against the list container.
-    return bind(inflater.inflate(R$layout.item_account_manager, null, false));
+    return bind(inflater.inflate(R.layout.item_account_manager, null, false));
   }
 
   @NonNull
@@ -82,49 +82,49 @@ public final class ItemAccountManagerBinding implements ViewBinding {
     // Any null lookup breaks out of this block and skips the return. Control only reaches the
     // throw with id set to the view that was missing.
     missingId: {
-      id = R$id.iv_avatar;
+      id = R.id.iv_avatar;
       ChatAvatarView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.iv_current_check;
+      id = R.id.iv_current_check;
       ImageView ivCurrentCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCurrentCheck == null) {
         break missingId;
       }
 
-      id = R$id.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R$id.ll_delete;
+      id = R.id.ll_delete;
       LinearLayout llDelete = ViewBindings.findChildViewById(rootView, id);
       if (llDelete == null) {
         break missingId;
       }
 
-      id = R$id.tv_account;
+      id = R.id.tv_account;
       TextView tvAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvAccount == null) {
         break missingId;
       }
 
-      id = R$id.tv_copy;
+      id = R.id.tv_copy;
       TextView tvCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
         break missingId;
       }
 
-      id = R$id.tv_current_badge;
+      id = R.id.tv_current_badge;
       TextView tvCurrentBadge = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentBadge == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.widget.ShadowLayout;
 
 /**
@@ -38,7 +38,7 @@ public final class ItemAccountMenuBinding implements ViewBinding {
   public static ItemAccountMenuBinding inflate(@NonNull LayoutInflater inflater) {
     // The view is inflated without a parent and is not attached, so the caller adds getRoot()
     // wherever it belongs.
-    return bind(inflater.inflate(R$layout.item_account_menu, null, false));
+    return bind(inflater.inflate(R.layout.item_account_menu, null, false));
   }
 
   @NonNull
@@ -48,37 +48,37 @@ public final class ItemAccountMenuBinding implements ViewBinding {
     // The check order decides which id is reported when several are missing: dot_check comes first
     // and tv_sub_name last.
     missingId: {
-      id = R$id.dot_check;
+      id = R.id.dot_check;
       ImageView dotCheck = ViewBindings.findChildViewById(rootView, id);
       if (dotCheck == null) {
         break missingId;
       }
 
-      id = R$id.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R$id.iv_operation;
+      id = R.id.iv_operation;
       ImageView ivOperation = ViewBindings.findChildViewById(rootView, id);
       if (ivOperation == null) {
         break missingId;
       }
 
-      id = R$id.rl_container;
+      id = R.id.rl_container;
       RelativeLayout rlContainer = ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tv_sub_name;
+      id = R.id.tv_sub_name;
       TextView tvSubName = ViewBindings.findChildViewById(rootView, id);
       if (tvSubName == null) {
         break missingId;

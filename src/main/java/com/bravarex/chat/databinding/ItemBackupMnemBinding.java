@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 
 /**
  * Binds item_backup_mnem, whose only required child is tv_tag.
@@ -31,7 +31,7 @@ public final class ItemBackupMnemBinding implements ViewBinding {
 
   @NonNull
   public static ItemBackupMnemBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.item_backup_mnem, null, false));
+    return bind(inflater.inflate(R.layout.item_backup_mnem, null, false));
   }
 
   @NonNull
@@ -39,7 +39,7 @@ public final class ItemBackupMnemBinding implements ViewBinding {
     // id keeps the looked-up id so that a missing view can be named in the exception below.
     int id;
     missingId: {
-      id = R$id.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 
 /**
  * Binds item_bottom_text: a LinearLayout root with tv_action and tv_sub_text, both required.
@@ -40,7 +40,7 @@ public final class ItemBottomTextBinding implements ViewBinding {
 
   @NonNull
   public static ItemBottomTextBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.item_bottom_text, null, false));
+    return bind(inflater.inflate(R.layout.item_bottom_text, null, false));
   }
 
   @NonNull
@@ -50,13 +50,13 @@ public final class ItemBottomTextBinding implements ViewBinding {
     // tv_action is checked first. If both views are missing, only tv_action appears in the
     // message.
     missingId: {
-      id = R$id.tv_action;
+      id = R.id.tv_action;
       TextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = R$id.tv_sub_text;
+      id = R.id.tv_sub_text;
       TextView tvSubText = ViewBindings.findChildViewById(rootView, id);
       if (tvSubText == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.chat.biz.widget.ChatAvatarView;
 import com.bravarex.chat.biz.widget.HighlightTextView;
 
@@ -37,7 +37,7 @@ public final class ItemChatContactBinding implements ViewBinding {
 
   @NonNull
   public static ItemChatContactBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.item_chat_contact, null, false));
+    return bind(inflater.inflate(R.layout.item_chat_contact, null, false));
   }
 
   @NonNull
@@ -47,37 +47,37 @@ public final class ItemChatContactBinding implements ViewBinding {
     // Each failed lookup breaks to the throw below with id still naming that view. Ids later in
     // the order are never looked up.
     missingId: {
-      id = R$id.cb_select;
+      id = R.id.cb_select;
       CheckBox cbSelect = ViewBindings.findChildViewById(rootView, id);
       if (cbSelect == null) {
         break missingId;
       }
 
-      id = R$id.iv_avatar;
+      id = R.id.iv_avatar;
       ChatAvatarView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.ll_item;
+      id = R.id.ll_item;
       LinearLayout llItem = ViewBindings.findChildViewById(rootView, id);
       if (llItem == null) {
         break missingId;
       }
 
-      id = R$id.tag;
+      id = R.id.tag;
       TextView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
-      id = R$id.tv_identification;
+      id = R.id.tv_identification;
       TextView tvIdentification = ViewBindings.findChildViewById(rootView, id);
       if (tvIdentification == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       // The generic lookup result is cast on assignment. A view with this id that is not a
       // HighlightTextView throws ClassCastException here.
       HighlightTextView tvName = ViewBindings.findChildViewById(rootView, id);

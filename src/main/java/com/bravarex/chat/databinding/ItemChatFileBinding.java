@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.chat.widget.ChatRelativeLayout;
 
 /**
@@ -37,7 +37,7 @@ public final class ItemChatFileBinding implements ViewBinding {
 
   @NonNull
   public static ItemChatFileBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.item_chat_file, null, false));
+    return bind(inflater.inflate(R.layout.item_chat_file, null, false));
   }
 
   @NonNull
@@ -47,7 +47,7 @@ public final class ItemChatFileBinding implements ViewBinding {
     missingId: {
       // cb_select is looked up before the root cast. A missing checkbox is therefore reported even
       // when the root type is also wrong.
-      id = R$id.cb_select;
+      id = R.id.cb_select;
       CheckBox cbSelect = ViewBindings.findChildViewById(rootView, id);
       if (cbSelect == null) {
         break missingId;
@@ -57,31 +57,31 @@ public final class ItemChatFileBinding implements ViewBinding {
       // root of any other type throws ClassCastException here, before the remaining lookups.
       ChatRelativeLayout rootLayout = (ChatRelativeLayout) rootView;
 
-      id = R$id.iv_file_type;
+      id = R.id.iv_file_type;
       ImageView ivFileType = ViewBindings.findChildViewById(rootView, id);
       if (ivFileType == null) {
         break missingId;
       }
 
-      id = R$id.tv_file_date;
+      id = R.id.tv_file_date;
       TextView tvFileDate = ViewBindings.findChildViewById(rootView, id);
       if (tvFileDate == null) {
         break missingId;
       }
 
-      id = R$id.tv_file_name;
+      id = R.id.tv_file_name;
       TextView tvFileName = ViewBindings.findChildViewById(rootView, id);
       if (tvFileName == null) {
         break missingId;
       }
 
-      id = R$id.tv_file_size;
+      id = R.id.tv_file_size;
       TextView tvFileSize = ViewBindings.findChildViewById(rootView, id);
       if (tvFileSize == null) {
         break missingId;
       }
 
-      id = R$id.tv_uploader;
+      id = R.id.tv_uploader;
       TextView tvUploader = ViewBindings.findChildViewById(rootView, id);
       if (tvUploader == null) {
         break missingId;

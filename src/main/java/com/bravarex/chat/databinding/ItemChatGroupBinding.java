@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.chat.biz.widget.ChatAvatarView;
 import com.bravarex.chat.biz.widget.HighlightTextView;
 
@@ -37,7 +37,7 @@ public final class ItemChatGroupBinding implements ViewBinding {
 
   @NonNull
   public static ItemChatGroupBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.item_chat_group, null, false));
+    return bind(inflater.inflate(R.layout.item_chat_group, null, false));
   }
 
   @NonNull
@@ -47,37 +47,37 @@ public final class ItemChatGroupBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. Only that view's id reaches
     // the exception.
     missingId: {
-      id = R$id.cb_select;
+      id = R.id.cb_select;
       CheckBox cbSelect = ViewBindings.findChildViewById(rootView, id);
       if (cbSelect == null) {
         break missingId;
       }
 
-      id = R$id.iv_avatar;
+      id = R.id.iv_avatar;
       ChatAvatarView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.ll_item;
+      id = R.id.ll_item;
       LinearLayout llItem = ViewBindings.findChildViewById(rootView, id);
       if (llItem == null) {
         break missingId;
       }
 
-      id = R$id.tag;
+      id = R.id.tag;
       TextView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
-      id = R$id.tv_group_type;
+      id = R.id.tv_group_type;
       TextView tvGroupType = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupType == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       // The result is cast to HighlightTextView on assignment. A view with this id of another type
       // throws ClassCastException.
       HighlightTextView tvName = ViewBindings.findChildViewById(rootView, id);

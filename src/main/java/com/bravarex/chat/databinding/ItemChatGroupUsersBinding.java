@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.chat.biz.widget.ChatAvatarView;
 import com.bravarex.chat.biz.widget.HighlightTextView;
 
@@ -38,7 +38,7 @@ public final class ItemChatGroupUsersBinding implements ViewBinding {
 
   @NonNull
   public static ItemChatGroupUsersBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.item_chat_group_users, null, false));
+    return bind(inflater.inflate(R.layout.item_chat_group_users, null, false));
   }
 
   @NonNull
@@ -48,37 +48,37 @@ public final class ItemChatGroupUsersBinding implements ViewBinding {
     // A failed lookup leaves the block early, so the exception names only the first missing id in
     // the order below.
     missingId: {
-      id = R$id.cb_select;
+      id = R.id.cb_select;
       CheckBox cbSelect = ViewBindings.findChildViewById(rootView, id);
       if (cbSelect == null) {
         break missingId;
       }
 
-      id = R$id.iv_avatar;
+      id = R.id.iv_avatar;
       ChatAvatarView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.ll_item;
+      id = R.id.ll_item;
       LinearLayout llItem = ViewBindings.findChildViewById(rootView, id);
       if (llItem == null) {
         break missingId;
       }
 
-      id = R$id.tag;
+      id = R.id.tag;
       TextView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
-      id = R$id.tv_identification;
+      id = R.id.tv_identification;
       TextView tvIdentification = ViewBindings.findChildViewById(rootView, id);
       if (tvIdentification == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       // A tv_name view that is not a HighlightTextView fails here with ClassCastException, not
       // with the missing-view error.
       HighlightTextView tvName = ViewBindings.findChildViewById(rootView, id);
@@ -86,7 +86,7 @@ public final class ItemChatGroupUsersBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tv_role;
+      id = R.id.tv_role;
       TextView tvRole = ViewBindings.findChildViewById(rootView, id);
       if (tvRole == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.chat.widget.ChatRelativeLayout;
 import com.qmuiteam.qmui.widget.QMUIProgressBar;
 
@@ -39,7 +39,7 @@ public final class ItemChatMediaBinding implements ViewBinding {
   public static ItemChatMediaBinding inflate(@NonNull LayoutInflater inflater) {
     // The view is inflated with no parent and is not attached, so the caller must add it to a
     // container itself.
-    return bind(inflater.inflate(R$layout.item_chat_media, null, false));
+    return bind(inflater.inflate(R.layout.item_chat_media, null, false));
   }
 
   @NonNull
@@ -47,7 +47,7 @@ public final class ItemChatMediaBinding implements ViewBinding {
     int id;
     // Each lookup sets id before searching, so a break reports the first view that was not found.
     missingId: {
-      id = R$id.cb_select;
+      id = R.id.cb_select;
       CheckBox cbSelect = ViewBindings.findChildViewById(rootView, id);
       if (cbSelect == null) {
         break missingId;
@@ -57,25 +57,25 @@ public final class ItemChatMediaBinding implements ViewBinding {
       // root type fails with ClassCastException.
       ChatRelativeLayout root = (ChatRelativeLayout) rootView;
 
-      id = R$id.iv_media;
+      id = R.id.iv_media;
       ImageView ivMedia = ViewBindings.findChildViewById(rootView, id);
       if (ivMedia == null) {
         break missingId;
       }
 
-      id = R$id.iv_video;
+      id = R.id.iv_video;
       ImageView ivVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivVideo == null) {
         break missingId;
       }
 
-      id = R$id.pb_video;
+      id = R.id.pb_video;
       QMUIProgressBar pbVideo = ViewBindings.findChildViewById(rootView, id);
       if (pbVideo == null) {
         break missingId;
       }
 
-      id = R$id.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 
 /**
  * Binding for item_chat_media_header. The root must be a LinearLayout holding a tv_date child.
@@ -33,14 +33,14 @@ public final class ItemChatMediaHeaderBinding implements ViewBinding {
   public static ItemChatMediaHeaderBinding inflate(@NonNull LayoutInflater inflater) {
     // There is no parent and nothing is attached here; adding the view to a container is left to
     // the caller.
-    return bind(inflater.inflate(R$layout.item_chat_media_header, null, false));
+    return bind(inflater.inflate(R.layout.item_chat_media_header, null, false));
   }
 
   @NonNull
   public static ItemChatMediaHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 
 /**
  * Binding for item_fee_option. Seven child views must exist under a LinearLayout root, and only
@@ -38,7 +38,7 @@ public final class ItemFeeOptionBinding implements ViewBinding {
   public static ItemFeeOptionBinding inflate(@NonNull LayoutInflater inflater) {
     // The view is inflated without a parent, so layout params on the XML root are not resolved
     // against one, and the view stays detached.
-    return bind(inflater.inflate(R$layout.item_fee_option, null, false));
+    return bind(inflater.inflate(R.layout.item_fee_option, null, false));
   }
 
   @NonNull
@@ -47,43 +47,43 @@ public final class ItemFeeOptionBinding implements ViewBinding {
     // Views are checked in this fixed order. Because id holds the one last tried, the exception
     // names only the first missing view, even when later ones are absent too.
     missingId: {
-      id = R$id.iv_fee_option_check;
+      id = R.id.iv_fee_option_check;
       ImageView ivFeeOptionCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivFeeOptionCheck == null) {
         break missingId;
       }
 
-      id = R$id.tv_fee_option_estimated;
+      id = R.id.tv_fee_option_estimated;
       TextView tvFeeOptionEstimated = ViewBindings.findChildViewById(rootView, id);
       if (tvFeeOptionEstimated == null) {
         break missingId;
       }
 
-      id = R$id.tv_fee_option_estimated_crypto;
+      id = R.id.tv_fee_option_estimated_crypto;
       TextView tvFeeOptionEstimatedCrypto = ViewBindings.findChildViewById(rootView, id);
       if (tvFeeOptionEstimatedCrypto == null) {
         break missingId;
       }
 
-      id = R$id.tv_fee_option_max;
+      id = R.id.tv_fee_option_max;
       TextView tvFeeOptionMax = ViewBindings.findChildViewById(rootView, id);
       if (tvFeeOptionMax == null) {
         break missingId;
       }
 
-      id = R$id.tv_fee_option_max_crypto;
+      id = R.id.tv_fee_option_max_crypto;
       TextView tvFeeOptionMaxCrypto = ViewBindings.findChildViewById(rootView, id);
       if (tvFeeOptionMaxCrypto == null) {
         break missingId;
       }
 
-      id = R$id.tv_fee_option_name;
+      id = R.id.tv_fee_option_name;
       TextView tvFeeOptionName = ViewBindings.findChildViewById(rootView, id);
       if (tvFeeOptionName == null) {
         break missingId;
       }
 
-      id = R$id.tv_fee_option_time;
+      id = R.id.tv_fee_option_time;
       TextView tvFeeOptionTime = ViewBindings.findChildViewById(rootView, id);
       if (tvFeeOptionTime == null) {
         break missingId;

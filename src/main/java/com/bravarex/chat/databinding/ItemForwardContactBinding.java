@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.chat.biz.widget.ChatAvatarView;
 import com.bravarex.chat.biz.widget.HighlightTextView;
 
@@ -39,7 +39,7 @@ public final class ItemForwardContactBinding implements ViewBinding {
   @NonNull
   public static ItemForwardContactBinding inflate(@NonNull LayoutInflater inflater) {
     // The view is inflated detached with a null parent; the caller attaches it.
-    return bind(inflater.inflate(R$layout.item_forward_contact, null, false));
+    return bind(inflater.inflate(R.layout.item_forward_contact, null, false));
   }
 
   @NonNull
@@ -48,13 +48,13 @@ public final class ItemForwardContactBinding implements ViewBinding {
     // findChildViewById searches the children of rootView, not rootView itself, so the root's own
     // id cannot satisfy any of these lookups.
     missingId: {
-      id = R$id.cb_select;
+      id = R.id.cb_select;
       CheckBox cbSelect = ViewBindings.findChildViewById(rootView, id);
       if (cbSelect == null) {
         break missingId;
       }
 
-      id = R$id.iv_avatar;
+      id = R.id.iv_avatar;
       // The lookup is generic and casts on assignment, so a view with this id but another type
       // throws ClassCastException, not the missing-view error.
       ChatAvatarView ivAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -62,31 +62,31 @@ public final class ItemForwardContactBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.ll_item;
+      id = R.id.ll_item;
       LinearLayout llItem = ViewBindings.findChildViewById(rootView, id);
       if (llItem == null) {
         break missingId;
       }
 
-      id = R$id.tag;
+      id = R.id.tag;
       TextView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
-      id = R$id.tv_extra;
+      id = R.id.tv_extra;
       HighlightTextView tvExtra = ViewBindings.findChildViewById(rootView, id);
       if (tvExtra == null) {
         break missingId;
       }
 
-      id = R$id.tv_group_type;
+      id = R.id.tv_group_type;
       TextView tvGroupType = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupType == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       HighlightTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

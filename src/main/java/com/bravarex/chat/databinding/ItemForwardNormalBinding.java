@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.chat.biz.widget.ChatAvatarView;
 import com.bravarex.chat.widget.ChatRelativeLayout;
 
@@ -39,7 +39,7 @@ public final class ItemForwardNormalBinding implements ViewBinding {
   @NonNull
   public static ItemForwardNormalBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given and the view is not attached, so the caller owns placing it.
-    return bind(inflater.inflate(R$layout.item_forward_normal, null, false));
+    return bind(inflater.inflate(R.layout.item_forward_normal, null, false));
   }
 
   @NonNull
@@ -47,13 +47,13 @@ public final class ItemForwardNormalBinding implements ViewBinding {
     int id;
     // Lookups run in order and stop at the first miss; id always names the view that failed.
     missingId: {
-      id = R$id.iv_avatar;
+      id = R.id.iv_avatar;
       ChatAvatarView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.layout_row;
+      id = R.id.layout_row;
       // The assignment casts to ChatRelativeLayout, so an id that matches a different view type
       // fails with ClassCastException rather than the missing-view message.
       ChatRelativeLayout layoutRow = ViewBindings.findChildViewById(rootView, id);
@@ -61,31 +61,31 @@ public final class ItemForwardNormalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.ll_name;
+      id = R.id.ll_name;
       LinearLayout llName = ViewBindings.findChildViewById(rootView, id);
       if (llName == null) {
         break missingId;
       }
 
-      id = R$id.ll_row_container;
+      id = R.id.ll_row_container;
       LinearLayout llRowContainer = ViewBindings.findChildViewById(rootView, id);
       if (llRowContainer == null) {
         break missingId;
       }
 
-      id = R$id.message_layout;
+      id = R.id.message_layout;
       FrameLayout messageLayout = ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_message_time;
+      id = R.id.tv_message_time;
       TextView tvMessageTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.chat.biz.widget.ChatAvatarView;
 import com.bravarex.chat.biz.widget.HighlightTextView;
 
@@ -38,7 +38,7 @@ public final class ItemGroupAdminSetBinding implements ViewBinding {
   @NonNull
   public static ItemGroupAdminSetBinding inflate(@NonNull LayoutInflater inflater) {
     // The view is inflated without a parent and left detached for the caller to add.
-    return bind(inflater.inflate(R$layout.item_group_admin_set, null, false));
+    return bind(inflater.inflate(R.layout.item_group_admin_set, null, false));
   }
 
   @NonNull
@@ -46,31 +46,31 @@ public final class ItemGroupAdminSetBinding implements ViewBinding {
     int id;
     // A break leaves id set to the first view not found, and that id becomes the error message.
     missingId: {
-      id = R$id.iv_avatar;
+      id = R.id.iv_avatar;
       ChatAvatarView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.iv_cancel_admin;
+      id = R.id.iv_cancel_admin;
       ImageView ivCancelAdmin = ViewBindings.findChildViewById(rootView, id);
       if (ivCancelAdmin == null) {
         break missingId;
       }
 
-      id = R$id.ll_item;
+      id = R.id.ll_item;
       LinearLayout llItem = ViewBindings.findChildViewById(rootView, id);
       if (llItem == null) {
         break missingId;
       }
 
-      id = R$id.tag;
+      id = R.id.tag;
       TextView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       // If tv_name is not a HighlightTextView, the generic lookup throws ClassCastException.
       HighlightTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {

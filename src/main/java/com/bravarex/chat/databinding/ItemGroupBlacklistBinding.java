@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.chat.biz.widget.ChatAvatarView;
 
 /**
@@ -36,7 +36,7 @@ public final class ItemGroupBlacklistBinding implements ViewBinding {
   @NonNull
   public static ItemGroupBlacklistBinding inflate(@NonNull LayoutInflater inflater) {
     // Null parent and attachToRoot false: the view is returned unattached.
-    return bind(inflater.inflate(R$layout.item_group_blacklist, null, false));
+    return bind(inflater.inflate(R.layout.item_group_blacklist, null, false));
   }
 
   @NonNull
@@ -45,13 +45,13 @@ public final class ItemGroupBlacklistBinding implements ViewBinding {
     // Order matters only for reporting. The first absent view, starting with iv_avatar, is the one
     // named in the exception.
     missingId: {
-      id = R$id.iv_avatar;
+      id = R.id.iv_avatar;
       ChatAvatarView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.ll_item;
+      id = R.id.ll_item;
       // ll_item is found among the root's children, so the LinearLayout root itself cannot stand
       // in for it.
       LinearLayout llItem = ViewBindings.findChildViewById(rootView, id);
@@ -59,19 +59,19 @@ public final class ItemGroupBlacklistBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R$id.tv_remove;
+      id = R.id.tv_remove;
       TextView tvRemove = ViewBindings.findChildViewById(rootView, id);
       if (tvRemove == null) {
         break missingId;
       }
 
-      id = R$id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.chat.biz.widget.ChatAvatarView;
 
 /**
@@ -38,7 +38,7 @@ public final class ItemGroupUserGridBinding implements ViewBinding {
   @NonNull
   public static ItemGroupUserGridBinding inflate(@NonNull LayoutInflater inflater) {
     // The view is created detached from any parent; the caller adds it.
-    return bind(inflater.inflate(R$layout.item_group_user_grid, null, false));
+    return bind(inflater.inflate(R.layout.item_group_user_grid, null, false));
   }
 
   @NonNull
@@ -47,7 +47,7 @@ public final class ItemGroupUserGridBinding implements ViewBinding {
     // Lookups stop at the first missing view; later views are not checked, and id names the one
     // that failed.
     missingId: {
-      id = R$id.head;
+      id = R.id.head;
       // head must be a ChatAvatarView. A view with this id of another type fails at this
       // assignment with ClassCastException.
       ChatAvatarView head = ViewBindings.findChildViewById(rootView, id);
@@ -55,31 +55,31 @@ public final class ItemGroupUserGridBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.ll_head;
+      id = R.id.ll_head;
       LinearLayout llHead = ViewBindings.findChildViewById(rootView, id);
       if (llHead == null) {
         break missingId;
       }
 
-      id = R$id.ll_operate;
+      id = R.id.ll_operate;
       LinearLayout llOperate = ViewBindings.findChildViewById(rootView, id);
       if (llOperate == null) {
         break missingId;
       }
 
-      id = R$id.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R$id.operate;
+      id = R.id.operate;
       ImageView operate = ViewBindings.findChildViewById(rootView, id);
       if (operate == null) {
         break missingId;
       }
 
-      id = R$id.operate_type;
+      id = R.id.operate_type;
       TextView operateType = ViewBindings.findChildViewById(rootView, id);
       if (operateType == null) {
         break missingId;

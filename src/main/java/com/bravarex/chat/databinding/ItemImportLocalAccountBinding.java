@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.chat.biz.widget.ChatAvatarView;
 import com.bravarex.widget.ShadowLayout;
 
@@ -40,7 +40,7 @@ public final class ItemImportLocalAccountBinding implements ViewBinding {
   @NonNull
   public static ItemImportLocalAccountBinding inflate(@NonNull LayoutInflater inflater) {
     // There is no parent and no attach, so the caller places the returned view.
-    return bind(inflater.inflate(R$layout.item_import_local_account, null, false));
+    return bind(inflater.inflate(R.layout.item_import_local_account, null, false));
   }
 
   @NonNull
@@ -49,7 +49,7 @@ public final class ItemImportLocalAccountBinding implements ViewBinding {
     // Eleven lookups run in order, from avatar through tv_phone. Only the first one missing is
     // reported, because id is overwritten before each search.
     missingId: {
-      id = R$id.avatar;
+      id = R.id.avatar;
       // avatar must be a ChatAvatarView, since the generic lookup casts on assignment and throws
       // ClassCastException for any other type.
       ChatAvatarView avatar = ViewBindings.findChildViewById(rootView, id);
@@ -57,62 +57,62 @@ public final class ItemImportLocalAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.iv0;
+      id = R.id.iv0;
       // iv0, iv1 and iv2 are each required; missing any one of them fails the whole bind.
       ImageView iv0 = ViewBindings.findChildViewById(rootView, id);
       if (iv0 == null) {
         break missingId;
       }
 
-      id = R$id.iv1;
+      id = R.id.iv1;
       ImageView iv1 = ViewBindings.findChildViewById(rootView, id);
       if (iv1 == null) {
         break missingId;
       }
 
-      id = R$id.iv2;
+      id = R.id.iv2;
       ImageView iv2 = ViewBindings.findChildViewById(rootView, id);
       if (iv2 == null) {
         break missingId;
       }
 
-      id = R$id.rl_email;
+      id = R.id.rl_email;
       RelativeLayout rlEmail = ViewBindings.findChildViewById(rootView, id);
       if (rlEmail == null) {
         break missingId;
       }
 
-      id = R$id.rl_mnem;
+      id = R.id.rl_mnem;
       RelativeLayout rlMnem = ViewBindings.findChildViewById(rootView, id);
       if (rlMnem == null) {
         break missingId;
       }
 
-      id = R$id.rl_phone;
+      id = R.id.rl_phone;
       RelativeLayout rlPhone = ViewBindings.findChildViewById(rootView, id);
       if (rlPhone == null) {
         break missingId;
       }
 
-      id = R$id.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R$id.tv_email;
+      id = R.id.tv_email;
       TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tv_phone;
+      id = R.id.tv_phone;
       TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;

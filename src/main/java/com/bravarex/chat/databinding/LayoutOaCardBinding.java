@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.bravarex.chat.biz.widget.ChatAvatarView;
 import com.bravarex.widget.ShadowLayout;
 
@@ -40,7 +40,7 @@ public final class LayoutOaCardBinding implements ViewBinding {
    */
   @NonNull
   public static LayoutOaCardBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.layout_oa_card, null, false));
+    return bind(inflater.inflate(R.layout.layout_oa_card, null, false));
   }
 
   /**
@@ -52,38 +52,38 @@ public final class LayoutOaCardBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.ep_code;
+      id = R.id.ep_code;
       TextView epCode = ViewBindings.findChildViewById(rootView, id);
       if (epCode == null) {
         break missingId;
       }
 
-      id = R$id.ep_name;
+      id = R.id.ep_name;
       TextView epName = ViewBindings.findChildViewById(rootView, id);
       if (epName == null) {
         break missingId;
       }
 
       // In this layout iv_ep_avatar is a ChatAvatarView, not a plain ImageView.
-      id = R$id.iv_ep_avatar;
+      id = R.id.iv_ep_avatar;
       ChatAvatarView ivEpAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivEpAvatar == null) {
         break missingId;
       }
 
-      id = R$id.iv_oa_icon;
+      id = R.id.iv_oa_icon;
       ImageView ivOaIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivOaIcon == null) {
         break missingId;
       }
 
-      id = R$id.rl_team_tree;
+      id = R.id.rl_team_tree;
       RelativeLayout rlTeamTree = ViewBindings.findChildViewById(rootView, id);
       if (rlTeamTree == null) {
         break missingId;
       }
 
-      id = R$id.tv_manage;
+      id = R.id.tv_manage;
       TextView tvManage = ViewBindings.findChildViewById(rootView, id);
       if (tvManage == null) {
         break missingId;

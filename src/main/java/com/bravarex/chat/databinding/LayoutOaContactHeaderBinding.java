@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 
 /**
  * Binding for layout_oa_contact_header, rooted at a FrameLayout.
@@ -36,7 +36,7 @@ public final class LayoutOaContactHeaderBinding implements ViewBinding {
    */
   @NonNull
   public static LayoutOaContactHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.layout_oa_contact_header, null, false));
+    return bind(inflater.inflate(R.layout.layout_oa_contact_header, null, false));
   }
 
   /**
@@ -48,19 +48,19 @@ public final class LayoutOaContactHeaderBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.ep_code;
+      id = R.id.ep_code;
       TextView epCode = ViewBindings.findChildViewById(rootView, id);
       if (epCode == null) {
         break missingId;
       }
 
-      id = R$id.ep_name;
+      id = R.id.ep_name;
       TextView epName = ViewBindings.findChildViewById(rootView, id);
       if (epName == null) {
         break missingId;
       }
 
-      id = R$id.id_more;
+      id = R.id.id_more;
       ImageView idMore = ViewBindings.findChildViewById(rootView, id);
       if (idMore == null) {
         break missingId;
@@ -68,7 +68,7 @@ public final class LayoutOaContactHeaderBinding implements ViewBinding {
 
       // This layout binds iv_ep_avatar as a plain ImageView, while layout_oa_card binds the same
       // id name as ChatAvatarView.
-      id = R$id.iv_ep_avatar;
+      id = R.id.iv_ep_avatar;
       ImageView ivEpAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivEpAvatar == null) {
         break missingId;

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 
 /**
  * Binding for layout_select_member_oa, rooted at a ConstraintLayout.
@@ -32,7 +32,7 @@ public final class LayoutSelectMemberOaBinding implements ViewBinding {
 
   @NonNull
   public static LayoutSelectMemberOaBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.layout_select_member_oa, null, false));
+    return bind(inflater.inflate(R.layout.layout_select_member_oa, null, false));
   }
 
   /**
@@ -43,7 +43,7 @@ public final class LayoutSelectMemberOaBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.iv_oa_avatar;
+      id = R.id.iv_oa_avatar;
       ImageView ivOaAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivOaAvatar == null) {
         break missingId;

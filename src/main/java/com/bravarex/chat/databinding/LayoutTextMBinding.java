@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 
 /**
  * Binding for layout_text_m, rooted at a LinearLayout.
@@ -31,7 +31,7 @@ public final class LayoutTextMBinding implements ViewBinding {
 
   @NonNull
   public static LayoutTextMBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.layout_text_m, null, false));
+    return bind(inflater.inflate(R.layout.layout_text_m, null, false));
   }
 
   /**
@@ -42,7 +42,7 @@ public final class LayoutTextMBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.tv_value;
+      id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 
 /**
  * Binding for layout_verify_address_mnemonic. It exposes the input field and the address text as
@@ -42,7 +42,7 @@ public final class LayoutVerifyAddressMnemonicBinding implements ViewBinding {
 
   @NonNull
   public static LayoutVerifyAddressMnemonicBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.layout_verify_address_mnemonic, null, false));
+    return bind(inflater.inflate(R.layout.layout_verify_address_mnemonic, null, false));
   }
 
   /**
@@ -55,7 +55,7 @@ public final class LayoutVerifyAddressMnemonicBinding implements ViewBinding {
     int id;
     missingId: {
       // The field name differs from the id: et_mnem backs mnemonicInput.
-      id = R$id.et_mnem;
+      id = R.id.et_mnem;
       EditText mnemonicInput = ViewBindings.findChildViewById(rootView, id);
       if (mnemonicInput == null) {
         break missingId;
@@ -63,7 +63,7 @@ public final class LayoutVerifyAddressMnemonicBinding implements ViewBinding {
 
       // tv_address backs the address field. The lookup is scoped to this root, so the same id name
       // in other layouts does not interfere.
-      id = R$id.tv_address;
+      id = R.id.tv_address;
       TextView address = ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 
 /**
  * Binding for layout_wallet_header. The root must be a NestedScrollView.
@@ -39,7 +39,7 @@ public final class LayoutWalletHeaderBinding implements ViewBinding {
    */
   @NonNull
   public static LayoutWalletHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.layout_wallet_header, null, false));
+    return bind(inflater.inflate(R.layout.layout_wallet_header, null, false));
   }
 
   /**
@@ -51,37 +51,37 @@ public final class LayoutWalletHeaderBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.iv_address_code;
+      id = R.id.iv_address_code;
       ImageView ivAddressCode = ViewBindings.findChildViewById(rootView, id);
       if (ivAddressCode == null) {
         break missingId;
       }
 
-      id = R$id.iv_transfer;
+      id = R.id.iv_transfer;
       ImageView ivTransfer = ViewBindings.findChildViewById(rootView, id);
       if (ivTransfer == null) {
         break missingId;
       }
 
-      id = R$id.iv_wallet;
+      id = R.id.iv_wallet;
       ImageView ivWallet = ViewBindings.findChildViewById(rootView, id);
       if (ivWallet == null) {
         break missingId;
       }
 
-      id = R$id.rl_transfer;
+      id = R.id.rl_transfer;
       RelativeLayout rlTransfer = ViewBindings.findChildViewById(rootView, id);
       if (rlTransfer == null) {
         break missingId;
       }
 
-      id = R$id.rl_wallet;
+      id = R.id.rl_wallet;
       RelativeLayout rlWallet = ViewBindings.findChildViewById(rootView, id);
       if (rlWallet == null) {
         break missingId;
       }
 
-      id = R$id.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;

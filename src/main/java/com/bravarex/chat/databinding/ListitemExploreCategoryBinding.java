@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 
 /**
  * Binding for listitem_explore_category, rooted at a ConstraintLayout.
@@ -36,7 +36,7 @@ public final class ListitemExploreCategoryBinding implements ViewBinding {
    */
   @NonNull
   public static ListitemExploreCategoryBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.listitem_explore_category, null, false));
+    return bind(inflater.inflate(R.layout.listitem_explore_category, null, false));
   }
 
   /**
@@ -48,13 +48,13 @@ public final class ListitemExploreCategoryBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.tv_explore_item_all;
+      id = R.id.tv_explore_item_all;
       AppCompatTextView tvExploreItemAll = ViewBindings.findChildViewById(rootView, id);
       if (tvExploreItemAll == null) {
         break missingId;
       }
 
-      id = R$id.tv_explore_item_title;
+      id = R.id.tv_explore_item_title;
       AppCompatTextView tvExploreItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvExploreItemTitle == null) {
         break missingId;

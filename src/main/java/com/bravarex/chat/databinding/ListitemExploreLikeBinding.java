@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 
 /**
  * Binding for listitem_explore_like. It exposes the icon, the content container, the delete and
@@ -63,7 +63,7 @@ public final class ListitemExploreLikeBinding implements ViewBinding {
    */
   @NonNull
   public static ListitemExploreLikeBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.listitem_explore_like, null, false));
+    return bind(inflater.inflate(R.layout.listitem_explore_like, null, false));
   }
 
   /**
@@ -76,38 +76,38 @@ public final class ListitemExploreLikeBinding implements ViewBinding {
     int id;
     missingId: {
       // Field names drop the id prefixes: iv_icon backs icon, ll_content backs content.
-      id = R$id.iv_icon;
+      id = R.id.iv_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.ll_content;
+      id = R.id.ll_content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       // tv_delete, tv_edit, tv_title and tv_url back delete, edit, title and url.
-      id = R$id.tv_delete;
+      id = R.id.tv_delete;
       TextView delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R$id.tv_edit;
+      id = R.id.tv_edit;
       TextView edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.tv_url;
+      id = R.id.tv_url;
       TextView url = ViewBindings.findChildViewById(rootView, id);
       if (url == null) {
         break missingId;

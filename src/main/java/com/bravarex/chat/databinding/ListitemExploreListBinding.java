@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -46,7 +46,7 @@ public final class ListitemExploreListBinding implements ViewBinding {
 
   @NonNull
   public static ListitemExploreListBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.listitem_explore_list, null, false));
+    return bind(inflater.inflate(R.layout.listitem_explore_list, null, false));
   }
 
   /**
@@ -59,19 +59,19 @@ public final class ListitemExploreListBinding implements ViewBinding {
     int id;
     missingId: {
       // The field name differs from the id: iv_explore_vertical backs image.
-      id = R$id.iv_explore_vertical;
+      id = R.id.iv_explore_vertical;
       RoundedImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.tv_explore_vertical_des;
+      id = R.id.tv_explore_vertical_des;
       AppCompatTextView tvExploreVerticalDes = ViewBindings.findChildViewById(rootView, id);
       if (tvExploreVerticalDes == null) {
         break missingId;
       }
 
-      id = R$id.tv_explore_vertical_title;
+      id = R.id.tv_explore_vertical_title;
       AppCompatTextView tvExploreVerticalTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvExploreVerticalTitle == null) {
         break missingId;

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.R$id;
-import com.bravarex.chat.R$layout;
+import com.bravarex.chat.R;
+import com.bravarex.chat.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -34,7 +34,7 @@ public final class ListitemExploreSlideBinding implements ViewBinding {
 
   @NonNull
   public static ListitemExploreSlideBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.listitem_explore_slide, null, false));
+    return bind(inflater.inflate(R.layout.listitem_explore_slide, null, false));
   }
 
   /**
@@ -46,13 +46,13 @@ public final class ListitemExploreSlideBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.iv_explore_grid;
+      id = R.id.iv_explore_grid;
       RoundedImageView ivExploreGrid = ViewBindings.findChildViewById(rootView, id);
       if (ivExploreGrid == null) {
         break missingId;
       }
 
-      id = R$id.tv_explore_grid_title;
+      id = R.id.tv_explore_grid_title;
       TextView tvExploreGridTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvExploreGridTitle == null) {
         break missingId;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.bravarex.chat.biz.R$layout;
+import com.bravarex.chat.biz.R;
 
 import java.util.Objects;
 
@@ -30,7 +30,7 @@ public final class BizLayoutNetErrorBinding implements ViewBinding {
 
   @NonNull
   public static BizLayoutNetErrorBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.biz_layout_net_error, null, false));
+    return bind(inflater.inflate(R.layout.biz_layout_net_error, null, false));
   }
 
   @NonNull

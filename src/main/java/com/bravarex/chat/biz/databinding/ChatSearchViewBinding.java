@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.biz.R$id;
-import com.bravarex.chat.biz.R$layout;
+import com.bravarex.chat.biz.R;
+import com.bravarex.chat.biz.R;
 
 /**
  * 聊天界面搜索view.
@@ -57,7 +57,7 @@ public final class ChatSearchViewBinding implements ViewBinding {
   public static ChatSearchViewBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent and attachToRoot false, the root stays detached; the caller must add
     // getRoot() to a container itself.
-    return bind(inflater.inflate(R$layout.chat_search_view, null, false));
+    return bind(inflater.inflate(R.layout.chat_search_view, null, false));
   }
 
   @NonNull
@@ -68,19 +68,19 @@ public final class ChatSearchViewBinding implements ViewBinding {
     // Views are checked in field order and the first absent one ends the block; later IDs are
     // never looked up.
     missingId: {
-      id = R$id.et_search;
+      id = R.id.et_search;
       EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = R$id.ll_search;
+      id = R.id.ll_search;
       LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_cancel;
+      id = R.id.tv_cancel;
       TextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.biz.R$id;
-import com.bravarex.chat.biz.R$layout;
+import com.bravarex.chat.biz.R;
+import com.bravarex.chat.biz.R;
 
 /**
  * The root is a LinearLayout holding the rv_coins list.
@@ -36,7 +36,7 @@ public final class DialogBscCoinSelectorBinding implements ViewBinding {
 
   @NonNull
   public static DialogBscCoinSelectorBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.dialog_bsc_coin_selector, null, false));
+    return bind(inflater.inflate(R.layout.dialog_bsc_coin_selector, null, false));
   }
 
   @NonNull
@@ -45,7 +45,7 @@ public final class DialogBscCoinSelectorBinding implements ViewBinding {
     missingId: {
       // rv_coins is the only required child; without it bind throws NullPointerException naming
       // the ID instead of returning a binding.
-      id = R$id.rv_coins;
+      id = R.id.rv_coins;
       RecyclerView coinList = ViewBindings.findChildViewById(rootView, id);
       if (coinList == null) {
         break missingId;

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.biz.R$id;
-import com.bravarex.chat.biz.R$layout;
+import com.bravarex.chat.biz.R;
+import com.bravarex.chat.biz.R;
 import com.bravarex.chat.biz.widget.ChatAvatarView;
 
 /**
@@ -99,7 +99,7 @@ public final class DialogBscRedPacketBinding implements ViewBinding {
 
   @NonNull
   public static DialogBscRedPacketBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.dialog_bsc_red_packet, null, false));
+    return bind(inflater.inflate(R.layout.dialog_bsc_red_packet, null, false));
   }
 
   @NonNull
@@ -108,13 +108,13 @@ public final class DialogBscRedPacketBinding implements ViewBinding {
     // All nine child views are required; the first one absent, in the order below, is the one
     // named in the exception.
     missingId: {
-      id = R$id.coin_type;
+      id = R.id.coin_type;
       TextView coinType = ViewBindings.findChildViewById(rootView, id);
       if (coinType == null) {
         break missingId;
       }
 
-      id = R$id.iv_head;
+      id = R.id.iv_head;
       // The declared variable type forces a cast, so a view with this ID but of another type
       // throws ClassCastException rather than reaching the missing-ID path.
       ChatAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
@@ -122,43 +122,43 @@ public final class DialogBscRedPacketBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.open;
+      id = R.id.open;
       TextView openButton = ViewBindings.findChildViewById(rootView, id);
       if (openButton == null) {
         break missingId;
       }
 
-      id = R$id.remark;
+      id = R.id.remark;
       TextView remarkText = ViewBindings.findChildViewById(rootView, id);
       if (remarkText == null) {
         break missingId;
       }
 
-      id = R$id.tv_amount;
+      id = R.id.tv_amount;
       TextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = R$id.tv_detail;
+      id = R.id.tv_detail;
       TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R$id.tv_status;
+      id = R.id.tv_status;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = R$id.tv_withdraw;
+      id = R.id.tv_withdraw;
       TextView withdrawText = ViewBindings.findChildViewById(rootView, id);
       if (withdrawText == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.biz.R$id;
-import com.bravarex.chat.biz.R$layout;
+import com.bravarex.chat.biz.R;
+import com.bravarex.chat.biz.R;
 
 /**
  * Binds the member selection dialog: a search box, the member list, a confirm button and a
@@ -66,7 +66,7 @@ public final class DialogGroupMemberSelectBinding implements ViewBinding {
   public static DialogGroupMemberSelectBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is passed, so the root's layout parameters are not resolved against a container
     // and the root is not attached.
-    return bind(inflater.inflate(R$layout.dialog_group_member_select, null, false));
+    return bind(inflater.inflate(R.layout.dialog_group_member_select, null, false));
   }
 
   @NonNull
@@ -75,25 +75,25 @@ public final class DialogGroupMemberSelectBinding implements ViewBinding {
     // The four lookups run in field order; the first missing one ends the block and its ID is
     // reported.
     missingId: {
-      id = R$id.et_member_search;
+      id = R.id.et_member_search;
       EditText memberSearch = ViewBindings.findChildViewById(rootView, id);
       if (memberSearch == null) {
         break missingId;
       }
 
-      id = R$id.rv_members;
+      id = R.id.rv_members;
       RecyclerView memberList = ViewBindings.findChildViewById(rootView, id);
       if (memberList == null) {
         break missingId;
       }
 
-      id = R$id.tv_confirm;
+      id = R.id.tv_confirm;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = R$id.tv_selected_count;
+      id = R.id.tv_selected_count;
       TextView selectedCountText = ViewBindings.findChildViewById(rootView, id);
       if (selectedCountText == null) {
         break missingId;

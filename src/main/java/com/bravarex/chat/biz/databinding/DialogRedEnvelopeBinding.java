@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.biz.R$id;
-import com.bravarex.chat.biz.R$layout;
+import com.bravarex.chat.biz.R;
+import com.bravarex.chat.biz.R;
 import com.bravarex.widget.RoundRectImageView;
 
 /**
@@ -71,7 +71,7 @@ public final class DialogRedEnvelopeBinding implements ViewBinding {
 
   @NonNull
   public static DialogRedEnvelopeBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.dialog_red_envelope, null, false));
+    return bind(inflater.inflate(R.layout.dialog_red_envelope, null, false));
   }
 
   @NonNull
@@ -80,19 +80,19 @@ public final class DialogRedEnvelopeBinding implements ViewBinding {
     // Five child views are required; if any one is absent, bind throws NullPointerException naming
     // that ID.
     missingId: {
-      id = R$id.coin_type;
+      id = R.id.coin_type;
       TextView coinType = ViewBindings.findChildViewById(rootView, id);
       if (coinType == null) {
         break missingId;
       }
 
-      id = R$id.iv_head;
+      id = R.id.iv_head;
       RoundRectImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = R$id.open;
+      id = R.id.open;
       // Because of the ImageView type, an open view declared as a TextView in this layout would
       // throw ClassCastException here.
       ImageView openButton = ViewBindings.findChildViewById(rootView, id);
@@ -100,13 +100,13 @@ public final class DialogRedEnvelopeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.remark;
+      id = R.id.remark;
       TextView remarkText = ViewBindings.findChildViewById(rootView, id);
       if (remarkText == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.biz.R$id;
-import com.bravarex.chat.biz.R$layout;
+import com.bravarex.chat.biz.R;
+import com.bravarex.chat.biz.R;
 import com.bravarex.chat.biz.widget.ChatAvatarView;
 import com.bravarex.widget.RoundRectImageView;
 import com.bravarex.widget.ShadowLayout;
@@ -89,7 +89,7 @@ public final class DialogUserInfoAuthBinding implements ViewBinding {
 
   @NonNull
   public static DialogUserInfoAuthBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.dialog_user_info_auth, null, false));
+    return bind(inflater.inflate(R.layout.dialog_user_info_auth, null, false));
   }
 
   @NonNull
@@ -98,31 +98,31 @@ public final class DialogUserInfoAuthBinding implements ViewBinding {
     // Twelve child IDs are looked up, sorted by ID name; bind succeeds only when every one is
     // found, including sl_info.
     missingId: {
-      id = R$id.avatar;
+      id = R.id.avatar;
       ChatAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = R$id.confirm;
+      id = R.id.confirm;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = R$id.iv_avatar;
+      id = R.id.iv_avatar;
       RoundRectImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = R$id.reject;
+      id = R.id.reject;
       TextView rejectText = ViewBindings.findChildViewById(rootView, id);
       if (rejectText == null) {
         break missingId;
       }
 
-      id = R$id.sl_email;
+      id = R.id.sl_email;
       // ShadowLayout lookups follow the same cast rule: a view of another class under this ID
       // throws ClassCastException.
       ShadowLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
@@ -130,43 +130,43 @@ public final class DialogUserInfoAuthBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.sl_info;
+      id = R.id.sl_info;
       ShadowLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = R$id.sl_phone;
+      id = R.id.sl_phone;
       ShadowLayout phoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (phoneLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_address;
+      id = R.id.tv_address;
       TextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = R$id.tv_email;
+      id = R.id.tv_email;
       TextView emailText = ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R$id.tv_nickname;
+      id = R.id.tv_nickname;
       TextView nicknameText = ViewBindings.findChildViewById(rootView, id);
       if (nicknameText == null) {
         break missingId;
       }
 
-      id = R$id.tv_phone;
+      id = R.id.tv_phone;
       TextView phoneText = ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.bravarex.chat.biz.R$layout;
+import com.bravarex.chat.biz.R;
 
 import java.util.Objects;
 
@@ -30,7 +30,7 @@ public final class FragmentEmptyFeatureBinding implements ViewBinding {
 
   @NonNull
   public static FragmentEmptyFeatureBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.fragment_empty_feature, null, false));
+    return bind(inflater.inflate(R.layout.fragment_empty_feature, null, false));
   }
 
   @NonNull

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.bravarex.chat.biz.R$layout;
+import com.bravarex.chat.biz.R;
 
 import java.util.Objects;
 
@@ -31,7 +31,7 @@ public final class FragmentEmptyTabBinding implements ViewBinding {
 
   @NonNull
   public static FragmentEmptyTabBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.fragment_empty_tab, null, false));
+    return bind(inflater.inflate(R.layout.fragment_empty_tab, null, false));
   }
 
   @NonNull

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.biz.R$id;
-import com.bravarex.chat.biz.R$layout;
+import com.bravarex.chat.biz.R;
+import com.bravarex.chat.biz.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public final class FragmentPacketReocrdBinding implements ViewBinding {
@@ -54,7 +54,7 @@ public final class FragmentPacketReocrdBinding implements ViewBinding {
 
   @NonNull
   public static FragmentPacketReocrdBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.fragment_packet_reocrd, null, false));
+    return bind(inflater.inflate(R.layout.fragment_packet_reocrd, null, false));
   }
 
   @NonNull
@@ -63,7 +63,7 @@ public final class FragmentPacketReocrdBinding implements ViewBinding {
     // Four children are required, checked in the order rv_records, srl_refresh, tv_total_num,
     // tv_type_tips; the first missing one is reported.
     missingId: {
-      id = R$id.rv_records;
+      id = R.id.rv_records;
       RecyclerView recordList = ViewBindings.findChildViewById(rootView, id);
       if (recordList == null) {
         break missingId;
@@ -71,19 +71,19 @@ public final class FragmentPacketReocrdBinding implements ViewBinding {
 
       // srl_refresh must be a SmartRefreshLayout, so the cast fails if the layout swaps in another
       // refresh container.
-      id = R$id.srl_refresh;
+      id = R.id.srl_refresh;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R$id.tv_total_num;
+      id = R.id.tv_total_num;
       TextView totalNumText = ViewBindings.findChildViewById(rootView, id);
       if (totalNumText == null) {
         break missingId;
       }
 
-      id = R$id.tv_type_tips;
+      id = R.id.tv_type_tips;
       TextView typeTipsText = ViewBindings.findChildViewById(rootView, id);
       if (typeTipsText == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.core.R$id;
-import com.bravarex.chat.core.R$layout;
+import com.bravarex.chat.core.R;
+import com.bravarex.chat.core.R;
 import com.luck.picture.lib.widget.PreviewViewPager;
 
 /**
@@ -40,7 +40,7 @@ public final class PictureActivityExternalPreviewBinding implements ViewBinding 
    */
   @NonNull
   public static PictureActivityExternalPreviewBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.picture_activity_external_preview, null, false));
+    return bind(inflater.inflate(R.layout.picture_activity_external_preview, null, false));
   }
 
   @NonNull
@@ -48,7 +48,7 @@ public final class PictureActivityExternalPreviewBinding implements ViewBinding 
     // Leaves the block at the first missing child view; id then names the view to report.
     int id;
     missingId: {
-      id = R$id.ib_delete;
+      id = R.id.ib_delete;
       // A view with this id but of another type fails here with a ClassCastException and never
       // reaches the null check.
       ImageButton ibDelete = ViewBindings.findChildViewById(rootView, id);
@@ -56,25 +56,25 @@ public final class PictureActivityExternalPreviewBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R$id.left_back;
+      id = R.id.left_back;
       ImageButton leftBack = ViewBindings.findChildViewById(rootView, id);
       if (leftBack == null) {
         break missingId;
       }
 
-      id = R$id.picture_title;
+      id = R.id.picture_title;
       TextView pictureTitle = ViewBindings.findChildViewById(rootView, id);
       if (pictureTitle == null) {
         break missingId;
       }
 
-      id = R$id.preview_pager;
+      id = R.id.preview_pager;
       PreviewViewPager previewPager = ViewBindings.findChildViewById(rootView, id);
       if (previewPager == null) {
         break missingId;
       }
 
-      id = R$id.titleBar;
+      id = R.id.titleBar;
       RelativeLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

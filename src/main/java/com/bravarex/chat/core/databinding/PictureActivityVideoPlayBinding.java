@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.core.R$id;
-import com.bravarex.chat.core.R$layout;
+import com.bravarex.chat.core.R;
+import com.bravarex.chat.core.R;
 
 /**
  * Binding for the video play layout. bind needs a RelativeLayout root with four children, checked
@@ -41,7 +41,7 @@ public final class PictureActivityVideoPlayBinding implements ViewBinding {
    */
   @NonNull
   public static PictureActivityVideoPlayBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.picture_activity_video_play, null, false));
+    return bind(inflater.inflate(R.layout.picture_activity_video_play, null, false));
   }
 
   @NonNull
@@ -49,25 +49,25 @@ public final class PictureActivityVideoPlayBinding implements ViewBinding {
     // Leaves the block at the first missing child view; id then names the view to report.
     int id;
     missingId: {
-      id = R$id.iv_play;
+      id = R.id.iv_play;
       ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = R$id.pictureLeftBack;
+      id = R.id.pictureLeftBack;
       ImageButton pictureLeftBack = ViewBindings.findChildViewById(rootView, id);
       if (pictureLeftBack == null) {
         break missingId;
       }
 
-      id = R$id.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R$id.video_view;
+      id = R.id.video_view;
       VideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

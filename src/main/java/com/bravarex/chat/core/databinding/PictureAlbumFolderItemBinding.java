@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.core.R$id;
-import com.bravarex.chat.core.R$layout;
+import com.bravarex.chat.core.R;
+import com.bravarex.chat.core.R;
 
 /**
  * Binding for one album folder row. Each inflate call builds a new row that is not attached to
@@ -34,7 +34,7 @@ public final class PictureAlbumFolderItemBinding implements ViewBinding {
 
   @NonNull
   public static PictureAlbumFolderItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.picture_album_folder_item, null, false));
+    return bind(inflater.inflate(R.layout.picture_album_folder_item, null, false));
   }
 
   @NonNull
@@ -43,19 +43,19 @@ public final class PictureAlbumFolderItemBinding implements ViewBinding {
     int id;
     missingId: {
       // The lookup uses the id first_image, not a name matching the parameter ivFirstImage.
-      id = R$id.first_image;
+      id = R.id.first_image;
       ImageView ivFirstImage = ViewBindings.findChildViewById(rootView, id);
       if (ivFirstImage == null) {
         break missingId;
       }
 
-      id = R$id.tv_folder_name;
+      id = R.id.tv_folder_name;
       TextView tvFolderName = ViewBindings.findChildViewById(rootView, id);
       if (tvFolderName == null) {
         break missingId;
       }
 
-      id = R$id.tv_sign;
+      id = R.id.tv_sign;
       TextView tvSign = ViewBindings.findChildViewById(rootView, id);
       if (tvSign == null) {
         break missingId;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.bravarex.chat.core.R$layout;
+import com.bravarex.chat.core.R;
 
 import java.util.Objects;
 
@@ -31,7 +31,7 @@ public final class PictureAlertDialogBinding implements ViewBinding {
 
   @NonNull
   public static PictureAlertDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.picture_alert_dialog, null, false));
+    return bind(inflater.inflate(R.layout.picture_alert_dialog, null, false));
   }
 
   @NonNull

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.core.R$id;
-import com.bravarex.chat.core.R$layout;
+import com.bravarex.chat.core.R;
+import com.bravarex.chat.core.R;
 
 /**
  * Binding for the audio dialog. All eight children must be found before the root is cast.
@@ -36,7 +36,7 @@ public final class PictureAudioDialogBinding implements ViewBinding {
 
   @NonNull
   public static PictureAudioDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.picture_audio_dialog, null, false));
+    return bind(inflater.inflate(R.layout.picture_audio_dialog, null, false));
   }
 
   @NonNull
@@ -46,50 +46,50 @@ public final class PictureAudioDialogBinding implements ViewBinding {
     missingId: {
       // The order of checks decides the report: with musicSeekBar and tv_Stop both absent, the
       // message names musicSeekBar.
-      id = R$id.musicSeekBar;
+      id = R.id.musicSeekBar;
       SeekBar musicSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (musicSeekBar == null) {
         break missingId;
       }
 
       // This RelativeLayout is a child found by id, separate from the root.
-      id = R$id.rlSeekBar;
+      id = R.id.rlSeekBar;
       RelativeLayout rlSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (rlSeekBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_musicStatus;
+      id = R.id.tv_musicStatus;
       TextView tvMusicStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvMusicStatus == null) {
         break missingId;
       }
 
-      id = R$id.tv_musicTime;
+      id = R.id.tv_musicTime;
       TextView tvMusicTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMusicTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_musicTotal;
+      id = R.id.tv_musicTotal;
       TextView tvMusicTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvMusicTotal == null) {
         break missingId;
       }
 
-      id = R$id.tv_PlayPause;
+      id = R.id.tv_PlayPause;
       TextView tvPlayPause = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayPause == null) {
         break missingId;
       }
 
-      id = R$id.tv_Quit;
+      id = R.id.tv_Quit;
       TextView tvQuit = ViewBindings.findChildViewById(rootView, id);
       if (tvQuit == null) {
         break missingId;
       }
 
-      id = R$id.tv_Stop;
+      id = R.id.tv_Stop;
       TextView tvStop = ViewBindings.findChildViewById(rootView, id);
       if (tvStop == null) {
         break missingId;

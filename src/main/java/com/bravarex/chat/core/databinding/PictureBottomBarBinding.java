@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.core.R$id;
-import com.bravarex.chat.core.R$layout;
+import com.bravarex.chat.core.R;
+import com.bravarex.chat.core.R;
 
 /**
  * Binding for the bottom bar. Its root also serves as picturePreviewBottomBar.
@@ -35,7 +35,7 @@ public final class PictureBottomBarBinding implements ViewBinding {
 
   @NonNull
   public static PictureBottomBarBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.picture_bottom_bar, null, false));
+    return bind(inflater.inflate(R.layout.picture_bottom_bar, null, false));
   }
 
   @NonNull
@@ -43,25 +43,25 @@ public final class PictureBottomBarBinding implements ViewBinding {
     // Leaves the block at the first missing child view; id then names the view to report.
     int id;
     missingId: {
-      id = R$id.cb_original;
+      id = R.id.cb_original;
       CheckBox cbOriginal = ViewBindings.findChildViewById(rootView, id);
       if (cbOriginal == null) {
         break missingId;
       }
 
-      id = R$id.picture_id_editor;
+      id = R.id.picture_id_editor;
       TextView pictureIdEditor = ViewBindings.findChildViewById(rootView, id);
       if (pictureIdEditor == null) {
         break missingId;
       }
 
-      id = R$id.picture_id_preview;
+      id = R.id.picture_id_preview;
       TextView pictureIdPreview = ViewBindings.findChildViewById(rootView, id);
       if (pictureIdPreview == null) {
         break missingId;
       }
 
-      id = R$id.picture_tv_ok;
+      id = R.id.picture_tv_ok;
       TextView pictureTvOk = ViewBindings.findChildViewById(rootView, id);
       if (pictureTvOk == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class PictureBottomBarBinding implements ViewBinding {
       // not a RelativeLayout fails this cast before tv_media_num is searched.
       RelativeLayout picturePreviewBottomBar = (RelativeLayout) rootView;
 
-      id = R$id.tv_media_num;
+      id = R.id.tv_media_num;
       TextView tvMediaNum = ViewBindings.findChildViewById(rootView, id);
       if (tvMediaNum == null) {
         break missingId;

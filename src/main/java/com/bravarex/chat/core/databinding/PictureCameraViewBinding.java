@@ -9,7 +9,7 @@ import androidx.camera.view.PreviewView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.core.R$id;
+import com.bravarex.chat.core.R;
 import com.luck.picture.lib.camera.view.CaptureLayout;
 import com.luck.picture.lib.photoview.PhotoView;
 
@@ -42,38 +42,38 @@ public final class PictureCameraViewBinding implements ViewBinding {
     // Leaves the block at the first missing child view; id then names the view to report.
     int id;
     missingId: {
-      id = R$id.cameraPreviewView;
+      id = R.id.cameraPreviewView;
       // Passed to the constructor as previewView. The local name follows the id cameraPreviewView.
       PreviewView cameraPreviewView = ViewBindings.findChildViewById(rootView, id);
       if (cameraPreviewView == null) {
         break missingId;
       }
 
-      id = R$id.capture_layout;
+      id = R.id.capture_layout;
       CaptureLayout captureLayout = ViewBindings.findChildViewById(rootView, id);
       if (captureLayout == null) {
         break missingId;
       }
 
-      id = R$id.image_flash;
+      id = R.id.image_flash;
       ImageView imageFlash = ViewBindings.findChildViewById(rootView, id);
       if (imageFlash == null) {
         break missingId;
       }
 
-      id = R$id.image_preview;
+      id = R.id.image_preview;
       PhotoView imagePreview = ViewBindings.findChildViewById(rootView, id);
       if (imagePreview == null) {
         break missingId;
       }
 
-      id = R$id.image_switch;
+      id = R.id.image_switch;
       ImageView imageSwitch = ViewBindings.findChildViewById(rootView, id);
       if (imageSwitch == null) {
         break missingId;
       }
 
-      id = R$id.video_play_preview;
+      id = R.id.video_play_preview;
       // The lookup uses the id video_play_preview. The view must be a TextureView, or a
       // ClassCastException is thrown here.
       TextureView videoRlay = ViewBindings.findChildViewById(rootView, id);

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.core.R$id;
-import com.bravarex.chat.core.R$layout;
+import com.bravarex.chat.core.R;
+import com.bravarex.chat.core.R;
 import com.luck.picture.lib.camera.CustomCameraView;
 
 /**
@@ -32,7 +32,7 @@ public final class PictureCustomCameraBinding implements ViewBinding {
 
   @NonNull
   public static PictureCustomCameraBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.picture_custom_camera, null, false));
+    return bind(inflater.inflate(R.layout.picture_custom_camera, null, false));
   }
 
   @NonNull
@@ -40,7 +40,7 @@ public final class PictureCustomCameraBinding implements ViewBinding {
     // Leaves the block if the child view is missing; id then names the view to report.
     int id;
     missingId: {
-      id = R$id.cameraView;
+      id = R.id.cameraView;
       // A child with this id that is not a CustomCameraView throws a ClassCastException instead of
       // the missing-view message.
       CustomCameraView cameraView = ViewBindings.findChildViewById(rootView, id);

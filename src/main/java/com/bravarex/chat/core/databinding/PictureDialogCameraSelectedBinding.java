@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.core.R$id;
-import com.bravarex.chat.core.R$layout;
+import com.bravarex.chat.core.R;
+import com.bravarex.chat.core.R;
 
 /**
  * Binding for the camera selection dialog. Five children must be TextViews and top_line may be any
@@ -35,7 +35,7 @@ public final class PictureDialogCameraSelectedBinding implements ViewBinding {
 
   @NonNull
   public static PictureDialogCameraSelectedBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.picture_dialog_camera_selected, null, false));
+    return bind(inflater.inflate(R.layout.picture_dialog_camera_selected, null, false));
   }
 
   @NonNull
@@ -43,38 +43,38 @@ public final class PictureDialogCameraSelectedBinding implements ViewBinding {
     // Leaves the block at the first missing child view; id then names the view to report.
     int id;
     missingId: {
-      id = R$id.bottom_line;
+      id = R.id.bottom_line;
       TextView bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = R$id.picture_tv_cancel;
+      id = R.id.picture_tv_cancel;
       TextView pictureTvCancel = ViewBindings.findChildViewById(rootView, id);
       if (pictureTvCancel == null) {
         break missingId;
       }
 
-      id = R$id.picture_tv_photo;
+      id = R.id.picture_tv_photo;
       TextView pictureTvPhoto = ViewBindings.findChildViewById(rootView, id);
       if (pictureTvPhoto == null) {
         break missingId;
       }
 
-      id = R$id.picture_tv_video;
+      id = R.id.picture_tv_video;
       TextView pictureTvVideo = ViewBindings.findChildViewById(rootView, id);
       if (pictureTvVideo == null) {
         break missingId;
       }
 
-      id = R$id.top_line;
+      id = R.id.top_line;
       // Typed as a plain View, so any widget carrying the top_line id passes.
       View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }
 
-      id = R$id.video_line;
+      id = R.id.video_line;
       TextView videoLine = ViewBindings.findChildViewById(rootView, id);
       if (videoLine == null) {
         break missingId;

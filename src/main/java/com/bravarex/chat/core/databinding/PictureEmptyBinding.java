@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.bravarex.chat.core.R$layout;
+import com.bravarex.chat.core.R;
 
 import java.util.Objects;
 
@@ -30,7 +30,7 @@ public final class PictureEmptyBinding implements ViewBinding {
 
   @NonNull
   public static PictureEmptyBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.picture_empty, null, false));
+    return bind(inflater.inflate(R.layout.picture_empty, null, false));
   }
 
   @NonNull

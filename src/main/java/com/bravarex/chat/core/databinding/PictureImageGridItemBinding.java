@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.core.R$id;
-import com.bravarex.chat.core.R$layout;
+import com.bravarex.chat.core.R;
+import com.bravarex.chat.core.R;
 import com.luck.picture.lib.widget.SquareRelativeLayout;
 
 /**
@@ -36,7 +36,7 @@ public final class PictureImageGridItemBinding implements ViewBinding {
 
   @NonNull
   public static PictureImageGridItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.picture_image_grid_item, null, false));
+    return bind(inflater.inflate(R.layout.picture_image_grid_item, null, false));
   }
 
   @NonNull
@@ -44,7 +44,7 @@ public final class PictureImageGridItemBinding implements ViewBinding {
     // Leaves the block at the first missing child view; id then names the view to report.
     int id;
     missingId: {
-      id = R$id.btnCheck;
+      id = R.id.btnCheck;
       // Typed as a plain View, so the btnCheck id may sit on any widget. The other six children
       // have fixed types.
       View btnCheck = ViewBindings.findChildViewById(rootView, id);
@@ -52,19 +52,19 @@ public final class PictureImageGridItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.ivEditor;
+      id = R.id.ivEditor;
       ImageView ivEditor = ViewBindings.findChildViewById(rootView, id);
       if (ivEditor == null) {
         break missingId;
       }
 
-      id = R$id.ivPicture;
+      id = R.id.ivPicture;
       ImageView ivPicture = ViewBindings.findChildViewById(rootView, id);
       if (ivPicture == null) {
         break missingId;
       }
 
-      id = R$id.tvCheck;
+      id = R.id.tvCheck;
       TextView tvCheck = ViewBindings.findChildViewById(rootView, id);
       if (tvCheck == null) {
         break missingId;
@@ -72,19 +72,19 @@ public final class PictureImageGridItemBinding implements ViewBinding {
 
       // The order of checks decides the report: with ivPicture and tv_long_chart both absent, the
       // message names ivPicture.
-      id = R$id.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R$id.tv_image_mime_type;
+      id = R.id.tv_image_mime_type;
       TextView tvImageMimeType = ViewBindings.findChildViewById(rootView, id);
       if (tvImageMimeType == null) {
         break missingId;
       }
 
-      id = R$id.tv_long_chart;
+      id = R.id.tv_long_chart;
       TextView tvLongChart = ViewBindings.findChildViewById(rootView, id);
       if (tvLongChart == null) {
         break missingId;

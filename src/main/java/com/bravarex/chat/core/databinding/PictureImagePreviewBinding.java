@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.core.R$id;
-import com.bravarex.chat.core.R$layout;
+import com.bravarex.chat.core.R;
+import com.bravarex.chat.core.R;
 import com.luck.picture.lib.photoview.PhotoView;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
@@ -37,7 +37,7 @@ public final class PictureImagePreviewBinding implements ViewBinding {
   public static PictureImagePreviewBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with no parent and not attached, so the caller must add getRoot() to a container
     // itself.
-    return bind(inflater.inflate(R$layout.picture_image_preview, null, false));
+    return bind(inflater.inflate(R.layout.picture_image_preview, null, false));
   }
 
   @NonNull
@@ -47,19 +47,19 @@ public final class PictureImagePreviewBinding implements ViewBinding {
     // A failed lookup breaks out of this block with id still holding that view's ID, so the order
     // of the lookups decides which missing view is reported.
     missingId: {
-      id = R$id.iv_play;
+      id = R.id.iv_play;
       ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = R$id.longImg;
+      id = R.id.longImg;
       SubsamplingScaleImageView longImg = ViewBindings.findChildViewById(rootView, id);
       if (longImg == null) {
         break missingId;
       }
 
-      id = R$id.preview_image;
+      id = R.id.preview_image;
       PhotoView previewImage = ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;

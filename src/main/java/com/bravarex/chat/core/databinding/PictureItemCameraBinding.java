@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.core.R$id;
-import com.bravarex.chat.core.R$layout;
+import com.bravarex.chat.core.R;
+import com.bravarex.chat.core.R;
 import com.luck.picture.lib.widget.SquareRelativeLayout;
 
 /**
@@ -33,14 +33,14 @@ public final class PictureItemCameraBinding implements ViewBinding {
   @NonNull
   public static PictureItemCameraBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent and attachToRoot false, so the returned root is detached until the caller adds it.
-    return bind(inflater.inflate(R$layout.picture_item_camera, null, false));
+    return bind(inflater.inflate(R.layout.picture_item_camera, null, false));
   }
 
   @NonNull
   public static PictureItemCameraBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.tvCamera;
+      id = R.id.tvCamera;
       TextView tvCamera = ViewBindings.findChildViewById(rootView, id);
       if (tvCamera == null) {
         break missingId;
@@ -48,7 +48,7 @@ public final class PictureItemCameraBinding implements ViewBinding {
 
       return new PictureItemCameraBinding((SquareRelativeLayout) rootView, tvCamera);
     }
-    // tvCamera is the only lookup, so id is always R$id.tvCamera when this line runs.
+    // tvCamera is the only lookup, so id is always R.id.tvCamera when this line runs.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

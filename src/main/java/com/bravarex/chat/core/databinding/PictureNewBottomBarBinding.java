@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.core.R$id;
-import com.bravarex.chat.core.R$layout;
+import com.bravarex.chat.core.R;
+import com.bravarex.chat.core.R;
 
 /**
  * Binds picture_new_bottom_bar. The root must be a RelativeLayout holding eight children found by
@@ -38,7 +38,7 @@ public final class PictureNewBottomBarBinding implements ViewBinding {
   @NonNull
   public static PictureNewBottomBarBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated without a parent, so the caller attaches getRoot() itself.
-    return bind(inflater.inflate(R$layout.picture_new_bottom_bar, null, false));
+    return bind(inflater.inflate(R.layout.picture_new_bottom_bar, null, false));
   }
 
   @NonNull
@@ -47,37 +47,37 @@ public final class PictureNewBottomBarBinding implements ViewBinding {
     int id;
     // Lookups run in constructor-argument order, and the first missing ID wins.
     missingId: {
-      id = R$id.btnCheck;
+      id = R.id.btnCheck;
       View btnCheck = ViewBindings.findChildViewById(rootView, id);
       if (btnCheck == null) {
         break missingId;
       }
 
-      id = R$id.cb_original;
+      id = R.id.cb_original;
       CheckBox cbOriginal = ViewBindings.findChildViewById(rootView, id);
       if (cbOriginal == null) {
         break missingId;
       }
 
-      id = R$id.check;
+      id = R.id.check;
       TextView check = ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
-      id = R$id.picture_id_editor;
+      id = R.id.picture_id_editor;
       TextView pictureIdEditor = ViewBindings.findChildViewById(rootView, id);
       if (pictureIdEditor == null) {
         break missingId;
       }
 
-      id = R$id.picture_id_preview;
+      id = R.id.picture_id_preview;
       TextView pictureIdPreview = ViewBindings.findChildViewById(rootView, id);
       if (pictureIdPreview == null) {
         break missingId;
       }
 
-      id = R$id.picture_tv_ok;
+      id = R.id.picture_tv_ok;
       TextView pictureTvOk = ViewBindings.findChildViewById(rootView, id);
       if (pictureTvOk == null) {
         break missingId;
@@ -88,13 +88,13 @@ public final class PictureNewBottomBarBinding implements ViewBinding {
       // tv_selected are checked.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R$id.tv_media_num;
+      id = R.id.tv_media_num;
       TextView tvMediaNum = ViewBindings.findChildViewById(rootView, id);
       if (tvMediaNum == null) {
         break missingId;
       }
 
-      id = R$id.tv_selected;
+      id = R.id.tv_selected;
       TextView tvSelected = ViewBindings.findChildViewById(rootView, id);
       if (tvSelected == null) {
         break missingId;

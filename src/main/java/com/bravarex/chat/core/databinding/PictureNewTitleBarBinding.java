@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.core.R$id;
-import com.bravarex.chat.core.R$layout;
+import com.bravarex.chat.core.R;
+import com.bravarex.chat.core.R;
 
 /**
  * Binds picture_new_title_bar. The root must be a RelativeLayout. rlAlbum is a separate nested
@@ -37,7 +37,7 @@ public final class PictureNewTitleBarBinding implements ViewBinding {
   @NonNull
   public static PictureNewTitleBarBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated detached, with no parent, so the caller attaches the root.
-    return bind(inflater.inflate(R$layout.picture_new_title_bar, null, false));
+    return bind(inflater.inflate(R.layout.picture_new_title_bar, null, false));
   }
 
   @NonNull
@@ -47,31 +47,31 @@ public final class PictureNewTitleBarBinding implements ViewBinding {
     // On a missing child, id keeps that child's ID for the message below. ivArrow is checked
     // first.
     missingId: {
-      id = R$id.ivArrow;
+      id = R.id.ivArrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R$id.pictureLeftBack;
+      id = R.id.pictureLeftBack;
       ImageView pictureLeftBack = ViewBindings.findChildViewById(rootView, id);
       if (pictureLeftBack == null) {
         break missingId;
       }
 
-      id = R$id.picture_right;
+      id = R.id.picture_right;
       TextView pictureRight = ViewBindings.findChildViewById(rootView, id);
       if (pictureRight == null) {
         break missingId;
       }
 
-      id = R$id.picture_title;
+      id = R.id.picture_title;
       TextView pictureTitle = ViewBindings.findChildViewById(rootView, id);
       if (pictureTitle == null) {
         break missingId;
       }
 
-      id = R$id.rlAlbum;
+      id = R.id.rlAlbum;
       RelativeLayout rlAlbum = ViewBindings.findChildViewById(rootView, id);
       if (rlAlbum == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class PictureNewTitleBarBinding implements ViewBinding {
       // and before viewClickMask is checked.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R$id.viewClickMask;
+      id = R.id.viewClickMask;
       View viewClickMask = ViewBindings.findChildViewById(rootView, id);
       if (viewClickMask == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.core.R$id;
-import com.bravarex.chat.core.R$layout;
+import com.bravarex.chat.core.R;
+import com.bravarex.chat.core.R;
 
 /**
  * Binds picture_play_audio. The root must be a FrameLayout holding a SeekBar and six TextViews.
@@ -36,7 +36,7 @@ public final class PicturePlayAudioBinding implements ViewBinding {
   @NonNull
   public static PicturePlayAudioBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent and not attached, so the caller attaches getRoot().
-    return bind(inflater.inflate(R$layout.picture_play_audio, null, false));
+    return bind(inflater.inflate(R.layout.picture_play_audio, null, false));
   }
 
   @NonNull
@@ -48,43 +48,43 @@ public final class PicturePlayAudioBinding implements ViewBinding {
     missingId: {
       // The IDs mix styles (musicSeekBar, tv_musicStatus, tv_PlayPause), and each must match the
       // layout's resource name exactly.
-      id = R$id.musicSeekBar;
+      id = R.id.musicSeekBar;
       SeekBar musicSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (musicSeekBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_musicStatus;
+      id = R.id.tv_musicStatus;
       TextView tvMusicStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvMusicStatus == null) {
         break missingId;
       }
 
-      id = R$id.tv_musicTime;
+      id = R.id.tv_musicTime;
       TextView tvMusicTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMusicTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_musicTotal;
+      id = R.id.tv_musicTotal;
       TextView tvMusicTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvMusicTotal == null) {
         break missingId;
       }
 
-      id = R$id.tv_PlayPause;
+      id = R.id.tv_PlayPause;
       TextView tvPlayPause = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayPause == null) {
         break missingId;
       }
 
-      id = R$id.tv_Quit;
+      id = R.id.tv_Quit;
       TextView tvQuit = ViewBindings.findChildViewById(rootView, id);
       if (tvQuit == null) {
         break missingId;
       }
 
-      id = R$id.tv_Stop;
+      id = R.id.tv_Stop;
       TextView tvStop = ViewBindings.findChildViewById(rootView, id);
       if (tvStop == null) {
         break missingId;

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.core.R$id;
-import com.bravarex.chat.core.R$layout;
+import com.bravarex.chat.core.R;
+import com.bravarex.chat.core.R;
 import com.luck.picture.lib.widget.PreviewViewPager;
 
 /**
@@ -33,14 +33,14 @@ public final class PicturePreviewBinding implements ViewBinding {
   @NonNull
   public static PicturePreviewBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with no parent and not attached, so the caller adds getRoot().
-    return bind(inflater.inflate(R$layout.picture_preview, null, false));
+    return bind(inflater.inflate(R.layout.picture_preview, null, false));
   }
 
   @NonNull
   public static PicturePreviewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.preview_pager;
+      id = R.id.preview_pager;
       PreviewViewPager previewPager = ViewBindings.findChildViewById(rootView, id);
       if (previewPager == null) {
         break missingId;

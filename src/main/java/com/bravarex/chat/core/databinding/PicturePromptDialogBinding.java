@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.core.R$id;
-import com.bravarex.chat.core.R$layout;
+import com.bravarex.chat.core.R;
+import com.bravarex.chat.core.R;
 
 /**
  * Binds picture_prompt_dialog. The root must be a LinearLayout with bottom_line, btnOk and
@@ -34,7 +34,7 @@ public final class PicturePromptDialogBinding implements ViewBinding {
   @NonNull
   public static PicturePromptDialogBinding inflate(@NonNull LayoutInflater inflater) {
     // Detached inflation: the caller or dialog sets getRoot() as its content.
-    return bind(inflater.inflate(R$layout.picture_prompt_dialog, null, false));
+    return bind(inflater.inflate(R.layout.picture_prompt_dialog, null, false));
   }
 
   @NonNull
@@ -44,19 +44,19 @@ public final class PicturePromptDialogBinding implements ViewBinding {
     missingId: {
       // Uses bottom_line, a different resource ID from bottomLine, which is used by the wechat
       // style preview binding.
-      id = R$id.bottom_line;
+      id = R.id.bottom_line;
       View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = R$id.btnOk;
+      id = R.id.btnOk;
       TextView btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.core.R$id;
-import com.bravarex.chat.core.R$layout;
+import com.bravarex.chat.core.R;
+import com.bravarex.chat.core.R;
 import com.luck.picture.lib.widget.RecyclerPreloadView;
 
 /**
@@ -36,7 +36,7 @@ public final class PictureSelectorBinding implements ViewBinding {
   @NonNull
   public static PictureSelectorBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated without a parent, so the caller attaches getRoot().
-    return bind(inflater.inflate(R$layout.picture_selector, null, false));
+    return bind(inflater.inflate(R.layout.picture_selector, null, false));
   }
 
   @NonNull
@@ -48,13 +48,13 @@ public final class PictureSelectorBinding implements ViewBinding {
       // even if children are also missing.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R$id.picture_recycler;
+      id = R.id.picture_recycler;
       RecyclerPreloadView pictureRecycler = ViewBindings.findChildViewById(rootView, id);
       if (pictureRecycler == null) {
         break missingId;
       }
 
-      id = R$id.tv_empty;
+      id = R.id.tv_empty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.core.R$id;
-import com.bravarex.chat.core.R$layout;
+import com.bravarex.chat.core.R;
+import com.bravarex.chat.core.R;
 
 /**
  * Binds picture_title_bar. It uses the same IDs as picture_new_title_bar plus btnCheck and check,
@@ -38,7 +38,7 @@ public final class PictureTitleBarBinding implements ViewBinding {
   @NonNull
   public static PictureTitleBarBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated detached, so the caller attaches getRoot().
-    return bind(inflater.inflate(R$layout.picture_title_bar, null, false));
+    return bind(inflater.inflate(R.layout.picture_title_bar, null, false));
   }
 
   @NonNull
@@ -47,43 +47,43 @@ public final class PictureTitleBarBinding implements ViewBinding {
     int id;
     // btnCheck is checked first, so when several children are absent it is the one reported.
     missingId: {
-      id = R$id.btnCheck;
+      id = R.id.btnCheck;
       View btnCheck = ViewBindings.findChildViewById(rootView, id);
       if (btnCheck == null) {
         break missingId;
       }
 
-      id = R$id.check;
+      id = R.id.check;
       TextView check = ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
-      id = R$id.ivArrow;
+      id = R.id.ivArrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R$id.pictureLeftBack;
+      id = R.id.pictureLeftBack;
       ImageView pictureLeftBack = ViewBindings.findChildViewById(rootView, id);
       if (pictureLeftBack == null) {
         break missingId;
       }
 
-      id = R$id.picture_right;
+      id = R.id.picture_right;
       TextView pictureRight = ViewBindings.findChildViewById(rootView, id);
       if (pictureRight == null) {
         break missingId;
       }
 
-      id = R$id.picture_title;
+      id = R.id.picture_title;
       TextView pictureTitle = ViewBindings.findChildViewById(rootView, id);
       if (pictureTitle == null) {
         break missingId;
       }
 
-      id = R$id.rlAlbum;
+      id = R.id.rlAlbum;
       RelativeLayout rlAlbum = ViewBindings.findChildViewById(rootView, id);
       if (rlAlbum == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class PictureTitleBarBinding implements ViewBinding {
       // children are found and before viewClickMask.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R$id.viewClickMask;
+      id = R.id.viewClickMask;
       View viewClickMask = ViewBindings.findChildViewById(rootView, id);
       if (viewClickMask == null) {
         break missingId;

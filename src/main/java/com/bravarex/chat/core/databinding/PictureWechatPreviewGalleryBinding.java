@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.core.R$id;
-import com.bravarex.chat.core.R$layout;
+import com.bravarex.chat.core.R;
+import com.bravarex.chat.core.R;
 
 /**
  * Binds picture_wechat_preview_gallery. The root must be a RelativeLayout with ivEditor, ivImage,
@@ -35,7 +35,7 @@ public final class PictureWechatPreviewGalleryBinding implements ViewBinding {
   @NonNull
   public static PictureWechatPreviewGalleryBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent and not attached, so the caller attaches getRoot().
-    return bind(inflater.inflate(R$layout.picture_wechat_preview_gallery, null, false));
+    return bind(inflater.inflate(R.layout.picture_wechat_preview_gallery, null, false));
   }
 
   @NonNull
@@ -43,26 +43,26 @@ public final class PictureWechatPreviewGalleryBinding implements ViewBinding {
     // Looks up every required child; the first missing one ends up in the exception below.
     int id;
     missingId: {
-      id = R$id.ivEditor;
+      id = R.id.ivEditor;
       ImageView ivEditor = ViewBindings.findChildViewById(rootView, id);
       if (ivEditor == null) {
         break missingId;
       }
 
-      id = R$id.ivImage;
+      id = R.id.ivImage;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       // Looked up as ivPlay, a different resource ID from iv_play in picture_image_preview.
-      id = R$id.ivPlay;
+      id = R.id.ivPlay;
       ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = R$id.viewBorder;
+      id = R.id.viewBorder;
       View viewBorder = ViewBindings.findChildViewById(rootView, id);
       if (viewBorder == null) {
         break missingId;

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.core.R$id;
-import com.bravarex.chat.core.R$layout;
+import com.bravarex.chat.core.R;
+import com.bravarex.chat.core.R;
 import com.luck.picture.lib.widget.PreviewViewPager;
 
 /**
@@ -36,7 +36,7 @@ public final class PictureWechatStylePreviewBinding implements ViewBinding {
   @NonNull
   public static PictureWechatStylePreviewBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated with no parent, so the caller attaches getRoot() itself.
-    return bind(inflater.inflate(R$layout.picture_wechat_style_preview, null, false));
+    return bind(inflater.inflate(R.layout.picture_wechat_style_preview, null, false));
   }
 
   @NonNull
@@ -45,19 +45,19 @@ public final class PictureWechatStylePreviewBinding implements ViewBinding {
     int id;
     missingId: {
       // Uses bottomLine, a different ID from bottom_line in the prompt dialog layout.
-      id = R$id.bottomLine;
+      id = R.id.bottomLine;
       View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = R$id.preview_pager;
+      id = R.id.preview_pager;
       PreviewViewPager previewPager = ViewBindings.findChildViewById(rootView, id);
       if (previewPager == null) {
         break missingId;
       }
 
-      id = R$id.rv_gallery;
+      id = R.id.rv_gallery;
       RecyclerView rvGallery = ViewBindings.findChildViewById(rootView, id);
       if (rvGallery == null) {
         break missingId;

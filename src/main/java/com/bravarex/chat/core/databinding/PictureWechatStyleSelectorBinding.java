@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.core.R$id;
-import com.bravarex.chat.core.R$layout;
+import com.bravarex.chat.core.R;
+import com.bravarex.chat.core.R;
 import com.luck.picture.lib.widget.RecyclerPreloadView;
 
 /**
@@ -37,7 +37,7 @@ public final class PictureWechatStyleSelectorBinding implements ViewBinding {
   public static PictureWechatStyleSelectorBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is passed, so the root's layout_ attributes are not applied until the caller adds
     // the view to a container.
-    return bind(inflater.inflate(R$layout.picture_wechat_style_selector, null, false));
+    return bind(inflater.inflate(R.layout.picture_wechat_style_selector, null, false));
   }
 
   @NonNull
@@ -48,13 +48,13 @@ public final class PictureWechatStyleSelectorBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R$id.picture_recycler;
+      id = R.id.picture_recycler;
       RecyclerPreloadView pictureRecycler = ViewBindings.findChildViewById(rootView, id);
       if (pictureRecycler == null) {
         break missingId;
       }
 
-      id = R$id.tv_empty;
+      id = R.id.tv_empty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;

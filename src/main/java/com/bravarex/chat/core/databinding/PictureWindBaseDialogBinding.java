@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.core.R$id;
-import com.bravarex.chat.core.R$layout;
+import com.bravarex.chat.core.R;
+import com.bravarex.chat.core.R;
 
 /**
  * Binds picture_wind_base_dialog. Five children are required, and the root must be a
@@ -35,7 +35,7 @@ public final class PictureWindBaseDialogBinding implements ViewBinding {
 
   @NonNull
   public static PictureWindBaseDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.picture_wind_base_dialog, null, false));
+    return bind(inflater.inflate(R.layout.picture_wind_base_dialog, null, false));
   }
 
   @NonNull
@@ -44,25 +44,25 @@ public final class PictureWindBaseDialogBinding implements ViewBinding {
     // order. Reordering the lookups changes which view is reported.
     int id;
     missingId: {
-      id = R$id.bottom_line;
+      id = R.id.bottom_line;
       View bottomLine = ViewBindings.findChildViewById(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = R$id.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R$id.btn_commit;
+      id = R.id.btn_commit;
       Button btnCommit = ViewBindings.findChildViewById(rootView, id);
       if (btnCommit == null) {
         break missingId;
       }
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class PictureWindBaseDialogBinding implements ViewBinding {
 
       // This id name is camel case while the others use underscores. It must match the layout id
       // exactly.
-      id = R$id.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.core.R$id;
-import com.bravarex.chat.core.R$layout;
+import com.bravarex.chat.core.R;
+import com.bravarex.chat.core.R;
 
 /**
  * Binds picture_window_folder. The root RelativeLayout itself also serves as rootLayout.
@@ -33,14 +33,14 @@ public final class PictureWindowFolderBinding implements ViewBinding {
 
   @NonNull
   public static PictureWindowFolderBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.picture_window_folder, null, false));
+    return bind(inflater.inflate(R.layout.picture_window_folder, null, false));
   }
 
   @NonNull
   public static PictureWindowFolderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.folder_list;
+      id = R.id.folder_list;
       RecyclerView folderList = ViewBindings.findChildViewById(rootView, id);
       if (folderList == null) {
         break missingId;
@@ -50,7 +50,7 @@ public final class PictureWindowFolderBinding implements ViewBinding {
       // root of the wrong type is detected.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R$id.rootViewBg;
+      id = R.id.rootViewBg;
       View rootViewBg = ViewBindings.findChildViewById(rootView, id);
       if (rootViewBg == null) {
         break missingId;

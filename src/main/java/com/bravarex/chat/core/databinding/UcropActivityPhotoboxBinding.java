@@ -12,8 +12,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.core.R$id;
-import com.bravarex.chat.core.R$layout;
+import com.bravarex.chat.core.R;
+import com.bravarex.chat.core.R;
 import com.yalantis.ucrop.view.UCropView;
 
 /**
@@ -39,7 +39,7 @@ public final class UcropActivityPhotoboxBinding implements ViewBinding {
 
   @NonNull
   public static UcropActivityPhotoboxBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.ucrop_activity_photobox, null, false));
+    return bind(inflater.inflate(R.layout.ucrop_activity_photobox, null, false));
   }
 
   @NonNull
@@ -48,7 +48,7 @@ public final class UcropActivityPhotoboxBinding implements ViewBinding {
     // id goes into the exception message.
     int id;
     missingId: {
-      id = R$id.controls_wrapper;
+      id = R.id.controls_wrapper;
       // The generic result is cast at the assignment. A view with this id but of another class
       // throws ClassCastException instead of the missing-view exception.
       FrameLayout controlsWrapper = ViewBindings.findChildViewById(rootView, id);
@@ -56,31 +56,31 @@ public final class UcropActivityPhotoboxBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.image_view_logo;
+      id = R.id.image_view_logo;
       ImageView imageViewLogo = ViewBindings.findChildViewById(rootView, id);
       if (imageViewLogo == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R$id.ucrop;
+      id = R.id.ucrop;
       UCropView ucrop = ViewBindings.findChildViewById(rootView, id);
       if (ucrop == null) {
         break missingId;
       }
 
-      id = R$id.ucrop_frame;
+      id = R.id.ucrop_frame;
       FrameLayout ucropFrame = ViewBindings.findChildViewById(rootView, id);
       if (ucropFrame == null) {
         break missingId;

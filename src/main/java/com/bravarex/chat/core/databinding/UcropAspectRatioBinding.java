@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.bravarex.chat.core.R$layout;
+import com.bravarex.chat.core.R;
 
 /**
  * Binds ucrop_aspect_ratio, which has no child ids. The root must be a FrameLayout.
@@ -28,7 +28,7 @@ public final class UcropAspectRatioBinding implements ViewBinding {
 
   @NonNull
   public static UcropAspectRatioBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.ucrop_aspect_ratio, null, false));
+    return bind(inflater.inflate(R.layout.ucrop_aspect_ratio, null, false));
   }
 
   @NonNull

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.core.R$id;
-import com.bravarex.chat.core.R$layout;
+import com.bravarex.chat.core.R;
+import com.bravarex.chat.core.R;
 
 /**
  * Binds ucrop_controls, including two nested layouts that get their own bindings. The root must be
@@ -43,7 +43,7 @@ public final class UcropControlsBinding implements ViewBinding {
 
   @NonNull
   public static UcropControlsBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.ucrop_controls, null, false));
+    return bind(inflater.inflate(R.layout.ucrop_controls, null, false));
   }
 
   @NonNull
@@ -52,37 +52,37 @@ public final class UcropControlsBinding implements ViewBinding {
     // Fourteen lookups run in this order. The first one that comes back null leaves the block with
     // id still set to it, and that id's resource name goes into the exception.
     missingId: {
-      id = R$id.controls_shadow;
+      id = R.id.controls_shadow;
       ImageView controlsShadow = ViewBindings.findChildViewById(rootView, id);
       if (controlsShadow == null) {
         break missingId;
       }
 
-      id = R$id.image_view_state_aspect_ratio;
+      id = R.id.image_view_state_aspect_ratio;
       ImageView imageViewStateAspectRatio = ViewBindings.findChildViewById(rootView, id);
       if (imageViewStateAspectRatio == null) {
         break missingId;
       }
 
-      id = R$id.image_view_state_rotate;
+      id = R.id.image_view_state_rotate;
       ImageView imageViewStateRotate = ViewBindings.findChildViewById(rootView, id);
       if (imageViewStateRotate == null) {
         break missingId;
       }
 
-      id = R$id.image_view_state_scale;
+      id = R.id.image_view_state_scale;
       ImageView imageViewStateScale = ViewBindings.findChildViewById(rootView, id);
       if (imageViewStateScale == null) {
         break missingId;
       }
 
-      id = R$id.layout_aspect_ratio;
+      id = R.id.layout_aspect_ratio;
       LinearLayout layoutAspectRatio = ViewBindings.findChildViewById(rootView, id);
       if (layoutAspectRatio == null) {
         break missingId;
       }
 
-      id = R$id.layout_rotate_wheel;
+      id = R.id.layout_rotate_wheel;
       // This is looked up as a plain View because it is the root of an included layout. Its own
       // children are then checked by the nested binding.
       View layoutRotateWheel = ViewBindings.findChildViewById(rootView, id);
@@ -93,32 +93,32 @@ public final class UcropControlsBinding implements ViewBinding {
       // remaining ids here are checked.
       UcropLayoutRotateWheelBinding binding_layoutRotateWheel = UcropLayoutRotateWheelBinding.bind(layoutRotateWheel);
 
-      id = R$id.layout_scale_wheel;
+      id = R.id.layout_scale_wheel;
       View layoutScaleWheel = ViewBindings.findChildViewById(rootView, id);
       if (layoutScaleWheel == null) {
         break missingId;
       }
       UcropLayoutScaleWheelBinding binding_layoutScaleWheel = UcropLayoutScaleWheelBinding.bind(layoutScaleWheel);
 
-      id = R$id.state_aspect_ratio;
+      id = R.id.state_aspect_ratio;
       LinearLayout stateAspectRatio = ViewBindings.findChildViewById(rootView, id);
       if (stateAspectRatio == null) {
         break missingId;
       }
 
-      id = R$id.state_rotate;
+      id = R.id.state_rotate;
       LinearLayout stateRotate = ViewBindings.findChildViewById(rootView, id);
       if (stateRotate == null) {
         break missingId;
       }
 
-      id = R$id.state_scale;
+      id = R.id.state_scale;
       LinearLayout stateScale = ViewBindings.findChildViewById(rootView, id);
       if (stateScale == null) {
         break missingId;
       }
 
-      id = R$id.text_view_crop;
+      id = R.id.text_view_crop;
       TextView textViewCrop = ViewBindings.findChildViewById(rootView, id);
       if (textViewCrop == null) {
         break missingId;
@@ -126,13 +126,13 @@ public final class UcropControlsBinding implements ViewBinding {
 
       // text_view_rotate and text_view_scale are also required inside the two wheel layouts. These
       // searches start from the outer root, so they also reach into the included subtrees.
-      id = R$id.text_view_rotate;
+      id = R.id.text_view_rotate;
       TextView textViewRotate = ViewBindings.findChildViewById(rootView, id);
       if (textViewRotate == null) {
         break missingId;
       }
 
-      id = R$id.text_view_scale;
+      id = R.id.text_view_scale;
       TextView textViewScale = ViewBindings.findChildViewById(rootView, id);
       if (textViewScale == null) {
         break missingId;
@@ -140,13 +140,13 @@ public final class UcropControlsBinding implements ViewBinding {
 
       // The ids are wrapper_controls and wrapper_states, but the constructor parameters are named
       // controlsWrapper and statesWrapper. Arguments are matched by position, so keep the order.
-      id = R$id.wrapper_controls;
+      id = R.id.wrapper_controls;
       FrameLayout wrapperControls = ViewBindings.findChildViewById(rootView, id);
       if (wrapperControls == null) {
         break missingId;
       }
 
-      id = R$id.wrapper_states;
+      id = R.id.wrapper_states;
       LinearLayout wrapperStates = ViewBindings.findChildViewById(rootView, id);
       if (wrapperStates == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.core.R$id;
-import com.bravarex.chat.core.R$layout;
+import com.bravarex.chat.core.R;
+import com.bravarex.chat.core.R;
 import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
 
 /**
@@ -37,7 +37,7 @@ public final class UcropLayoutRotateWheelBinding implements ViewBinding {
 
   @NonNull
   public static UcropLayoutRotateWheelBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.ucrop_layout_rotate_wheel, null, false));
+    return bind(inflater.inflate(R.layout.ucrop_layout_rotate_wheel, null, false));
   }
 
   @NonNull
@@ -46,7 +46,7 @@ public final class UcropLayoutRotateWheelBinding implements ViewBinding {
     // order that finds nothing.
     int id;
     missingId: {
-      id = R$id.rotate_scroll_wheel;
+      id = R.id.rotate_scroll_wheel;
       // HorizontalProgressWheelView comes from the uCrop library. A view of another class under
       // this id fails at this assignment with ClassCastException.
       HorizontalProgressWheelView rotateScrollWheel = ViewBindings.findChildViewById(rootView, id);
@@ -54,19 +54,19 @@ public final class UcropLayoutRotateWheelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.text_view_rotate;
+      id = R.id.text_view_rotate;
       TextView textViewRotate = ViewBindings.findChildViewById(rootView, id);
       if (textViewRotate == null) {
         break missingId;
       }
 
-      id = R$id.wrapper_reset_rotate;
+      id = R.id.wrapper_reset_rotate;
       FrameLayout wrapperResetRotate = ViewBindings.findChildViewById(rootView, id);
       if (wrapperResetRotate == null) {
         break missingId;
       }
 
-      id = R$id.wrapper_rotate_by_angle;
+      id = R.id.wrapper_rotate_by_angle;
       FrameLayout wrapperRotateByAngle = ViewBindings.findChildViewById(rootView, id);
       if (wrapperRotateByAngle == null) {
         break missingId;

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.core.R$id;
-import com.bravarex.chat.core.R$layout;
+import com.bravarex.chat.core.R;
+import com.bravarex.chat.core.R;
 import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
 
 /**
@@ -34,7 +34,7 @@ public final class UcropLayoutScaleWheelBinding implements ViewBinding {
 
   @NonNull
   public static UcropLayoutScaleWheelBinding inflate(@NonNull LayoutInflater inflater) {
-    return bind(inflater.inflate(R$layout.ucrop_layout_scale_wheel, null, false));
+    return bind(inflater.inflate(R.layout.ucrop_layout_scale_wheel, null, false));
   }
 
   @NonNull
@@ -43,13 +43,13 @@ public final class UcropLayoutScaleWheelBinding implements ViewBinding {
     // scale_scroll_wheel is named in the exception.
     int id;
     missingId: {
-      id = R$id.scale_scroll_wheel;
+      id = R.id.scale_scroll_wheel;
       HorizontalProgressWheelView scaleScrollWheel = ViewBindings.findChildViewById(rootView, id);
       if (scaleScrollWheel == null) {
         break missingId;
       }
 
-      id = R$id.text_view_scale;
+      id = R.id.text_view_scale;
       TextView textViewScale = ViewBindings.findChildViewById(rootView, id);
       if (textViewScale == null) {
         break missingId;

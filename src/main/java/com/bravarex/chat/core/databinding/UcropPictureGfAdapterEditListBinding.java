@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.core.R$id;
-import com.bravarex.chat.core.R$layout;
+import com.bravarex.chat.core.R;
+import com.bravarex.chat.core.R;
 
 /**
  * Binds ucrop_picture_gf_adapter_edit_list. All four children are required, and the root must be a
@@ -37,7 +37,7 @@ public final class UcropPictureGfAdapterEditListBinding implements ViewBinding {
   public static UcropPictureGfAdapterEditListBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is passed, so the root's layout_ attributes are not applied here. The caller
     // decides where the view is attached.
-    return bind(inflater.inflate(R$layout.ucrop_picture_gf_adapter_edit_list, null, false));
+    return bind(inflater.inflate(R.layout.ucrop_picture_gf_adapter_edit_list, null, false));
   }
 
   @NonNull
@@ -46,25 +46,25 @@ public final class UcropPictureGfAdapterEditListBinding implements ViewBinding {
     // named in the NullPointerException.
     int id;
     missingId: {
-      id = R$id.iv_dot;
+      id = R.id.iv_dot;
       ImageView ivDot = ViewBindings.findChildViewById(rootView, id);
       if (ivDot == null) {
         break missingId;
       }
 
-      id = R$id.iv_photo;
+      id = R.id.iv_photo;
       ImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
-      id = R$id.iv_video;
+      id = R.id.iv_video;
       ImageView ivVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivVideo == null) {
         break missingId;
       }
 
-      id = R$id.tv_gif;
+      id = R.id.tv_gif;
       TextView tvGif = ViewBindings.findChildViewById(rootView, id);
       if (tvGif == null) {
         break missingId;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.core.R$id;
+import com.bravarex.chat.core.R;
 import com.yalantis.ucrop.view.GestureCropImageView;
 import com.yalantis.ucrop.view.OverlayView;
 
@@ -36,13 +36,13 @@ public final class UcropViewBinding implements ViewBinding {
   public static UcropViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.image_view_crop;
+      id = R.id.image_view_crop;
       GestureCropImageView cropImageView = ViewBindings.findChildViewById(rootView, id);
       if (cropImageView == null) {
         break missingId;
       }
 
-      id = R$id.view_overlay;
+      id = R.id.view_overlay;
       OverlayView overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.bravarex.chat.biz.widget.ChatAvatarView;
-import com.bravarex.chat.wallet.R$id;
-import com.bravarex.chat.wallet.R$layout;
+import com.bravarex.chat.wallet.R;
+import com.bravarex.chat.wallet.R;
 
 /**
  * Binds the views of the activity_transfer layout, whose root is a DrawerLayout. A binding exists
@@ -241,7 +241,7 @@ public final class ActivityTransferBinding implements ViewBinding {
      */
     @NonNull
     public static ActivityTransferBinding inflate(@NonNull LayoutInflater inflater) {
-        return bind(inflater.inflate(R$layout.activity_transfer, null, false));
+        return bind(inflater.inflate(R.layout.activity_transfer, null, false));
     }
 
     /**
@@ -257,7 +257,7 @@ public final class ActivityTransferBinding implements ViewBinding {
         missingId:
         {
             // Checked first, so a layout missing this and other ids reports drawer_content.
-            id = R$id.drawer_content;
+            id = R.id.drawer_content;
             View drawerContentView = ViewBindings.findChildViewById(rootView, id);
             if (drawerContentView == null) {
                 break missingId;
@@ -266,7 +266,7 @@ public final class ActivityTransferBinding implements ViewBinding {
             // Runs before the remaining lookups. If it throws, nothing after it is checked.
             TransferDrawerBinding drawerContent = TransferDrawerBinding.bind(drawerContentView);
 
-            id = R$id.et_amount;
+            id = R.id.et_amount;
             // findChildViewById searches below rootView, not rootView itself, so an id set on the
             // root element would count as missing.
             EditText amountInput = ViewBindings.findChildViewById(rootView, id);
@@ -274,139 +274,139 @@ public final class ActivityTransferBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.et_local_note;
+            id = R.id.et_local_note;
             EditText localNoteInput = ViewBindings.findChildViewById(rootView, id);
             if (localNoteInput == null) {
                 break missingId;
             }
 
-            id = R$id.et_remote_note;
+            id = R.id.et_remote_note;
             EditText remoteNoteInput = ViewBindings.findChildViewById(rootView, id);
             if (remoteNoteInput == null) {
                 break missingId;
             }
 
-            id = R$id.et_to_address;
+            id = R.id.et_to_address;
             EditText toAddressInput = ViewBindings.findChildViewById(rootView, id);
             if (toAddressInput == null) {
                 break missingId;
             }
 
-            id = R$id.iv_avatar;
+            id = R.id.iv_avatar;
             ChatAvatarView avatar = ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = R$id.iv_back;
+            id = R.id.iv_back;
             ImageView backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
-            id = R$id.iv_fee_info;
+            id = R.id.iv_fee_info;
             ImageView feeInfoIcon = ViewBindings.findChildViewById(rootView, id);
             if (feeInfoIcon == null) {
                 break missingId;
             }
 
-            id = R$id.iv_pay_coin_icon;
+            id = R.id.iv_pay_coin_icon;
             ImageView payCoinIcon = ViewBindings.findChildViewById(rootView, id);
             if (payCoinIcon == null) {
                 break missingId;
             }
 
-            id = R$id.iv_scan;
+            id = R.id.iv_scan;
             ImageView scanButton = ViewBindings.findChildViewById(rootView, id);
             if (scanButton == null) {
                 break missingId;
             }
 
-            id = R$id.ll_advanced_mode;
+            id = R.id.ll_advanced_mode;
             LinearLayout advancedModeLayout = ViewBindings.findChildViewById(rootView, id);
             if (advancedModeLayout == null) {
                 break missingId;
             }
 
-            id = R$id.ll_choose_wallet;
+            id = R.id.ll_choose_wallet;
             LinearLayout chooseWalletLayout = ViewBindings.findChildViewById(rootView, id);
             if (chooseWalletLayout == null) {
                 break missingId;
             }
 
-            id = R$id.ll_fee_card;
+            id = R.id.ll_fee_card;
             LinearLayout feeCardLayout = ViewBindings.findChildViewById(rootView, id);
             if (feeCardLayout == null) {
                 break missingId;
             }
 
-            id = R$id.ll_fee_explanation;
+            id = R.id.ll_fee_explanation;
             LinearLayout feeExplanationLayout = ViewBindings.findChildViewById(rootView, id);
             if (feeExplanationLayout == null) {
                 break missingId;
             }
 
-            id = R$id.ll_from_contact;
+            id = R.id.ll_from_contact;
             LinearLayout fromContactLayout = ViewBindings.findChildViewById(rootView, id);
             if (fromContactLayout == null) {
                 break missingId;
             }
 
-            id = R$id.ll_goto_other_address;
+            id = R.id.ll_goto_other_address;
             LinearLayout otherAddressLayout = ViewBindings.findChildViewById(rootView, id);
             if (otherAddressLayout == null) {
                 break missingId;
             }
 
-            id = R$id.ll_local_note_tips;
+            id = R.id.ll_local_note_tips;
             LinearLayout localNoteTipsLayout = ViewBindings.findChildViewById(rootView, id);
             if (localNoteTipsLayout == null) {
                 break missingId;
             }
 
-            id = R$id.ll_pay_method;
+            id = R.id.ll_pay_method;
             LinearLayout payMethodLayout = ViewBindings.findChildViewById(rootView, id);
             if (payMethodLayout == null) {
                 break missingId;
             }
 
-            id = R$id.ll_remote_note_tips;
+            id = R.id.ll_remote_note_tips;
             LinearLayout remoteNoteTipsLayout = ViewBindings.findChildViewById(rootView, id);
             if (remoteNoteTipsLayout == null) {
                 break missingId;
             }
 
-            id = R$id.local_note_tips;
+            id = R.id.local_note_tips;
             ImageView localNoteTipsIcon = ViewBindings.findChildViewById(rootView, id);
             if (localNoteTipsIcon == null) {
                 break missingId;
             }
 
-            id = R$id.remote_note_tips;
+            id = R.id.remote_note_tips;
             ImageView remoteNoteTipsIcon = ViewBindings.findChildViewById(rootView, id);
             if (remoteNoteTipsIcon == null) {
                 break missingId;
             }
 
-            id = R$id.rl_bottom;
+            id = R.id.rl_bottom;
             RelativeLayout bottomBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomBarLayout == null) {
                 break missingId;
             }
 
-            id = R$id.rl_local_note;
+            id = R.id.rl_local_note;
             LinearLayout localNoteRow = ViewBindings.findChildViewById(rootView, id);
             if (localNoteRow == null) {
                 break missingId;
             }
 
-            id = R$id.rl_remote_note;
+            id = R.id.rl_remote_note;
             LinearLayout remoteNoteRow = ViewBindings.findChildViewById(rootView, id);
             if (remoteNoteRow == null) {
                 break missingId;
             }
 
-            id = R$id.rl_title;
+            id = R.id.rl_title;
             RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
@@ -419,97 +419,97 @@ public final class ActivityTransferBinding implements ViewBinding {
 
             // Ids are resolved only within this root, so sharing tv_address with other layouts
             // causes no clash.
-            id = R$id.tv_address;
+            id = R.id.tv_address;
             TextView addressText = ViewBindings.findChildViewById(rootView, id);
             if (addressText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_all;
+            id = R.id.tv_all;
             TextView allText = ViewBindings.findChildViewById(rootView, id);
             if (allText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_balance;
+            id = R.id.tv_balance;
             TextView balanceText = ViewBindings.findChildViewById(rootView, id);
             if (balanceText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_currency;
+            id = R.id.tv_currency;
             TextView currencyText = ViewBindings.findChildViewById(rootView, id);
             if (currencyText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_estimated_fee_crypto;
+            id = R.id.tv_estimated_fee_crypto;
             TextView estimatedFeeCryptoText = ViewBindings.findChildViewById(rootView, id);
             if (estimatedFeeCryptoText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_estimated_fee_fiat;
+            id = R.id.tv_estimated_fee_fiat;
             TextView estimatedFeeFiatText = ViewBindings.findChildViewById(rootView, id);
             if (estimatedFeeFiatText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_fee_badge;
+            id = R.id.tv_fee_badge;
             TextView feeBadgeText = ViewBindings.findChildViewById(rootView, id);
             if (feeBadgeText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_fee_countdown;
+            id = R.id.tv_fee_countdown;
             TextView feeCountdownText = ViewBindings.findChildViewById(rootView, id);
             if (feeCountdownText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_fee_time;
+            id = R.id.tv_fee_time;
             TextView feeTimeText = ViewBindings.findChildViewById(rootView, id);
             if (feeTimeText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_max_fee_crypto;
+            id = R.id.tv_max_fee_crypto;
             TextView maxFeeCryptoText = ViewBindings.findChildViewById(rootView, id);
             if (maxFeeCryptoText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_max_fee_fiat;
+            id = R.id.tv_max_fee_fiat;
             TextView maxFeeFiatText = ViewBindings.findChildViewById(rootView, id);
             if (maxFeeFiatText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_name;
+            id = R.id.tv_name;
             TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_pay_method;
+            id = R.id.tv_pay_method;
             TextView payMethodText = ViewBindings.findChildViewById(rootView, id);
             if (payMethodText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_submit;
+            id = R.id.tv_submit;
             TextView submitText = ViewBindings.findChildViewById(rootView, id);
             if (submitText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_transfer_tips;
+            id = R.id.tv_transfer_tips;
             TextView transferTipsText = ViewBindings.findChildViewById(rootView, id);
             if (transferTipsText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_transfer_type;
+            id = R.id.tv_transfer_type;
             TextView transferTypeText = ViewBindings.findChildViewById(rootView, id);
             if (transferTypeText == null) {
                 break missingId;

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.wallet.R$id;
-import com.bravarex.chat.wallet.R$layout;
+import com.bravarex.chat.wallet.R;
+import com.bravarex.chat.wallet.R;
 import com.bravarex.widget.CustomTitleBar;
 
 /**
@@ -59,7 +59,7 @@ public final class ActivityWalletCodeBinding implements ViewBinding {
 
     @NonNull
     public static ActivityWalletCodeBinding inflate(@NonNull LayoutInflater inflater) {
-        return bind(inflater.inflate(R$layout.activity_wallet_code, null, false));
+        return bind(inflater.inflate(R.layout.activity_wallet_code, null, false));
     }
 
     /**
@@ -71,30 +71,30 @@ public final class ActivityWalletCodeBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R$id.ctb_title;
+            id = R.id.ctb_title;
             CustomTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
-            id = R$id.iv_code;
+            id = R.id.iv_code;
             ImageView codeImage = ViewBindings.findChildViewById(rootView, id);
             if (codeImage == null) {
                 break missingId;
             }
 
-            id = R$id.tv_address;
+            id = R.id.tv_address;
             TextView addressText = ViewBindings.findChildViewById(rootView, id);
             if (addressText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_chain_hint;
+            id = R.id.tv_chain_hint;
             TextView chainHintText = ViewBindings.findChildViewById(rootView, id);
             if (chainHintText == null) {
                 break missingId;
             }
-            id = R$id.tv_copy;
+            id = R.id.tv_copy;
             TextView copyText = ViewBindings.findChildViewById(rootView, id);
             if (copyText == null) {
                 break missingId;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.bravarex.chat.wallet.R$layout;
+import com.bravarex.chat.wallet.R;
 
 /**
  * The layout is a single FragmentContainerView, which serves as both the root and the fragment
@@ -30,7 +30,7 @@ public final class ActivityWalletIndexBinding implements ViewBinding {
 
     @NonNull
     public static ActivityWalletIndexBinding inflate(@NonNull LayoutInflater inflater) {
-        return bind(inflater.inflate(R$layout.activity_wallet_index, null, false));
+        return bind(inflater.inflate(R.layout.activity_wallet_index, null, false));
     }
 
     @NonNull

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bravarex.chat.wallet.R$id;
-import com.bravarex.chat.wallet.R$layout;
+import com.bravarex.chat.wallet.R;
+import com.bravarex.chat.wallet.R;
 
 /**
  * Binds dialog_bottom_sheet_chain_menu. bind succeeds only if all ten listed children exist under
@@ -43,7 +43,7 @@ public final class DialogBottomSheetChainMenuBinding implements ViewBinding {
 
     @NonNull
     public static DialogBottomSheetChainMenuBinding inflate(@NonNull LayoutInflater inflater) {
-        return bind(inflater.inflate(R$layout.dialog_bottom_sheet_chain_menu, null, false));
+        return bind(inflater.inflate(R.layout.dialog_bottom_sheet_chain_menu, null, false));
     }
 
     @NonNull
@@ -55,63 +55,63 @@ public final class DialogBottomSheetChainMenuBinding implements ViewBinding {
         {
             // Lookups run in this order, and only the first absent id is reported even when
             // several are missing.
-            ImageView ivCheckBsc = ViewBindings.findChildViewById(rootView, R$id.iv_check_bsc);
+            ImageView ivCheckBsc = ViewBindings.findChildViewById(rootView, R.id.iv_check_bsc);
             if (ivCheckBsc == null) {
-                id = R$id.iv_check_bsc;
+                id = R.id.iv_check_bsc;
                 break missingId;
             }
 
-            ImageView ivCheckBub = ViewBindings.findChildViewById(rootView, R$id.iv_check_bub);
+            ImageView ivCheckBub = ViewBindings.findChildViewById(rootView, R.id.iv_check_bub);
             if (ivCheckBub == null) {
-                id = R$id.iv_check_bub;
+                id = R.id.iv_check_bub;
                 break missingId;
             }
 
-            ImageView ivCheckMulti = ViewBindings.findChildViewById(rootView, R$id.iv_check_multi);
+            ImageView ivCheckMulti = ViewBindings.findChildViewById(rootView, R.id.iv_check_multi);
             if (ivCheckMulti == null) {
-                id = R$id.iv_check_multi;
+                id = R.id.iv_check_multi;
                 break missingId;
             }
 
-            ImageView ivClose = ViewBindings.findChildViewById(rootView, R$id.iv_close);
+            ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.iv_close);
             if (ivClose == null) {
-                id = R$id.iv_close;
+                id = R.id.iv_close;
                 break missingId;
             }
 
-            LinearLayout llChainBsc = ViewBindings.findChildViewById(rootView, R$id.ll_chain_bsc);
+            LinearLayout llChainBsc = ViewBindings.findChildViewById(rootView, R.id.ll_chain_bsc);
             if (llChainBsc == null) {
-                id = R$id.ll_chain_bsc;
+                id = R.id.ll_chain_bsc;
                 break missingId;
             }
 
-            LinearLayout llChainBub = ViewBindings.findChildViewById(rootView, R$id.ll_chain_bub);
+            LinearLayout llChainBub = ViewBindings.findChildViewById(rootView, R.id.ll_chain_bub);
             if (llChainBub == null) {
-                id = R$id.ll_chain_bub;
+                id = R.id.ll_chain_bub;
                 break missingId;
             }
 
-            LinearLayout llChainMulti = ViewBindings.findChildViewById(rootView, R$id.ll_chain_multi);
+            LinearLayout llChainMulti = ViewBindings.findChildViewById(rootView, R.id.ll_chain_multi);
             if (llChainMulti == null) {
-                id = R$id.ll_chain_multi;
+                id = R.id.ll_chain_multi;
                 break missingId;
             }
 
-            TextView tvChainBscName = ViewBindings.findChildViewById(rootView, R$id.tv_chain_bsc_name);
+            TextView tvChainBscName = ViewBindings.findChildViewById(rootView, R.id.tv_chain_bsc_name);
             if (tvChainBscName == null) {
-                id = R$id.tv_chain_bsc_name;
+                id = R.id.tv_chain_bsc_name;
                 break missingId;
             }
 
-            TextView tvChainBubName = ViewBindings.findChildViewById(rootView, R$id.tv_chain_bub_name);
+            TextView tvChainBubName = ViewBindings.findChildViewById(rootView, R.id.tv_chain_bub_name);
             if (tvChainBubName == null) {
-                id = R$id.tv_chain_bub_name;
+                id = R.id.tv_chain_bub_name;
                 break missingId;
             }
 
-            TextView tvChainMultiName = ViewBindings.findChildViewById(rootView, R$id.tv_chain_multi_name);
+            TextView tvChainMultiName = ViewBindings.findChildViewById(rootView, R.id.tv_chain_multi_name);
             if (tvChainMultiName == null) {
-                id = R$id.tv_chain_multi_name;
+                id = R.id.tv_chain_multi_name;
                 break missingId;
             }
 

@@ -1,0 +1,146 @@
+package com.bn.chatpro;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Starts the app's launcher Activity in a Robolectric sandbox and prints what the screen shows.
+ * Not a test: surefire does not pick it up (name), it is run by `mvn -q test-compile exec:exec@run-app`.
+ * Arguments (or -Dapp.steps="step;step") are steps run one after another, each followed by a print of the screen:
+ *   click:ID   performClick() on the view with that id name (follows a started Activity)
+ *   type:ID=TEXT   setText on an EditText
+ *   back       finishes the top Activity
+ * With -Dapp.png=DIR (and so -Drobolectric.graphicsMode=NATIVE) each screen is also drawn into DIR/NN-step.png.
+ */
+public class AppRunner {
+  public static void main(String[] args) {
+    // the sandbox loads Screen in its own class loader: hand the steps over in a system property
+    System.setProperty("apprunner.steps", String.join("\n", args));
+    Result r = new JUnitCore().run(Screen.class);
+    for (Failure f : r.getFailures()) System.err.println(f.getTrace());
+    System.exit(r.wasSuccessful() ? 0 : 1);
+  }
+
+  @RunWith(RobolectricTestRunner.class)
+  public static class Screen {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private int shot;
+
+    @Test
+    public void run() throws Exception {
+      Application app = RuntimeEnvironment.getApplication();
+      Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+      if (launch == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
+      start(launch);
+      print("start " + launch.getComponent().getClassName());
+      String steps = System.getProperty("apprunner.steps", "");
+      for (String step : steps.split("[\n;]")) {
+        step = step.strip();
+        if (step.isEmpty()) continue;
+        Activity top = stack.peek().get();
+        if (step.startsWith("click:")) {
+          View v = find(top, step.substring(6));
+          v.performClick();
+        } else if (step.startsWith("type:")) {
+          String[] kv = step.substring(5).split("=", 2);
+          ((EditText) find(top, kv[0])).setText(kv[1]);
+        } else if (step.equals("back")) {
+          top.onBackPressed();
+        } else {
+          throw new IllegalArgumentException("unknown step " + step);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(top).getNextStartedActivity();
+        if (next != null) start(next);
+        while (!stack.isEmpty() && stack.peek().get().isFinishing()) stack.pop().pause().stop().destroy();
+        if (stack.isEmpty()) {
+          System.out.println("== " + step + ": app closed");
+          return;
+        }
+        print(step);
+      }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) throws ClassNotFoundException {
+      Class<? extends Activity> cls =
+          (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+      stack.push(Robolectric.buildActivity(cls, intent).setup());
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(Activity a, String idName) {
+      int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+      View v = id == 0 ? null : a.findViewById(id);
+      if (v == null) throw new IllegalArgumentException("no view with id " + idName + " on " + a);
+      return v;
+    }
+
+    private void print(String title) {
+      Activity a = stack.peek().get();
+      System.out.println("== " + title + " -> " + a.getClass().getSimpleName() + " \"" + a.getTitle() + "\"");
+      dump(a.getWindow().getDecorView(), 0, a.getResources());
+      String dir = System.getProperty("apprunner.png", "");
+      if (!dir.isEmpty()) {
+        View root = a.getWindow().getDecorView();
+        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        File f = new File(dir, String.format("%02d-%s.png", shot++, title.replaceAll("[^A-Za-z0-9]+", "_")));
+        f.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+          bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+          throw new RuntimeException(e);
+        }
+        System.out.println("   (drawn: " + f + ", " + bmp.getWidth() + "x" + bmp.getHeight() + ")");
+      }
+    }
+
+    private static void dump(View v, int depth, Resources res) {
+      if (v.getVisibility() == View.GONE) return;
+      StringBuilder sb = new StringBuilder("  ".repeat(depth)).append(v.getClass().getSimpleName());
+      if (v.getId() != View.NO_ID) {
+        try {
+          sb.append(" #").append(res.getResourceEntryName(v.getId()));
+        } catch (Resources.NotFoundException e) {
+          sb.append(" #0x").append(Integer.toHexString(v.getId()));
+        }
+      }
+      if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+        sb.append(" \"").append(((TextView) v).getText()).append('"');
+      }
+      if (v.getVisibility() == View.INVISIBLE) sb.append(" (invisible)");
+      if (v.isClickable()) sb.append(" [clickable]");
+      System.out.println(sb);
+      if (v instanceof ViewGroup) {
+        ViewGroup g = (ViewGroup) v;
+        for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1, res);
+      }
+    }
+  }
+}
