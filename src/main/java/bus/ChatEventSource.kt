@@ -5,11 +5,20 @@ import model.tabstate.StatusEventPayload
 import model.tabstate.TabPosition
 
 /**
- * Passed to createApi, which accepts only an interface with no super-interfaces.
+ * The app-wide event channels. Passed to LiveDataBus.createApi, which accepts only an interface
+ * with no super-interfaces; each member is one channel, named by the member.
  */
 interface ChatEventSource {
-    fun getMessageEvents(): ChatEventData<TabPosition>
-    fun getCountEvents(): ChatEventData<Int>
-    fun getStatusEvents(): ChatEventData<StatusEventPayload>
-    fun getUnreadEvents(): ChatEventData<Int>
+    /** Main screen tab switches (tab, sub tab). */
+    val messageEvents: ChatEventData<TabPosition>
+
+    val countEvents: ChatEventData<Int>
+
+    /** A login of this account on another device. */
+    val statusEvents: ChatEventData<StatusEventPayload>
+
+    val unreadEvents: ChatEventData<Int>
+
+    /** The same channel as [messageEvents]. */
+    fun chatEvent(): ChatEventData<TabPosition>
 }

@@ -28,7 +28,7 @@ import com.seltavex.architecture.ext.dp
 import com.seltavex.architecture.ext.notificationManager
 import com.seltavex.architecture.util.other.BadgeUtil
 import java.util.Locale
-import route.RouteServiceFactory
+import router.RouteServiceFactory
 
 /**
  * Builds chat message notifications and posts them only after Glide has loaded, or failed to load,
@@ -38,7 +38,7 @@ object NotificationHelper {
 
     private val context by rootScope.inject<Context>(mode = LazyThreadSafetyMode.NONE)
     private val chatService by rootScope.inject<ContactManager>(mode = LazyThreadSafetyMode.NONE)
-    private val _ServerRouter = RouteServiceFactory.lazyService("/main/service")
+    private val _ServerRouter = RouteServiceFactory.lazyService<com.bravarex.chat.router.main.MainService>("/main/service")
 
     private fun buildContent(
         session: RecentSession?, message: ChatMessage, contact: Contact

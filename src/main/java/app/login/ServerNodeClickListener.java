@@ -12,7 +12,7 @@ import com.bravarex.chat.login.ServerListFragment;
 
 import java.util.Iterator;
 
-import x.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * The constructor's argument order picks the action. (fragment, node) gives mode 0, which selects
@@ -60,7 +60,7 @@ public final class ServerNodeClickListener implements View.OnClickListener {
                     ServerListFragment fragment = this.fragment;
                     // The tapped node and the list type go along so the opened screen knows what
                     // it is working on.
-                    a_2.c().b("/main/add_server").withSerializable("node", item).withInt("type", fragment.type)
+                    ARouter.getInstance().build("/main/add_server").withSerializable("node", item).withInt("type", fragment.type)
                             .navigation(fragment.requireActivity(), 100);
                     return;
                 }

@@ -5,7 +5,7 @@ import android.widget.Checkable
 import com.bravarex.chat.conversation.MessageFocusDialogFragment
 import com.bravarex.chat.core.data.po.MessageFocusUser
 import com.seltavex.architecture.ext.lastClickTime
-import x.RouterProvider
+import router.RouterProvider
 
 /**
  * 消息关注标记用户点击。

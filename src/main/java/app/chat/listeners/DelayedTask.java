@@ -16,7 +16,7 @@ import q6.Tracker;
 
 import org.web3j.protocol.websocket.WebSocketService;
 
-import x.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import androidx.activity.c_2;
 

@@ -7,7 +7,7 @@ import android.util.Log
 import app.chat.codec.FileSizeFormatter
 import app.chat.file.FileNameResolver
 import app.crypto.EncryptFileCoroutine
-import app.route.RouteServiceFactory
+import router.RouteServiceFactory
 import app.storage.ChatConstants
 import app.storage.DatabaseHolder
 import com.bravarex.chat.core.data.ChatDatabase

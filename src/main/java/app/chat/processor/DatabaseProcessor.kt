@@ -6,7 +6,7 @@ import app.contact.ContactManager
 import app.contact.FileSearchRepository
 import app.chat.logic.MessageSubscription
 import app.net.MessageUtils
-import app.route.RouteServiceFactory
+import router.RouteServiceFactory
 import app.storage.AppConfig
 import app.storage.DatabaseHolder
 import com.bravarex.chat.core.data.ChatDatabase
@@ -28,7 +28,7 @@ class DatabaseProcessor (
     private val context: Context,
     private val contactManager: ContactManager
 ): MessageParser<Biz.Message> {
-    val walletService = RouteServiceFactory.createService("/wallet/service")
+    val walletService = RouteServiceFactory.createService<com.bravarex.chat.router.wallet.WalletService>("/wallet/service")
 
     private val db: ChatDatabase
         get() = DatabaseHolder.getDatabase()

@@ -4,7 +4,7 @@ import app.contact.ContactManager
 import app.contract2.GroupRepository
 import app.crypto.decryptBase64
 import app.chat.logic.MessageSubscription
-import app.router.RouteServiceFactory
+import router.RouteServiceFactory
 import app.storage.AppConfig
 import app.storage.DatabaseHolder
 import chat.session.LoginController

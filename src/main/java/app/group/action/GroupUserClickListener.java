@@ -9,7 +9,7 @@ import jb.Function1;
 
 import kb.Intrinsics;
 
-import x.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Click handler for one member row. Type 0 opens the contact page, 1 forwards to onUserClick, and

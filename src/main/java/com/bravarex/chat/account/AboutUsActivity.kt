@@ -9,7 +9,7 @@ import com.bravarex.chat.databinding.ActivityAboutUsBinding
 import com.bravarex.chat.router.main.MainService
 import com.seltavex.architecture.ext.getVersionName
 import com.seltavex.architecture.ext.toast
-import routes.RouteServiceFactory
+import router.RouteServiceFactory
 
 @Route(path = "/main/about_us")
 class AboutUsActivity : BizActivity(), View.OnClickListener {

@@ -9,7 +9,7 @@ import com.bravarex.chat.core.data.po.MessageSource
 import com.bravarex.chat.core.data.po.toFriendUser
 import com.seltavex.architecture.base.getInstance
 import com.seltavex.architecture.ext.toast
-import x.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class ForwardMessagesAction(
         private val activity: ChatActivity) : ((String?, ArrayList<ChatMessage>) -> Unit) {
@@ -27,7 +27,7 @@ class ForwardMessagesAction(
                     activity.toast(R.string.chat_tips_selected_message_empty)
                 } else {
                     // A null user id, address or raw name is passed on as an empty string.
-                    a_2.c().b("/main/contact_select")
+                    ARouter.getInstance().build("/main/contact_select")
                             .withSerializable("preSend", PreSendParams(8,
                                     MessageContent.forward(activity.getInstance(), forwards),
                                     MessageSource.create(activity.channelType,

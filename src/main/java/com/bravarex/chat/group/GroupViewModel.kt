@@ -4,7 +4,7 @@ import androidx.core.net.toUri
 import androidx.lifecycle.MutableLiveData
 import app.contract2.GroupRepository
 import app.net.connection.ConfirmCallbackHub
-import app.route.RouteServiceFactory
+import router.RouteServiceFactory
 import app.storage.DatabaseHolder
 import chat.session.LoginController
 import com.bravarex.chat.core.data.ChatDatabase

@@ -23,7 +23,7 @@ import com.bravarex.widget.SwitchView
 import com.seltavex.architecture.ext.toast
 import app.widget.dialog.EasyDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import route.RouteServiceFactory
+import router.RouteServiceFactory
 import javax.crypto.Cipher
 
 @Route(path = "/main/biometric_pay")

@@ -6,7 +6,7 @@ import chat.session.LoginController
 import com.bravarex.chat.router.oss.OssService
 import com.seltavex.architecture.mvvm.LoadingViewModel
 import com.seltavex.architecture.util.isContent
-import route.service
+import router.service
 
 class AccountViewModel(private val delegate: LoginController) : LoadingViewModel(), LoginController by delegate {
 

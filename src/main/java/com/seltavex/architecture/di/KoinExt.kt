@@ -1,11 +1,20 @@
 package com.seltavex.architecture.di
 
-import org.koin.core.context.KoinContextHandler
+import org.koin.core.annotation.KoinInternal
+import org.koin.core.context.GlobalContext
 import org.koin.core.scope.Scope
 
 /**
  * Returns the root scope of the global Koin context, which must already be started.
  */
-internal fun getRootScope(): Scope {
-    return KoinContextHandler.get()._scopeRegistry.rootScope
+@OptIn(KoinInternal::class)
+fun getRootScope(): Scope {
+    return GlobalContext.get().scopeRegistry.rootScope
 }
+
+/**
+ * The root scope of the global Koin context (property form of [getRootScope]).
+ */
+val rootScope: Scope
+    @JvmName("rootScope")
+    get() = getRootScope()

@@ -8,7 +8,7 @@ import androidx.annotation.RequiresApi
 /**
  * Gives 0 instead of throwing when package info can't be read.
  */
-@RequiresApi(Build.VERSION_CODES.P)
+@get:RequiresApi(Build.VERSION_CODES.P)
 inline val Context.longVersionCode: Long
     get() = try {
         val pi = packageManager.getPackageInfo(packageName, 0)
@@ -54,3 +54,18 @@ inline val Context.versionName: String
     } catch (e: Exception) {
         ""
     }
+
+/** Function forms of [versionName], as an extension and with the context as argument. */
+@JvmName("versionNameOf")
+fun Context.getVersionName(): String = versionName
+
+@JvmName("versionNameOfContext")
+fun getVersionName(context: Context): String = context.versionName
+
+/** Function forms of [versionCodeCompat]. */
+@JvmName("versionCodeCompatOf")
+fun getVersionCodeCompat(context: Context): Long = context.versionCodeCompat
+
+/** Function form of [versionCode] (the int code, deprecated since API 28). */
+@JvmName("versionCodeOf")
+fun getVersionCode(context: Context): Int = context.versionCode

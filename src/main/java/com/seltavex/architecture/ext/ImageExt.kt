@@ -7,15 +7,15 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 
-import d1.e_2
+import com.bumptech.glide.request.RequestOptions
 
 ////////Glide Apply//////////
 private val DEFAULT_APPLY: RequestBuilder<Drawable>.(Int) -> RequestBuilder<Drawable> = {
-    if (it != 0) this.apply(e_2().s(it).i(it)) else this
+    if (it != 0) this.apply(RequestOptions().placeholder(it).error(it)) else this
 }
 
 /**
- * A thumbnail of 0 leaves the request unchanged. Any other value is passed to both s and i.
+ * A thumbnail of 0 leaves the request unchanged. Any other value is used as both the placeholder and the error image.
  * Passing a block replaces that default.
  */
 fun ImageView.load(url: String?, thumbnail: Int = 0, block: RequestBuilder<Drawable>.(Int) -> RequestBuilder<Drawable> = DEFAULT_APPLY) {

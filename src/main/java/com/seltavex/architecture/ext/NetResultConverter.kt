@@ -5,7 +5,7 @@ import com.seltavex.architecture.data.Result
 import com.seltavex.architecture.exception.ApiException
 import com.seltavex.architecture.net.HttpResult
 
-import ii.h_2
+import retrofit2.HttpException
 
 import java.io.IOException
 import java.net.MalformedURLException
@@ -62,9 +62,9 @@ fun handleException(t: Exception?): ApiException {
         t is MalformedURLException || t is UnknownHostException -> {
             ex = ApiException(2)
         }
-        t is h_2 -> {
-            // a() of 503 gives 5 and so code 3. A value such as 404 gives code 6.
-            ex = if (t.a() / 100 == 5) {
+        t is HttpException -> {
+            // code() of 503 gives 5 and so code 3. A value such as 404 gives code 6.
+            ex = if (t.code() / 100 == 5) {
                 ApiException(3)
             } else {
                 ApiException(6)

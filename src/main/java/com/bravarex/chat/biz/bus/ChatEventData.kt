@@ -18,7 +18,7 @@ class ChatEventData<T>:MediatorLiveData<T>() {
         private const val defaultFlag = 0
     }
 
-    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+    val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
     /**
      * Copies LiveData's current mVersion into this observer's wrapper, so a newly added observer

@@ -28,7 +28,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import routing.lazyRoute
+import router.lazyRoute
 
 import walletapi.Walletapi
 

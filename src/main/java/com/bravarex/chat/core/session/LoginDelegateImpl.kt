@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
 import chat.session.LoginController
 import chat.session.UserInfo
 import proto.ApiProtoHandler
-import routing.route
+import router.route
 import scope.AppScope
 import socket.ResponseRegistry
 import app.chat.logic.SocketSender

@@ -15,7 +15,7 @@ import com.seltavex.architecture.mvvm.Loading
 import com.seltavex.architecture.util.other.BarUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import walletapi.Walletapi
-import x.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/main/create_mnem")
 class CreateMnemActivity : BizActivity(), View.OnClickListener {
@@ -69,7 +69,7 @@ class CreateMnemActivity : BizActivity(), View.OnClickListener {
     }
 
     override fun initView() {
-        a_2.c().d(this)
+        ARouter.getInstance().inject(this)
         viewModel.loading.observe(this) { onLoadingChanged(it) }
         viewModel.resultLiveData.observe(this) { onImportResult(it) }
     }
@@ -104,7 +104,7 @@ class CreateMnemActivity : BizActivity(), View.OnClickListener {
         if (p != null) {
             applicationContext?.toast(R.string.chat_login_mnem_import_success)
             // Clears the task so the main screen becomes the root.
-            a_2.c().b("/app/main").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK).navigation()
+            ARouter.getInstance().build("/app/main").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK).navigation()
             // Finishing is delayed 500 ms, after navigation has been started.
             binding.root.postDelayed( {
                 finish()
@@ -170,8 +170,8 @@ class CreateMnemActivity : BizActivity(), View.OnClickListener {
         } else if (binding.viewEnglish.visibility == View.VISIBLE){
             wallet.setMnemonic(mEnglishMnem)
         }
-        a_2.c()
-            .b("/main/backup_mnem")
+        ARouter.getInstance()
+            .build("/main/backup_mnem")
             .withSerializable("wallet", wallet)
             .withString("password", password)
             .withString("walletname", walletname)

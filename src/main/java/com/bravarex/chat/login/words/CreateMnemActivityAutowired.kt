@@ -2,14 +2,14 @@ package com.bravarex.chat.login.words
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import x.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class CreateMnemActivityAutowired : ISyringe {
 
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = a_2.c().f(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as CreateMnemActivity
         // These extra keys must match those written by CreateWalletActivity.gotoMnemActivity; a
         // missing extra yields null.

@@ -8,7 +8,7 @@ import com.bravarex.chat.biz.base.BizActivity
 import com.bravarex.chat.databinding.ActivityCreateWalletBinding
 import ext.disableCopyPaste
 import util.PasswordUtils
-import x.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/main/create_wallet")
 class CreateWalletActivity : BizActivity() {
@@ -66,8 +66,8 @@ class CreateWalletActivity : BizActivity() {
 
     private fun gotoMnemActivity(walletName: String, password: String) {
         // Keys "walletname" and "password" are read back by CreateMnemActivityAutowired.
-        a_2.c()
-            .b("/main/create_mnem")
+        ARouter.getInstance()
+            .build("/main/create_mnem")
             .withString("walletname", walletName)
             .withString("password", password)
             .navigation()

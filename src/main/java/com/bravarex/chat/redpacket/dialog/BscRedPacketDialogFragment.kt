@@ -24,7 +24,7 @@ import app.redpacket.ui.RedPacketStatusObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.redpacket.BscPacketInfo
 import passwordverify.CancelCallback
-import routeservice.RouteServiceFactory
+import router.RouteServiceFactory
 import router.RouterProvider
 
 @Route(path = "/red_packet/bsc_red_packet_dialog")

@@ -28,7 +28,7 @@ import com.seltavex.architecture.ext.toast
 import com.seltavex.architecture.util.ArithUtils
 import com.seltavex.architecture.widget.LoadingDialog
 import redpacket.TokenInfo
-import route.RouteServiceFactory
+import router.RouteServiceFactory
 import verify.CancelCallback
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import chat.session.LoginController
 import app.chat.logic.MessageSender
 import polling.subscribeWithPolicy
-import routing.RouteServiceFactory
+import router.RouteServiceFactory
 import storage.ChatDatabaseProvider
 import app.transaction.TransactionSource
 import walletapi.ChainClient

@@ -15,4 +15,10 @@ interface LiveService : IProvider {
      * 加入直播间
      */
     suspend fun joinLiveRoom(context: Context, status: Int, roomId: String): String
+
+    /**
+     * Enters the live room [roomId] with [status]; the same as [joinLiveRoom].
+     */
+    suspend fun enterLive(context: Context, status: Int, roomId: String): String =
+        joinLiveRoom(context, status, roomId)
 }

@@ -23,4 +23,15 @@ interface MainService : IProvider {
      * @param callback 登录检查结果回调，参数为登录状态
      */
     fun checkLogin(activity: FragmentActivity, callback: (Boolean , String?) -> Unit)
+
+    /**
+     * Asks the server whether a newer app version exists and reports through [callback]
+     * (whether an update is available, a message to show).
+     */
+    fun checkUpdate(activity: FragmentActivity, callback: (Boolean, String) -> Unit)
+
+    /**
+     * This account logged in on another device ([deviceType] 0 or 1 are reported to the UI).
+     */
+    suspend fun onOtherEndPointLogin(deviceName: String, datetime: Long, deviceType: Int)
 }

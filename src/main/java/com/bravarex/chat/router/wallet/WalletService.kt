@@ -15,7 +15,13 @@ interface WalletService : IProvider {
     /**
      * 查询余额
      */
-    fun getBalance(): Double
+    val balance: Double
+
+    /**
+     * The current wallet's address on [chain] (the default chain when null); null without a
+     * wallet.
+     */
+    fun getAddress(chain: String?): String?
 
     /*
      * 转账
