@@ -3,11 +3,12 @@ package app.converter
 import androidx.room.TypeConverter
 import com.bravarex.chat.core.data.model.Draft
 import com.google.gson.Gson
-import com.seltavex.architecture.di.getRootScope
+import org.koin.core.context.KoinContextHandler
 
 class DraftConverter {
-    // The root scope is taken at construction; Gson is resolved from it on first use
-    private val gson: Gson by getRootScope().let { scope ->
+    // The global Koin is taken at construction; Gson is resolved from its root scope on first use
+    @JvmField
+    val gson: Lazy<Gson> = KoinContextHandler.get().let { scope ->
         lazy(LazyThreadSafetyMode.NONE) { scope.get<Gson>() }
     }
 
@@ -16,6 +17,6 @@ class DraftConverter {
         // A null column stays null without touching Gson.
         s ?: return null
         // Only the decode direction is defined in this class.
-        return gson.fromJson(s, Draft::class.java)
+        return gson.value.fromJson(s, Draft::class.java)
     }
 }

@@ -3,11 +3,12 @@ package app.converter
 import androidx.room.TypeConverter
 import com.bravarex.chat.core.data.bean.GroupUserTO
 import com.google.gson.Gson
-import com.seltavex.architecture.di.getRootScope
+import org.koin.core.context.KoinContextHandler
 
 class GroupUserConverter {
-    // The root scope is taken at construction; Gson is resolved from it on first use
-    private val gson: Gson by getRootScope().let { scope ->
+    // The global Koin is taken at construction; Gson is resolved from its root scope on first use
+    @JvmField
+    val gson: Lazy<Gson> = KoinContextHandler.get().let { scope ->
         lazy(LazyThreadSafetyMode.NONE) { scope.get<Gson>() }
     }
 
@@ -15,6 +16,8 @@ class GroupUserConverter {
     fun decode(msg: String): GroupUserTO? {
         // Gson yields null for a JSON "null" literal, hence the nullable result; malformed text
         // throws.
-        return gson.fromJson(msg, GroupUserTO::class.java)
+        return gson.value.fromJson(msg, GroupUserTO::class.java)
     }
+
+    fun fromJson(s: String?): GroupUserTO? = s?.let { decode(it) }
 }

@@ -4,11 +4,12 @@ import androidx.room.TypeConverter
 import com.bravarex.chat.core.data.bean.GroupUserTO
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.seltavex.architecture.di.getRootScope
+import org.koin.core.context.KoinContextHandler
 
 class GroupUserListConverter {
-    // The root scope is taken at construction; Gson is resolved from it on first use
-    private val gson: Gson by getRootScope().let { scope ->
+    // The global Koin is taken at construction; Gson is resolved from its root scope on first use
+    @JvmField
+    val gson: Lazy<Gson> = KoinContextHandler.get().let { scope ->
         lazy(LazyThreadSafetyMode.NONE) { scope.get<Gson>() }
     }
 
@@ -16,7 +17,7 @@ class GroupUserListConverter {
     fun decode(s: String?): List<GroupUserTO>? {
         // A null column yields null, not an empty list.
         s ?: return null
-        return gson.fromJson(s, GroupUserListType().type)
+        return gson.value.fromJson(s, GroupUserListType().type)
     }
 
     /**
@@ -24,4 +25,6 @@ class GroupUserListConverter {
      * GroupUserTO to erasure.
      */
     class GroupUserListType : TypeToken<List<GroupUserTO>>() {}
+
+    fun fromJson(s: String?): List<GroupUserTO>? = decode(s)
 }

@@ -3,11 +3,11 @@ package app.converter
 import androidx.room.TypeConverter
 import com.bravarex.chat.core.data.po.MessageSource
 import com.google.gson.Gson
-import com.seltavex.architecture.di.getRootScope
+import org.koin.core.context.KoinContextHandler
 
 class MessageSourceConverter {
-    // The root scope is taken at construction; Gson is resolved from it on first use
-    private val gson: Gson by getRootScope().let { scope ->
+    // The global Koin is taken at construction; Gson is resolved from its root scope on first use
+    private val gson: Gson by KoinContextHandler.get().let { scope ->
         lazy(LazyThreadSafetyMode.NONE) { scope.get<Gson>() }
     }
 

@@ -3,11 +3,12 @@ package app.converter
 import androidx.room.TypeConverter
 import com.bravarex.chat.core.data.bean.Server
 import com.google.gson.Gson
-import com.seltavex.architecture.di.getRootScope
+import org.koin.core.context.KoinContextHandler
 
 class ServerConverter {
-    // The root scope is taken at construction; Gson is resolved from it on first use
-    private val gson: Gson by getRootScope().let { scope ->
+    // The global Koin is taken at construction; Gson is resolved from its root scope on first use
+    @JvmField
+    val gson: Lazy<Gson> = KoinContextHandler.get().let { scope ->
         lazy(LazyThreadSafetyMode.NONE) { scope.get<Gson>() }
     }
 
@@ -15,6 +16,8 @@ class ServerConverter {
     fun decode(s: String?): Server? {
         // A null column stays null; malformed JSON is not caught and throws from Gson.
         s ?: return null
-        return gson.fromJson(s, Server::class.java)
+        return gson.value.fromJson(s, Server::class.java)
     }
+
+    fun toObject(s: String?): Server? = decode(s)
 }

@@ -3,11 +3,12 @@ package app.converter
 import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.seltavex.architecture.di.getRootScope
+import org.koin.core.context.KoinContextHandler
 
 class StringListConverter {
-    // The root scope is taken at construction; Gson is resolved from it on first use
-    private val gson: Gson by getRootScope().let { scope ->
+    // The global Koin is taken at construction; Gson is resolved from its root scope on first use
+    @JvmField
+    val gson: Lazy<Gson> = KoinContextHandler.get().let { scope ->
         lazy(LazyThreadSafetyMode.NONE) { scope.get<Gson>() }
     }
 
@@ -18,7 +19,7 @@ class StringListConverter {
             ArrayList()
         } else {
             // Malformed JSON is not caught here and throws.
-            gson.fromJson(s, StringListType().type)
+            gson.value.fromJson(s, StringListType().type)
         }
     }
 

@@ -12,7 +12,7 @@ public final class DatabaseResetObserver implements Observer<String> {
 
     @Override
     public final void onChanged(String str) {
-        DatabaseHolder.Companion companion = DatabaseHolder.INSTANCE;
+        DatabaseHolder companion = DatabaseHolder.INSTANCE;
         boolean z = true;
         // A null or empty string closes the open database and clears the holder. Any non-empty
         // value leaves the database as it is.
@@ -20,11 +20,11 @@ public final class DatabaseResetObserver implements Observer<String> {
             z = false;
         }
         if (z) {
-            RoomDatabase roomDatabase = DatabaseHolder.database;
+            RoomDatabase roomDatabase = DatabaseHolder.opened;
             if (roomDatabase != null) {
                 roomDatabase.close();
             }
-            DatabaseHolder.database = null;
+            DatabaseHolder.opened = null;
         }
     }
 }

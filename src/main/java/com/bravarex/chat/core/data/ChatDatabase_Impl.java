@@ -15,7 +15,6 @@ import app.dao.RedPacketDao;
 import app.dao.SearchHistoryDao;
 
 import com.bravarex.chat.core.data.dao.ChatMessageDaoImpl;
-import com.bravarex.chat.core.data.dao.ChatMessageSearchDao_Impl;
 import com.bravarex.chat.core.data.dao.FocusUserDao;
 import com.bravarex.chat.core.data.dao.FriendUserDao;
 import com.bravarex.chat.core.data.dao.FriendUserDaoImpl;
@@ -506,7 +505,7 @@ public final class ChatDatabase_Impl extends ChatDatabase {
   }
 
   @Override
-  public FriendUserDao getGroupUserDao() {
+  public FriendUserDao getFriendUserDao() {
     if (groupUserDao != null) {
       return groupUserDao;
     } else {
@@ -520,7 +519,7 @@ public final class ChatDatabase_Impl extends ChatDatabase {
   }
 
   @Override
-  public GroupDao getRecentSessionDao() {
+  public GroupDao getGroupDao() {
     if (recentSessionDao != null) {
       return recentSessionDao;
     } else {
@@ -534,7 +533,7 @@ public final class ChatDatabase_Impl extends ChatDatabase {
   }
 
   @Override
-  public GroupUserDao getGroupInfoDao() {
+  public GroupUserDao getGroupUserDao() {
     if (groupInfoDao != null) {
       return groupInfoDao;
     } else {
@@ -548,7 +547,7 @@ public final class ChatDatabase_Impl extends ChatDatabase {
   }
 
   @Override
-  public MessageDao getPacketMessageDao() {
+  public MessageDao getMessageDao() {
     if (packetMessageDao != null) {
       return packetMessageDao;
     } else {
@@ -562,7 +561,7 @@ public final class ChatDatabase_Impl extends ChatDatabase {
   }
 
   @Override
-  public SearchHistoryDao getMessageFtsDao() {
+  public SearchHistoryDao getSearchHistoryDao() {
     if (messageFtsDao != null) {
       return messageFtsDao;
     } else {
@@ -576,13 +575,13 @@ public final class ChatDatabase_Impl extends ChatDatabase {
   }
 
   @Override
-  public ChatMessageSearchDao getFriendUserDao() {
+  public ChatMessageSearchDao getChatMessageSearchDao() {
     if (friendUserDao != null) {
       return friendUserDao;
     } else {
       synchronized(this) {
         if(friendUserDao == null) {
-          friendUserDao = new ChatMessageSearchDao_Impl(this);
+          friendUserDao = new com.bravarex.chat.core.data.dao.ChatMessageSearchDao(this);
         }
         return friendUserDao;
       }
@@ -590,7 +589,7 @@ public final class ChatDatabase_Impl extends ChatDatabase {
   }
 
   @Override
-  public RedPacketDao getChatMessageDao() {
+  public RedPacketDao getRedPacketDao() {
     if (chatMessageDao != null) {
       return chatMessageDao;
     } else {
@@ -604,7 +603,7 @@ public final class ChatDatabase_Impl extends ChatDatabase {
   }
 
   @Override
-  public RecentSessionDao getMessageFocusDao() {
+  public RecentSessionDao getRecentSessionDao() {
     if (messageFocusDao != null) {
       return messageFocusDao;
     } else {
@@ -618,7 +617,7 @@ public final class ChatDatabase_Impl extends ChatDatabase {
   }
 
   @Override
-  public FocusUserDao getSearchHistoryDao() {
+  public FocusUserDao getFocusUserDao() {
     if (searchHistoryDao != null) {
       return searchHistoryDao;
     } else {

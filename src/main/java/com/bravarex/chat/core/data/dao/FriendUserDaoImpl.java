@@ -20,9 +20,9 @@ import com.bravarex.chat.core.data.po.FriendUserKt;
 import com.bravarex.chat.core.data.po.FriendUserPO;
 import com.google.gson.Gson;
 
-import converter.ChainAddressConverter;
-import converter.ServerListConverter;
-import converter.StringListConverter;
+import app.converter.ServerListConverter;
+import app.converter.StringListConverter;
+import app.converter.StringMapConverter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public final class FriendUserDaoImpl implements FriendUserDao {
 
     public final StringListConverter stringListConverter = new StringListConverter();
 
-    public final ChainAddressConverter chainAddressConverter = new ChainAddressConverter();
+    public final StringMapConverter chainAddressConverter = new StringMapConverter();
 
     public FriendUserDaoImpl(RoomDatabase database) {
         this.database = database;
@@ -178,20 +178,20 @@ public final class FriendUserDaoImpl implements FriendUserDao {
         // Without keywords, friends are listed by flag only
         if (keywords == null || keywords.length() == 0) {
             if (flag == 1) {
-                data = Transformations.map(getFriendUsersByFlagLive(flag), new FriendUserDao$DefaultImpls$searchUsersLive$$inlined$map$1<>());
+                data = FriendUserDao.DefaultImpls.searchUsersLive(this, keywords, flag);
             } else {
                 data = getFriendUsersByFlagLive(flag);
             }
         } else if (flag == 1) {
-            data = Transformations.map(searchFriendUsersLive(keywords, flag), new FriendUserDao$DefaultImpls$searchUsersLive$$inlined$map$2<>());
+            data = FriendUserDao.DefaultImpls.searchUsersLive(this, keywords, flag);
         } else {
-            data = searchFriendUsersLive(keywords, flag);
+            data = searchUsersByKeywordLive(keywords, flag);
         }
         return data;
     }
 
     @Override
-    public Object setFlag(final String address, final int flag, final Continuation<? super Unit> continuation) {
+    public Object addFlags(final String address, final int flag, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -222,7 +222,7 @@ public final class FriendUserDaoImpl implements FriendUserDao {
     }
 
     @Override
-    public Object clearFlag(final String address, final int flag, final Continuation<? super Unit> continuation) {
+    public Object removeFlags(final String address, final int flag, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -256,8 +256,8 @@ public final class FriendUserDaoImpl implements FriendUserDao {
     }
 
     @Override
-    public Object getFriendUsers(Continuation<? super List<FriendUser>> continuation) {
-        return FriendUserDao.DefaultImpls.getFriendUsers(this, continuation);
+    public Object getFriendList(Continuation<? super List<FriendUser>> continuation) {
+        return FriendUserDao.DefaultImpls.getFriendList(this, continuation);
     }
 
     @Override
@@ -844,7 +844,6 @@ public final class FriendUserDaoImpl implements FriendUserDao {
         }, continuation);
     }
 
-    @Override
     public Object insertFriendUser(FriendUser user, Continuation<? super Unit> continuation) {
         final Object _result = insertFriendUserPO(FriendUserKt.toPO(user), continuation);
         // This follows the coroutine protocol. If insertFriendUserPO suspended, its
@@ -857,7 +856,7 @@ public final class FriendUserDaoImpl implements FriendUserDao {
      * Suspending form of getFriendUsersByFlagLive, with the same bitmask rule: flag 0 returns
      * every row.
      */
-    public Object getFriendUsersByFlag(final int flag, Continuation<? super List<FriendUser>> continuation) {
+    public Object getUsersByFlag(final int flag, Continuation<? super List<FriendUser>> continuation) {
         final String _sql = "\n" +
                 "        SELECT f.*, '' as teamName\n" +
                 "        FROM friend_user f\n" +
@@ -983,7 +982,7 @@ public final class FriendUserDaoImpl implements FriendUserDao {
     /**
      * Suspending keyword search among the rows that carry every bit of flag.
      */
-    public Object searchFriendUsers(String keywords, final int flag, Continuation<? super List<FriendUser>> continuation) {
+    public Object searchUsersByKeyword(String keywords, final int flag, Continuation<? super List<FriendUser>> continuation) {
         // A row must carry every bit of flag and contain the keyword in nickname, remark or
         // address. For searchKey the pattern puts a space in front of the keyword, so it only
         // matches text that follows a space. A searchKey of "ab cd" matches "cd" and "c", but not
@@ -1126,7 +1125,7 @@ public final class FriendUserDaoImpl implements FriendUserDao {
      * Live form of searchFriendUsers. The query object is kept until finalize and runs again on
      * every write to friend_user.
      */
-    public LiveData<List<FriendUser>> searchFriendUsersLive(String keywords, final int flag) {
+    public LiveData<List<FriendUser>> searchUsersByKeywordLive(String keywords, final int flag) {
         final String _sql = "\n" +
                 "        SELECT f.*, '' as teamName\n" +
                 "        FROM friend_user f \n" +

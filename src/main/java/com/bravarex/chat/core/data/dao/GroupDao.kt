@@ -77,7 +77,7 @@ interface GroupDao {
      * Read-modify-write of the whole row. A missing group is skipped. With no person, the row is
      * written back unchanged.
      */
-    suspend fun changeMyRole(gid: Long, role: Int) {
+    suspend fun setGroupFlag(gid: Long, role: Int) {
         val group = getGroup(gid) ?: return
         group.person?.role = role
         insertGroup(group)
@@ -85,10 +85,10 @@ interface GroupDao {
 
 
     /**
-     * Same as changeMyRole: a missing group is skipped, and with no person nothing but a rewrite
+     * Same as setGroupFlag: a missing group is skipped, and with no person nothing but a rewrite
      * happens.
      */
-    suspend fun changeMyMuteTime(gid: Long, muteTime: Long) {
+    suspend fun updateMuteTime(gid: Long, muteTime: Long) {
         val group = getGroup(gid) ?: return
         group.person?.muteTime = muteTime
         insertGroup(group)

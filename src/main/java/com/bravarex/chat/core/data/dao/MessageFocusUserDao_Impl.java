@@ -106,7 +106,7 @@ public final class MessageFocusUserDao_Impl implements FocusUserDao {
     public Object hasFocused(long logId, String uid, Continuation<? super Boolean> continuation) {
         // This method runs no query of its own. It delegates to the interface default and passes
         // this DAO so the default can reach the other methods.
-        return FocusUserDao.FocusUserDaoDefaults.hasFocused(this, logId, uid, continuation);
+        return FocusUserDao.DefaultImpls.hasFocused(this, logId, uid, continuation);
     }
 
     public Object countByLogIdAndUid(long logId, String uid, Continuation<? super Integer> continuation) {

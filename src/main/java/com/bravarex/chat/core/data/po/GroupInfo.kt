@@ -1,0 +1,39 @@
+package com.bravarex.chat.core.data.po
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.bravarex.chat.core.data.bean.GroupUserTO
+import com.bravarex.chat.core.data.bean.Server
+import java.io.Serializable
+
+/**
+ * A row of group_info. person is the current user's own membership (role, mute time).
+ * serverUrlKey is the address of the group's server, the key the group lists are filtered by.
+ */
+@Entity(tableName = "group_info")
+data class GroupInfo(
+    @PrimaryKey
+    val gid: Long,
+    var avatar: String,
+    var name: String,
+    var publicName: String,
+    val key: String?,
+    val groupType: Int,
+    val server: Server?,
+    var flag: Int,
+    val markId: String,
+    val owner: GroupUserTO?,
+    val person: GroupUserTO?,
+    val members: List<GroupUserTO>?,
+    var memberNum: Int,
+    val adminNum: Int,
+    val muteNum: Int,
+    val maximum: Int,
+    val status: Int,
+    var friendType: Int,
+    var joinType: Int,
+    var muteType: Int,
+) : Serializable {
+    var serverUrlKey: String? = server?.address ?: ""
+    var searchKey: String? = name.lowercase()
+}

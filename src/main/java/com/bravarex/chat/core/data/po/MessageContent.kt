@@ -1,0 +1,62 @@
+package com.bravarex.chat.core.data.po
+
+import java.io.Serializable
+
+/**
+ * The body of a chat message, stored as JSON in chat_message.msg (and recent_session.msg_msg).
+ * Which fields are set depends on the message type: text, media (urls, size, duration), file,
+ * transfer and red packet (chain fields), contact card, notification.
+ */
+data class MessageContent(
+    var content: String? = null,
+    var atList: List<String>? = null,
+    var mediaUrl: String? = null,
+    var localUrl: String? = null,
+    var thumbUrl: String? = null,
+    var duration: Float = 0f,
+    var width: Int = 0,
+    var height: Int = 0,
+    var fileName: String? = null,
+    var size: Long = 0,
+    var md5: String? = null,
+    // transfer / red packet
+    var chain: String? = null,
+    var platform: String? = null,
+    var coinType: Int = 0,
+    var txHash: String? = null,
+    var txSymbol: String? = null,
+    var txAmount: String? = null,
+    var txStatus: Int = 0,
+    var txInvalid: Int = 0,
+    var packetId: String? = null,
+    var exec: String? = null,
+    var symbol: String? = null,
+    var packetType: Int = 0,
+    var privateKey: String? = null,
+    var remark: String? = null,
+    var expire: Long = 0,
+    // contact card
+    var contactType: Int = 0,
+    var contactId: String? = null,
+    var contactAvatar: String? = null,
+    var contactName: String? = null,
+    var contactServer: String? = null,
+    var contactInviter: String? = null,
+    // notification
+    var notificationType: Int = 0,
+    var state: Int = 0,
+) : Serializable {
+
+    companion object {
+        @JvmStatic
+        fun text(text: String): MessageContent = MessageContent(content = text)
+
+        @JvmStatic
+        fun notification(text: String, type: Int): MessageContent =
+            MessageContent(content = text, notificationType = type)
+
+        @JvmStatic
+        fun image(url: String?, path: String?, size: IntArray): MessageContent =
+            MessageContent(mediaUrl = url, localUrl = path, width = size[0], height = size[1])
+    }
+}

@@ -1,0 +1,12 @@
+package com.bravarex.chat.core.data.po
+
+import java.io.Serializable
+
+/**
+ * A reply reference: the topic message (first message of the thread) and the message replied to.
+ * Embedded in chat_message as ref_topic and ref_refId.
+ */
+data class Reference(
+    val topic: Long,
+    val ref: Long,
+) : Serializable
