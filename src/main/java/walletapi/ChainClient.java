@@ -17,7 +17,7 @@ public final class ChainClient implements Seq.Proxy {
     
     public ChainClient(int refnum) { this.refnum = refnum; Seq.trackGoRef(refnum, this); }
     
-    private static native int __NewChainClient(Config cfg);
+    private static int __NewChainClient(Config cfg) { int r = go.Seq.newRef(); go.Seq.set(r, "Cfg", cfg); return r; }
     /**
      * Go builds the client from cfg and returns its refnum, which is then tracked like any other.
      */

@@ -19,7 +19,7 @@ public final class Config implements Seq.Proxy {
 	
 	public Config() { this.refnum = __New(); Seq.trackGoRef(refnum, this); }
 	
-	private static native int __New();
+	private static int __New() { return go.Seq.newRef(); }
 	
 
 	/**

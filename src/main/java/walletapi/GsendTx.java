@@ -12,7 +12,7 @@ public final class GsendTx implements go.Seq.Proxy {
     
     public GsendTx() { this.refnum = __New(); go.Seq.trackGoRef(refnum, this); }
     
-    private static native int __New();
+    private static int __New() { return go.Seq.newRef(); }
     
     
     /**
@@ -20,47 +20,47 @@ public final class GsendTx implements go.Seq.Proxy {
      */
     public GsendTx(int refnum) { this.refnum = refnum; go.Seq.trackGoRef(refnum, this); }
     
-    public final native String getFeepriv();
-    public final native void setFeepriv(String v);
+    public final String getFeepriv() { return go.Seq.get(refnum, "Feepriv", ""); }
+    public final void setFeepriv(String v) { go.Seq.set(refnum, "Feepriv", v); }
     
-    public final native String getTxpriv();
-    public final native void setTxpriv(String v);
+    public final String getTxpriv() { return go.Seq.get(refnum, "Txpriv", ""); }
+    public final void setTxpriv(String v) { go.Seq.set(refnum, "Txpriv", v); }
     
-    public final native int getTxAddressID();
-    public final native void setTxAddressID(int v);
+    public final int getTxAddressID() { return go.Seq.get(refnum, "TxAddressID", 0); }
+    public final void setTxAddressID(int v) { go.Seq.set(refnum, "TxAddressID", v); }
     
-    public final native int getFeeAddressID();
-    public final native void setFeeAddressID(int v);
+    public final int getFeeAddressID() { return go.Seq.get(refnum, "FeeAddressID", 0); }
+    public final void setFeeAddressID(int v) { go.Seq.set(refnum, "FeeAddressID", v); }
     
-    public final native String getTo();
-    public final native void setTo(String v);
+    public final String getTo() { return go.Seq.get(refnum, "To", ""); }
+    public final void setTo(String v) { go.Seq.set(refnum, "To", v); }
     
-    public final native double getAmount();
-    public final native void setAmount(double v);
+    public final double getAmount() { return go.Seq.get(refnum, "Amount", 0.0); }
+    public final void setAmount(double v) { go.Seq.set(refnum, "Amount", v); }
     
-    public final native String getNote();
-    public final native void setNote(String v);
+    public final String getNote() { return go.Seq.get(refnum, "Note", ""); }
+    public final void setNote(String v) { go.Seq.set(refnum, "Note", v); }
     
-    public final native String getTokenSymbol();
-    public final native void setTokenSymbol(String v);
+    public final String getTokenSymbol() { return go.Seq.get(refnum, "TokenSymbol", ""); }
+    public final void setTokenSymbol(String v) { go.Seq.set(refnum, "TokenSymbol", v); }
     
-    public final native double getFee();
-    public final native void setFee(double v);
+    public final double getFee() { return go.Seq.get(refnum, "Fee", 0.0); }
+    public final void setFee(double v) { go.Seq.set(refnum, "Fee", v); }
     
-    public final native String getExecer();
-    public final native void setExecer(String v);
+    public final String getExecer() { return go.Seq.get(refnum, "Execer", ""); }
+    public final void setExecer(String v) { go.Seq.set(refnum, "Execer", v); }
     
-    public final native double getTokenFee();
-    public final native void setTokenFee(double v);
+    public final double getTokenFee() { return go.Seq.get(refnum, "TokenFee", 0.0); }
+    public final void setTokenFee(double v) { go.Seq.set(refnum, "TokenFee", v); }
     
-    public final native String getTokenFeeAddr();
-    public final native void setTokenFeeAddr(String v);
+    public final String getTokenFeeAddr() { return go.Seq.get(refnum, "TokenFeeAddr", ""); }
+    public final void setTokenFeeAddr(String v) { go.Seq.set(refnum, "TokenFeeAddr", v); }
     
-    public final native boolean getCoinsForFee();
-    public final native void setCoinsForFee(boolean v);
+    public final boolean getCoinsForFee() { return go.Seq.get(refnum, "CoinsForFee", false); }
+    public final void setCoinsForFee(boolean v) { go.Seq.set(refnum, "CoinsForFee", v); }
     
-    public final native String getTokenFeeSymbol();
-    public final native void setTokenFeeSymbol(String v);
+    public final String getTokenFeeSymbol() { return go.Seq.get(refnum, "TokenFeeSymbol", ""); }
+    public final void setTokenFeeSymbol(String v) { go.Seq.set(refnum, "TokenFeeSymbol", v); }
     
     /**
      * Checks all fourteen fields. Strings are compared null-safely, ints and the boolean directly.

@@ -24,13 +24,13 @@ public final class GsendTxResp implements Seq.Proxy {
     
     public GsendTxResp() { this.refnum = __New(); Seq.trackGoRef(refnum, this); }
     
-    private static native int __New();
+    private static int __New() { return go.Seq.newRef(); }
     
-    public final native String getSignedTx();
-    public final native void setSignedTx(String v);
+    public final String getSignedTx() { return go.Seq.get(refnum, "SignedTx", ""); }
+    public final void setSignedTx(String v) { go.Seq.set(refnum, "SignedTx", v); }
     
-    public final native String getTxId();
-    public final native void setTxId(String v);
+    public final String getTxId() { return go.Seq.get(refnum, "TxId", ""); }
+    public final void setTxId(String v) { go.Seq.set(refnum, "TxId", v); }
     
     @Override public boolean equals(Object o) {
         if (o == null || !(o instanceof GsendTxResp)) {

@@ -16,14 +16,14 @@ public final class HDWallet implements Seq.Proxy {
     
     public HDWallet() { this.refnum = __New(); Seq.trackGoRef(refnum, this); }
     
-    private static native int __New();
+    private static int __New() { return go.Seq.newRef(); }
     
-    public final native byte[] getRootSeed();
-    public final native void setRootSeed(byte[] v);
+    public final byte[] getRootSeed() { return go.Seq.get(refnum, "RootSeed", null); }
+    public final void setRootSeed(byte[] v) { go.Seq.set(refnum, "RootSeed", v); }
     
-    public native String newAddress_v2(long index) throws Exception;
-    public native byte[] newKeyPriv(long index) throws Exception;
-    public native byte[] newKeyPub(long index) throws Exception;
+    public String newAddress_v2(long index) throws Exception { return Walletapi.pubToAddress_v2(go.Seq.get(refnum, "CoinType", ""), newKeyPub(index)); }
+    public byte[] newKeyPriv(long index) throws Exception { return Walletapi.hdChildPriv(getRootSeed(), go.Seq.get(refnum, "CoinType", ""), index); }
+    public byte[] newKeyPub(long index) throws Exception { return Walletapi.privToPub(newKeyPriv(index)); }
     
     @Override public boolean equals(Object o) {
         if (o == null || !(o instanceof HDWallet)) {

@@ -22,31 +22,31 @@ public final class QueryByPage implements Seq.Proxy {
      */
     public QueryByPage(int refnum) { this.refnum = refnum; Seq.trackGoRef(refnum, this); }
 
-    private static native int __New();
+    private static int __New() { return go.Seq.newRef(); }
 
-    public final native String getCointype();
-    public final native void setCointype(String v);
+    public final String getCointype() { return go.Seq.get(refnum, "Cointype", ""); }
+    public final void setCointype(String v) { go.Seq.set(refnum, "Cointype", v); }
 
-    public final native String getTokenSymbol();
-    public final native void setTokenSymbol(String v);
+    public final String getTokenSymbol() { return go.Seq.get(refnum, "TokenSymbol", ""); }
+    public final void setTokenSymbol(String v) { go.Seq.set(refnum, "TokenSymbol", v); }
 
     /**
      * Address 隐私账户余额查询必填，普通币为空字符串
      */
-    public final native String getAddress();
-    public final native void setAddress(String v);
+    public final String getAddress() { return go.Seq.get(refnum, "Address", ""); }
+    public final void setAddress(String v) { go.Seq.set(refnum, "Address", v); }
 
-    public final native long getIndex();
-    public final native void setIndex(long v);
+    public final long getIndex() { return go.Seq.get(refnum, "Index", 0L); }
+    public final void setIndex(long v) { go.Seq.set(refnum, "Index", v); }
 
-    public final native long getCount();
-    public final native void setCount(long v);
+    public final long getCount() { return go.Seq.get(refnum, "Count", 0L); }
+    public final void setCount(long v) { go.Seq.set(refnum, "Count", v); }
 
-    public final native long getDirection();
-    public final native void setDirection(long v);
+    public final long getDirection() { return go.Seq.get(refnum, "Direction", 0L); }
+    public final void setDirection(long v) { go.Seq.set(refnum, "Direction", v); }
 
-    public final native long getType();
-    public final native void setType(long v);
+    public final long getType() { return go.Seq.get(refnum, "Type", 0L); }
+    public final void setType(long v) { go.Seq.set(refnum, "Type", v); }
 
     /**
      * Compares the three strings, then the four longs, stopping at the first mismatch. A null

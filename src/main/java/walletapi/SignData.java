@@ -35,22 +35,22 @@ public final class SignData implements Seq.Proxy {
         Seq.trackGoRef(refnum, this);
     }
     
-    private static native int __New();
+    private static int __New() { return go.Seq.newRef(); }
     
-    public final native String getCointype();
-    public final native void setCointype(String v);
+    public final String getCointype() { return go.Seq.get(refnum, "Cointype", ""); }
+    public final void setCointype(String v) { go.Seq.set(refnum, "Cointype", v); }
     
-    public final native byte[] getData();
-    public final native void setData(byte[] v);
+    public final byte[] getData() { return go.Seq.get(refnum, "Data", null); }
+    public final void setData(byte[] v) { go.Seq.set(refnum, "Data", v); }
     
-    public final native String getPrivKey();
-    public final native void setPrivKey(String v);
+    public final String getPrivKey() { return go.Seq.get(refnum, "PrivKey", ""); }
+    public final void setPrivKey(String v) { go.Seq.set(refnum, "PrivKey", v); }
     
-    public final native int getAddressID();
-    public final native void setAddressID(int v);
+    public final int getAddressID() { return go.Seq.get(refnum, "AddressID", 0); }
+    public final void setAddressID(int v) { go.Seq.set(refnum, "AddressID", v); }
     
-    public final native int getChainID();
-    public final native void setChainID(int v);
+    public final int getChainID() { return go.Seq.get(refnum, "ChainID", 0); }
+    public final void setChainID(int v) { go.Seq.set(refnum, "ChainID", v); }
     
     @Override public boolean equals(Object o) {
         if (o == null || !(o instanceof SignData)) {

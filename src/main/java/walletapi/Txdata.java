@@ -24,31 +24,31 @@ public final class Txdata implements Seq.Proxy {
     
     public Txdata() { this.refnum = __New(); Seq.trackGoRef(refnum, this); }
     
-    private static native int __New();
+    private static int __New() { return go.Seq.newRef(); }
     
-    public final native String getFrom();
-    public final native void setFrom(String v);
+    public final String getFrom() { return go.Seq.get(refnum, "From", ""); }
+    public final void setFrom(String v) { go.Seq.set(refnum, "From", v); }
     
-    public final native String getTo();
-    public final native void setTo(String v);
+    public final String getTo() { return go.Seq.get(refnum, "To", ""); }
+    public final void setTo(String v) { go.Seq.set(refnum, "To", v); }
     
-    public final native double getAmount();
-    public final native void setAmount(double v);
+    public final double getAmount() { return go.Seq.get(refnum, "Amount", 0.0); }
+    public final void setAmount(double v) { go.Seq.set(refnum, "Amount", v); }
     
-    public final native double getFee();
-    public final native void setFee(double v);
+    public final double getFee() { return go.Seq.get(refnum, "Fee", 0.0); }
+    public final void setFee(double v) { go.Seq.set(refnum, "Fee", v); }
     
-    public final native String getNote();
-    public final native void setNote(String v);
+    public final String getNote() { return go.Seq.get(refnum, "Note", ""); }
+    public final void setNote(String v) { go.Seq.set(refnum, "Note", v); }
     
-    public final native long getGas();
-    public final native void setGas(long v);
+    public final long getGas() { return go.Seq.get(refnum, "Gas", 0L); }
+    public final void setGas(long v) { go.Seq.set(refnum, "Gas", v); }
     
-    public final native double getGasPrice();
-    public final native void setGasPrice(double v);
+    public final double getGasPrice() { return go.Seq.get(refnum, "GasPrice", 0.0); }
+    public final void setGasPrice(double v) { go.Seq.set(refnum, "GasPrice", v); }
     
-    public final native Extend getExtend();
-    public final native void setExtend(Extend v);
+    public final Extend getExtend() { return go.Seq.get(refnum, "Extend", null); }
+    public final void setExtend(Extend v) { go.Seq.set(refnum, "Extend", v); }
     
     /**
      * Fields are checked in the order From, To, Amount, Fee, Note, Gas, GasPrice, Extend. Each

@@ -20,16 +20,16 @@ public final class Util implements Seq.Proxy {
     
     public Util() { this.refnum = __New(); Seq.trackGoRef(refnum, this); }
     
-    private static native int __New();
+    private static int __New() { return go.Seq.newRef(); }
     
-    public final native String getNode();
-    public final native void setNode(String v);
+    public final String getNode() { return go.Seq.get(refnum, "Node", ""); }
+    public final void setNode(String v) { go.Seq.set(refnum, "Node", v); }
     
-    public final native String getAppSymbol();
-    public final native void setAppSymbol(String v);
+    public final String getAppSymbol() { return go.Seq.get(refnum, "AppSymbol", ""); }
+    public final void setAppSymbol(String v) { go.Seq.set(refnum, "AppSymbol", v); }
     
-    public final native String getPrivateKey();
-    public final native void setPrivateKey(String v);
+    public final String getPrivateKey() { return go.Seq.get(refnum, "PrivateKey", ""); }
+    public final void setPrivateKey(String v) { go.Seq.set(refnum, "PrivateKey", v); }
     
     /**
      * All three fields are strings. A null field matches only null, and a field set to the empty

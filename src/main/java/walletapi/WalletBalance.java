@@ -24,22 +24,22 @@ public final class WalletBalance implements Seq.Proxy {
     
     public WalletBalance() { this.refnum = __New(); Seq.trackGoRef(refnum, this); }
     
-    private static native int __New();
+    private static int __New() { return go.Seq.newRef(); }
     
-    public final native String getCointype();
-    public final native void setCointype(String v);
+    public final String getCointype() { return go.Seq.get(refnum, "Cointype", ""); }
+    public final void setCointype(String v) { go.Seq.set(refnum, "Cointype", v); }
     
-    public final native String getAddress();
-    public final native void setAddress(String v);
+    public final String getAddress() { return go.Seq.get(refnum, "Address", ""); }
+    public final void setAddress(String v) { go.Seq.set(refnum, "Address", v); }
     
-    public final native String getTokenSymbol();
-    public final native void setTokenSymbol(String v);
+    public final String getTokenSymbol() { return go.Seq.get(refnum, "TokenSymbol", ""); }
+    public final void setTokenSymbol(String v) { go.Seq.set(refnum, "TokenSymbol", v); }
     
-    public final native Util getUtil();
-    public final native void setUtil(Util v);
+    public final Util getUtil() { return go.Seq.get(refnum, "Util", null); }
+    public final void setUtil(Util v) { go.Seq.set(refnum, "Util", v); }
     
-    public final native ExtendInfo getExtendInfo();
-    public final native void setExtendInfo(ExtendInfo v);
+    public final ExtendInfo getExtendInfo() { return go.Seq.get(refnum, "ExtendInfo", null); }
+    public final void setExtendInfo(ExtendInfo v) { go.Seq.set(refnum, "ExtendInfo", v); }
     
     /**
      * Equality descends into nested proxies. The Util comparison ends in Util.equals, which

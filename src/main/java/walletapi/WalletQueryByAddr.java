@@ -20,13 +20,13 @@ public final class WalletQueryByAddr implements Seq.Proxy {
     
     public WalletQueryByAddr() { this.refnum = __New(); Seq.trackGoRef(refnum, this); }
     
-    private static native int __New();
+    private static int __New() { return go.Seq.newRef(); }
     
-    public final native QueryByPage getQueryByPage();
-    public final native void setQueryByPage(QueryByPage v);
+    public final QueryByPage getQueryByPage() { return go.Seq.get(refnum, "QueryByPage", null); }
+    public final void setQueryByPage(QueryByPage v) { go.Seq.set(refnum, "QueryByPage", v); }
     
-    public final native Util getUtil();
-    public final native void setUtil(Util v);
+    public final Util getUtil() { return go.Seq.get(refnum, "Util", null); }
+    public final void setUtil(Util v) { go.Seq.set(refnum, "Util", v); }
     
     /**
      * Equal when both fields are equal or both null, whichever Go value backs each proxy.

@@ -20,19 +20,19 @@ public final class WalletSendTx implements Seq.Proxy {
     
     public WalletSendTx() { this.refnum = __New(); Seq.trackGoRef(refnum, this); }
     
-    private static native int __New();
+    private static int __New() { return go.Seq.newRef(); }
     
-    public final native String getCointype();
-    public final native void setCointype(String v);
+    public final String getCointype() { return go.Seq.get(refnum, "Cointype", ""); }
+    public final void setCointype(String v) { go.Seq.set(refnum, "Cointype", v); }
     
-    public final native String getSignedTx();
-    public final native void setSignedTx(String v);
+    public final String getSignedTx() { return go.Seq.get(refnum, "SignedTx", ""); }
+    public final void setSignedTx(String v) { go.Seq.set(refnum, "SignedTx", v); }
     
-    public final native String getTokenSymbol();
-    public final native void setTokenSymbol(String v);
+    public final String getTokenSymbol() { return go.Seq.get(refnum, "TokenSymbol", ""); }
+    public final void setTokenSymbol(String v) { go.Seq.set(refnum, "TokenSymbol", v); }
     
-    public final native Util getUtil();
-    public final native void setUtil(Util v);
+    public final Util getUtil() { return go.Seq.get(refnum, "Util", null); }
+    public final void setUtil(Util v) { go.Seq.set(refnum, "Util", v); }
     
     /**
      * Compares Cointype, SignedTx, TokenSymbol and then Util. It stops at the first difference,

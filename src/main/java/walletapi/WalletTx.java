@@ -16,7 +16,7 @@ public final class WalletTx implements Seq.Proxy {
      */
     public WalletTx() { this.refnum = __New(); Seq.trackGoRef(refnum, this); }
 
-    private static native int __New();
+    private static int __New() { return go.Seq.newRef(); }
     
     private final int refnum;
 
@@ -71,22 +71,22 @@ public final class WalletTx implements Seq.Proxy {
         return b.append("}").toString();
     }
     
-    public final native String getCointype();
-    public final native void setCointype(String v);
+    public final String getCointype() { return go.Seq.get(refnum, "Cointype", ""); }
+    public final void setCointype(String v) { go.Seq.set(refnum, "Cointype", v); }
     
-    public final native Txdata getTx();
-    public final native void setTx(Txdata v);
+    public final Txdata getTx() { return go.Seq.get(refnum, "Tx", null); }
+    public final void setTx(Txdata v) { go.Seq.set(refnum, "Tx", v); }
     
-    public final native String getTokenSymbol();
-    public final native void setTokenSymbol(String v);
+    public final String getTokenSymbol() { return go.Seq.get(refnum, "TokenSymbol", ""); }
+    public final void setTokenSymbol(String v) { go.Seq.set(refnum, "TokenSymbol", v); }
     
-    public final native Util getUtil();
-    public final native void setUtil(Util v);
+    public final Util getUtil() { return go.Seq.get(refnum, "Util", null); }
+    public final void setUtil(Util v) { go.Seq.set(refnum, "Util", v); }
     
-    public final native String getKey();
-    public final native void setKey(String v);
+    public final String getKey() { return go.Seq.get(refnum, "Key", ""); }
+    public final void setKey(String v) { go.Seq.set(refnum, "Key", v); }
     
-    public final native String getExecer();
-    public final native void setExecer(String v);
+    public final String getExecer() { return go.Seq.get(refnum, "Execer", ""); }
+    public final void setExecer(String v) { go.Seq.set(refnum, "Execer", v); }
     
 }
