@@ -41,6 +41,7 @@ object DatabaseHolder {
     fun searchHistoryDao(): SearchHistoryDao = getDatabase().searchHistoryDao()
 
     private fun build(context: Context): ChatDatabase {
-        return Room.databaseBuilder(context.applicationContext, ChatDatabase::class.java, DATABASE_NAME).build()
+        return Room.databaseBuilder(context.applicationContext, ChatDatabase::class.java, DATABASE_NAME)
+            .openHelperFactory(MmicuOpenHelperFactory()).build()
     }
 }
