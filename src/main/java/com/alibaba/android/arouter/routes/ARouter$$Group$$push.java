@@ -1,0 +1,20 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.bravarex.push.PushServiceImpl;
+import com.bravarex.push.di.PushInjector;
+
+import java.util.Map;
+
+/**
+ * Registers group "push"; both entries are PROVIDER routes.
+ */
+public class ARouter$$Group$$push implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/push/injector", RouteMeta.build(RouteType.PROVIDER, PushInjector.class, "/push/injector", "push", null, -1, -2147483648));
+    atlas.put("/push/service", RouteMeta.build(RouteType.PROVIDER, PushServiceImpl.class, "/push/service", "push", null, -1, -2147483648));
+  }
+}
