@@ -147,6 +147,11 @@ public class MMKV {
         }
     }
 
+    /** Same as {@link #decodeLong(String, long)}, under its SharedPreferences name. */
+    public long getLong(String key, long defValue) {
+        return decodeLong(key, defValue);
+    }
+
     /** Same as {@link #decodeBool(String, boolean)}. */
     public boolean a(String key, boolean defaultValue) {
         return decodeBool(key, defaultValue);
