@@ -7,7 +7,7 @@ import com.bravarex.chat.security.SetEncryptPasswordFragment
 import com.bravarex.widget.verify.VerifyCodeDialog
 import com.seltavex.architecture.ext.toast
 import transfer.TransferMode
-import verify.CodeLength
+import com.bravarex.widget.verify.CodeLength
 import vm.EncryptPasswordRequestBlock
 import com.seltavex.architecture.mvvm.request
 

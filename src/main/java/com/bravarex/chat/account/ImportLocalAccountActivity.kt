@@ -29,7 +29,7 @@ import format.maskAddress
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import strings.multiToSingleSpace
 import transfer.TransferMode
-import verify.CodeLength
+import com.bravarex.widget.verify.CodeLength
 
 /**
  * 导入本地账户页面
