@@ -4,7 +4,7 @@ import android.content.Context
 import com.bravarex.wallet.sdk.R
 import com.bravarex.wallet.sdk.base.WalletModuleApp
 import com.google.gson.JsonSyntaxException
-import ii.h_2
+import retrofit2.HttpException
 import java.io.IOException
 import java.io.InterruptedIOException
 import java.net.MalformedURLException
@@ -21,8 +21,7 @@ sealed class HttpResult<out T : Any> {
     /**
      * `true` if [HttpResult] is of type [Success].
      */
-    val isSucceed
-        get() = this is Success
+    fun isSucceed() = this is Success
 
     /**
      * Returns the encapsulated result if this instance represents [success][Success] or `null`
@@ -71,7 +70,7 @@ sealed class HttpResult<out T : Any> {
                 context?.let {
                     msg = it.getString(R.string.basic_error_service_domain)
                 }
-            } else if (e is h_2) {
+            } else if (e is HttpException) {
                 context?.let {
                     msg = it.getString(R.string.basic_error_service)
                 }
