@@ -5,10 +5,10 @@ import java.math.BigDecimal
 import java.math.BigInteger
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
-import ne.a0_2
-import ne.c0_2
-import ne.e0_2
-import ne.h0_2
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -81,8 +81,8 @@ object EvmExplorer {
     private val etherscanUrls = listOf(BASE_URL, IP_BASE_URL.ifBlank { null }).filterNotNull()
     private val etherscanUrlsReversed = listOf(IP_BASE_URL.ifBlank { null }, BASE_URL).filterNotNull()
     private val decimalsCache = ConcurrentHashMap<String, Int>()
-    private val jsonMediaType = lazy { a0_2.c("application/json; charset=utf-8")!! }
-    private val formMediaType = lazy { a0_2.c("application/x-www-form-urlencoded")!! }
+    private val jsonMediaType = lazy { "application/json; charset=utf-8".toMediaTypeOrNull()!! }
+    private val formMediaType = lazy { "application/x-www-form-urlencoded".toMediaTypeOrNull()!! }
 
     // 限流器：每秒最多 5 次
     private val rateLimiter = RateLimiter(5)
@@ -114,11 +114,11 @@ object EvmExplorer {
     }
 
     private val httpClient = lazy {
-        val builder = c0_2.a_2()
-        builder.c(8L, TimeUnit.SECONDS)
-        builder.e(30L, TimeUnit.SECONDS)
-        builder.g(30L, TimeUnit.SECONDS)
-        c0_2(builder)
+        val builder = OkHttpClient.Builder()
+        builder.connectTimeout(8L, TimeUnit.SECONDS)
+        builder.readTimeout(30L, TimeUnit.SECONDS)
+        builder.writeTimeout(30L, TimeUnit.SECONDS)
+        builder.build()
     }
 
     fun httpRequest(
@@ -130,24 +130,24 @@ object EvmExplorer {
             if (urlStr.startsWith("https://api.etherscan.io")) {
                 rateLimiter.throttle()
             }
-            val requestBuilder = e0_2.a_2()
-            requestBuilder.i(urlStr)
+            val requestBuilder = Request.Builder()
+            requestBuilder.url(urlStr)
 
             // A data argument attaches a JSON body, and the log line labels such requests POST.
             if (data != null) {
-                requestBuilder.f(h0_2.create(jsonMediaType.value, data))
+                requestBuilder.post(data.toRequestBody(jsonMediaType.value))
             }
 
             val startTime = System.currentTimeMillis()
             // The key is masked before the URL reaches any log line.
             val safeUrl = urlStr.replace(ETHERSCAN_API_KEY, "***")
-            httpClient.value.b(requestBuilder.a()).execute().use { response ->
+            httpClient.value.newCall(requestBuilder.build()).execute().use { response ->
                 val cost = System.currentTimeMillis() - startTime
-                val respBody = response.h?.string()
-                Log.i("EvmExplorer", "[HTTP] ${if (data != null) "POST" else "GET"} $safeUrl -> code=${response.e} cost=${cost}ms len=${respBody?.length ?: 0}")
+                val respBody = response.body?.string()
+                Log.i("EvmExplorer", "[HTTP] ${if (data != null) "POST" else "GET"} $safeUrl -> code=${response.code} cost=${cost}ms len=${respBody?.length ?: 0}")
                 // Non-success responses give null even though the body was read, so callers treat
                 // them like network failures.
-                if (response.c()) respBody else null
+                if (response.isSuccessful) respBody else null
             }
         } catch (e: Exception) {
             // Any exception, including timeouts, is logged and turned into null.
