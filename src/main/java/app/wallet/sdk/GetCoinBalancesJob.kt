@@ -38,7 +38,7 @@ class GetCoinBalancesJob(private val walletSdk: WalletSdk) {
                 }
                 // 0 falls back to the current wallet. The !! throws if there is none.
                 if (walletId == 0L) {
-                    walletId = BWallet.get().getCurrentWallet()?.id!!
+                    walletId = BWallet.get().currentWallet?.id!!
                 }
                 val currentWalletId = walletId.toString()
                 val coins = LitePal.where(
