@@ -30,8 +30,8 @@ class AddCoinActivity : BizActivity() {
     override fun getRoot(): View = binding.root
 
     override fun setEvent() {
-        binding.titleBar.setOnLeftClickListener { onBackPressedSupport() }
-        binding.searchCoinsLayout.setOnClickListener {
+        binding.ctbTitle.setOnLeftClickListener { onBackPressedSupport() }
+        binding.llSearchCoins.setOnClickListener {
             ARouter.getInstance()
                 .build("/wallet/search_coins")
                 .withOptionsCompat(ActivityOptionsCompat.makeSceneTransitionAnimation(this, it, "searchView"))
@@ -47,7 +47,7 @@ class AddCoinActivity : BizActivity() {
         fragments.add(HomeCoinFragment())
         titles.clear()
         titles.add(getString(R.string.wallet_home_coin))
-        binding.coinsPager.apply {
+        binding.vpCoins.apply {
             // Only the visible page is resumed; other pages stop at STARTED.
             adapter = object : FragmentStatePagerAdapter(supportFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
                 override fun getCount(): Int = fragments.size
@@ -60,8 +60,8 @@ class AddCoinActivity : BizActivity() {
             }
             setPageTransformer(false, FadePageTransformer())
         }
-        binding.chainTabLayout.setViewPager(binding.coinsPager)
-        binding.titleBar.setOnRightClickListener {
+        binding.stlChain.setViewPager(binding.vpCoins)
+        binding.ctbTitle.setOnRightClickListener {
             ARouter.getInstance().build("/wallet/add_cus_coins").navigation(this)
         }
     }
@@ -86,8 +86,8 @@ class AddCoinActivity : BizActivity() {
         }
         // The tab strip and the pager are both refreshed, because the tab strip does not follow
         // the adapter's change on its own.
-        binding.chainTabLayout.notifyDataSetChanged()
-        binding.coinsPager.adapter?.notifyDataSetChanged()
+        binding.stlChain.notifyDataSetChanged()
+        binding.vpCoins.adapter?.notifyDataSetChanged()
     }
 
     override fun finish() {

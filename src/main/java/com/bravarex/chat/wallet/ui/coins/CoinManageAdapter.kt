@@ -7,10 +7,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bravarex.chat.wallet.R
 import com.bravarex.wallet.sdk.db.entity.Coin
 import com.seltavex.architecture.ext.load
-import r1.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 abstract class CoinManageAdapter(val coinList: MutableList<Coin>? = null) :
-    BaseQuickAdapter<Coin, BaseViewHolder>(R.layout.item_coin_management, coinList), d_2 {
+    BaseQuickAdapter<Coin, BaseViewHolder>(R.layout.item_coin_management, coinList), LoadMoreModule {
 
     init {
         // Lets list updates be diffed with CoinDiffCallback.

@@ -1,0 +1,91 @@
+package com.bravarex.chat.wallet
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.bravarex.chat.wallet.di.walletModule
+import com.bravarex.chat.wallet.ui.coins.AddCoinActivity
+import com.bravarex.wallet.sdk.BWallet
+import com.bravarex.wallet.sdk.WalletConfiguration
+import com.bravarex.wallet.sdk.db.entity.Coin
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.litepal.LitePal
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AddCoinActivityTest {
+
+    @Before
+    fun start() {
+        LitePal.initialize(RuntimeEnvironment.getApplication())
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        startKoin { modules(walletModule) }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    private fun coin(chain: String, name: String, platform: String) = Coin().apply {
+        this.chain = chain
+        this.name = name
+        this.platform = platform
+    }
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    @Test
+    fun homeTabListsTheWalletsCoinsAndAddsARemovedOneBack() {
+        val wallet = BWallet.get()
+        runBlocking {
+            wallet.importWallet(WalletConfiguration().apply {
+                mnemonic = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about"
+                walletName = "main"
+                password = "secret1"
+                user = "alice"
+                coins = listOf(coin("BTY", "BTY", "bty"), coin("BNB", "BNB", "bnb"))
+            })
+            wallet.deleteCoins(listOf(wallet.getAllCoins()[1]))
+        }
+        assertEquals(listOf(1, -1), wallet.getAllCoins().map { it.status })
+
+        Robolectric.buildActivity(AddCoinActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            val pager = activity.findViewById<ViewPager>(R.id.vp_coins)
+            assertEquals("Home", pager.adapter!!.getPageTitle(0))
+            val list = activity.findViewById<RecyclerView>(R.id.rv_coins)
+            waitFor("the home coins") { list.adapter?.itemCount == 2 && list.childCount == 2 }
+            val bnbRow = list.getChildAt(1)
+            assertEquals("BNB", bnbRow.findViewById<TextView>(R.id.tv_coin).text.toString())
+
+            // the removed coin shows the add button; a click adds it back to the wallet
+            bnbRow.findViewById<View>(R.id.iv_operation).performClick()
+            waitFor("BNB added") { wallet.getAllCoins().map { it.status } == listOf(1, 1) }
+
+            // and the other one goes
+            list.getChildAt(0).findViewById<View>(R.id.iv_operation).performClick()
+            waitFor("BTY removed") { wallet.getAllCoins().map { it.status } == listOf(-1, 1) }
+        }
+    }
+}
