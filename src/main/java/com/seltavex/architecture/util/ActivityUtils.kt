@@ -6,7 +6,6 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Process
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlin.system.exitProcess
 
 /**
  * Keeps the app's activity stack (oldest first) and its foreground state, from the
@@ -139,14 +138,12 @@ object ActivityUtils {
     }
 
     /**
-     * Finishes every activity; with [killProcess], also ends the process.
+     * Finishes every activity; with [killProcess], also kills the app's process (on a device; a
+     * JVM host such as Robolectric keeps running).
      */
     @JvmStatic
     fun exitApp(killProcess: Boolean) {
         finishAll()
-        if (killProcess) {
-            Process.killProcess(Process.myPid())
-            exitProcess(0)
-        }
+        if (killProcess) Process.killProcess(Process.myPid())
     }
 }
