@@ -2,14 +2,14 @@ package app.net;
 
 import java.util.concurrent.ThreadFactory;
 
-import kb.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DaemonThreadFactory implements ThreadFactory {
 
     public final Thread newThread(Runnable r) {
         String name = this.name;
         boolean daemon = this.daemon;
-        i_2.e(name, "$name");
+        Intrinsics.checkNotNullParameter(name, "$name");
         // Every thread from this factory gets the same name; it is returned unstarted, so
         // setDaemon is still allowed.
         Thread thread = new Thread(r, name);

@@ -34,3 +34,15 @@ fun String.extractAuthority(): String {
     }
     return this
 }
+
+/**
+ * The helpers above under the name callers use (MessageUtils.x).
+ */
+object MessageUtils {
+    @JvmStatic
+    fun createOptionsBundle(option: Int, ack: Int, requireAck: Boolean): Bundle =
+        app.net.createOptionsBundle(option, ack, requireAck)
+
+    @JvmStatic
+    fun extractAuthority(url: String): String = url.extractAuthority()
+}

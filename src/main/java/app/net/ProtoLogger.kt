@@ -12,7 +12,7 @@ import router.RouterProvider
 
 object ProtoLogger {
 
-    val printer = RouterProvider.getInstance().getService(ProtocolPrinter::class.java)
+    val printer = runCatching { RouterProvider.getInstance().navigation(ProtocolPrinter::class.java) }.getOrNull()
 
     fun logPacket(proto: Socket.Proto, tag: String) {
         // Formatting and parsing cost nothing outside debug builds, because the method returns
@@ -21,7 +21,7 @@ object ProtoLogger {
         val stringBuilder = try {
             // The printer service may be absent. In that case each op falls back to the built-in
             // formatting below.
-            printer?.print(proto) ?: when (proto.op) {
+            printer?.formatProto(proto) ?: when (proto.op) {
                 // The op 1 body is parsed as an AuthMsg, so its fields can be printed.
                 1 -> "ver=" + proto.ver + " op=" + Socket.Command.forNumber(proto.op) + " seq=" + proto.seq + " ack=" + proto.ack + " body=" + authMsgToString(
                     Socket.AuthMsg.parseFrom(proto.body)

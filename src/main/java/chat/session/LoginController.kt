@@ -1,6 +1,7 @@
 package chat.session
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import app.session.data.ServerConfig
 import com.bravarex.chat.core.data.bean.Field
 import com.bravarex.chat.core.data.bean.Server
@@ -8,36 +9,58 @@ import com.seltavex.architecture.data.Result
 
 /**
  * Contract for login, registration and the current user's session.
+ * The members are those of its implementation (LoginDelegateImpl); the older names some callers
+ * use (getServerList, registerByAccount, loginByAccount, refreshSession, addStateListener,
+ * clearSession, release, loginLiveData) are the same operations.
  */
 interface LoginController {
-    fun getServerList(): LiveData<List<Server>>
+    val servers: LiveData<List<Server>>
+    fun getServerList(): LiveData<List<Server>> = servers
+
     fun getServerInfo(): ServerConfig
 
-    suspend fun loginByAccount(server: String, tel: String, pwd: String, email: String, code: String)
-    suspend fun registerByAccount(server: String, tel: String, pwd: String, email: String, code: String)
+    /** Logs in with a key pair made from a mnemonic: saves keys, creates the wallet, connects. */
+    suspend fun loginSuspend(name: String, publicKey: String, privateKey: String, mnemonic: String, password: String)
+    suspend fun registerByAccount(name: String, publicKey: String, privateKey: String, mnemonic: String, password: String) =
+        loginSuspend(name, publicKey, privateKey, mnemonic, password)
 
-    fun clearSession()
-    fun release()
+    /** As loginSuspend, for an account already known on this device (no wallet steps). */
+    suspend fun loginSuspendCache(name: String, publicKey: String, privateKey: String, mnemonic: String, password: String)
+    suspend fun loginByAccount(name: String, publicKey: String, privateKey: String, mnemonic: String, password: String) =
+        loginSuspendCache(name, publicKey, privateKey, mnemonic, password)
+
+    suspend fun logoutSuspend()
+    suspend fun refreshSession() = logoutSuspend()
+
+    fun performLogout()
+    fun release() = performLogout()
 
     fun isLoggedIn(): Boolean
     fun getLoggedInLiveData(): LiveData<Boolean>
 
+    /**
+     * The current user while one is logged in, null once logged out.
+     */
+    fun loginLiveData(): LiveData<UserInfo?> = current.map { if (it.isLogin) it else null }
 
     /**
-     * Listeners can receive a null UserInfo and must handle it.
+     * Edits a copy of the current user and saves it; nothing happens with no local account.
      */
-    fun addStateListener(listener: (u: UserInfo?) -> Unit)
+    fun updateInfo(block: (UserInfo) -> Unit)
+    fun addStateListener(listener: (u: UserInfo) -> Unit) = updateInfo(listener)
+
+    /** Syncs the user's server groups again. */
+    fun updateInfo()
+    fun clearSession() = updateInfo()
 
     /**
      * This may be null, unlike getLoggedInLiveData.
      */
-    val current: LiveData<UserInfo>?
-
-    suspend fun refreshSession()
+    val current: LiveData<UserInfo>
 
     suspend fun uploadFields(fields: List<Field>): Result<String>
 
     fun hasLocalAccount(): Boolean
 
-    fun getToken(): String
+    fun getToken(): String?
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 interface MessageParser<T> {
 
     @Throws(InvalidProtocolBufferException::class, ProcessorException::class)
-    suspend fun dispatch(msgType: String, message: T?): T?
+    suspend fun dispatch(msgType: String, message: T): T?
 }
 
 object ProtoParser {

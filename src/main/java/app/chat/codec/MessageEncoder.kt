@@ -25,7 +25,7 @@ internal fun buildProto(
         channelType = chatMessage.channelType
         from = chatMessage.from
         target = chatMessage.target
-        this.msgType = msgType.number
+        msgTypeValue = msgType.number
         this.msg = ByteString.copyFrom(msg, 0, msg.size)
         datetime = chatMessage.datetime
         // Source and reference are set only when present; otherwise the proto defaults stay.
@@ -67,7 +67,7 @@ internal fun encodeWithAesKey(chatMessage: ChatMessage, aesKey: String?): Api.Pr
     // 加密
     try {
         if (!aesKey.isNullOrEmpty()) {
-            msg = msg.encryptBytes(aesKey)
+            msg = encryptBytes(msg, aesKey)
         }
     } catch (ex: Exception) {
         val text = "Encrypt failed! group:${chatMessage.target}"
@@ -130,7 +130,7 @@ fun encodeContent(
             } else {
                 val msg = Msg.Audio.newBuilder().apply {
                     this.url = content.mediaUrl
-                    this.time = content.duration
+                    this.time = content.duration.toInt()
                 }.build()
                 msg.toByteArray()
             }
@@ -148,7 +148,7 @@ fun encodeContent(
                 this.url = content.mediaUrl
                 this.height = content.height
                 this.width = content.width
-                this.time = content.duration
+                this.time = content.duration.toInt()
                 // Protobuf string setters reject null, so absent optional strings become empty.
                 this.thumb = content.thumbUrl ?: ""
             }.build()

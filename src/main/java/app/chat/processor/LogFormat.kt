@@ -145,7 +145,7 @@ fun describeContent(type: Biz.MsgType, string: ByteString): String {
                     .append("content=")
                     .append(msg.content)
                     .append(", mention=")
-                    .append(msg.mention).toString()
+                    .append(msg.mentionList).toString()
 
             text
         }
@@ -182,7 +182,7 @@ fun describeContent(type: Biz.MsgType, string: ByteString): String {
                     .append("url=")
                     .append(msg.url)
                     .append(", filename=")
-                    .append(msg.filename)
+                    .append(msg.name)
                     .append(", size=")
                     .append(msg.size)
                     .append(", md5=")
@@ -193,14 +193,14 @@ fun describeContent(type: Biz.MsgType, string: ByteString): String {
         Biz.MsgType.Notification -> {
             val msg = Msg.Notification.parseFrom(string)
             val text = StringBuilder()
-                    .append("notify=").append(msg.notify).toString()
+                    .append("notify=").append(msg.type).toString()
 
             text
         }
         Biz.MsgType.Forward      -> {
             val msg = Msg.Forward.parseFrom(string)
             val text = StringBuilder()
-                    .append("forwardSize=").append(msg.forwardSize).toString()
+                    .append("forwardSize=").append(msg.logsCount).toString()
 
             text
         }
@@ -212,7 +212,7 @@ fun describeContent(type: Biz.MsgType, string: ByteString): String {
                     .append(", platform=")
                     .append(msg.platform)
                     .append(", hash=")
-                    .append(msg.hash)
+                    .append(msg.txHash)
                     .append(", coinName=")
                     .append(msg.coinName)
                     .append(", coinType=")

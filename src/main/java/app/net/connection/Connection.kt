@@ -23,7 +23,7 @@ interface Connection {
 
     fun onMessage(type: Int, bytes: ByteArray)
 
-    fun decodeMessage(data: ByteArray, options: Bundle): String
+    fun decodeMessage(data: ByteArray, options: Bundle?): String?
 
     fun getState(): LiveData<Int>
 

@@ -91,7 +91,7 @@ class OkWebSocketClient(
         if (seq == 0) seq = sequence.incrementAndGet()
         val proto = Socket.Proto.newBuilder().apply {
             this.seq = seq
-            ackQ = extra.getInt("ACK")
+            ack = extra.getInt("ACK")
             op = extra.getInt("OPTION")
             ver = 1
             body = com.google.protobuf.ByteString.copyFrom(message, 0, message.size)
@@ -136,7 +136,7 @@ class OkWebSocketClient(
         val ackBytes = ByteArray(4)
         val ackBuffer = ByteBuffer.allocate(4)
         ackBuffer.order(ByteOrder.BIG_ENDIAN)
-        ackBuffer.putInt(proto.ackQ)
+        ackBuffer.putInt(proto.ack)
         (ackBuffer as Buffer).rewind()
         ackBuffer.get(ackBytes)
         val head = packSizeBytes + headerLenBytes + versionBytes + opBytes + seqBytes + ackBytes
@@ -148,7 +148,7 @@ class OkWebSocketClient(
         if (state == 3) {
             if (isTimedOut(90000L)){
                 com.tencent.mars.xlog.a_2.f("ARCH_LOG::${OkWebSocketClient::class.java.simpleName}", "send skipped, stale connection (no data >90s), force reconnect ${MessageUtils.extractAuthority(url)}")
-                uiHandler.post(androidx.appcompat.widget.c_2(this))
+                uiHandler.post(ReconnectRunnable(this, 1))
                 return null
             }
             webSocket.send(data.toByteString(0,data.size))
@@ -156,7 +156,7 @@ class OkWebSocketClient(
             val name = toString()
             // toString has a 12-character prefix before the hash, so taking the last five
             // characters never goes out of range.
-            ProtoLogger.logProto(proto, "[$authority] #${name.substring(name.length - 5)} Send ")
+            ProtoLogger.logPacket(proto, "[$authority] #${name.substring(name.length - 5)} Send ")
             return hash
         } else {
             return null
@@ -335,6 +335,24 @@ class OkWebSocketClient(
             retryCount = 0
             running.set(true)
             dispatch(this@OkWebSocketClient, 2, url)
+        }
+    }
+
+    /**
+     * Mode 0 opens a new socket for the same request, unless the client was released; mode 1
+     * forces a reconnect through onDisconnected, which drops the old socket first.
+     */
+    private class ReconnectRunnable(private val client: OkWebSocketClient, private val mode: Int) : Runnable {
+        override fun run() {
+            if (mode == 1) {
+                client.onDisconnected()
+                return
+            }
+            if (client.closed.get() || !client.running.get()) return
+            if (client::webSocket.isInitialized) {
+                kotlin.runCatching { client.webSocket.cancel() }
+            }
+            client.webSocket = client.client.newWebSocket(client.request, client.listener)
         }
     }
 

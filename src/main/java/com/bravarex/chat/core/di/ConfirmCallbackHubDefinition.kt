@@ -1,6 +1,6 @@
 package com.bravarex.chat.core.di
 
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.net.connection.ConfirmCallbackHub
 import chat.session.LoginController
 import kotlin.jvm.functions.Function2
@@ -16,7 +16,7 @@ object ConfirmCallbackHubDefinition : Lambda<Any>(2),
         parameters: DefinitionParameters
     ): Any {
         // The hub sees true while the login LiveData holds a value and false once it becomes null.
-        val stateChanges = Transformations.map(scope.get<LoginController>().loginLiveData()) { it != null }
+        val stateChanges = scope.get<LoginController>().loginLiveData().map { it != null }
         // Reads the list registered under the name ConfirmCallback, separate from the ApiProto
         // list.
         val events = scope.get<List<Nothing>>(qualifier = named("ConfirmCallback"))

@@ -2,8 +2,8 @@ package com.bravarex.chat.core.processor
 
 import android.content.Context
 
-import printer.describeAuthMsg
-import printer.describeProto
+import app.chat.processor.describeAuthMsg
+import app.chat.processor.describeProto
 
 import chat33.comet.Socket
 
@@ -23,7 +23,7 @@ class ProtocolPrinterImpl : ProtocolPrinter {
      * Returns a tab-separated summary of a socket frame; if parsing the body throws, the catch
      * prints the raw body instead.
      */
-    override fun f(proto: Socket.Proto): String? {
+    override fun formatProto(proto: Socket.Proto): String {
         return try {
             // output layout depends on the operation code
             when (proto.op) {

@@ -72,7 +72,7 @@ class CoreServiceImpl: CoreService {
         var sig = if (authDelegate.hasLocalAccount()) {
             var ret = byteArrayOf()
             var hashed = content.toByteArray().sha256Bytes()
-            val priHex = authDelegate.serverInfo.privateKey
+            val priHex = authDelegate.getServerInfo().privateKey
             // Only a 64-character hex key (32 bytes) is signed; otherwise, or if signing throws,
             // the signature is empty and the token starts with "#".
             if (priHex.length == 64) {
@@ -93,7 +93,7 @@ class CoreServiceImpl: CoreService {
         // NO_WRAP keeps the Base64 text on one line, so the '#' separators are the only structure
         // in the token.
         val sigStr = String(Base64.encode(sig, android.util.Base64.NO_WRAP), StandardCharsets.US_ASCII)
-        cachedSignature = "$sigStr#$content#${authDelegate.serverInfo.publicKey}"
+        cachedSignature = "$sigStr#$content#${authDelegate.getServerInfo().publicKey}"
         lastSignatureTime = System.currentTimeMillis()
         return cachedSignature
     }
@@ -118,15 +118,15 @@ class CoreServiceImpl: CoreService {
             val ret = Biz.AuthReply.parseFrom(payload)
             // Replies carrying this device's own uuid are ignored.
             if (ret.uuid != AppPreference.uuid) {
-                mainService?.fetchRecord(ret.deviceName, ret.datetime, ret.device)
+                mainService?.fetchRecord(ret.deviceName, ret.datetime, ret.deviceValue)
             }
         }
     }
 
     override fun getKey(reset: Boolean): ByteArray {
-        val userinfo = authDelegate.getCurrent().value
+        val userinfo = authDelegate.current.value
         return Biz.AuthExt.newBuilder().apply {
-            device = Biz.Device.Android
+            device = Biz.Platform.Android
             // Empty nicknames fall back to the address; throws if there is no current user or no
             // device token.
             nickname = userinfo?.nickname?.ifEmpty { userinfo.address }!!

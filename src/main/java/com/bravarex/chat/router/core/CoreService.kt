@@ -13,10 +13,10 @@ interface CoreService : IProvider {
     fun getDeviceId(): String
     
     /**
-     * 保存加密密钥
-     * @param key 密钥数据
+     * 处理登录回复（其他设备登录的通知）
+     * @param payload AuthReply 数据
      */
-    fun saveKey(key: ByteArray)
+    fun parseAuthReply(payload: ByteArray)
     
     /**
      * 获取加密密钥

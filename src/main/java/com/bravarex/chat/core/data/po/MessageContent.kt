@@ -45,6 +45,8 @@ data class MessageContent(
     // notification
     var notificationType: Int = 0,
     var state: Int = 0,
+    // forward: the forwarded messages, in order
+    var forwardLogs: List<com.bravarex.chat.core.data.model.ForwardMsg> = emptyList(),
 ) : Serializable {
 
     companion object {

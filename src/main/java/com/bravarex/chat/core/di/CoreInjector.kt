@@ -1,0 +1,174 @@
+package com.bravarex.chat.core.di
+
+import android.content.Context
+import app.chat.listener.MessageListener
+import app.chat.processor.ProtocolProcessor
+import app.net.connection.ConfirmCallbackHub
+import app.net.socket.OkWebSocketClient
+import app.storage.ChatConstants
+import app.storage.DatabaseHolder
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.facade.template.IProvider
+import com.bravarex.chat.core.data.ChatDatabase
+import com.bravarex.wallet.sdk.api.Apis
+import com.bravarex.wallet.sdk.net.walletQualifier
+import com.bravarex.wallet.sdk.repo.WalletRepository
+import com.google.gson.ExclusionStrategy
+import com.google.gson.FieldAttributes
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.annotations.Expose
+import com.seltavex.architecture.di.Injector
+import jalvatra.biz.Biz
+import jalvatra.biz.signal.Signaling
+import jalvatra.proto.Api
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager
+import net.renvatec.MessageParser
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import org.koin.core.module.Module
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import proto.ApiProtoHandler
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.SSLSocketFactory
+import javax.net.ssl.X509TrustManager
+
+/**
+ * The core module: Gson, the HTTP clients and Retrofit instances (one base URL, the real server
+ * chosen per request by RetrofitUrlManager's Domain-Name header: CENTRALIZED, WALLET, PHP, CHAT,
+ * CONTRACT), the chat database, the socket (connection manager, frame handler, connections) and
+ * the wallet SDK's Apis and repositories under walletQualifier.
+ */
+@Route(path = "/core/injector")
+class CoreInjector : Injector, IProvider {
+
+    /** Fields marked @Expose(serialize = false) are left out of JSON written. */
+    val serializationStrategy: ExclusionStrategy = object : ExclusionStrategy {
+        override fun shouldSkipField(f: FieldAttributes): Boolean =
+            f.getAnnotation(Expose::class.java)?.serialize == false
+
+        override fun shouldSkipClass(clazz: Class<*>): Boolean = false
+    }
+
+    /** Fields marked @Expose(deserialize = false) are not read from JSON. */
+    val deserializationStrategy: ExclusionStrategy = object : ExclusionStrategy {
+        override fun shouldSkipField(f: FieldAttributes): Boolean =
+            f.getAnnotation(Expose::class.java)?.deserialize == false
+
+        override fun shouldSkipClass(clazz: Class<*>): Boolean = false
+    }
+
+    override fun init(context: Context?) = Unit
+
+    override fun inject(): Module = module {
+        single<Gson> {
+            GsonBuilder()
+                .addSerializationExclusionStrategy(serializationStrategy)
+                .addDeserializationExclusionStrategy(deserializationStrategy)
+                .create()
+        }
+        single<RetrofitUrlManager> {
+            RetrofitUrlManager.getInstance().apply {
+                putDomain("CENTRALIZED", ChatConstants.centralizedUrl)
+                putDomain("WALLET", ChatConstants.walletUrl)
+                putDomain("PHP", ChatConstants.phpUrl)
+                putDomain("CHAT", ChatConstants.defaultChatUrl)
+                putDomain("CONTRACT", ChatConstants.defaultChatUrl)
+            }
+        }
+        single<OkHttpClient> { createClient(this@CoreInjector, get(), null, null) }
+        single<OkHttpClient>(clientQualifier) {
+            createClient(this@CoreInjector, get(), null, null).newBuilder()
+                .callTimeout(10, TimeUnit.SECONDS)
+                .build()
+        }
+        single<OkHttpClient>(httpClientQualifier) {
+            OkHttpClient.Builder().connectTimeout(5, TimeUnit.SECONDS).build()
+        }
+        // The socket client: no call timeout, a ping keeps the WebSocket open.
+        single<OkHttpClient>(networkQualifier) {
+            OkHttpClient.Builder()
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(0, TimeUnit.SECONDS)
+                .pingInterval(30, TimeUnit.SECONDS)
+                .build()
+        }
+        single<Retrofit> { createRetrofit(this@CoreInjector, get(), get(), BASE_URL) }
+        single<Retrofit>(contract) { createRetrofit(this@CoreInjector, get(), get(), BASE_URL) }
+        single<Retrofit>(walletQualifier) {
+            createRetrofit(this@CoreInjector, get(clientQualifier), get(), BASE_URL)
+        }
+        single<Apis>(walletQualifier) { get<Retrofit>(walletQualifier).create(Apis::class.java) }
+        single(walletQualifier) { WalletRepository(get(walletQualifier)) }
+
+        single<ChatDatabase> { DatabaseHolder.getDatabase() }
+
+        // The socket: who hears confirmations, what reads pushed frames, the manager and handler.
+        single<List<MessageListener>>(named("ConfirmCallback")) { CopyOnWriteArrayList<MessageListener>() }
+        single<List<MessageParser<Biz.Message>>>(named("BizMessage")) { CopyOnWriteArrayList<MessageParser<Biz.Message>>() }
+        single<List<MessageParser<Signaling.Msg>>>(named("Signaling")) { CopyOnWriteArrayList<MessageParser<Signaling.Msg>>() }
+        single<List<MessageParser<Api.Proto>>>(named("ApiProto")) {
+            listOf(ProtocolProcessor(get(named("BizMessage")), get(named("Signaling"))))
+        }
+        single { ConfirmCallbackHubDefinition(this, it) as ConfirmCallbackHub }
+        single { ApiProtoHandlerDefinition(this, it) as ApiProtoHandler }
+        factory { MessageSessionDefinition(this, it) as OkWebSocketClient }
+        factory { ChainClientDefinition(this, it) as walletapi.ChainClient }
+    }
+
+    companion object {
+        private const val BASE_URL = "https://0.0.0.0"
+
+        @JvmField
+        val contract: Qualifier = named("contract")
+
+        @JvmField
+        val networkQualifier: Qualifier = named("network")
+
+        @JvmField
+        val clientQualifier: Qualifier = named("client")
+
+        @JvmField
+        val interceptorQualifier: Qualifier = named("interceptor")
+
+        @JvmField
+        val httpClientQualifier: Qualifier = named("httpClient")
+
+        /**
+         * The HTTP client with the Domain-Name rewriting, the given interceptors and, when both
+         * are given, a custom TLS socket factory.
+         */
+        @JvmStatic
+        fun createClient(
+            injector: CoreInjector,
+            urlManager: RetrofitUrlManager,
+            sslSocketFactory: SSLSocketFactory?,
+            trustManager: X509TrustManager?,
+            vararg interceptors: Interceptor,
+        ): OkHttpClient {
+            val builder = OkHttpClient.Builder()
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
+            interceptors.forEach { builder.addInterceptor(it) }
+            if (sslSocketFactory != null && trustManager != null) {
+                builder.sslSocketFactory(sslSocketFactory, trustManager)
+            }
+            return urlManager.with(builder).build()
+        }
+
+        @JvmStatic
+        fun createRetrofit(injector: CoreInjector, client: OkHttpClient, gson: Gson, baseUrl: String): Retrofit {
+            return Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .build()
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package com.bravarex.chat.core.service
+
+import android.os.Bundle
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.chat.listener.MessageListener
+import app.chat.message.MessageType
+import app.net.MessageUtils
+import app.net.connection.ConfirmCallbackHub
+import app.session.data.ServerConfig
+import app.storage.ChatConstants
+import chat.session.LoginController
+import chat.session.UserInfo
+import chat33.comet.Socket
+import com.bravarex.chat.core.data.bean.Field
+import com.bravarex.chat.core.data.bean.Server
+import com.bravarex.chat.core.di.CoreInjector
+import com.google.protobuf.ByteString
+import com.seltavex.architecture.Arch
+import com.seltavex.architecture.data.Result
+import com.seltavex.architecture.di.rootScope
+import com.seltavex.architecture.ext.bytes2Hex
+import jalvatra.biz.Biz
+import jalvatra.biz.msg.Msg
+import jalvatra.proto.Api
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import preference.AppPreference
+import proto.ApiProtoHandler
+import stubserver.ChatServer
+import stubserver.ChatServerAccess
+import walletapi.Walletapi
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * "Connect and send": a user made from a mnemonic, the chat server on loopback, the app's socket
+ * pointed at it through ChatConstants (the "chat.serverUrl" setting). MessageService opens the
+ * connection, ApiProtoHandler authenticates with CoreServiceImpl's signed token and AuthExt, a text
+ * message goes out through the connection manager, and the server's ack reaches the confirm
+ * callbacks with the message's logId.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConnectAndSendTest {
+
+    private lateinit var server: ChatServer
+
+    /** The session as far as the test needs it: the user, logged in (LoginDelegateImpl is not built yet). */
+    private class Session(user: UserInfo) : LoginController {
+        override val current: LiveData<UserInfo> = MutableLiveData(user)
+        private val loggedIn = MutableLiveData(true)
+        override val servers: LiveData<List<Server>> = MutableLiveData(user.servers)
+        override fun getServerInfo(): ServerConfig = ServerConfig.getInstance()
+        override suspend fun loginSuspend(name: String, publicKey: String, privateKey: String, mnemonic: String, password: String) = Unit
+        override suspend fun loginSuspendCache(name: String, publicKey: String, privateKey: String, mnemonic: String, password: String) = Unit
+        override suspend fun logoutSuspend() = Unit
+        override fun performLogout() = Unit
+        override fun isLoggedIn(): Boolean = true
+        override fun getLoggedInLiveData(): LiveData<Boolean> = loggedIn
+        override fun updateInfo(block: (UserInfo) -> Unit) = Unit
+        override fun updateInfo() = Unit
+        override suspend fun uploadFields(fields: List<Field>): Result<String> = Result.Error("not served")
+        override fun hasLocalAccount(): Boolean = current.value?.isLogin ?: false
+        override fun getToken(): String? = null
+    }
+
+    @Before
+    fun start() {
+        server = ChatServer(false)
+        server.start(0)
+        System.setProperty("chat.serverUrl", server.url())
+        ChatConstants.defaultChatUrl = server.url()
+        Arch.init(RuntimeEnvironment.getApplication(), false)
+    }
+
+    @After
+    fun stop() {
+        runCatching { rootScope.get<ConfirmCallbackHub>().closeAll() }
+        stopKoin()
+        server.stop()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!condition()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun loggedInUserConnectsAuthenticatesSendsAndGetsTheAck() {
+        val app = RuntimeEnvironment.getApplication()
+        val mnemonic = Walletapi.newMnemonicString(1, 128)
+        val wallet = Walletapi.newWalletFromMnemonic_v2(Walletapi.TypeBtyString, mnemonic)
+        val privateKey = wallet.newKeyPriv(0).bytes2Hex()
+        val publicKey = wallet.newKeyPub(0).bytes2Hex()
+        val address = Walletapi.pubToAddress_v2(Walletapi.TypeBtyString, wallet.newKeyPub(0))
+        ServerConfig.getInstance().setKeys(publicKey, privateKey, address)
+        AppPreference.deviceToken = "token-1"
+        val session = Session(UserInfo(address, "alice", "", publicKey, null, null, emptyList(), emptyMap()))
+
+        startKoin {
+            androidContext(app)
+            modules(CoreInjector().inject(), module { single<LoginController> { session } })
+        }
+        val confirmations = CopyOnWriteArrayList<Triple<String?, MessageType, Bundle?>>()
+        @Suppress("UNCHECKED_CAST")
+        (rootScope.get<List<MessageListener>>(named("ConfirmCallback")) as MutableList<MessageListener>).add(
+            object : MessageListener {
+                override fun onMessageConfirm(seqIdentifier: String?, type: MessageType, extra: Bundle?) {
+                    confirmations += Triple(seqIdentifier, type, extra)
+                }
+            })
+        val core = CoreServiceImpl()
+        core.init(app)
+        rootScope.get<ApiProtoHandler>().coreServiceLazy = lazyOf(core)
+
+        // The token CoreServiceImpl signs is the one the server checks.
+        val token = core.getDeviceId()
+        assertEquals(address, ChatServerAccess.checkToken(token))
+
+        // MessageService connects the logged-in user to the chat server (none of its own: the default).
+        Robolectric.buildService(MessageService::class.java).create().startCommand(0, 1)
+        waitFor("the server to accept the auth") { server.onlineUsers().contains(address) }
+
+        val text = Msg.Text.newBuilder().setContent("hello bob").build()
+        val message = Biz.Message.newBuilder()
+            .setMsgId("m-1").setChannelType(0).setFrom(address).setTarget("1BobAddress")
+            .setMsgTypeValue(Biz.MsgType.Text.number).setMsg(text.toByteString())
+            .setDatetime(System.currentTimeMillis()).build()
+        val proto = Api.Proto.newBuilder().setEvent(Biz.ChannelType.message.number).setBody(message.toByteString()).build()
+        val hub = rootScope.get<ConfirmCallbackHub>()
+        val identifier = hub.send(
+            ChatConstants.socketUrl(server.url()), proto.toByteArray(),
+            MessageUtils.createOptionsBundle(Socket.Command.SendMsg.number, 0, true)
+        )
+        assertNotNull("the socket did not take the frame", identifier)
+        waitFor("the ack") { confirmations.any { it.first == identifier } }
+        val confirmed = confirmations.first { it.first == identifier }
+        assertEquals(MessageType.SUCCESS, confirmed.second)
+        val ack = Biz.SendMsgAck.parseFrom(Api.Proto.parseFrom(confirmed.third!!.getByteArray("data")).body)
+        assertTrue("logId ${ack.logId}", ack.logId > 1000)
+        assertTrue(ack.datetime > 0)
+    }
+}
