@@ -8,9 +8,8 @@ import com.bravarex.chat.app.SplashActivity;
 import com.seltavex.architecture.base.BaseActivityKt;
 import com.seltavex.architecture.util.ActivityUtils;
 
-import e0.f_2;
-
-import kb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 import q6.Tracker;
 
@@ -53,9 +52,9 @@ public final class DelayedTask implements Runnable {
                 if (window != null) {
                     View decorView = window.getDecorView();
                     if (decorView != null) {
-                        // The first argument to f_2.f is 1000 minus time; for example, a time of
+                        // The first argument to coerceAtLeast is 1000 minus time; for example, a time of
                         // 300 gives 700.
-                        decorView.postDelayed(new c_2(splashActivity), f_2.f(((long) 1000) - elapsed, 200L));
+                        decorView.postDelayed(new c_2(splashActivity), RangesKt.coerceAtLeast(((long) 1000) - elapsed, 200L));
                         return;
                     }
                     return;
@@ -68,7 +67,15 @@ public final class DelayedTask implements Runnable {
                 tracker.listener.onTime(trackTime);
                 return;
             default:
-                WebSocketService.b((WebSocketService) this.target, this.time);
+                // The request-timeout task of web3j's WebSocketService: the request with id time
+                // is closed with a timeout error (closeRequest is package-private).
+                try {
+                    java.lang.reflect.Method closeRequest = WebSocketService.class.getDeclaredMethod("closeRequest", long.class, Exception.class);
+                    closeRequest.setAccessible(true);
+                    closeRequest.invoke(this.target, this.time, new java.io.IOException(String.format("Request with id %d timed out", this.time)));
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
         }
     }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.bravarex.chat.app.databinding.LayoutDialogImportOldAccountBinding;
 import com.seltavex.architecture.util.KeyboardUtils;
 
-import kb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the message field in step with the checkbox. When checked, the field is enabled and the

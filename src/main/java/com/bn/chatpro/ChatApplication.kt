@@ -3,6 +3,10 @@ package com.bn.chatpro
 import android.app.Application
 import android.content.pm.ApplicationInfo
 import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.template.IProviderGroup
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.alibaba.android.arouter.launcher.ARouter
 import com.seltavex.architecture.Arch
 import com.seltavex.architecture.di.Injector
@@ -11,6 +15,7 @@ import com.tencent.mmkv.MMKV
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.litepal.LitePal
+import router.RouteServiceFactory
 
 /**
  * Starts the app: the architecture library, crash handler, key-value store, LitePal, the router
@@ -25,11 +30,13 @@ class ChatApplication : Application() {
         CrashHandler.init(this, debug)
         MMKV.initialize(this)
         LitePal.initialize(this)
-        registerRoutes()
+        val tables = registerRoutes()
         ARouter.init(this)
+        addProviderRoutes(tables)
         startKoin {
             androidContext(this@ChatApplication)
-            modules(INJECTORS.map { (ARouter.getInstance().build(it).navigation() as Injector).inject() })
+            // An injector whose class is not built yet has no route, and adds no module.
+            modules(INJECTORS.mapNotNull { RouteServiceFactory.find<Injector>(it)?.inject() })
         }
     }
 
@@ -37,17 +44,38 @@ class ChatApplication : Application() {
      * The route tables are found by scanning the APK's dex files, which only a device has; they
      * are registered the way the build-time plugin registers them.
      */
-    private fun registerRoutes() {
+    private fun registerRoutes(): List<String> {
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
         register.isAccessible = true
-        ROUTE_TABLES.forEach { register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$$it") }
+        // One index per module; a module whose tables are not in the build yet is left out.
+        val tables = ROUTE_TABLES.map { "com.alibaba.android.arouter.routes.ARouter$$$it" }
+            .filter { runCatching { Class.forName(it) }.isSuccess }
+        tables.forEach { register.invoke(null, it) }
+        return tables
+    }
+
+    /**
+     * A provider whose group table is not built yet (the table needs every target of its group)
+     * is still reachable by its path: its entry in the providers index is added as a route.
+     */
+    private fun addProviderRoutes(tables: List<String>) {
+        val groups = HashMap<String, Class<out IRouteGroup>>()
+        val providers = HashMap<String, RouteMeta>()
+        tables.forEach {
+            when (val table = Class.forName(it).getConstructor().newInstance()) {
+                is IRouteRoot -> table.loadInto(groups)
+                is IProviderGroup -> table.loadInto(providers)
+            }
+        }
+        providers.values.filter { it.group !in groups }.groupBy { it.group }.values.forEach { metas ->
+            ARouter.getInstance().addRouteGroup { atlas -> metas.forEach { atlas[it.path] = it } }
+        }
     }
 
     companion object {
-        private val ROUTE_TABLES = listOf(
-            "Root$\$arouterapi", "Providers$\$arouterapi",
-            "Root$\$app", "Providers$\$app", "Interceptors$\$app"
-        )
+        private val MODULES = listOf("app", "main", "core", "biz", "push", "red_packet", "wallet")
+        private val ROUTE_TABLES = listOf("Root$\$arouterapi", "Providers$\$arouterapi") +
+            MODULES.flatMap { listOf("Root$$$it", "Providers$$$it", "Interceptors$$$it") }
         private val INJECTORS = listOf(
             "/core/injector", "/main/injector", "/biz/injector", "/red_packet/injector", "/push/injector"
         )

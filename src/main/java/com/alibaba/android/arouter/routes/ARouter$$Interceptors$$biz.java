@@ -7,9 +7,9 @@ import com.bravarex.chat.biz.base.LoginInterceptor;
 import java.util.Map;
 
 /**
- * Interceptors by priority.
+ * Interceptors of module "biz" by priority.
  */
-public class ARouter$$Interceptors$$app implements IInterceptorGroup {
+public class ARouter$$Interceptors$$biz implements IInterceptorGroup {
   @Override
   public void loadInto(Map<Integer, Class<? extends IInterceptor>> interceptors) {
     interceptors.put(10, LoginInterceptor.class);
