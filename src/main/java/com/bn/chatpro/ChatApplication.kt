@@ -14,6 +14,7 @@ import com.seltavex.architecture.util.CrashHandler
 import com.tencent.mmkv.MMKV
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.litepal.LitePal
 import router.RouteServiceFactory
 
@@ -33,6 +34,9 @@ class ChatApplication : Application() {
         val tables = registerRoutes()
         ARouter.init(this)
         addProviderRoutes(tables)
+        // A host that makes the application more than once in one process (Robolectric, a test
+        // each) starts Koin anew each time.
+        stopKoin()
         startKoin {
             androidContext(this@ChatApplication)
             // An injector whose class is not built yet has no route, and adds no module.

@@ -58,6 +58,8 @@ public class AppRunner {
       if (launch == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
       start(launch);
       print("start " + launch.getComponent().getClassName());
+      // screens that move on by themselves (the splash after its check) are followed
+      followStarted("after start");
       String steps = System.getProperty("apprunner.steps", "");
       for (String step : steps.split("[\n;]")) {
         step = step.strip();
@@ -83,6 +85,17 @@ public class AppRunner {
           return;
         }
         print(step);
+      }
+    }
+
+    /** Lets delayed work run (up to 3 s at a time) and follows each Activity it starts. */
+    private void followStarted(String title) throws ClassNotFoundException {
+      for (int i = 0; i < 5; i++) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        Intent next = shadowOf(stack.peek().get()).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) return;
+        start(next);
+        print(title + " -> " + next.getComponent().getClassName());
       }
     }
 

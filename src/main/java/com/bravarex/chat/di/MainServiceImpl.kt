@@ -64,12 +64,24 @@ class MainServiceImpl : MainService {
         }).observe(activity, UpdateObserver(activity, this, callback))
     }
 
+    /**
+     * Reports whether a user is logged in; the splash goes on to the main route either way, and
+     * without a login the route's interceptor opens the login screen.
+     */
+    override fun checkLogin(activity: FragmentActivity, callback: (Boolean, String?) -> Unit) {
+        callback(userRepository.isLoggedIn(), null)
+    }
+
+    /** The other-device login under the name the socket layer calls it by. */
+    override suspend fun fetchRecord(type: String?, chainType: Long, page: Int) =
+        onOtherEndPointLogin(type ?: "", chainType, page)
+
     override suspend fun onOtherEndPointLogin(deviceName: String, datetime: Long, deviceType: Int) {
         // LiveData value can only be set on the main thread.
         withContext(Dispatchers.Main) {
             // Other device types are ignored and post no status event.
             if (deviceType == 0 || deviceType == 1) {
-                LiveDataBus.of(ChatEventSource::class.java).getStatusEvents()
+                LiveDataBus.of(ChatEventSource::class.java).statusEvents
                     .value = StatusEventPayload(deviceName, datetime)
             }
         }

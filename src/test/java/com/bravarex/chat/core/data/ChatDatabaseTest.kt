@@ -22,6 +22,7 @@ class ChatDatabaseTest {
 
     @Before
     fun start() {
+        stopKoin() // the app's Application (ChatApplication) has started Koin with the injectors built so far
         // the converters take Gson from Koin; CoreInjector, which defines it in the app, is not built yet
         startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(module { single { Gson() } }) }
     }
