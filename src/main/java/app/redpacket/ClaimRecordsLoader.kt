@@ -14,6 +14,6 @@ suspend fun BscRedPacketViewModel.loadClaimRecords(packetId: String) {
         }
         createdLiveData.value = records
     } catch (e: Exception) {
-        claimResultLiveData.value = e
+        recordsErrorLiveData.value = e
     }
 }

@@ -21,6 +21,8 @@ import com.seltavex.architecture.widget.LoadingDialog
 import app.redpacket.BscPacketInfo
 import redpacket.ClaimRecord
 import app.redpacket.ClaimRecordItem
+import app.redpacket.loadClaimRecords
+import app.redpacket.loadLocalTimes
 import router.RouteServiceFactory
 import listener.CancelCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -86,7 +88,7 @@ class BscRedPacketDetailActivity : BizActivity(), View.OnClickListener {
         viewModel.recordsCache.observe(this) { onSendTimeChanged(this, it) }
         viewModel.decimalsCache.observe(this) { onAddressChanged(this, it) }
         viewModel.claimedCache.observe(this) { onClaimTimeChanged(this, it) }
-        viewModel.claimResultLiveData.observe(this) { onRecordsError(this, it) }
+        viewModel.recordsErrorLiveData.observe(this) { onRecordsError(this, it) }
         viewModel.withdrawStatusLiveData.observe(this) { onWithdrawStatusChanged(this, it) }
         viewModel.withdrawErrorLiveData.observe(this) { onWithdrawError(this, it) }
         viewModel.withdrawResultLiveData.observe(this) { onWithdrawSuccess(this, it) }

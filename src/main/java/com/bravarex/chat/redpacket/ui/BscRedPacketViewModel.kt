@@ -48,7 +48,7 @@ import org.web3j.protocol.http.HttpService
 import org.web3j.utils.Numeric
 import prefs.AppPrefs
 import app.redpacket.BscPacketInfo
-import redpacket.BscToken
+import redpacket.TokenInfo
 import redpacket.ClaimRecord
 import app.redpacket.UintArrayTypeReference
 import app.wallet.prefs.WalletIdCache
@@ -75,7 +75,8 @@ class BscRedPacketViewModel(
             "https://shared.us-east-1.getblock.io/YOUR_GETBLOCK_ACCESS_TOKEN"
 
         // ── RPC 节点池，按顺序轮换 ──
-        val rpcUrls = listOf(
+        // The setting "redpacket.bscRpcUrl" (a system property), when given, replaces the pool.
+        val rpcUrls = System.getProperty("redpacket.bscRpcUrl")?.let { listOf(it) } ?: listOf(
             GETBLOCK_LOCAL,                          // ① getblock（首选）
             "https://bsc.publicnode.com",            // ② publicnode
             "https://bsc-dataseed1.binance.org",     // ③ 官方节点 1
@@ -125,7 +126,7 @@ class BscRedPacketViewModel(
     private val isClaiming = AtomicBoolean(false)
     private val isWithdrawing = AtomicBoolean(false)
 
-    val balanceLiveData by lazy { MutableLiveData<Any>() }
+    val balanceLiveData by lazy { MutableLiveData<Map<String, String>>() }
 
     // ── 领取记录 ─────────────────────────────────────────────────────────────────────
     val recordsLiveData by lazy { MutableLiveData<List<Pair<BigInteger, BscPacketInfo>>>() }
@@ -136,16 +137,16 @@ class BscRedPacketViewModel(
     val sendResultLiveData by lazy { MutableLiveData<String>() }
     val sendErrorLiveData by lazy { MutableLiveData<Exception>() }
 
-    val createdLiveData by lazy { MutableLiveData<Any>() }
+    val createdLiveData by lazy { MutableLiveData<List<ClaimRecord>>() }
     val packetListLiveData by lazy { MutableLiveData<Any>() }
-    val holderLiveData by lazy { MutableLiveData<Any>() }
+    val holderLiveData by lazy { MutableLiveData<List<GroupUserTO>>() }
 
     // ── 加载状态 ─────────────────────────────────────────────────────────────────
     val loadingLiveData by lazy { MutableLiveData<Boolean>() }
 
     // ── 红包详情 ────────────────────────────────────────────────────────────────────
-    val packetInfo by lazy { MutableLiveData<BscPacketInfo>() }
-    val packetInfoError by lazy { MutableLiveData<Exception>() }
+    val packetInfoLiveData by lazy { MutableLiveData<BscPacketInfo>() }
+    val packetInfoErrorLiveData by lazy { MutableLiveData<Exception>() }
 
     // ── 领取状态 ────────────────────────────────────────────────────────────────────
     val claimStatusLiveData by lazy { MutableLiveData<Int>() }
@@ -153,7 +154,7 @@ class BscRedPacketViewModel(
     val claimResultLiveData by lazy { MutableLiveData<BscPacketInfo>() }
 
     val claimedPacketLiveData by lazy { MutableLiveData<Any>() }
-    val infoLiveData by lazy { MutableLiveData<Any>() }
+    val infoLiveData by lazy { MutableLiveData<List<TokenInfo>>() }
     val walletLiveData by lazy { MutableLiveData<Any>() }
 
     init {
@@ -448,7 +449,7 @@ class BscRedPacketViewModel(
         }
         return BscPacketInfo(
             totalAmount, totalCount, remainCount, expireTime, packetType, amountPerShare, finished, false,
-            BigInteger.ZERO, tokenAddress = tokenAddress, creator = creator.value
+            BigInteger.ZERO, token = tokenAddress, creator = creator.value
         )
     }
 
@@ -585,7 +586,7 @@ class BscRedPacketViewModel(
     // 当前钱包的 BNB 地址
     fun getBnbAddress(): String {
         return runCatching {
-            var walletId = WalletIdCache.walletId
+            var walletId = WalletIdCache.cachedWalletId
             // -1 marks the cached id as unset, and 0 is the default of the preference. Each falls
             // through to the next source.
             if (walletId == -1L) {
@@ -593,7 +594,7 @@ class BscRedPacketViewModel(
             }
             if (walletId == 0L) {
                 // Having no current wallet throws here. runCatching turns that into "".
-                walletId = BWallet.get().getCurrentWallet()?.id!!
+                walletId = BWallet.get().currentWallet?.id!!
             }
             // Only an active entry, status "1", of the BNB chain for that wallet is used.
             LitePal.where("pwallet_id = ? and chain = ? and status = ?", walletId.toString(), "BNB", "1")
@@ -604,11 +605,72 @@ class BscRedPacketViewModel(
 
     fun hasMnemonic(): Boolean = delegate.getWalletStore().hasMnemonic()
 
+    /** The session's account, as the red-packet helpers in app.redpacket name it. */
+    val accountManager: LoginController get() = delegate
+
+    /** Send time (ms) of the packet's chat message; set by loadLocalTimes. */
+    val recordsCache by lazy { MutableLiveData<Long>() }
+    /** The current account's BSC address; set by loadLocalTimes. */
+    val decimalsCache by lazy { MutableLiveData<String>() }
+    /** When the current account claimed the packet (ms, 0 if unknown); set by loadLocalTimes. */
+    val claimedCache by lazy { MutableLiveData<Long>() }
+
+    /** A wallet with a BSC address exists on this device. */
+    fun hasWallet(): Boolean = getBnbAddress().isNotEmpty()
+
+    /**
+     * The current wallet's active BNB-chain coins as red-packet tokens (the native coin has no
+     * contract, so it carries the zero address), posted to infoLiveData. Failures give an empty list.
+     */
+    suspend fun loadTokens() {
+        val list = withContext(Dispatchers.IO) {
+            runCatching {
+                val walletId = BWallet.get().currentWallet?.id ?: return@runCatching emptyList<TokenInfo>()
+                val coins = LitePal.where("pwallet_id = ? and chain = ? and status = ?", walletId.toString(), "BNB", "1")
+                    .find(Coin::class.java)
+                val contracts = coins.map { it.contract_address.orEmpty() }.filter { it.isNotEmpty() }
+                val decimals = if (contracts.isEmpty()) emptyMap() else withRpcRetry { web3j ->
+                    contracts.associateWith { getTokenDecimals(web3j, it) }
+                }
+                coins.map { coin ->
+                    val contract = coin.contract_address.orEmpty()
+                    TokenInfo(
+                        symbol = coin.name.orEmpty(),
+                        isNative = contract.isEmpty(),
+                        contract = contract.ifEmpty { "0x0000000000000000000000000000000000000000" },
+                        balance = coin.balance ?: "0",
+                        icon = coin.icon.orEmpty(),
+                        decimals = decimals[contract] ?: 18
+                    )
+                }
+            }.getOrElse { emptyList() }
+        }
+        infoLiveData.value = list
+    }
+
+    /**
+     * The group's members (holderLiveData), then their BSC wallet addresses by uid
+     * (balanceLiveData): members without one cannot be picked for an exclusive packet.
+     */
+    suspend fun loadGroupMembers(groupId: String) {
+        val members = withContext(Dispatchers.IO) {
+            runCatching {
+                groupRepository.fetchGroupUser(null, groupId.toLong()).dataOrNull()
+                    ?.map { GroupUserTO(it.address, it.role, it.nickname, it.muteTime) }
+                    ?: manager.getGroupInfo(groupId).members.orEmpty()
+            }.getOrElse { emptyList() }
+        }
+        holderLiveData.value = members
+        balanceLiveData.value = withContext(Dispatchers.IO) {
+            resolveBscWalletMap(members.map { it.address.trim() }.filter { it.isNotEmpty() })
+        }
+    }
+
     private suspend fun sendPacketMessage(
         target: ChatTarget,
         packetId: String,
         packetType: Int,
-        token: BscToken,
+        token: TokenInfo,
         remark: String,
         expireTime: Long
     ): Boolean {
@@ -624,7 +686,7 @@ class BscRedPacketViewModel(
         if (server.isNullOrEmpty()) return false
         // The flag is 1 for a token packet and 0 for the native coin.
         val content = MessageContent.redPacket(
-            packetId, "BNB", if (!token.isNative()) 1 else 0, token.address, remark, packetType, "", expireTime
+            packetId, "BNB", if (!token.isNative) 1 else 0, token.contract, remark, packetType, "", expireTime
         )
         val message = ChatMessage.create(
             delegate.getAddress(), target.targetId, target.channelType, Biz.MsgType.RedPacket, content
@@ -688,11 +750,11 @@ class BscRedPacketViewModel(
                 val info = queryPacketInfo(web3j, id)
                 val symbol = getTokenSymbol(web3j, id)
                 info.copy(
-                    isClaimed = true,
-                    claimedAmount = amount,
+                    claimed = true,
+                    claimAmount = amount,
                     symbol = if (symbol.isEmpty()) "BNB" else symbol,
-                    decimals = if (info.tokenAddress != "0x0000000000000000000000000000000000000000") {
-                        getTokenDecimals(web3j, info.tokenAddress)
+                    decimals = if (info.token != "0x0000000000000000000000000000000000000000") {
+                        getTokenDecimals(web3j, info.token)
                     } else {
                         18
                     }
@@ -813,9 +875,9 @@ class BscRedPacketViewModel(
                     // node before reaching packetInfoError.
                     withRpcRetry { web3j -> queryPacketInfo(web3j, BigInteger(packetId)) }
                 }
-                packetInfo.value = info
+                packetInfoLiveData.value = info
             } catch (e: Exception) {
-                packetInfoError.value = e
+                packetInfoErrorLiveData.value = e
             } finally {
                 loadingLiveData.value = false
             }
@@ -865,7 +927,7 @@ class BscRedPacketViewModel(
     fun sendRedPacket(
         target: ChatTarget,
         packetType: Int,
-        token: BscToken,
+        token: TokenInfo,
         amount: Double,
         count: Int,
         remark: String,
@@ -896,7 +958,7 @@ class BscRedPacketViewModel(
                     val id = try {
                         val credentials = Credentials.create(privateKey)
                         val from = credentials.address
-                        val decimals = if (token.isNative()) 18 else getTokenDecimals(web3j, token.address)
+                        val decimals = if (token.isNative) 18 else getTokenDecimals(web3j, token.contract)
                         // BigDecimal.valueOf goes through Double.toString, so 0.1 stays exactly
                         // 0.1. For example, 1.5 with 18 decimals becomes 1500000000000000000.
                         // Digits beyond the token's decimals are truncated.
@@ -905,7 +967,7 @@ class BscRedPacketViewModel(
                             Function(
                                 "createRedPacket",
                                 listOf<Type<*>>(
-                                    Address(token.address),
+                                    Address(token.contract),
                                     Uint8(packetType.toLong()),
                                     Uint256(total),
                                     Uint256(count.toLong()),
@@ -917,7 +979,7 @@ class BscRedPacketViewModel(
                         val nonce = web3j.ethGetTransactionCount(from, DefaultBlockParameterName.PENDING).send().transactionCount
                         // Only the native coin is sent as transaction value. For a token the value
                         // is 0.
-                        val value = if (token.isNative()) total else BigInteger.ZERO
+                        val value = if (token.isNative) total else BigInteger.ZERO
                         val send = web3j.ethSendRawTransaction(
                             Numeric.toHexString(
                                 TransactionEncoder.signMessage(

@@ -30,9 +30,9 @@ class RedDetailActivity : BizActivity() {
                 // Expects "name,amount,time". With fewer parts the texts stay as laid out, and any
                 // parts past the third are ignored.
                 if (vs.size >= 3) {
-                    binding.inNameText.text = vs[0];
-                    binding.amountText.text = vs[1];
-                    binding.timeText.text = vs[2];
+                    binding.tvInName.text = vs[0];
+                    binding.tvAmount.text = vs[1];
+                    binding.tvTime.text = vs[2];
                 }
             }
         } catch (e: Exception) {
@@ -48,7 +48,7 @@ class RedDetailActivity : BizActivity() {
 
 
     override fun setEvent() {
-        binding.titleBar.setOnLeftClickListener { onBackPressed() }
+        binding.ctbTitle.setOnLeftClickListener { onBackPressed() }
     }
 
     override fun setSystemBar() {
