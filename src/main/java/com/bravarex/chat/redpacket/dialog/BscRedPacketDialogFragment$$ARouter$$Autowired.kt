@@ -1,0 +1,16 @@
+package com.bravarex.chat.redpacket.dialog
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.bravarex.chat.core.data.model.ChatMessage
+import router.RouterProvider
+
+class `BscRedPacketDialogFragment$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+    override fun inject(target: Any) {
+        serializationService = RouterProvider.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as BscRedPacketDialogFragment
+        substitute.packetId = substitute.arguments?.getString("packetId", substitute.packetId)
+        substitute.message = substitute.arguments?.getSerializable("message") as ChatMessage?
+    }
+}
