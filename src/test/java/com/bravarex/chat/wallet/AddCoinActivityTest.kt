@@ -5,20 +5,16 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.bravarex.chat.wallet.di.walletModule
 import com.bravarex.chat.wallet.ui.coins.AddCoinActivity
 import com.bravarex.wallet.sdk.BWallet
 import com.bravarex.wallet.sdk.WalletConfiguration
 import com.bravarex.wallet.sdk.db.entity.Coin
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.litepal.LitePal
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -32,12 +28,6 @@ class AddCoinActivityTest {
     fun start() {
         LitePal.initialize(RuntimeEnvironment.getApplication())
         MMKV.initialize(RuntimeEnvironment.getApplication())
-        startKoin { modules(walletModule) }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
     }
 
     private fun coin(chain: String, name: String, platform: String) = Coin().apply {

@@ -115,6 +115,7 @@ class ConnectAndSendTest {
         AppPreference.deviceToken = "token-1"
         val session = Session(UserInfo(address, "alice", "", publicKey, null, null, emptyList(), emptyMap()))
 
+        stopKoin() // the test's own session replaces the app's Koin
         startKoin {
             androidContext(app)
             modules(CoreInjector().inject(), module { single<LoginController> { session } })
