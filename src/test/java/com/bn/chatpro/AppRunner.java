@@ -41,8 +41,19 @@ public class AppRunner {
   public static void main(String[] args) {
     // the sandbox loads Screen in its own class loader: hand the steps over in a system property
     System.setProperty("apprunner.steps", String.join("\n", args));
+    // the servers the app talks to, from stubs/, on 127.0.0.1 at any free port; the settings point the app at them
+    stubserver.StubServers servers;
+    try {
+      servers = stubserver.StubServers.start(0, 0, 0, false);
+    } catch (Exception e) {
+      throw new IllegalStateException("stub servers did not start", e);
+    }
+    System.setProperty("chat.serverUrl", servers.chat.url());
+    System.setProperty("wallet.goUrl", servers.chain.url());
+    System.setProperty("redpacket.bscRpcUrl", servers.bsc.url());
     Result r = new JUnitCore().run(Screen.class);
     for (Failure f : r.getFailures()) System.err.println(f.getTrace());
+    servers.stop();
     System.exit(r.wasSuccessful() ? 0 : 1);
   }
 
