@@ -36,7 +36,7 @@ class AboutUsActivity : BizActivity(), View.OnClickListener {
                 toast(R.string.chat_update_checking_update)
                 // If the lookup yields null, no check runs and only the toast is shown.
                 RouteServiceFactory.routeService<MainService>("/main/service").value?.checkLogin(this) { status, message ->
-                    if (message.isNotEmpty()) {
+                    if (!message.isNullOrEmpty()) {
                         toast(message)
                     }
                 }

@@ -21,7 +21,7 @@ public final class ActivityAboutUsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final CustomTitleBar ctbTitle;
+  public final CustomTitleBar titleBar;
 
   @NonNull
   public final LinearLayout llOfficialChannels;
@@ -33,17 +33,17 @@ public final class ActivityAboutUsBinding implements ViewBinding {
   public final LinearLayout llVersionUpdate;
 
   @NonNull
-  public final TextView tvVersionNumber;
+  public final TextView versionNumberText;
 
   public ActivityAboutUsBinding(@NonNull LinearLayout rootView, @NonNull CustomTitleBar ctbTitle,
       @NonNull LinearLayout llOfficialChannels, @NonNull LinearLayout llServiceAgreement,
       @NonNull LinearLayout llVersionUpdate, @NonNull TextView tvVersionNumber) {
     this.rootView = rootView;
-    this.ctbTitle = ctbTitle;
+    this.titleBar = ctbTitle;
     this.llOfficialChannels = llOfficialChannels;
     this.llServiceAgreement = llServiceAgreement;
     this.llVersionUpdate = llVersionUpdate;
-    this.tvVersionNumber = tvVersionNumber;
+    this.versionNumberText = tvVersionNumber;
   }
 
   @Override

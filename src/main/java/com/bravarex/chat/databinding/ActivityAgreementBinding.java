@@ -21,7 +21,7 @@ public final class ActivityAgreementBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final CustomTitleBar ctbTitle;
+  public final CustomTitleBar titleBar;
 
   @NonNull
   public final WebView wvAgreement;
@@ -29,7 +29,7 @@ public final class ActivityAgreementBinding implements ViewBinding {
   public ActivityAgreementBinding(@NonNull LinearLayout rootView,
       @NonNull CustomTitleBar ctbTitle, @NonNull WebView wvAgreement) {
     this.rootView = rootView;
-    this.ctbTitle = ctbTitle;
+    this.titleBar = ctbTitle;
     this.wvAgreement = wvAgreement;
   }
 

@@ -23,29 +23,29 @@ public final class ActivityAppModeBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final CustomTitleBar ctbTitle;
+  public final CustomTitleBar titleBar;
 
   @NonNull
-  public final ImageView ivDay;
+  public final ImageView dayImage;
 
   @NonNull
-  public final ImageView ivNight;
+  public final ImageView nightImage;
 
   @NonNull
-  public final TextView tvDay;
+  public final TextView dayText;
 
   @NonNull
-  public final TextView tvNight;
+  public final TextView nightText;
 
   public ActivityAppModeBinding(@NonNull LinearLayout rootView, @NonNull CustomTitleBar ctbTitle,
       @NonNull ImageView ivDay, @NonNull ImageView ivNight, @NonNull TextView tvDay,
       @NonNull TextView tvNight) {
     this.rootView = rootView;
-    this.ctbTitle = ctbTitle;
-    this.ivDay = ivDay;
-    this.ivNight = ivNight;
-    this.tvDay = tvDay;
-    this.tvNight = tvNight;
+    this.titleBar = ctbTitle;
+    this.dayImage = ivDay;
+    this.nightImage = ivNight;
+    this.dayText = tvDay;
+    this.nightText = tvNight;
   }
 
   @Override

@@ -23,49 +23,49 @@ public final class ActivityLanguageBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final CustomTitleBar ctbTitle;
+  public final CustomTitleBar titleBar;
 
   @NonNull
-  public final ImageView ivEn;
+  public final ImageView enIcon;
 
   @NonNull
-  public final ImageView ivId;
+  public final ImageView idIcon;
 
   @NonNull
-  public final ImageView ivKk;
+  public final ImageView kkIcon;
 
   @NonNull
-  public final ImageView ivMs;
+  public final ImageView msIcon;
 
   @NonNull
-  public final ImageView ivTr;
+  public final ImageView trIcon;
 
   @NonNull
-  public final ImageView ivVi;
+  public final ImageView viIcon;
 
   @NonNull
-  public final ImageView ivZh;
+  public final ImageView zhIcon;
 
   @NonNull
-  public final TextView tvChinese;
+  public final TextView chineseText;
 
   @NonNull
-  public final TextView tvEnglish;
+  public final TextView englishText;
 
   @NonNull
-  public final TextView tvIndonesian;
+  public final TextView indonesianText;
 
   @NonNull
-  public final TextView tvKazakh;
+  public final TextView kazakhText;
 
   @NonNull
-  public final TextView tvMalay;
+  public final TextView malayText;
 
   @NonNull
-  public final TextView tvTurkish;
+  public final TextView turkishText;
 
   @NonNull
-  public final TextView tvVietnamese;
+  public final TextView vietnameseText;
 
   public ActivityLanguageBinding(@NonNull LinearLayout rootView,
       @NonNull CustomTitleBar ctbTitle, @NonNull ImageView ivEn, @NonNull ImageView ivId,
@@ -74,21 +74,21 @@ public final class ActivityLanguageBinding implements ViewBinding {
       @NonNull TextView tvEnglish, @NonNull TextView tvIndonesian, @NonNull TextView tvKazakh,
       @NonNull TextView tvMalay, @NonNull TextView tvTurkish, @NonNull TextView tvVietnamese) {
     this.rootView = rootView;
-    this.ctbTitle = ctbTitle;
-    this.ivEn = ivEn;
-    this.ivId = ivId;
-    this.ivKk = ivKk;
-    this.ivMs = ivMs;
-    this.ivTr = ivTr;
-    this.ivVi = ivVi;
-    this.ivZh = ivZh;
-    this.tvChinese = tvChinese;
-    this.tvEnglish = tvEnglish;
-    this.tvIndonesian = tvIndonesian;
-    this.tvKazakh = tvKazakh;
-    this.tvMalay = tvMalay;
-    this.tvTurkish = tvTurkish;
-    this.tvVietnamese = tvVietnamese;
+    this.titleBar = ctbTitle;
+    this.enIcon = ivEn;
+    this.idIcon = ivId;
+    this.kkIcon = ivKk;
+    this.msIcon = ivMs;
+    this.trIcon = ivTr;
+    this.viIcon = ivVi;
+    this.zhIcon = ivZh;
+    this.chineseText = tvChinese;
+    this.englishText = tvEnglish;
+    this.indonesianText = tvIndonesian;
+    this.kazakhText = tvKazakh;
+    this.malayText = tvMalay;
+    this.turkishText = tvTurkish;
+    this.vietnameseText = tvVietnamese;
   }
 
   /**

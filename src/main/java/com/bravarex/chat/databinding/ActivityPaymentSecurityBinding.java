@@ -20,7 +20,7 @@ public final class ActivityPaymentSecurityBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final CustomTitleBar ctbTitle;
+  public final CustomTitleBar titleBar;
 
   @NonNull
   public final LinearLayout llChangePassword;
@@ -32,7 +32,7 @@ public final class ActivityPaymentSecurityBinding implements ViewBinding {
       @NonNull CustomTitleBar ctbTitle, @NonNull LinearLayout llChangePassword,
       @NonNull LinearLayout llExportMnem) {
     this.rootView = rootView;
-    this.ctbTitle = ctbTitle;
+    this.titleBar = ctbTitle;
     this.llChangePassword = llChangePassword;
     this.llExportMnem = llExportMnem;
   }

@@ -20,10 +20,10 @@ public final class ActivityPreferenceBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final CustomTitleBar ctbTitle;
+  public final CustomTitleBar titleBar;
 
   @NonNull
-  public final LinearLayout llAppMode;
+  public final LinearLayout appModeLayout;
 
   @NonNull
   public final LinearLayout llLanguage;
@@ -32,8 +32,8 @@ public final class ActivityPreferenceBinding implements ViewBinding {
       @NonNull CustomTitleBar ctbTitle, @NonNull LinearLayout llAppMode,
       @NonNull LinearLayout llLanguage) {
     this.rootView = rootView;
-    this.ctbTitle = ctbTitle;
-    this.llAppMode = llAppMode;
+    this.titleBar = ctbTitle;
+    this.appModeLayout = llAppMode;
     this.llLanguage = llLanguage;
   }
 

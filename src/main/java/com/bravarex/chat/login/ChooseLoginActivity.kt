@@ -1,0 +1,53 @@
+package com.bravarex.chat.login
+
+import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bravarex.chat.R
+import com.bravarex.chat.biz.base.BizActivity
+import com.bravarex.chat.databinding.ActivityChooseLoginBinding
+import com.bravarex.wallet.sdk.db.entity.PWallet
+import com.seltavex.architecture.ext.toast
+import org.litepal.LitePal
+
+/**
+ * First screen without an account: create a wallet, import one by its mnemonic, log in with a
+ * phone or email backup, or switch to a wallet kept on this device. [expired] is set when a
+ * session ran out, and is told to the user once.
+ */
+@Route(path = "/main/choose_login")
+class ChooseLoginActivity : BizActivity() {
+
+    private val binding by init { ActivityChooseLoginBinding.inflate(layoutInflater) }
+
+    @Autowired
+    @JvmField
+    var expired = false
+
+    override fun getRoot(): View = binding.root
+
+    override fun initData() {
+        expired = intent.getBooleanExtra("expired", expired)
+    }
+
+    override fun initView() {
+        if (expired) toast(R.string.login_tips_expired)
+        // Switching only makes sense when another wallet is kept on this device.
+        binding.tvSwitchWallet.visibility =
+            if (LitePal.findAll(PWallet::class.java, false).isNotEmpty()) View.VISIBLE else View.GONE
+    }
+
+    override fun setEvent() {
+        binding.tvCreate.setOnClickListener { navigate("/main/create_wallet") }
+        binding.tvImport.setOnClickListener { navigate("/main/import_account") }
+        binding.btnLogin.setOnClickListener { navigate("/main/login") }
+        binding.tvSwitchWallet.setOnClickListener { navigate("/main/account_manager") }
+        binding.chooseServer.setOnClickListener { navigate("/main/choose_server") }
+        binding.llLanguage.setOnClickListener { navigate("/main/Language") }
+    }
+
+    private fun navigate(path: String) {
+        ARouter.getInstance().build(path).navigation(this)
+    }
+}
