@@ -27,12 +27,12 @@ class ChooseLoginActivity : BizActivity() {
 
     override fun getRoot(): View = binding.root
 
-    override fun initData() {
+    override fun initView() {
         expired = intent.getBooleanExtra("expired", expired)
+        if (expired) toast(R.string.login_tips_expired)
     }
 
-    override fun initView() {
-        if (expired) toast(R.string.login_tips_expired)
+    override fun initData() {
         // Switching only makes sense when another wallet is kept on this device.
         binding.tvSwitchWallet.visibility =
             if (LitePal.findAll(PWallet::class.java, false).isNotEmpty()) View.VISIBLE else View.GONE
