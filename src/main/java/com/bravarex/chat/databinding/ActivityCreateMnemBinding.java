@@ -26,7 +26,7 @@ public final class ActivityCreateMnemBinding implements ViewBinding {
   public final Button btnOk;
 
   @NonNull
-  public final CustomTitleBar ctbTitle;
+  public final CustomTitleBar titleBar;
 
   @NonNull
   public final LinearLayout lvChinese;
@@ -35,13 +35,13 @@ public final class ActivityCreateMnemBinding implements ViewBinding {
   public final LinearLayout lvEnglish;
 
   @NonNull
-  public final TextView tvChinese;
+  public final TextView chineseText;
 
   @NonNull
-  public final TextView tvEnglish;
+  public final TextView englishText;
 
   @NonNull
-  public final TextView tvMnem;
+  public final TextView mnemText;
 
   @NonNull
   public final View viewChinese;
@@ -55,12 +55,12 @@ public final class ActivityCreateMnemBinding implements ViewBinding {
       @NonNull TextView tvMnem, @NonNull View viewChinese, @NonNull View viewEnglish) {
     this.rootView = rootView;
     this.btnOk = btnOk;
-    this.ctbTitle = ctbTitle;
+    this.titleBar = ctbTitle;
     this.lvChinese = lvChinese;
     this.lvEnglish = lvEnglish;
-    this.tvChinese = tvChinese;
-    this.tvEnglish = tvEnglish;
-    this.tvMnem = tvMnem;
+    this.chineseText = tvChinese;
+    this.englishText = tvEnglish;
+    this.mnemText = tvMnem;
     this.viewChinese = viewChinese;
     this.viewEnglish = viewEnglish;
   }

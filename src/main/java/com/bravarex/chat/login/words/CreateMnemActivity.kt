@@ -71,7 +71,7 @@ class CreateMnemActivity : BizActivity(), View.OnClickListener {
     override fun initView() {
         ARouter.getInstance().inject(this)
         viewModel.loading.observe(this) { onLoadingChanged(it) }
-        viewModel.resultLiveData.observe(this) { onImportResult(it) }
+        viewModel.getResultLiveData().observe(this) { onImportResult(it) }
     }
 
     override fun setEvent() {

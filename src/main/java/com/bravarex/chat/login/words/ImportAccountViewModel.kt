@@ -44,7 +44,7 @@ class ImportAccountViewModel(
                 // Only key index 0 is derived, hex-encoded for login.
                 val pub = wallet.newKeyPub(0).bytes2Hex()
                 val priv = wallet.newKeyPriv(0).bytes2Hex()
-                loginByAccount(walletName, pub, priv, mnemWithSpace, password)
+                loginByAccount(walletName, pub, priv, mnemWithSpace, password ?: "")
                 dismiss()
                 resultLiveData.value.value = Unit
             }
