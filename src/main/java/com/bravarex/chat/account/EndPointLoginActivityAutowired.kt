@@ -7,7 +7,7 @@ import router.RouterProvider
 class `EndPointLoginActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = RouterProvider.getInstance().getService(SerializationService::class.java)
+        serializationService = RouterProvider.getInstance().navigation(SerializationService::class.java)
         val substitute = target as EndPointLoginActivity
         // No default here, so a missing extra sets deviceName to null.
         substitute.deviceName = substitute.intent.getStringExtra("deviceName")
