@@ -11,7 +11,7 @@ public final class AddressObserverRegistrar implements Runnable {
 
     @Override
     public final void run() {
-        DatabaseHolder.Companion companion = DatabaseHolder.INSTANCE;
+        DatabaseHolder companion = DatabaseHolder.INSTANCE;
         Objects.requireNonNull(AppConfig.INSTANCE);
         // observeForever has no lifecycle owner, so the reset observer stays registered until it
         // is removed explicitly. This must run on the main thread.

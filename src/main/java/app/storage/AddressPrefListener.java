@@ -8,7 +8,6 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import xa.k_2;
 
 /**
  * 账号事件监听
@@ -23,7 +22,7 @@ public final class AddressPrefListener implements SharedPreferences.OnSharedPref
         if (Intrinsics.areEqual(key, "PREF_ADDRESS")) {
             AppConfig appConfig2 = AppConfig.INSTANCE;
             Objects.requireNonNull(appConfig2);
-            ((MutableLiveData) ((k_2) AppConfig.addressLiveData).getValue()).setValue(appConfig2.getAddress());
+            appConfig2.getAddressLiveData().setValue(appConfig2.getAddress());
         }
     }
 }

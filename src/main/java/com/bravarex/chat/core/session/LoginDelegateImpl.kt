@@ -39,7 +39,7 @@ import router.route
 import scope.AppScope
 import socket.ResponseRegistry
 import app.chat.logic.SocketSender
-import storage.LoginRepository
+import login.LoginRepository
 import walletapi.Walletapi
 import kotlin.coroutines.CoroutineContext
 

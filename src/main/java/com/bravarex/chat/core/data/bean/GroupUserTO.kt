@@ -11,4 +11,8 @@ data class GroupUserTO(
     var role: Int,
     val nickname: String,
     var muteTime: Long,
-) : Serializable
+) : Serializable {
+
+    /** The members a group request lists or changed. */
+    data class Wrapper(val members: List<GroupUserTO>) : Serializable
+}
