@@ -6,14 +6,14 @@ import chat.session.LoginController
 import com.bravarex.wallet.sdk.BWallet
 import com.seltavex.architecture.di.getRootScope
 import com.seltavex.architecture.ext.apiCall
-import ii.z_2
+import retrofit2.Retrofit
 
 object BindWalletManager {
 
     private val delegate by lazy { getRootScope().get<LoginController>() }
 
     private val service by lazy {
-        getRootScope().get<z_2>().b(GroupApi::class.java)
+        getRootScope().get<Retrofit>().create(GroupApi::class.java)
     }
 
     /**
@@ -21,7 +21,7 @@ object BindWalletManager {
      */
     suspend fun queryAddress(uid: String): String? {
         if (uid.isEmpty()) return null
-        return queryAddresses(n.a_2.L(uid))[uid]
+        return queryAddresses(listOf(uid))[uid]
     }
 
     suspend fun queryAddresses(uids: List<String>): Map<String, String> {
@@ -33,7 +33,7 @@ object BindWalletManager {
             val result = apiCall {
                 service.fetchBoundWallets(
                     "${base}/api/v1/bindwallet/get",
-                    mapOf("uids" to ya.r_2.o0(uids), "chain" to "BNB")
+                    mutableMapOf("uids" to uids.toList(), "chain" to "BNB")
                 )
             }
             // This return leaves queryAddresses itself, not only the runCatching block.
@@ -57,7 +57,7 @@ object BindWalletManager {
             val result = apiCall {
                 service.bindWallet(
                     "${base}/api/v1/bindwallet/set",
-                    mapOf("chain" to "BNB", "address" to address)
+                    mutableMapOf("chain" to "BNB", "address" to address)
                 )
             }
             result.isSucceed()
@@ -72,4 +72,10 @@ object BindWalletManager {
         }.getOrNull() ?: return false
         return setCurrentAddress(address)
     }
+
+    /**
+     * Reports the current wallet's BNB address to the bind table after a login; false when there
+     * is none or the server refused it.
+     */
+    suspend fun reportBindTable(): Boolean = setCurrentFromWallet()
 }
