@@ -5,7 +5,6 @@ import android.os.Looper
 import androidx.annotation.MainThread
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import java.lang.reflect.Field
 import java.util.Objects
@@ -13,7 +12,7 @@ import java.util.Objects
 /**
  * @desc 事件总线改造
  */
-class ChatEventData<T>:MediatorLiveData<T>() {
+class ChatEventData<T> : MainThreadLiveData<T>() {
     companion object {
         private const val defaultFlag = 0
     }
@@ -78,16 +77,6 @@ class ChatEventData<T>:MediatorLiveData<T>() {
             syncLastVersion(observer)
         } catch (e: Exception) {
             e.printStackTrace()
-        }
-    }
-
-    override fun setValue(value: T) {
-        if (Looper.getMainLooper() == Looper.myLooper()) {
-            super.setValue(value)
-        } else {
-            // Off the main thread the value is posted; several posts before dispatch deliver only
-            // the last one.
-            postValue(value)
         }
     }
 
