@@ -140,7 +140,7 @@ class ImportLocalAccountActivity : BizActivity() {
         }
     }
 
-    override fun getDarkStatusColor(): Boolean = true
+    override val darkStatusColor: Boolean = true
 
     /**
      * The adapter is assigned in initView, so onAccountsChanged and onItemChildClick must not run

@@ -46,8 +46,7 @@ class AddFriendActivity : BizActivity() {
         overridePendingTransition(0, R.anim.biz_slide_bottom_out)
     }
 
-    override val root: View
-        get() = binding.root
+    override fun getRoot(): View = binding.root
 
     override fun initData() {
         // This block is the only place defaultMsg is assigned, and the submit click reads it when

@@ -37,8 +37,7 @@ class EditServerActivity : BizActivity() {
         ActivityEditServerBinding.inflate(layoutInflater)
     }
 
-    override val root: View
-        get() = binding.root
+    override fun getRoot(): View = binding.root
 
     override fun initData() {
         viewModel.loading.observe(this, {

@@ -14,8 +14,7 @@ import com.seltavex.architecture.util.other.BarUtils
 class AppModeActivity : BizActivity() {
     private val binding by viewBinding<ActivityAppModeBinding>()
 
-    override val root: View
-        get() = binding.root
+    override fun getRoot(): View = binding.root
 
     override fun initView() {
         updateCheck(WalletCache.getBoolean(APP_MODE_KEY))

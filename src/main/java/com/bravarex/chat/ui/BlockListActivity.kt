@@ -11,8 +11,7 @@ import com.bravarex.chat.databinding.ActivityBlockListBinding
 class BlockListActivity : BizActivity() {
     private val binding by init { ActivityBlockListBinding.inflate(layoutInflater) }
 
-    override val root: View
-        get() = binding.root
+    override fun getRoot(): View = binding.root
 
     override fun initView() {
         supportFragmentManager.beginTransaction().run {

@@ -46,8 +46,7 @@ abstract class ContactSelectFragment : BizFragment() {
      */
     val contacts = mutableListOf<ContactItem>()
 
-    override val root: View
-        get() = binding.root
+    override fun getRoot(): View = binding.root
 
     lateinit var mAdapter: BaseQuickAdapter<ContactItem, BaseViewHolder>
 

@@ -41,8 +41,7 @@ class DownloadActivity : BizActivity(), View.OnClickListener {
     private val binding by bindingDelegate
     private val viewModel by viewModel<QRCodeViewModel>()
 
-    override val root: View
-        get() = binding.root
+    override fun getRoot(): View = binding.root
 
     override fun initData() {
         binding.titleBar.setOnLeftClickListener { onBackPressed() }

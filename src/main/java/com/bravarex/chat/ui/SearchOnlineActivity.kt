@@ -33,8 +33,7 @@ class SearchOnlineActivity : BizActivity() {
 
     private val binding by BizActivity.BindingDelegate(ActivitySearchOnlineBinding::class.java, this)
 
-    override val root: View
-        get() = binding.root
+    override fun getRoot(): View = binding.root
 
     private lateinit var mAdapter: BaseQuickAdapter<SearchOptionBean, BaseViewHolder>
 

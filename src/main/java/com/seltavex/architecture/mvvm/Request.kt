@@ -44,3 +44,9 @@ fun <T> LoadingViewModel.request(loading: Boolean = true, block: RequestDSL<T>.(
         }
     }
 }
+
+/**
+ * [request] with the loading state shown, for a block passed as the only argument:
+ * `viewModel.request(SomeRequest(viewModel))`.
+ */
+fun <T> LoadingViewModel.request(block: RequestDSL<T>.() -> Unit): Job = request(true, block)

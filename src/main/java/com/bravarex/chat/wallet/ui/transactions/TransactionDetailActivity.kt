@@ -71,8 +71,7 @@ class TransactionDetailActivity : BizActivity(), View.OnClickListener {
 
     private val binding by init { ActivityTransactionDetailBinding.inflate(layoutInflater) }
 
-    override val root: View
-        get() = binding.root
+    override fun getRoot(): View = binding.root
 
     private var txInfo: TransactionInfo? = null
 
