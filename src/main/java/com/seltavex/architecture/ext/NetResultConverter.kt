@@ -85,3 +85,7 @@ fun handleException(t: Exception?): ApiException {
     }
     return ex
 }
+
+/** Extension form of [handleException]: `e.handleException()`. */
+@JvmName("handleExceptionOf")
+fun Exception?.handleException(): ApiException = handleException(this)

@@ -12,3 +12,12 @@ const val CONTENT_URI = "content://"
 fun String?.isContent(): Boolean = this?.startsWith(CONTENT_URI) == true
 
 fun File.toUri(context: Context, authority: String): Uri = FileUtils.file2Uri(context, this, authority)
+
+/** Function form of [isContent] taking the string as argument: isContent(path). */
+@JvmName("isContentOf")
+fun isContent(path: String?): Boolean = path.isContent()
+
+/** Property form of [isContent]: `path.isContent`. */
+val String?.isContent: Boolean
+    @JvmName("isContentValue")
+    get() = this?.startsWith(CONTENT_URI) == true
