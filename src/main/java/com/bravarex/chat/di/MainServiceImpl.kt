@@ -69,7 +69,7 @@ class MainServiceImpl : MainService {
         withContext(Dispatchers.Main) {
             // Other device types are ignored and post no status event.
             if (deviceType == 0 || deviceType == 1) {
-                LiveDataBus.of(ChatEventSource::class.java).getStatusEvents()
+                LiveDataBus.of(ChatEventSource::class.java).statusEvents
                     .value = StatusEventPayload(deviceName, datetime)
             }
         }
