@@ -41,8 +41,19 @@ public class AppRunner {
   public static void main(String[] args) {
     // the sandbox loads Screen in its own class loader: hand the steps over in a system property
     System.setProperty("apprunner.steps", String.join("\n", args));
+    // the servers the app talks to, from stubs/, on 127.0.0.1 at any free port; the settings point the app at them
+    stubserver.StubServers servers;
+    try {
+      servers = stubserver.StubServers.start(0, 0, 0, false);
+    } catch (Exception e) {
+      throw new IllegalStateException("stub servers did not start", e);
+    }
+    System.setProperty("chat.serverUrl", servers.chat.url());
+    System.setProperty("wallet.goUrl", servers.chain.url());
+    System.setProperty("redpacket.bscRpcUrl", servers.bsc.url());
     Result r = new JUnitCore().run(Screen.class);
     for (Failure f : r.getFailures()) System.err.println(f.getTrace());
+    servers.stop();
     System.exit(r.wasSuccessful() ? 0 : 1);
   }
 
@@ -58,6 +69,8 @@ public class AppRunner {
       if (launch == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
       start(launch);
       print("start " + launch.getComponent().getClassName());
+      // screens that move on by themselves (the splash after its check) are followed
+      followStarted("after start");
       String steps = System.getProperty("apprunner.steps", "");
       for (String step : steps.split("[\n;]")) {
         step = step.strip();
@@ -83,6 +96,17 @@ public class AppRunner {
           return;
         }
         print(step);
+      }
+    }
+
+    /** Lets delayed work run (up to 3 s at a time) and follows each Activity it starts. */
+    private void followStarted(String title) throws ClassNotFoundException {
+      for (int i = 0; i < 5; i++) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        Intent next = shadowOf(stack.peek().get()).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) return;
+        start(next);
+        print(title + " -> " + next.getComponent().getClassName());
       }
     }
 
