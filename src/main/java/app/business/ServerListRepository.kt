@@ -8,6 +8,7 @@ import com.seltavex.architecture.data.Result
 import app.chat.logic.DomainManager
 import app.storage.AppConfig
 import app.storage.ChatConstants
+import app.data.BusinessDataSource
 
 /**
  * Wraps dataSource and passes every fetch through; only fetchServerList adds side effects.

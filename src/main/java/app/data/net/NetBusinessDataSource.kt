@@ -19,15 +19,15 @@ class NetBusinessDataSource(
     override suspend fun fetchServerList(): Result<ServerNode> =
         apiCall { remoteApi.getServerNodes() }
 
-    override suspend fun fetchModuleState(): Result<List<ModuleState>> =
+    override suspend fun fetchModules(): Result<List<ModuleState>> =
         apiCall { remoteApi.getModules() }
 
-    override suspend fun banners(): Result<List<BannerBean>> =
+    override suspend fun fetchBanners(): Result<List<BannerBean>> =
         apiCall { remoteApi.getBanners() }
 
-    override suspend fun exploreCategory(id: Int): Result<List<ExploreBean>> =
+    override suspend fun fetchExploreCategory(id: Int): Result<List<ExploreBean>> =
         apiCall { remoteApi.getExploreByCategory(id) }
 
-    override suspend fun explores(): Result<List<ExploreBean>> =
+    override suspend fun fetchExplores(): Result<List<ExploreBean>> =
         apiCall { remoteApi.getExplore() }
 }
