@@ -17,10 +17,10 @@ class NetBusinessDataSource(
 ) : BusinessDataSource {
 
     override suspend fun fetchServerList(): Result<ServerNode> =
-        apiCall { remoteApi.getServerNodes() }
+        apiCall { remoteApi.getServerNodes()!! }
 
     override suspend fun fetchModules(): Result<List<ModuleState>> =
-        apiCall { remoteApi.getModules() }
+        apiCall { remoteApi.getModules()!! }
 
     override suspend fun fetchBanners(): Result<List<BannerBean>> =
         apiCall { remoteApi.getBanners() }
