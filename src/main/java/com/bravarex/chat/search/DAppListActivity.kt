@@ -51,11 +51,11 @@ class DAppListActivity : AppCompatActivity() {
     }
 
     fun initView() {
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.rcvExploreDapp.layoutManager = LinearLayoutManager(this)
         this.adapter = DappListAdapter(this).apply {
             apps = data
         }
-        binding.recyclerView.adapter = adapter
+        binding.rcvExploreDapp.adapter = adapter
         // position indexes data, so data must stay in step with the adapter's rows.
         this.adapter.onItemClick = { position ->
             val app_url = data[position].app_url
@@ -68,7 +68,7 @@ class DAppListActivity : AppCompatActivity() {
         setContentView(binding.root)
         // Must run before initData, which sends appId.
         ARouter.getInstance().inject(this)
-        binding.titleBar.setOnLeftClickListener { finish() }
+        binding.ctbTitle.setOnLeftClickListener { finish() }
         // LiveData delivers only once the activity is started, which is after initView has set
         // adapter.
         initObserver()
