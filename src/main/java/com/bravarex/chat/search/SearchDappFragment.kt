@@ -12,16 +12,10 @@ import com.bravarex.chat.biz.data.repo.ExploreViewModel
 import com.bravarex.chat.databinding.FragmentSearchDappBinding
 import com.seltavex.architecture.di.getRootScope
 import app.business.ExploreAllLoader
-import app.business.ExploreUiState
-import com.alibaba.android.arouter.launcher.ARouter
-import com.alibaba.android.vlayout.layout.GridLayoutHelper
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper
-import com.alibaba.android.vlayout.layout.SingleLayoutHelper
-import com.bravarex.chat.R
-import com.bravarex.chat.adapter.ExploreBannerAdapter
-import com.bravarex.chat.adapter.ExploreSlideAdapter
-import com.bravarex.chat.adapter.SubAdapter
-import com.bravarex.chat.biz.bean.ExploreBean
+import app.chat.conversation.SessionListNavClickListener
+import app.chat.listener.ShortcutClickListener
+import app.click.RouteClickListener
+import observers.DispatchObserver
 import kotlinx.coroutines.launch
 
 @Route(path = "/main/find")
@@ -51,7 +45,7 @@ class SearchDappFragment : BizFragment() {
         binding.titleBar.setOnLeftClickListener{ onBackPressedSupport() }
         // Tied to the view lifecycle, so the observer is removed with the view and added again
         // when the view is rebuilt.
-        viewModel.exploreStateLiveData.observe(viewLifecycleOwner) { onExploreState(this, it) }
+        viewModel.exploreStateLiveData.observe(viewLifecycleOwner, DispatchObserver(this))
         // With no context, the list stays unset and no load is started.
         context?.apply {
             virtualLayoutManager = VirtualLayoutManager(this)
@@ -68,51 +62,15 @@ class SearchDappFragment : BizFragment() {
             }
             // Runs in the view model's scope, so leaving this screen does not cancel the load.
             viewModel.viewModelScope.launch {
-                with(ExploreAllLoader(viewModel)) { loadAll() }
+                ExploreAllLoader(viewModel)
             }
         }
-        binding.likesIcon.setOnClickListener { ARouter.getInstance().build("/main/app_dapp_like").navigation() }
+        binding.likesIcon.setOnClickListener(ShortcutClickListener.dappLikeClick)
     }
 
     override fun setEvent() {
-        binding.searchText.setOnClickListener { ARouter.getInstance().build("/main/search_local").navigation() }
-        // The scan result comes back with scanRequestCode; forceReturn false lets the scan page
-        // open what it reads itself.
-        binding.scanIcon.setOnClickListener {
-            ARouter.getInstance().build("/main/qr_scan")
-                .withBoolean("forceReturn", false)
-                .navigation(activity, scanRequestCode)
-        }
-    }
-
-    val scanRequestCode = 1001
-
-    companion object {
-        /**
-         * Shows [info] in the list: the banners (with a divider) when there are any, then per
-         * category a title, a body chosen by style (1 linear, 2 a five-column grid, 3 slide) and
-         * a divider. The whole adapter list is replaced on every state.
-         */
-        @JvmStatic
-        fun onExploreState(target: SearchDappFragment, info: ExploreUiState) {
-            target.binding.loadingBar.visibility = View.GONE
-            val context = target.context ?: return
-            val list = arrayListOf<DelegateAdapter.Adapter<out RecyclerView.ViewHolder>>()
-            if (info.banners.isNotEmpty()) {
-                list.add(ExploreBannerAdapter(context, SingleLayoutHelper(), R.layout.view_explore_banner, listOf(info.banners)))
-                list.add(SubAdapter(context, SingleLayoutHelper(), R.layout.view_explore_divide, 1))
-            }
-            info.explores.forEach {
-                list.add(TitleAdapter(context, SingleLayoutHelper(), R.layout.listitem_explore_category, listOf<ExploreBean?>(it)))
-                when (it.style) {
-                    1 -> list.add(AppLinearAdapter(context, it, target, LinearLayoutHelper(), R.layout.listitem_explore_vertical, ArrayList(it.apps)))
-                    2 -> list.add(AppGridAdapter(context, it, target, GridLayoutHelper(5), R.layout.listitem_explore_grid, ArrayList(it.apps)))
-                    3 -> list.add(ExploreSlideAdapter(context, SingleLayoutHelper(), R.layout.view_explore_slide, listOf(it)))
-                }
-                list.add(SubAdapter(context, SingleLayoutHelper(), R.layout.view_explore_divide, 1))
-            }
-            target.delegateAdapter.setAdapters(list)
-        }
+        binding.searchText.setOnClickListener(SessionListNavClickListener.searchClick)
+        binding.scanIcon.setOnClickListener(RouteClickListener(this))
     }
 
 }

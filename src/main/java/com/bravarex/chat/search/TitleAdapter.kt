@@ -7,7 +7,7 @@ import com.bravarex.chat.R
 import com.bravarex.chat.adapter.CommonVAdapter
 import com.bravarex.chat.adapter.MainViewHolder
 import com.bravarex.chat.biz.bean.ExploreBean
-import com.alibaba.android.arouter.launcher.ARouter
+import app.click.RouteClickListener
 
 /**
  * Every item must be an ExploreBean, since convert casts each one.
@@ -18,8 +18,6 @@ class TitleAdapter(context: Context, layoutHelper: LayoutHelper?, layoutResId: I
         holder.itemView.findViewById<AppCompatTextView>(R.id.tv_explore_item_title).text =appBean.name
         val moreBtn: AppCompatTextView = holder.itemView.findViewById(R.id.tv_explore_item_all)
         // The "all" button routes with the whole section bean, not just its name.
-        moreBtn.setOnClickListener {
-            ARouter.getInstance().build("/main/app_dapp_list").withInt("appId", appBean.id).navigation()
-        }
+        moreBtn.setOnClickListener(RouteClickListener(item))
     }
 }
