@@ -120,22 +120,49 @@ public final class ChatServer {
         groups.put(String.valueOf(gid), new LinkedHashSet<>(members));
     }
 
-    public void addBanner(String image, String url) {
+    public void addBanner(String title, String image, String url) {
         Map<String, Object> b = new LinkedHashMap<>();
         b.put("id", banners.size() + 1);
-        b.put("image", image);
-        b.put("url", url);
+        b.put("title", title);
+        b.put("image_url", image);
+        b.put("banner_url", url);
+        b.put("sort", String.valueOf(banners.size() + 1));
         banners.add(b);
     }
 
+    /** Creates or renames explore category id; style is the app's layout code for its apps. */
+    public void addCategory(int id, String name, int style) {
+        Map<String, Object> c = category(id);
+        c.put("name", name);
+        c.put("style", style);
+    }
+
+    /** Adds a DApp to explore category id (created with an empty name when new). */
+    @SuppressWarnings("unchecked")
     public void addExplore(int category, String name, String url, String icon) {
+        List<Map<String, Object>> apps = (List<Map<String, Object>>) category(category).get("apps");
         Map<String, Object> e = new LinkedHashMap<>();
-        e.put("id", explores.size() + 1);
-        e.put("category", category);
+        e.put("id", category * 1000 + apps.size() + 1);
         e.put("name", name);
-        e.put("url", url);
         e.put("icon", icon);
-        explores.add(e);
+        e.put("slogan", "");
+        e.put("app_url", url);
+        apps.add(e);
+    }
+
+    private synchronized Map<String, Object> category(int id) {
+        for (Map<String, Object> c : explores) {
+            if (c.get("id").equals(id)) {
+                return c;
+            }
+        }
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("id", id);
+        c.put("name", "");
+        c.put("style", 0);
+        c.put("apps", new CopyOnWriteArrayList<Map<String, Object>>());
+        explores.add(c);
+        return c;
     }
 
     public void setLatestVersion(int versionCode, String downloadUrl) {
@@ -400,7 +427,7 @@ public final class ChatServer {
                 String id = req.query.getOrDefault("id", "");
                 List<Map<String, Object>> out = new ArrayList<>();
                 for (Map<String, Object> e : explores) {
-                    if (String.valueOf(e.get("category")).equals(id)) {
+                    if (String.valueOf(e.get("id")).equals(id)) {
                         out.add(e);
                     }
                 }
