@@ -10,6 +10,7 @@ import app.storage.DatabaseHolder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.bravarex.chat.core.data.ChatDatabase
+import com.bravarex.chat.core.data.CoreDatabase
 import com.bravarex.wallet.sdk.api.Apis
 import com.bravarex.wallet.sdk.net.walletQualifier
 import com.bravarex.wallet.sdk.repo.WalletRepository
@@ -22,6 +23,7 @@ import com.seltavex.architecture.di.Injector
 import jalvatra.biz.Biz
 import jalvatra.biz.signal.Signaling
 import jalvatra.proto.Api
+import login.LoginRepository
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import net.renvatec.MessageParser
 import okhttp3.Interceptor
@@ -107,6 +109,8 @@ class CoreInjector : Injector, IProvider {
         single(walletQualifier) { WalletRepository(get(walletQualifier)) }
 
         single<ChatDatabase> { DatabaseHolder.getDatabase() }
+        single { CoreDatabaseDefinition(this, it) as CoreDatabase }
+        single { LoginRepositoryDefinition(this, it) as LoginRepository }
 
         // The socket: who hears confirmations, what reads pushed frames, the manager and handler.
         single<List<MessageListener>>(named("ConfirmCallback")) { CopyOnWriteArrayList<MessageListener>() }
