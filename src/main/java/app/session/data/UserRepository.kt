@@ -98,6 +98,6 @@ class UserRepository(
         userInfo?.let { database.userInfoDao().insertUser(it) }
     }
 
-    override suspend fun syncServerGroups(list: List<ServerGroupInfo>) = dataSource.syncServerGroups(list)
-    override suspend fun syncFields(list: List<Field>) = dataSource.syncFields(list)
+    override suspend fun modifyServerGroup(list: List<ServerGroupInfo>) = dataSource.modifyServerGroup(list)
+    override suspend fun setUserInfo(list: List<Field>) = dataSource.setUserInfo(list)
 }
