@@ -5,6 +5,8 @@ import com.bravarex.chat.core.data.bean.Field
 import com.bravarex.chat.core.data.bean.Server
 import com.bravarex.chat.core.data.bean.ServerGroupInfo
 import com.seltavex.architecture.data.Result
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import app.storage.DatabaseHolder
 import app.chat.logic.DomainManager
 import app.contract2.ForwardingDataSource
@@ -15,14 +17,17 @@ import kotlinx.coroutines.sync.Mutex
 import java.util.concurrent.atomic.AtomicBoolean
 
 class UserRepository(
-    private val dataSource: ChatDataSource,
+    val dataSource: ChatDataSource,
     private val repository: ForwardingDataSource,
 ) : ChatDataSource {
 
     private val database get() = DatabaseHolder.database()
 
     private val groupCreated = AtomicBoolean(false)
-    private val pubKeyUploaded = AtomicBoolean(false)
+    val pubKeyUploaded = AtomicBoolean(false)
+
+    /** Whether this device's id was reported for the user; cleared on logout. */
+    val deviceIdSet = AtomicBoolean(false)
     private val primaryLock by lazy { Mutex() }
     private val secondaryLock by lazy { Mutex() }
 
@@ -92,6 +97,10 @@ class UserRepository(
             }
         }
     }
+
+    /** The stored user of address; an address not stored yet reads as an empty user. */
+    fun getUserInfoLive(address: String): LiveData<UserInfo> =
+        database.userInfoDao().getUserInfoLive(address).map { it ?: UserInfo.empty() }
 
     suspend fun updateUserInfo(userInfo: UserInfo?) {
         // A null user is ignored.

@@ -14,7 +14,7 @@ import com.bravarex.chat.core.data.bean.ChatQuery
 import com.bravarex.chat.core.data.bean.Field
 import com.bravarex.chat.core.data.bean.Server
 import app.session.data.ServerConfig
-import com.bravarex.chat.core.session.data.UserRepository
+import app.session.data.UserRepository
 import com.bravarex.chat.router.core.CoreService
 import com.bravarex.chat.router.main.MainService
 import com.bravarex.chat.router.wallet.WalletService
@@ -69,9 +69,9 @@ class LoginDelegateImpl(
         // Only when an address was already saved at startup: syncs groups and marks the user
         // logged in.
         if (AppConfig.getAddress().isNotEmpty()) {
-            repository.syncServerGroups(
+            repository.getUserInfo(
                 AppConfig.getAddress(),
-                getServerInfo().uid,
+                getServerInfo().publicKey,
                 buildQuery()
             )
             getCoreService()?.reset()
@@ -175,9 +175,9 @@ class LoginDelegateImpl(
     override fun updateInfo() {
         if (!hasLocalAccount()) return
         launch {
-            repository.syncServerGroups(
+            repository.getUserInfo(
                 getServerInfo().address,
-                getServerInfo().uid,
+                getServerInfo().publicKey,
                 buildQuery()
             )
         }
@@ -228,7 +228,7 @@ class LoginDelegateImpl(
         } catch (e: Exception) {
             a_2.c("ARCH_LOG::" + LoginDelegateImpl::class.java.simpleName, "钱包创建失败，${e.message}")
         }
-        repository.syncServerGroups(address, getServerInfo().uid, buildQuery())
+        repository.getUserInfo(address, getServerInfo().publicKey, buildQuery())
 
         // 上报链地址，最多重试10次
         try {
@@ -287,7 +287,7 @@ class LoginDelegateImpl(
                 getServerInfo().encryptMnemonic(mnemonic, password)
             }
         }
-        repository.syncServerGroups(address, getServerInfo().uid, buildQuery())
+        repository.getUserInfo(address, getServerInfo().publicKey, buildQuery())
         getCoreService()?.reset()
         loggedIn.value = true
     }
