@@ -1,0 +1,16 @@
+package com.bravarex.chat.biz.bean
+
+import java.io.Serializable
+
+/**
+ * Reply of POST /app/version/check: the newest version, whether the installed one must or may be
+ * updated, and where the package is downloaded from.
+ */
+data class UpdateInfo(
+    val versionCode: Int = 0,
+    val versionName: String = "",
+    val needUpdate: Boolean = false,
+    val forceUpdate: Boolean = false,
+    val downloadUrl: String = "",
+    val description: String = ""
+) : Serializable
