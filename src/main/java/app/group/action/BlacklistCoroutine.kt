@@ -3,7 +3,7 @@ package app.group.action
 import com.bravarex.chat.group.GroupViewModel
 
 /**
- * Returns the fetchGroupBlacklist result, passing null as the first argument.
+ * Returns the getBlacklist result, passing null as the first argument.
  */
 suspend fun GroupViewModel.blacklistCoroutine(gid: Long) =
-    repository.fetchGroupBlacklist(null, gid)
+    repository.getBlacklist(null, gid)

@@ -1,14 +1,15 @@
 package app.group.action
 
+import com.bravarex.chat.core.data.bean.GroupBlacklistWrapper
 import com.bravarex.chat.group.GroupViewModel
 import com.seltavex.architecture.mvvm.RequestDSL
 
 class BlacklistRequest(
     private val viewModel: GroupViewModel,
     private val gid: Long
-) : (RequestDSL) -> Unit {
+) : (RequestDSL<GroupBlacklistWrapper>) -> Unit {
 
-    override fun invoke(dsl: RequestDSL) {
+    override fun invoke(dsl: RequestDSL<GroupBlacklistWrapper>) {
         dsl.onRequest {
             viewModel.blacklistCoroutine(gid)
         }

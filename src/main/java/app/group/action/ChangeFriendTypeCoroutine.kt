@@ -3,7 +3,7 @@ package app.group.action
 import com.bravarex.chat.group.GroupViewModel
 
 /**
- * Passes null as the first argument and forwards friendType to setMuteState unchanged.
+ * Passes null as the first argument and forwards friendType to changeFriendType unchanged.
  */
 suspend fun GroupViewModel.changeFriendTypeCoroutine(gid: Long, friendType: Int) =
-    repository.setMuteState(null, gid, friendType)
+    repository.changeFriendType(null, gid, friendType)

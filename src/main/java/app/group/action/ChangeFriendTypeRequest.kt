@@ -7,12 +7,12 @@ class ChangeFriendTypeRequest(
     private val viewModel: GroupViewModel,
     private val gid: Long,
     private val friendType: Int
-) : (RequestDSL) -> Unit {
+) : (RequestDSL<Any>) -> Unit {
 
     /**
      * Registers only the request step; no onSuccess handler is attached here.
      */
-    override fun invoke(dsl: RequestDSL) {
+    override fun invoke(dsl: RequestDSL<Any>) {
         dsl.onRequest {
             viewModel.changeFriendTypeCoroutine(gid, friendType)
         }

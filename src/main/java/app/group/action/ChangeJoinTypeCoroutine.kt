@@ -3,7 +3,7 @@ package app.group.action
 import com.bravarex.chat.group.GroupViewModel
 
 /**
- * Forwards joinType to setJoinMode unchanged, with null as the first argument.
+ * Forwards joinType to changeJoinType unchanged, with null as the first argument.
  */
 suspend fun GroupViewModel.changeJoinTypeCoroutine(gid: Long, joinType: Int) =
-	repository.setJoinMode(null, gid, joinType)
+	repository.changeJoinType(null, gid, joinType)

@@ -7,12 +7,12 @@ class ChangeJoinTypeRequest(
 	private val viewModel: GroupViewModel,
 	private val gid: Long,
 	private val joinType: Int
-) : (RequestDSL) -> Unit {
+) : (RequestDSL<Any>) -> Unit {
 	
 	/**
 	 * Only the request step is registered; no success handler follows.
 	 */
-	override fun invoke(dsl: RequestDSL) {
+	override fun invoke(dsl: RequestDSL<Any>) {
 		dsl.onRequest {
 			viewModel.changeJoinTypeCoroutine(gid, joinType)
 		}

@@ -3,7 +3,7 @@ package app.group.action
 import com.bravarex.chat.group.GroupViewModel
 
 /**
- * Forwards muteType to setGroupLimit unchanged, with null as the first argument.
+ * Forwards muteType to changeMuteType unchanged, with null as the first argument.
  */
 suspend fun GroupViewModel.changeMuteTypeCoroutine(gid: Long, muteType: Int) =
-    repository.setGroupLimit(null, gid, muteType)
+    repository.changeMuteType(null, gid, muteType)

@@ -7,12 +7,12 @@ class ChangeMuteTypeRequest(
 	private val viewModel: GroupViewModel,
 	private val gid: Long,
 	private val muteType: Int
-) : (RequestDSL) -> Unit {
+) : (RequestDSL<Any>) -> Unit {
 	
 	/**
 	 * Registers only the request step; no success handler is attached.
 	 */
-	override fun invoke(dsl: RequestDSL) {
+	override fun invoke(dsl: RequestDSL<Any>) {
 		dsl.onRequest {
 			viewModel.changeMuteTypeCoroutine(gid, muteType)
 		}

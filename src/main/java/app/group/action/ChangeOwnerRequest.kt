@@ -7,9 +7,9 @@ class ChangeOwnerRequest(
     private val viewModel: GroupViewModel,
     private val gid: Long,
     private val address: String
-) : (RequestDSL) -> Unit {
+) : (RequestDSL<Any>) -> Unit {
 
-    override fun invoke(dsl: RequestDSL) {
+    override fun invoke(dsl: RequestDSL<Any>) {
         dsl.onRequest {
             viewModel.changeOwnerCoroutine(gid, address)
         }

@@ -7,5 +7,5 @@ suspend fun GroupViewModel.checkBlacklistCoroutine(
 	gid: Long
 ) {
 	// Failure or missing data yields false, so muteState never receives null here.
-	muteState.value = repository.checkGroupAdmin(url, gid).dataOrNull() ?: false
+	muteState.value = repository.checkBlacklist(url, gid).dataOrNull() ?: false
 }

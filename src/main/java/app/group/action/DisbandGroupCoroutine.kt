@@ -8,7 +8,7 @@ class DisbandGroupCoroutine(private val model: GroupViewModel, private val url: 
     suspend (CoroutineScope) -> Result<Any> {
 
     /**
-     * url may be null; the quitGroup Result is returned unchanged.
+     * url may be null; the disbandGroup Result is returned unchanged.
      */
-    override suspend fun invoke(scope: CoroutineScope): Result<Any> = model.repository.quitGroup(url, gid)
+    override suspend fun invoke(scope: CoroutineScope): Result<Any> = model.repository.disbandGroup(url, gid)
 }

@@ -3,11 +3,11 @@ package app.group.action
 import com.bravarex.chat.group.GroupViewModel
 import com.seltavex.architecture.mvvm.RequestDSL
 
-class DisbandGroupRequest(private val model: GroupViewModel, private val url: String?, private val gid: Long) : (RequestDSL) -> Unit {
+class DisbandGroupRequest(private val model: GroupViewModel, private val url: String?, private val gid: Long) : (RequestDSL<Any>) -> Unit {
     /**
      * Success publishes the response on removeResult through DisbandGroupSuccess.
      */
-    override fun invoke(p1: RequestDSL) {
+    override fun invoke(p1: RequestDSL<Any>) {
         p1.onRequest(DisbandGroupCoroutine(model, url, gid))
         p1.onSuccess(DisbandGroupSuccess(model))
     }

@@ -16,6 +16,6 @@ class EditGroupAvatarCoroutine(
             // Returns early on an empty address, so the repository call never runs without an
             // uploaded image.
             if (it.isEmpty()) return Result.Error(ApiException("upload fail"))
-            return model.repository.kickGroupUser(null, gid, it)
+            return model.repository.editGroupAvatar(null, gid, it)
         }
 }

@@ -6,4 +6,4 @@ import com.bravarex.chat.group.GroupViewModel
  * A null nickname is sent as an empty string.
  */
 internal suspend fun editNicknameCoroutine(model: GroupViewModel, gid: Long, name: String?) =
-    model.repository.updateGroupSetting(null, gid, name ?: "")
+    model.repository.editNicknameInGroup(null, gid, name ?: "")

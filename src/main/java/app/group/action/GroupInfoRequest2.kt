@@ -1,5 +1,6 @@
 package app.group.action
 
+import com.bravarex.chat.core.data.bean.GroupInfoTO
 import com.bravarex.chat.group.GroupViewModel
 import com.seltavex.architecture.mvvm.RequestDSL
 
@@ -7,8 +8,8 @@ import com.seltavex.architecture.mvvm.RequestDSL
  * Request step is GroupPubInfoCoroutine; success step is GroupInfoHandler.
  */
 class GroupInfoRequest2(private val model: GroupViewModel, private val url: String, private val gid: Long) :
-    (RequestDSL) -> Unit {
-    override fun invoke(p1: RequestDSL) {
+    (RequestDSL<GroupInfoTO>) -> Unit {
+    override fun invoke(p1: RequestDSL<GroupInfoTO>) {
         p1.onRequest(GroupPubInfoCoroutine(model, url, gid))
         p1.onSuccess(GroupInfoHandler(model))
     }

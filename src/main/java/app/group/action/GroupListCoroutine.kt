@@ -5,6 +5,6 @@ import com.bravarex.chat.group.GroupViewModel
 suspend fun GroupViewModel.groupListCoroutine(
 	url: String
 ) {
-	// The block body discards the fetchGroupInfo result, so this function returns Unit.
-	repository.fetchGroupInfo(url)
+	// The block body discards the getGroupList result, so this function returns Unit.
+	repository.getGroupList(url)
 }

@@ -3,10 +3,10 @@ package app.group.action
 import com.bravarex.chat.group.GroupViewModel
 
 /**
- * The expression body returns the refreshGroupInfo result, unlike groupListCoroutine, which
+ * The expression body returns the getGroupPubInfo result, unlike groupListCoroutine, which
  * returns Unit.
  */
 suspend fun GroupViewModel.groupPubInfoCoroutine(
 	url: String,
 	gid: Long
-) = repository.refreshGroupInfo(url, gid)
+) = repository.getGroupPubInfo(url, gid)

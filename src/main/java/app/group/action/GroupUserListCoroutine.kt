@@ -17,6 +17,6 @@ class GroupUserListCoroutine(private val keywords: String?, private val model: G
             data.emitSource(model.chatDatabase.groupUserDao().searchGroupUsersLive(gid, toSearchPattern(keywords), 1))
         }
         // Local data is shown first, then the member list is reloaded from the server
-        if (refresh) model.repository.listGroupUsers(null, gid)
+        if (refresh) model.repository.getGroupUserList(null, gid)
     }
 }

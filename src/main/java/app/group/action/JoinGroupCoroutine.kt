@@ -10,5 +10,5 @@ class JoinGroupCoroutine(private val model: GroupViewModel, private val url: Str
     /**
      * url, gid and inviterId are passed on; the Result is returned unchanged.
      */
-    override suspend fun invoke(scope: CoroutineScope): Result<Any> = model.repository.setGroupNotice(url, gid, inviterId)
+    override suspend fun invoke(scope: CoroutineScope): Result<Any> = model.repository.joinGroup(url, gid, inviterId)
 }

@@ -6,4 +6,4 @@ import com.bravarex.chat.group.GroupViewModel
  * Passes null as the first repository argument and returns the repository result unchanged.
  */
 internal suspend fun removeFromBlacklistCoroutine(model: GroupViewModel, gid: Long, memberId: String) =
-    model.repository.removeBlacklistMember(null, gid, memberId)
+    model.repository.removeBlacklist(null, gid, memberId)

@@ -7,7 +7,7 @@ internal class RemoveGroupMembersRequest(private val model: GroupViewModel, priv
     override fun invoke(request: Any?) {
         val dsl = request as RequestDSL<Any?>
         dsl.onRequest { removeGroupMembersCoroutine(model, gid, users, url) }
-        // On success the checkGroupMembers result reaches transferResult through
+        // On success the removeMembers result reaches transferResult through
         // SetRemovedMembersValue.
         dsl.onSuccess(SetRemovedMembersValue(model))
     }

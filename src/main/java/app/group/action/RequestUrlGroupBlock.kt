@@ -7,12 +7,12 @@ class RequestUrlGroupBlock(
     private val viewModel: GroupViewModel,
     private val url: String,
     private val gid: Long
-) : (RequestDSL) -> Unit {
+) : (RequestDSL<Any>) -> Unit {
 
     /**
      * Runs ExitGroupCoroutine for this url and gid, then SetLiveValue on success.
      */
-    override fun invoke(dsl: RequestDSL) {
+    override fun invoke(dsl: RequestDSL<Any>) {
         dsl.onRequest(ExitGroupCoroutine(viewModel, url, gid))
         dsl.onSuccess(SetLiveValue(viewModel))
     }

@@ -2,6 +2,10 @@ package com.bravarex.chat.contact
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import com.bravarex.chat.core.data.po.FriendUser
+import com.seltavex.architecture.data.Result
+import kotlinx.coroutines.launch
 import app.chat.codec.QueryKeyMapper
 import com.seltavex.architecture.mvvm.LoadingViewModel
 import app.contract2.ContractRepository
@@ -21,12 +25,25 @@ class ContactListViewModel(val repository: ContractRepository) : LoadingViewMode
      */
     val friendsPrimary = keyword.switchMap {
         DatabaseHolder.instance.database()
-                .friendDao().query(if (it == null) null else QueryKeyMapper.map(it), 1)
+                .friendDao().searchUsersLive(if (it == null) null else QueryKeyMapper.map(it), 1)
     }
 
     val friendsSecondary = keyword.switchMap {
         DatabaseHolder.instance.database()
-                .friendDao().query(if (it == null) null else QueryKeyMapper.map(it), 2)
+                .friendDao().searchUsersLive(if (it == null) null else QueryKeyMapper.map(it), 2)
     }
+
+    /** The friends (not blocked) as last read by [loadFriendList]. */
+    val friends by lazy { MutableLiveData<List<FriendUser>>() }
+
+    /** Reads the friends from the database into [friends]. */
+    fun loadFriendList() {
+        viewModelScope.launch {
+            friends.value = DatabaseHolder.instance.database().friendDao().getFriendList()
+        }
+    }
+
+    /** Fetches the block list (flag 2) from the server; the users are stored with the flag. */
+    suspend fun getBlockList(): Result<List<FriendUser>> = Result.Success(repository.getRelativeUser(2))
 
 }

@@ -28,6 +28,10 @@ class ContactViewModel constructor(
     val listLiveData by lazy { MutableLiveData<Any>() }
     val countLiveData by lazy { MutableLiveData<Any>() }
 
+    /** The contact requests' names for [repository] and [groupRepo]. */
+    val contactRepository: ContractRepository get() = repository
+    val groupRepository: GroupRepository get() = groupRepo
+
     // contact
     fun changeNoDisturb(id: String, noDisturb: Boolean) {
         launch {
@@ -54,7 +58,7 @@ class ContactViewModel constructor(
             groupUserLiveData.value=Pair(group,user)
             // A null result from the network fetch ends the coroutine here, so the locally read
             // pair stays as the last value.
-            groupRepo.fetchGroupUser(null,gid,address).dataOrNull()?:return@launch
+            groupRepo.getGroupUser(null,gid,address).dataOrNull()?:return@launch
             // Re-read the member through the manager rather than using the fetch result, so both
             // values come from the same source.
             groupUserLiveData.value=Pair(group,manager.getGroupUserInfo(gid.toString(),address))

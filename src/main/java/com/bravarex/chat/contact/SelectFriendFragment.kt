@@ -35,7 +35,7 @@ class SelectFriendFragment : UserListFragment() {
             it.inviteFriendsText.setOnClickListener { }
             // Shown instead of the list when there are no friends.
             adapter.setEmptyView(emptyView)
-            adapter.c = false
+            adapter.animationEnable = false
         }
     }
 }

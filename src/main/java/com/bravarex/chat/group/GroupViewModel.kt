@@ -1,7 +1,13 @@
 package com.bravarex.chat.group
 
 import androidx.core.net.toUri
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.group.action.CreateGroupRequest
+import app.group.action.InviteMembersRequest
+import app.group.action.RemoveGroupMembersRequest
+import app.group.action.groupListCoroutine
+import com.bravarex.chat.core.data.bean.Server
 import app.contract2.GroupRepository
 import app.net.connection.ConfirmCallbackHub
 import router.RouteServiceFactory
@@ -21,8 +27,8 @@ import kotlinx.coroutines.launch
  */
 
 class GroupViewModel(
-    private val repository: GroupRepository,
-    private val connection: ConfirmCallbackHub,
+    val repository: GroupRepository,
+    val connection: ConfirmCallbackHub,
     private val delegate: LoginController
 ) : LoadingViewModel(), LoginController by delegate {
 
@@ -44,6 +50,7 @@ class GroupViewModel(
     val blacklist = MutableLiveData<List<GroupBlacklistItem>?>()
     val groupName = MutableLiveData<String?>()
     val muteState = MutableLiveData<Boolean?>()
+    val editNameResult = MutableLiveData<String?>()
     /**
      * Looked up from DatabaseHolder on every access rather than cached in this model.
      */
@@ -51,8 +58,8 @@ class GroupViewModel(
         get() = DatabaseHolder.getDatabase()
 
     fun setMemberRole(gid: Long, address: String, role: Int) {
-        request {
-            onRequest { repository.setMemberRole(gid, address, role) }
+        request<Any> {
+            onRequest { repository.changeGroupUserRole(null, gid, address, role) }
             // A role change reports through transferResult, so its observers also see role
             // updates.
             onSuccess { transferResult.value = it }
@@ -60,11 +67,38 @@ class GroupViewModel(
     }
 
     fun muteMembers(gid: Long, muteTime: Long, users: List<String>) {
-        request {
+        request<Any> {
             // No success handler, so no LiveData reports completion.
-            onRequest { repository.muteMembers(gid, muteTime, users) }
+            onRequest { repository.changeMuteTime(null, gid, muteTime, users) }
         }
     }
+
+    /** Address of the logged-in user. */
+    fun currentUserAddress(): String = current.value?.address ?: ""
+
+    /** The chat servers of the account, one page of groups each. */
+    fun getServerGroups(): LiveData<List<Server>> = servers
+
+    /** Reads the groups of server [url]; the database then updates the list. */
+    fun getGroups(url: String) {
+        launch { groupListCoroutine(url) }
+    }
+
+    /** Creates a group on [server] with [users]; the server names it until it is renamed. */
+    fun createGroup(server: String?, users: List<String>) {
+        request<GroupInfoTO>(block = CreateGroupRequest(this, server, "", users))
+    }
+
+    fun inviteMembers(server: String, gid: Long, users: List<String>) {
+        request<Any>(block = InviteMembersRequest(this, server, gid, users))
+    }
+
+    fun removeGroupUsers(url: String, gid: Long, users: List<String>) {
+        request<Any?>(block = RemoveGroupMembersRequest(this, gid, users, url))
+    }
+
+    /** Uploads the avatar image at [path] for group [gid]; empty on failure. */
+    suspend fun uploadGroupImage(gid: Long, path: String?, size: Int): String = uploadGroupImage(this, gid, path, size)
 
     fun changeNoDisturb(gid: Long, noDisturb: Boolean) {
         launch {
@@ -104,10 +138,11 @@ class GroupViewModel(
                 // The upload goes to the server address stored with this group.
                 val group = model.chatDatabase.groupDao.getGroup(gid) ?: return ""
                 // Content URIs use uploadUri; any other path is treated as a file path.
-                val link = if (isContent(path)) {
-                    model.ossService.value?.uploadUri(group.server.address, path?.toUri(), size)
+                val server = group.server?.address ?: return ""
+                val link = if (path.isContent()) {
+                    model.ossService.value?.uploadUri(server, path!!.toUri(), size)
                 } else {
-                    model.ossService.value?.uploadImage(group.server.address, path, size)
+                    model.ossService.value?.uploadImage(server, path ?: return "", size)
                 }
                 return link ?: ""
             } catch (e: Exception) {

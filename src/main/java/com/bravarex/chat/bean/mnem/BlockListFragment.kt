@@ -19,8 +19,8 @@ class BlockListFragment : UserListFragment() {
 
     override fun initData() {
         super.initData()
-        // loadData stores results in friendsSecondary, and this observer is what hands them to the
-        // adapter.
+        // loadData stores the blocked users (flag 2) in the database, and friendsSecondary hands
+        // them to the adapter.
         getViewModel().friendsSecondary.observe(viewLifecycleOwner) { getAdapter().setList(it) }
         loadData()
     }
@@ -37,7 +37,7 @@ class BlockListFragment : UserListFragment() {
         val model = getViewModel()
         model.request {
             onRequest { model.getBlockList() }
-            onSuccess { model.friendsSecondary.value = it }
+            onSuccess { getAdapter().setList(it) }
         }
     }
 }
