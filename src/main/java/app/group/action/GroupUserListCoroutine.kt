@@ -6,9 +6,9 @@ import com.bravarex.chat.group.GroupViewModel
 import searchutil.toSearchPattern
 
 class GroupUserListCoroutine(private val keywords: String?, private val model: GroupViewModel, private val gid: Long, private val refresh: Boolean) :
-    suspend (LiveDataScope<List<GroupUser>>) -> Unit {
+    suspend (LiveDataScope<List<GroupUser>?>) -> Unit {
 
-    override suspend fun invoke(data: LiveDataScope<List<GroupUser>>) {
+    override suspend fun invoke(data: LiveDataScope<List<GroupUser>?>) {
         // Null or empty keywords list every member; any other text becomes a search pattern first.
         if (keywords.isNullOrEmpty()) {
             // emitSource drops the previous source, so only one query is observed at a time.

@@ -7,7 +7,7 @@ internal class JoinGroupRequest(private val model: GroupViewModel, private val u
     override fun invoke(request: Any?) {
         // The request builder arrives untyped, so anything other than a RequestDSL throws
         // ClassCastException here.
-        val dsl = request as RequestDSL<Any?>
+        val dsl = request as RequestDSL<Any>
         dsl.onRequest(JoinGroupCoroutine(this.model, this.url, this.gid, this.inviterId))
         dsl.onSuccess(JoinGroupSuccess(this.model))
     }

@@ -10,10 +10,10 @@ class RequestUrlGroupBlock(
 ) : (RequestDSL<Any>) -> Unit {
 
     /**
-     * Runs ExitGroupCoroutine for this url and gid, then SetLiveValue on success.
+     * Runs exitGroupCoroutine for this url and gid, then SetLiveValue on success.
      */
     override fun invoke(dsl: RequestDSL<Any>) {
-        dsl.onRequest(ExitGroupCoroutine(viewModel, url, gid))
+        dsl.onRequest { exitGroupCoroutine(viewModel, url, gid) }
         dsl.onSuccess(SetLiveValue(viewModel))
     }
 }
