@@ -51,6 +51,9 @@ class GroupViewModel(
     val groupName = MutableLiveData<String?>()
     val muteState = MutableLiveData<Boolean?>()
     val editNameResult = MutableLiveData<String?>()
+
+    /** The created group: createGroup's success lands in [groupInfo]. */
+    val createGroupResult: MutableLiveData<GroupInfoTO?> get() = groupInfo
     /**
      * Looked up from DatabaseHolder on every access rather than cached in this model.
      */
