@@ -45,7 +45,7 @@ class ChatServerListFragment : BizFragment() {
      * Resolved against the host activity, so this fragment shares the activity's
      * ServerManageViewModel and sees its reloads.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         requireActivity().getViewModel<ServerManageViewModel>()
     }
 
@@ -65,7 +65,7 @@ class ChatServerListFragment : BizFragment() {
             viewModel.current.observe(this, ServerListObserver(this, 1))
         }
         viewModel.connection.observe(this, ServerGroupObserver(this, 1))
-        viewModel.loadServerGroups()
+        viewModel.getServerGroupList()
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {

@@ -43,7 +43,7 @@ class ChooseServerGroupActivity : BizActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Reloads for any request and result code, since the manage screen may have changed the
         // groups.
-        viewModel.loadServerGroups()
+        viewModel.getServerGroupList()
     }
 
     override fun setEvent() {

@@ -47,8 +47,8 @@ class RemoveGroupUserActivity : BizActivity() {
 
     override fun setEvent() {
         binding.run {
-            titleBar.setOnLeftClickListener { onBackPressed() }
-            submitButton.setOnClickListener { onRemoveClicked(it) }
+            ctbTitle.setOnLeftClickListener { onBackPressed() }
+            tvSubmit.setOnClickListener { onRemoveClicked(it) }
         }
     }
 
@@ -76,7 +76,7 @@ class RemoveGroupUserActivity : BizActivity() {
                 toast(R.string.chat_tips_select_delete_users)
                 return
             }
-            viewModel.removeGroupUsers(it.server.address, it.gid, users)
+            viewModel.removeGroupUsers(it.server?.address ?: "", it.gid, users)
         }
     }
 

@@ -25,7 +25,7 @@ class SelectGroupServerFragment : BizFragment() {
     override fun createRootView() = binding.root
 
     override fun initData() {
-        severFragment = ChatServerListFragment.instantiate(true)
+        severFragment = ChatServerListFragment.newInstance(true)
         // The chosen server's value reaches the next destination under the "server" key.
         severFragment.onServerSelected = {
             findNavController().navigate(
@@ -48,7 +48,7 @@ class SelectGroupServerFragment : BizFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Refresh
-        severFragment.viewModel.refreshServerList()
+        severFragment.viewModel.getServerGroupList()
     }
 
     override fun setEvent() {
