@@ -8,8 +8,8 @@ class MuteGroupUserListBlock(private val model: GroupViewModel, private val gid:
 
     // Emits the group members whose mute has not yet expired
     suspend fun LiveDataScope<List<GroupUser>>.emitMutedUsers() {
-        val source = model.chatDatabase.groupUserDao.getMutedUsers(gid, System.currentTimeMillis(), 1)
-            .map { list -> list.filter { it.muteTime > System.currentTimeMillis() } }
+        val source = model.chatDatabase.groupUserDao.getGroupUsersMutedAfterLive(gid, System.currentTimeMillis(), 1)
+            .map { list -> list.orEmpty().filter { it.muteTime > System.currentTimeMillis() } }
         emitSource(source)
     }
 }
