@@ -30,7 +30,7 @@ class AdminListActivity : BizActivity() {
     var groupInfo: GroupInfo? = null
 
     private val binding by init { ActivityAdminListBinding.inflate(layoutInflater) }
-    private val viewModel by viewModel<GroupViewModel>()
+    val viewModel by viewModel<GroupViewModel>()
 
     private lateinit var adapter: BaseQuickAdapter<GroupUser, BaseViewHolder>
 

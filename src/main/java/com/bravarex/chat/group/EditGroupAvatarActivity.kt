@@ -53,6 +53,8 @@ class EditGroupAvatarActivity : BizActivity() {
 
     private val viewModel: GroupViewModel by viewModel()
 
+    fun getViewModel(): GroupViewModel = viewModel
+
     private val binding by init { ActivityEditGroupAvatarBinding.inflate(layoutInflater) }
 
     override fun getRoot(): View? = binding.root

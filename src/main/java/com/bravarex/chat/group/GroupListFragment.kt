@@ -51,7 +51,7 @@ class GroupListFragment : BizFragment() {
     override fun initData() {
         // The database query is keyed by the authority part of the server URL, not the full
         // address.
-        DatabaseHolder.getDatabase().groupDao().getGroupList(url.extractAuthority(), 1).observe(viewLifecycleOwner, DispatchObserver(this))
+        DatabaseHolder.getDatabase().groupDao().getGroupsLive(url.extractAuthority(), 1).observe(viewLifecycleOwner, DispatchObserver(this))
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {

@@ -12,8 +12,8 @@ class LoadGroupDetailAction(
      */
     override fun invoke() {
         val viewModel = activity.getViewModel()
-        viewModel.request(
-            request = ChangeFriendTypeRequest(viewModel, activity.groupId, 1)
+        viewModel.request<Any>(
+            block = ChangeFriendTypeRequest(viewModel, activity.groupId, 1)
         )
     }
 }

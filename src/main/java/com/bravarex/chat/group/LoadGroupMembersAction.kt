@@ -12,8 +12,8 @@ class LoadGroupMembersAction(
      */
     override fun invoke() {
         val viewModel = activity.getViewModel()
-        viewModel.request(
-            request = ChangeJoinTypeRequest(viewModel, activity.groupId, 0)
+        viewModel.request<Any>(
+            block = ChangeJoinTypeRequest(viewModel, activity.groupId, 0)
         )
     }
 }

@@ -12,8 +12,8 @@ class LoadGroupSettingsAction(
      */
     override fun invoke() {
         val viewModel = activity.getViewModel()
-        viewModel.request(
-            request = ChangeJoinTypeRequest(viewModel, activity.groupId, 1)
+        viewModel.request<Any>(
+            block = ChangeJoinTypeRequest(viewModel, activity.groupId, 1)
         )
     }
 }

@@ -31,7 +31,7 @@ class MuteListActivity : BizActivity() {
     var groupId: Long = 0L
 
     private val binding by init { ActivityMuteListBinding.inflate(layoutInflater) }
-    private val viewModel by viewModel<GroupViewModel>()
+    val viewModel by viewModel<GroupViewModel>()
 
     private lateinit var manager: LinearLayoutManager
     private lateinit var adapter: BaseQuickAdapter<GroupUser, BaseViewHolder>

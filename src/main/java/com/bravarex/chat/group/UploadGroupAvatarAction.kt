@@ -13,8 +13,8 @@ class UploadGroupAvatarAction(
      */
     override fun invoke(file: File) {
         val viewModel = activity.getViewModel()
-        viewModel.request(
-            request = UploadGroupAvatarRequest(viewModel, activity.groupId, file.absolutePath)
+        viewModel.request<Any?>(
+            block = UploadGroupAvatarRequest(viewModel, activity.groupId, file.absolutePath)
         )
     }
 }
