@@ -7,13 +7,13 @@ class RequestUrlGroupBlock(
     private val viewModel: GroupViewModel,
     private val url: String,
     private val gid: Long
-) : (RequestDSL) -> Unit {
+) : (RequestDSL<Any>) -> Unit {
 
     /**
-     * Runs ExitGroupCoroutine for this url and gid, then SetLiveValue on success.
+     * Runs exitGroupCoroutine for this url and gid, then SetLiveValue on success.
      */
-    override fun invoke(dsl: RequestDSL) {
-        dsl.onRequest(ExitGroupCoroutine(viewModel, url, gid))
+    override fun invoke(dsl: RequestDSL<Any>) {
+        dsl.onRequest { exitGroupCoroutine(viewModel, url, gid) }
         dsl.onSuccess(SetLiveValue(viewModel))
     }
 }
