@@ -1,0 +1,75 @@
+package com.bravarex.chat.conversation
+
+import android.text.format.DateUtils
+import android.view.View
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import chat.session.LoginController
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bravarex.chat.R
+import com.bravarex.chat.biz.base.BizFragment
+import com.bravarex.chat.core.data.model.RecentContactMsg
+import com.bravarex.chat.databinding.FragmentPersonMessageBinding
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import org.koin.core.context.KoinContextHandler
+
+/**
+ * The recent sessions, stuck-on-top first then newest first, each with its name, the last message
+ * (or the draft), the time and the unread count (a dot instead when no-disturb is on). A click
+ * opens the chat.
+ */
+class SessionListFragment : BizFragment() {
+
+    val binding by FragmentBindingDelegate(FragmentPersonMessageBinding::class.java, this)
+
+    lateinit var viewModel: SessionViewModel
+
+    val mAdapter = SessionAdapter()
+
+    override fun getRootView(): View = binding.root
+
+    override fun initView(view: View, savedInstanceState: android.os.Bundle?) {
+        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                SessionViewModel(KoinContextHandler.get().get<LoginController>()) as T
+        }).get(SessionViewModel::class.java)
+        binding.rvMessage.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvMessage.adapter = mAdapter
+        mAdapter.setOnItemClickListener { _, _, position -> openChat(mAdapter.data[position]) }
+    }
+
+    override fun initData() {
+        viewModel.recentMessages.observe(viewLifecycleOwner) { mAdapter.setList(it) }
+    }
+
+    private fun openChat(item: RecentContactMsg) {
+        ARouter.getInstance().build("/main/chat")
+            .withInt("channelType", item.channelType)
+            .withString("address", item.id)
+            .withString("name", item.displayName)
+            .navigation(requireContext())
+    }
+
+    class SessionAdapter : BaseQuickAdapter<RecentContactMsg, BaseViewHolder>(R.layout.item_person_message) {
+
+        override fun convert(holder: BaseViewHolder, item: RecentContactMsg) {
+            holder.setText(R.id.tv_name, item.displayName)
+            val draft = item.draft
+            holder.setText(
+                R.id.tv_message,
+                if (draft != null) context.getString(R.string.chat_session_draft, draft.text) else item.content
+            )
+            holder.setText(R.id.tv_ait, R.string.chat_session_at_me)
+            holder.setGone(R.id.tv_ait, !item.beAt)
+            holder.setText(R.id.tv_time, DateUtils.getRelativeTimeSpanString(item.recentLog.datetime))
+            holder.setText(R.id.tv_msg_num, item.unreadNum())
+            holder.setGone(R.id.tv_msg_num, item.unread == 0 || item.noDisturb)
+            holder.setGone(R.id.msg_dot, item.unread == 0 || !item.noDisturb)
+            holder.setGone(R.id.iv_disturb, !item.noDisturb)
+            holder.itemView.isSelected = item.stickTop
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.bravarex.chat.conversation
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.storage.DatabaseHolder
+import chat.session.LoginController
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bravarex.chat.R
+import com.bravarex.chat.app.MainActivity
+import com.bravarex.chat.core.data.po.MessageContent
+import com.bravarex.chat.core.data.po.RecentMsg
+import com.bravarex.chat.core.data.po.RecentSession
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+
+@RunWith(RobolectricTestRunner::class)
+class SessionListTest {
+
+    @After
+    fun close() {
+        DatabaseHolder.opened?.close()
+        DatabaseHolder.opened = null
+    }
+
+    @Test
+    fun sessionsStoredInTheChatDatabaseShowInTheChatsTabWithTheirUnreadCounts() {
+        // The main group's route table waits for all its screens; its entry for this tab, as
+        // generated, is added by hand. LoginDelegateImpl is not built yet: the session list
+        // does not use the login, so an empty one stands in; the converters take Gson from Koin
+        // (CoreInjector's is not at the root).
+        ARouter.getInstance().addRouteGroup { atlas ->
+            atlas["/main/session"] = RouteMeta.build(
+                RouteType.FRAGMENT, SessionFragment::class.java, "/main/session", "main", null, -1, Int.MIN_VALUE
+            )
+        }
+        val login = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LoginController::class.java)) { _, _, _ -> null }
+        loadKoinModules(module(override = true) { single { login as LoginController }; single { Gson() } })
+
+        val db = DatabaseHolder.getDatabase()
+        db.openHelper.writableDatabase.execSQL(
+            "INSERT INTO friend_user VALUES (?, ?, '', '', ?, '[]', '[]', '{}', '', '')", arrayOf<Any>("bob", "Bob", 0)
+        )
+        runBlocking {
+            db.recentSessionDao().insertSession(session("bob", 0, 3, 2000L, "see you"))
+            db.recentSessionDao().insertSession(session("carol", 0, 0, 1000L, "hello"))
+        }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, main.findViewById<View>(R.id.main_empty_tab).visibility)
+
+        val list = main.findViewById<RecyclerView>(R.id.rv_message)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals(2, list.adapter!!.itemCount)
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Bob", first.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals("see you", first.findViewById<TextView>(R.id.tv_message).text.toString())
+        assertEquals("3", first.findViewById<TextView>(R.id.tv_msg_num).text.toString())
+        val second = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("carol", second.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals(View.GONE, second.findViewById<View>(R.id.tv_msg_num).visibility)
+    }
+
+    private fun session(id: String, channelType: Int, unread: Int, time: Long, text: String) = RecentSession(
+        id, channelType, unread, false, emptyList(), null,
+        RecentMsg(time, id, "me", time, 0, 1, MessageContent(content = text))
+    )
+}
