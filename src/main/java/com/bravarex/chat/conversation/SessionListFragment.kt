@@ -5,6 +5,8 @@ import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import bus.ChatEventSource
+import bus.LiveDataBus
 import chat.session.LoginController
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.chat.R
@@ -18,7 +20,7 @@ import org.koin.core.context.KoinContextHandler
 /**
  * The recent sessions, stuck-on-top first then newest first, each with its name, the last message
  * (or the draft), the time and the unread count (a dot instead when no-disturb is on). A click
- * opens the chat.
+ * opens the chat. The unread total (no-disturb sessions left out) goes to the chats tab's badge.
  */
 class SessionListFragment : BizFragment() {
 
@@ -42,7 +44,12 @@ class SessionListFragment : BizFragment() {
     }
 
     override fun initData() {
-        viewModel.recentMessages.observe(viewLifecycleOwner) { mAdapter.setList(it) }
+        viewModel.recentMessages.observe(viewLifecycleOwner) { list ->
+            mAdapter.setList(list)
+            // the badge of the chats tab: unread messages of the sessions that may disturb
+            LiveDataBus.get(ChatEventSource::class.java).unreadEvents.setValue(
+                list.filter { !it.noDisturb }.sumOf { it.unread })
+        }
     }
 
     private fun openChat(item: RecentContactMsg) {

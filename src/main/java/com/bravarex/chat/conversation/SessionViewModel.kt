@@ -2,7 +2,12 @@ package com.bravarex.chat.conversation
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import sort.RecentMessageComparator
+import app.chat.conversation.ChangeNoDisturbContinuation
+import app.chat.conversation.deleteSessionJob
+import app.chat.conversation.stickTopJob
 import app.storage.DatabaseHolder
 import chat.session.LoginController
 import com.bravarex.chat.core.data.ChatDatabase
@@ -18,6 +23,23 @@ class SessionViewModel(
 ) : LoadingViewModel(), LoginController by delegate {
 
     private fun database(): ChatDatabase = DatabaseHolder.getDatabase()
+
+    val database: ChatDatabase get() = database()
+
+    /** Sticks the chat [id] of [channelType] on top of the list, or unsticks it. */
+    fun launchStickTop(id: String, channelType: Int, stickTop: Boolean) {
+        viewModelScope.launch { stickTopJob(channelType, stickTop, this@SessionViewModel, id) }
+    }
+
+    /** Turns no-disturb of the chat [id] of [channelType] on or off. */
+    fun launchChangeNoDisturb(id: String, channelType: Int, noDisturb: Boolean) {
+        viewModelScope.launch { ChangeNoDisturbContinuation(channelType, noDisturb, this@SessionViewModel, id).invokeSuspend() }
+    }
+
+    /** Removes the chat [id] of [channelType] from the session list (its messages stay). */
+    fun launchDeleteSession(id: String, channelType: Int) {
+        viewModelScope.launch { deleteSessionJob(this@SessionViewModel, id, channelType) }
+    }
 
     /**
      * Lazy, so the contact query is only built when recentMessages is first read.

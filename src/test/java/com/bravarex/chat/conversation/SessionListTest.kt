@@ -14,6 +14,7 @@ import com.bravarex.chat.app.MainActivity
 import com.bravarex.chat.core.data.po.MessageContent
 import com.bravarex.chat.core.data.po.RecentMsg
 import com.bravarex.chat.core.data.po.RecentSession
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -38,6 +39,38 @@ class SessionListTest {
 
     @Test
     fun sessionsStoredInTheChatDatabaseShowInTheChatsTabWithTheirUnreadCounts() {
+        val main = start()
+        val list = main.findViewById<RecyclerView>(R.id.rv_message)
+        assertEquals(2, list.adapter!!.itemCount)
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Bob", first.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals("see you", first.findViewById<TextView>(R.id.tv_message).text.toString())
+        assertEquals("3", first.findViewById<TextView>(R.id.tv_msg_num).text.toString())
+        val second = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("carol", second.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals(View.GONE, second.findViewById<View>(R.id.tv_msg_num).visibility)
+        // the chats tab's badge counts the unread messages
+        val nav = main.findViewById<BottomNavigationView>(R.id.main_bottom_nav)
+        assertEquals(3, nav.getBadge(nav.menu.getItem(0).itemId)!!.number)
+    }
+
+    @Test
+    fun aSessionStuckOnTopComesFirstAndNoDisturbHidesItsCount() {
+        val main = start()
+        val fragment = main.supportFragmentManager.findFragmentByTag("/main/session")!!
+            .childFragmentManager.fragments.first() as SessionListFragment
+        fragment.viewModel.launchStickTop("carol", 0, true)
+        fragment.viewModel.launchChangeNoDisturb("bob", 0, true)
+        val list = main.findViewById<RecyclerView>(R.id.rv_message)
+        awaitUntil(main) { fragment.mAdapter.data.firstOrNull()?.id == "carol" && fragment.mAdapter.data[1].noDisturb }
+        val bob = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals(View.GONE, bob.findViewById<View>(R.id.tv_msg_num).visibility)
+        assertEquals(View.VISIBLE, bob.findViewById<View>(R.id.msg_dot).visibility)
+        val nav = main.findViewById<BottomNavigationView>(R.id.main_bottom_nav)
+        assertEquals(null, nav.getBadge(nav.menu.getItem(0).itemId))
+    }
+
+    private fun start(): MainActivity {
         // The main group's route table waits for all its screens; its entry for this tab, as
         // generated, is added by hand. LoginDelegateImpl is not built yet: the session list
         // does not use the login, so an empty one stands in; the converters take Gson from Koin
@@ -54,6 +87,9 @@ class SessionListTest {
         db.openHelper.writableDatabase.execSQL(
             "INSERT INTO friend_user VALUES (?, ?, '', '', ?, '[]', '[]', '{}', '', '')", arrayOf<Any>("bob", "Bob", 0)
         )
+        db.openHelper.writableDatabase.execSQL(
+            "INSERT INTO friend_user VALUES (?, ?, '', '', ?, '[]', '[]', '{}', '', '')", arrayOf<Any>("carol", "", 0)
+        )
         runBlocking {
             db.recentSessionDao().insertSession(session("bob", 0, 3, 2000L, "see you"))
             db.recentSessionDao().insertSession(session("carol", 0, 0, 1000L, "hello"))
@@ -65,14 +101,18 @@ class SessionListTest {
 
         val list = main.findViewById<RecyclerView>(R.id.rv_message)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        assertEquals(2, list.adapter!!.itemCount)
-        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("Bob", first.findViewById<TextView>(R.id.tv_name).text.toString())
-        assertEquals("see you", first.findViewById<TextView>(R.id.tv_message).text.toString())
-        assertEquals("3", first.findViewById<TextView>(R.id.tv_msg_num).text.toString())
-        val second = list.findViewHolderForAdapterPosition(1)!!.itemView
-        assertEquals("carol", second.findViewById<TextView>(R.id.tv_name).text.toString())
-        assertEquals(View.GONE, second.findViewById<View>(R.id.tv_msg_num).visibility)
+        return main
+    }
+
+    /** Room refreshes its live queries on its own threads: wait (at most 5 s) for [done]. */
+    private fun awaitUntil(main: MainActivity, done: () -> Boolean) {
+        val list = main.findViewById<RecyclerView>(R.id.rv_message)
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) { list.measure(0, 0); list.layout(0, 0, 1080, 1920); return }
+            Thread.sleep(50)
+        }
+        throw AssertionError("not reached in time")
     }
 
     private fun session(id: String, channelType: Int, unread: Int, time: Long, text: String) = RecentSession(
