@@ -4,7 +4,7 @@ import android.media.MediaRecorder;
 
 import com.bravarex.chat.widget.AudioRecordButton;
 
-import kb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AudioRecordInfoListener implements MediaRecorder.OnInfoListener {
 
@@ -21,7 +21,7 @@ public final class AudioRecordInfoListener implements MediaRecorder.OnInfoListen
     @Override
     public final void onInfo(MediaRecorder mediaRecorder, int i, int i2) {
         AudioRecordButton.AudioRecorder audioRecorder = owner;
-        Intrinsics.e(audioRecorder, "this$0");
+        Intrinsics.checkNotNullParameter(audioRecorder, "this$0");
         // 800: MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED
         if (i == 800) {
             audioRecorder.onMaxDurationReached();

@@ -1,4 +1,4 @@
-package com.bravarex.chat.widget
+package com.bravarex.chat.animation
 
 import android.content.Context
 import android.util.AttributeSet
