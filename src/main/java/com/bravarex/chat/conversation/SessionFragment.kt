@@ -1,15 +1,17 @@
 package com.bravarex.chat.conversation
 
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.bravarex.chat.R
 import com.bravarex.chat.biz.base.BizFragment
 import com.bravarex.chat.databinding.FragmentSessionBinding
 
 /**
- * The chats tab of the main screen: its header and, in the pager, the list of recent sessions
- * ([SessionListFragment]).
+ * The chats tab of the main screen: its header and, in the pager, the recent sessions
+ * ([SessionListFragment]): all of them, the private chats or the groups, chosen by the sub tabs.
  */
 @Route(path = "/main/session")
 class SessionFragment : BizFragment() {
@@ -19,10 +21,28 @@ class SessionFragment : BizFragment() {
     override fun getRootView(): View = binding.root
 
     override fun initView(view: View, savedInstanceState: android.os.Bundle?) {
-        binding.tabChats.setText(com.bravarex.chat.R.string.chat_tab_chats)
+        binding.tabChats.setText(R.string.chat_tab_chats)
         binding.vpChat.adapter = object : FragmentPagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            override fun getCount(): Int = 1
-            override fun getItem(position: Int): Fragment = SessionListFragment()
+            override fun getCount(): Int = PAGES.size
+            override fun getItem(position: Int): Fragment = SessionListFragment.newInstance(PAGES[position])
         }
+        binding.vpChat.offscreenPageLimit = PAGES.size
+        val subTabs = listOf(binding.subTabAll, binding.subTab1, binding.subTab2)
+        val titles = listOf(R.string.chat_sessions_all, R.string.chat_sessions_private, R.string.chat_sessions_group)
+        subTabs.forEachIndexed { page, tab ->
+            tab.setText(titles[page])
+            tab.setOnClickListener { selectPage(subTabs, page) }
+        }
+        selectPage(subTabs, 0)
+    }
+
+    private fun selectPage(subTabs: List<TextView>, page: Int) {
+        binding.vpChat.setCurrentItem(page, false)
+        subTabs.forEachIndexed { i, tab -> tab.isSelected = i == page }
+    }
+
+    companion object {
+        /** The sub tabs' pages: all chats, private chats, groups. */
+        private val PAGES = listOf(SessionListFragment.ALL, 0, 1)
     }
 }

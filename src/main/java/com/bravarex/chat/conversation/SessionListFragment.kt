@@ -43,12 +43,17 @@ class SessionListFragment : BizFragment() {
         mAdapter.setOnItemClickListener { _, _, position -> openChat(mAdapter.data[position]) }
     }
 
+    /** The chats listed: [ALL], or only those of one channel type (0 private, 1 group). */
+    val channelType: Int get() = arguments?.getInt(KEY_CHANNEL_TYPE, ALL) ?: ALL
+
     override fun initData() {
         viewModel.recentMessages.observe(viewLifecycleOwner) { list ->
-            mAdapter.setList(list)
+            mAdapter.setList(list.filter { channelType == ALL || it.channelType == channelType })
             // the badge of the chats tab: unread messages of the sessions that may disturb
-            LiveDataBus.get(ChatEventSource::class.java).unreadEvents.setValue(
-                list.filter { !it.noDisturb }.sumOf { it.unread })
+            if (channelType == ALL) {
+                LiveDataBus.get(ChatEventSource::class.java).unreadEvents.setValue(
+                    list.filter { !it.noDisturb }.sumOf { it.unread })
+            }
         }
     }
 
@@ -58,6 +63,16 @@ class SessionListFragment : BizFragment() {
             .withString("address", item.id)
             .withString("name", item.displayName)
             .navigation(requireContext())
+    }
+
+    companion object {
+        const val KEY_CHANNEL_TYPE = "channelType"
+        const val ALL = -1
+
+        @JvmStatic
+        fun newInstance(channelType: Int) = SessionListFragment().apply {
+            arguments = android.os.Bundle().apply { putInt(KEY_CHANNEL_TYPE, channelType) }
+        }
     }
 
     class SessionAdapter : BaseQuickAdapter<RecentContactMsg, BaseViewHolder>(R.layout.item_person_message) {

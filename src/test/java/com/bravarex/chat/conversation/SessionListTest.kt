@@ -40,8 +40,8 @@ class SessionListTest {
     @Test
     fun sessionsStoredInTheChatDatabaseShowInTheChatsTabWithTheirUnreadCounts() {
         val main = start()
-        val list = main.findViewById<RecyclerView>(R.id.rv_message)
-        assertEquals(2, list.adapter!!.itemCount)
+        val list = main.findViewById<RecyclerView>(R.id.rv_message) // the first page: all chats
+        assertEquals(3, list.adapter!!.itemCount)
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Bob", first.findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals("see you", first.findViewById<TextView>(R.id.tv_message).text.toString())
@@ -55,10 +55,21 @@ class SessionListTest {
     }
 
     @Test
+    fun theSubTabsListPrivateChatsOrGroups() {
+        val main = start()
+        main.findViewById<TextView>(R.id.sub_tab_2).performClick() // groups
+        val groups = main.supportFragmentManager.findFragmentByTag("/main/session")!!
+            .childFragmentManager.fragments.map { it as SessionListFragment }.first { it.channelType == 1 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("42"), groups.mAdapter.data.map { it.id })
+        assertEquals("Team", groups.mAdapter.data[0].displayName)
+    }
+
+    @Test
     fun aSessionStuckOnTopComesFirstAndNoDisturbHidesItsCount() {
         val main = start()
         val fragment = main.supportFragmentManager.findFragmentByTag("/main/session")!!
-            .childFragmentManager.fragments.first() as SessionListFragment
+            .childFragmentManager.fragments.map { it as SessionListFragment }.first { it.channelType == SessionListFragment.ALL }
         fragment.viewModel.launchStickTop("carol", 0, true)
         fragment.viewModel.launchChangeNoDisturb("bob", 0, true)
         val list = main.findViewById<RecyclerView>(R.id.rv_message)
@@ -90,9 +101,15 @@ class SessionListTest {
         db.openHelper.writableDatabase.execSQL(
             "INSERT INTO friend_user VALUES (?, ?, '', '', ?, '[]', '[]', '{}', '', '')", arrayOf<Any>("carol", "", 0)
         )
+        db.openHelper.writableDatabase.execSQL(
+            "INSERT INTO group_info (gid, avatar, name, publicName, groupType, server, flag, markId, owner, memberNum, " +
+                "adminNum, muteNum, maximum, status, friendType, joinType, muteType, serverUrlKey, searchKey) " +
+                "VALUES (?, '', ?, '', 0, '{}', 0, '', '', 2, 0, 0, 500, 0, 0, 0, 0, '', '')", arrayOf<Any>(42, "Team")
+        )
         runBlocking {
             db.recentSessionDao().insertSession(session("bob", 0, 3, 2000L, "see you"))
             db.recentSessionDao().insertSession(session("carol", 0, 0, 1000L, "hello"))
+            db.recentSessionDao().insertSession(session("42", 1, 0, 500L, "welcome"))
         }
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
