@@ -26,15 +26,23 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class SessionListTest {
 
+    private var screen: ActivityController<MainActivity>? = null
+
     @After
     fun close() {
+        screen?.pause()?.stop()?.destroy() // the app's activity stack is static
         DatabaseHolder.opened?.close()
         DatabaseHolder.opened = null
+        // the router's tables outlive the test: take the added route out again
+        val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
+        routes.isAccessible = true
+        (routes.get(null) as MutableMap<*, *>).remove("/main/session")
     }
 
     @Test
@@ -112,7 +120,7 @@ class SessionListTest {
             db.recentSessionDao().insertSession(session("42", 1, 0, 500L, "welcome"))
         }
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screen = it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, main.findViewById<View>(R.id.main_empty_tab).visibility)
 
