@@ -11,10 +11,12 @@ import chat.session.LoginController
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.chat.R
 import com.bravarex.chat.biz.base.BizFragment
+import com.bravarex.chat.biz.widget.ChatAvatarView
 import com.bravarex.chat.core.data.model.RecentContactMsg
 import com.bravarex.chat.databinding.FragmentPersonMessageBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.seltavex.architecture.ext.load
 import org.koin.core.context.KoinContextHandler
 
 /**
@@ -79,6 +81,10 @@ class SessionListFragment : BizFragment() {
 
         override fun convert(holder: BaseViewHolder, item: RecentContactMsg) {
             holder.setText(R.id.tv_name, item.displayName)
+            holder.getView<ChatAvatarView>(R.id.iv_avatar).load(
+                item.avatar.ifEmpty { null },
+                if (item.channelType == 1) R.drawable.chat_avatar_group else R.drawable.chat_avatar_person
+            )
             val draft = item.draft
             holder.setText(
                 R.id.tv_message,

@@ -68,7 +68,7 @@ class SessionListTest {
         main.findViewById<TextView>(R.id.sub_tab_2).performClick() // groups
         val groups = main.supportFragmentManager.findFragmentByTag("/main/session")!!
             .childFragmentManager.fragments.map { it as SessionListFragment }.first { it.channelType == 1 }
-        shadowOf(Looper.getMainLooper()).idle()
+        awaitUntil(main) { groups.mAdapter.data.isNotEmpty() }
         assertEquals(listOf("42"), groups.mAdapter.data.map { it.id })
         assertEquals("Team", groups.mAdapter.data[0].displayName)
     }
@@ -124,8 +124,7 @@ class SessionListTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, main.findViewById<View>(R.id.main_empty_tab).visibility)
 
-        val list = main.findViewById<RecyclerView>(R.id.rv_message)
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        awaitUntil(main) { main.findViewById<RecyclerView>(R.id.rv_message).adapter!!.itemCount == 3 }
         return main
     }
 
