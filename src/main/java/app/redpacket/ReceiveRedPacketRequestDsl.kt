@@ -10,11 +10,11 @@ import com.seltavex.architecture.mvvm.RequestDSL
 private class ReceiveRedPacketRequestDsl(
     private val viewModel: RedPacketViewModel,
     private val packetId: String
-) : (RequestDSL) -> Unit {
+) : (RequestDSL<ReceiveInfo>) -> Unit {
 
-    override fun invoke(dsl: RequestDSL) {
+    override fun invoke(dsl: RequestDSL<ReceiveInfo>) {
         dsl.onRequest { viewModel.repository.getReceiveRecord(packetId) }
-        dsl.onSuccess<ReceiveInfo> {
+        dsl.onSuccess {
             viewModel.receiveInfoLiveData.value = it
         }
     }

@@ -7,9 +7,9 @@ import com.seltavex.architecture.mvvm.RequestDSL
 private class RedPacketInfoRequestDsl(
     private val viewModel: RedPacketViewModel,
     private val packetId: String
-) : (RequestDSL) -> Unit {
+) : (RequestDSL<RedPacketInfo>) -> Unit {
 
-    override fun invoke(dsl: RequestDSL) {
+    override fun invoke(dsl: RequestDSL<RedPacketInfo>) {
         dsl.onRequest {
             viewModel.repository.getRedPacketInfo(packetId).apply {
                 // Without data the result is returned as it is
@@ -20,7 +20,7 @@ private class RedPacketInfoRequestDsl(
                 redPacketInfo.sender = user
             }
         }
-        dsl.onSuccess<RedPacketInfo> {
+        dsl.onSuccess {
             viewModel.redPacketInfoLiveData.value = it
         }
     }

@@ -1,13 +1,14 @@
 package app.redpacket
 
+import com.bravarex.chat.redpacket.data.bean.StatisticInfo
 import com.bravarex.chat.redpacket.ui.RedPacketViewModel
 import com.seltavex.architecture.mvvm.RequestDSL
 
 class StatisticRequestBlock(
     private val viewModel: RedPacketViewModel,
     private val map: Map<String, String>
-) : (RequestDSL) -> Unit {
-    override fun invoke(dsl: RequestDSL) {
+) : (RequestDSL<StatisticInfo>) -> Unit {
+    override fun invoke(dsl: RequestDSL<StatisticInfo>) {
         dsl.onRequest {
             val result = viewModel.repository.getStatisticRecordList(map)
             // With no data or no receiveRecords, the result is passed on unchanged, without sender

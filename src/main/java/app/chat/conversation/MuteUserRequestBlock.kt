@@ -2,17 +2,18 @@ package app.chat.conversation
 
 import app.model.MuteParams
 import com.bravarex.chat.conversation.ChatViewModel
+import com.bravarex.chat.core.data.bean.GroupUserTO
 import com.seltavex.architecture.mvvm.RequestDSL
 
 class MuteUserRequestBlock(
     private val model: ChatViewModel,
     private val params: MuteParams,
-) : Function1<RequestDSL, Unit> {
+) : Function1<RequestDSL<GroupUserTO.Wrapper>, Unit> {
     /**
      * Registers the request and its success handler. Only one address is sent, so only members[0]
      * is read.
      */
-    override fun invoke(request: RequestDSL) {
+    override fun invoke(request: RequestDSL<GroupUserTO.Wrapper>) {
         val model = model
         val params = params
         request.onRequest {

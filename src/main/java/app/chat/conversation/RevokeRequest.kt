@@ -10,8 +10,8 @@ import com.seltavex.architecture.mvvm.RequestDSL
 class RevokeRequest(
     private val model: ChatViewModel,
     private val message: ChatMessage
-) : (RequestDSL) -> Unit {
-    override fun invoke(dsl: RequestDSL) {
+) : (RequestDSL<Any>) -> Unit {
+    override fun invoke(dsl: RequestDSL<Any>) {
         dsl.onRequest {
             revokeMessageJob(model, message)
         }

@@ -9,8 +9,8 @@ import jalvatra.biz.Biz
 class AddFriendRequest(private val viewModel: AddFriendViewModel,
                        private val address: String,
                        private val remark: String,
-                       private val msgStr: String) : (RequestDSL.() -> Unit) {
-    override fun invoke(dsl: RequestDSL) {
+                       private val msgStr: String) : ((RequestDSL<String>) -> Unit) {
+    override fun invoke(dsl: RequestDSL<String>) {
         dsl.onRequest {
             val accounts = listOf(address)
             val addFriendRes = viewModel.repository.addFriends(accounts, emptyList(), remark)

@@ -5,8 +5,8 @@ import com.seltavex.architecture.data.Result
 import com.seltavex.architecture.mvvm.RequestDSL
 
 class ContactBlockListRequest(private val viewModel: ContactViewModel) :
-    (RequestDSL.() -> Unit) {
-    override fun invoke(dsl: RequestDSL) {
+    ((RequestDSL<Unit>) -> Unit) {
+    override fun invoke(dsl: RequestDSL<Unit>) {
         dsl.onRequest {
             // 2 selects the blocked users
             viewModel.contactRepository.getRelativeUser(2)

@@ -5,8 +5,8 @@ import com.seltavex.architecture.data.Result
 import com.seltavex.architecture.mvvm.RequestDSL
 
 class ContactFriendListRequest(private val viewModel: ContactViewModel) :
-    (RequestDSL.() -> Unit) {
-    override fun invoke(dsl: RequestDSL) {
+    ((RequestDSL<Unit>) -> Unit) {
+    override fun invoke(dsl: RequestDSL<Unit>) {
         dsl.onRequest {
             // 1 selects the friends
             viewModel.contactRepository.getRelativeUser(1)

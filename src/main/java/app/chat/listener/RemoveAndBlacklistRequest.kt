@@ -6,8 +6,8 @@ import com.seltavex.architecture.mvvm.RequestDSL
 
 class RemoveAndBlacklistRequest(private val viewModel: ContactViewModel,
                                 private val groupId: Long,
-                                private val address: String) : (RequestDSL.() -> Unit) {
-    override fun invoke(dsl: RequestDSL) {
+                                private val address: String) : ((RequestDSL<Unit>) -> Unit) {
+    override fun invoke(dsl: RequestDSL<Unit>) {
         dsl.onRequest {
             val memberList = listOf(address)
             // The revoke result is not checked, so removal and blacklisting go ahead even if

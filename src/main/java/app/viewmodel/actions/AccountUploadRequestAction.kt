@@ -13,8 +13,8 @@ class AccountUploadRequestAction(
     private val path: String,
     private val avatarUrl: Ref.ObjectRef<String>
 ) :
-    ((RequestDSL) -> Unit) {
-    override fun invoke(it: RequestDSL) {
+    ((RequestDSL<String>) -> Unit) {
+    override fun invoke(it: RequestDSL<String>) {
         it.onRequest(SetAvatarCoroutine(viewModel, path, avatarUrl))
         it.onSuccess(AccountUploadSuccessAction(avatarUrl, viewModel, path))
     }

@@ -10,8 +10,8 @@ class AddServerRequest(
     private val model: ServerManageViewModel,
     private val name: String,
     private val address: String,
-) : (RequestDSL) -> Unit {
-    override fun invoke(dsl: RequestDSL) {
+) : (RequestDSL<String>) -> Unit {
+    override fun invoke(dsl: RequestDSL<String>) {
         dsl.onRequest(addServerGroup(model, name, address, null))
         dsl.onSuccess(ServerGroupSuccessHandler(model))
     }

@@ -7,11 +7,11 @@ class BackupBindRequest(
     private val bindType: Int,
     private val viewModel: BackupViewModel,
     private val account: String,
-) : (RequestDSL) -> Unit {
+) : (RequestDSL<Map<*, *>>) -> Unit {
     /**
      * Runs the bind check for this account; its success result goes to BackupExistsHandler.
      */
-    override fun invoke(request: RequestDSL) {
+    override fun invoke(request: RequestDSL<Map<*, *>>) {
         request.onRequest(BackupCheckBindCoroutine(bindType, viewModel, account))
         request.onSuccess(BackupExistsHandler(viewModel))
     }

@@ -9,8 +9,8 @@ class BackupBindRequestBlock(
     private val bindType: Int,
     private val account: String,
     private val code: String
-) : (RequestDSL) -> Unit {
-    override fun invoke(dsl: RequestDSL) {
+) : (RequestDSL<Any>) -> Unit {
+    override fun invoke(dsl: RequestDSL<Any>) {
         dsl.onRequest(ImportAccountDefinition(model, bindType, account, code))
         // Runs only if the import succeeds. The listener is added before the account is posted to
         // stateLiveData.

@@ -8,11 +8,11 @@ class BackupBindRequestDsl(
     private val bindType: Int,
     private val account: String,
     private val code: String
-) : (RequestDSL) -> Unit {
+) : (RequestDSL<Any>) -> Unit {
     /**
      * The request and its success handler both receive the same account and bindType.
      */
-    override fun invoke(dsl: RequestDSL) {
+    override fun invoke(dsl: RequestDSL<Any>) {
         dsl.onRequest(BindAccountCoroutine(model, bindType, account, code))
         dsl.onSuccess(BindAccountResultHandler(model, account, bindType))
     }

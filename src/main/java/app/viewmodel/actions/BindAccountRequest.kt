@@ -11,8 +11,8 @@ class BindAccountRequest(
     private val bindType: Int,
     private val account: String,
     private val code: String,
-) : (RequestDSL) -> Unit {
-    override fun invoke(dsl: RequestDSL) {
+) : (RequestDSL<Any>) -> Unit {
+    override fun invoke(dsl: RequestDSL<Any>) {
         dsl.onRequest(bindAccount(model, bindType, account, code, null))
         dsl.onSuccess(BindAccountSuccessHandler(model, account, bindType))
     }

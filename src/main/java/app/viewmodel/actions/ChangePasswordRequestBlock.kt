@@ -8,11 +8,11 @@ class ChangePasswordRequestBlock(
     private val oldPassword: String,
     private val password: String,
     private val passwordAgain: String
-): (RequestDSL) -> Unit {
+): (RequestDSL<Any>) -> Unit {
     /**
      * Both new password entries are passed as given; on success the result goes to sendCodeState.
      */
-    override fun invoke(dsl: RequestDSL) {
+    override fun invoke(dsl: RequestDSL<Any>) {
         dsl.onRequest(ChangePasswordCoroutine(model, oldPassword, password, passwordAgain))
         dsl.onSuccess(PasswordChangeSuccessHandler(model))
     }

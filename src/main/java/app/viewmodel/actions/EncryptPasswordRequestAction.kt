@@ -6,11 +6,11 @@ import com.seltavex.architecture.mvvm.RequestDSL
 class EncryptPasswordRequestAction(
     private val viewModel: EncryptPasswordViewModel,
     private val first: String
-) : ((RequestDSL) -> Unit) {
+) : ((RequestDSL<String>) -> Unit) {
     /**
      * On failure the pending tip is cleared, so a stale value is not left behind.
      */
-    override fun invoke(it: RequestDSL) {
+    override fun invoke(it: RequestDSL<String>) {
         it.onRequest(ChangeDefaultPasswordCoroutine(viewModel, first))
         it.onSuccess(EncryptPasswordSuccessAction(viewModel))
         it.onFail(EncryptPasswordFailAction(viewModel))

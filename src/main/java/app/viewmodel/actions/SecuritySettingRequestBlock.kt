@@ -13,8 +13,8 @@ class SecuritySettingRequestBlock(
     private val model: SecuritySettingViewModel,
     private val password: String,
     private val walletId: Long
-) : (RequestDSL) -> Unit {
-    override fun invoke(dsl: RequestDSL) {
+) : (RequestDSL<Event<Boolean>>) -> Unit {
+    override fun invoke(dsl: RequestDSL<Event<Boolean>>) {
         dsl.onRequest {
             withContext(Dispatchers.IO) {
                 // A wrong password becomes Result.Error with code -1, which routes to onFail, not

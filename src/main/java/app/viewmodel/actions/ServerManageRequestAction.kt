@@ -6,11 +6,11 @@ import com.seltavex.architecture.mvvm.RequestDSL
 class ServerManageRequestAction(
     private val viewModel: ServerManageViewModel,
     private val id: String
-) : ((RequestDSL) -> Unit) {
+) : ((RequestDSL<String>) -> Unit) {
     /**
      * Deletes the server group by id; only a success handler is registered here.
      */
-    override fun invoke(it: RequestDSL) {
+    override fun invoke(it: RequestDSL<String>) {
         it.onRequest(DeleteServerGroupCoroutine(viewModel, id))
         it.onSuccess(ServerManageSuccessAction(viewModel))
     }

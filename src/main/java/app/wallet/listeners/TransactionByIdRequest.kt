@@ -1,5 +1,6 @@
 package app.wallet.listeners
 
+import com.bravarex.chat.wallet.data.bean.TransactionInfo
 import com.bravarex.chat.wallet.ui.WalletViewModel
 import com.seltavex.architecture.mvvm.RequestDSL
 
@@ -11,8 +12,8 @@ class TransactionByIdRequest(private val model: WalletViewModel,
                              private val cointype: String,
                              private val tokensymbol: String,
                              private val contractAddress: String,
-                             private val txid: String) : (RequestDSL) -> Unit {
-    override fun invoke(dsl: RequestDSL) {
+                             private val txid: String) : (RequestDSL<TransactionInfo>) -> Unit {
+    override fun invoke(dsl: RequestDSL<TransactionInfo>) {
         dsl.onRequest {
             model.walletRepository.getTransactionById(
                     cointype,

@@ -36,7 +36,7 @@ class ChooseServerViewModel(
         // Forwards rejectWhenLoading to the request block unchanged; it defaults to true.
         fun refresh(viewModel: ChooseServerViewModel, rejectWhenLoading: Boolean = true) {
             viewModel.request(
-                requestBlock = ChooseServerRequestBlock(viewModel, rejectWhenLoading)
+                block = ChooseServerRequestBlock(viewModel, rejectWhenLoading)
             )
         }
     }
