@@ -51,10 +51,6 @@ public class MMKV {
         }
     }
 
-    /** Same as {@link #mmkvWithID(String)}. */
-    public static MMKV w(String mmapID) {
-        return mmkvWithID(mmapID);
-    }
 
     public boolean encode(String key, boolean value) {
         return prefs.edit().putBoolean(key, value).commit();
@@ -152,48 +148,12 @@ public class MMKV {
         return decodeLong(key, defValue);
     }
 
-    /** Same as {@link #decodeBool(String, boolean)}. */
-    public boolean a(String key, boolean defaultValue) {
-        return decodeBool(key, defaultValue);
-    }
 
-    /** Same as {@link #decodeString(String, String)}. */
-    public String i(String key, String defaultValue) {
-        return decodeString(key, defaultValue);
-    }
 
-    /** Same as {@link #encode(String, double)}. */
-    public boolean k(String key, double value) {
-        return encode(key, value);
-    }
 
-    /** Same as {@link #encode(String, float)}. */
-    public boolean l(String key, float value) {
-        return encode(key, value);
-    }
 
-    /** Same as {@link #encode(String, int)}. */
-    public boolean m(String key, int value) {
-        return encode(key, value);
-    }
 
-    /** Same as {@link #encode(String, long)}. */
-    public boolean n(String key, long value) {
-        return encode(key, value);
-    }
 
-    /** Same as {@link #encode(String, String)}. */
-    public boolean p(String key, String value) {
-        return encode(key, value);
-    }
 
-    /** Same as {@link #encode(String, boolean)}. */
-    public boolean r(String key, boolean value) {
-        return encode(key, value);
-    }
 
-    /** Same as {@link #encode(String, byte[])}. */
-    public boolean s(String key, byte[] value) {
-        return encode(key, value);
-    }
 }

@@ -4,24 +4,24 @@ import com.tencent.mmkv.MMKV
 
 object WalletCache {
 
-    private val store = MMKV.w("chatWallet")
+    private val store = MMKV.mmkvWithID("chatWallet")
 
-    fun getBoolean(key: String) = store.a(key, false)
+    fun getBoolean(key: String) = store.decodeBool(key, false)
 
-    fun getString(key: String?) = store.i(key, "") ?: ""
+    fun getString(key: String?) = store.decodeString(key, "") ?: ""
 
     /**
      * Only the seven listed types are written; a null or any other type is silently ignored.
      */
     fun put(key: String, any: Any?) {
         when (any) {
-            is String -> store?.p(key, any)
-            is Int -> store?.m(key, any)
-            is Boolean -> store?.r(key, any)
-            is Float -> store?.l(key, any)
-            is Double -> store?.k(key, any)
-            is Long -> store?.n(key, any)
-            is ByteArray -> store?.s(key, any)
+            is String -> store?.encode(key, any)
+            is Int -> store?.encode(key, any)
+            is Boolean -> store?.encode(key, any)
+            is Float -> store?.encode(key, any)
+            is Double -> store?.encode(key, any)
+            is Long -> store?.encode(key, any)
+            is ByteArray -> store?.encode(key, any)
             else -> null
         }
     }
