@@ -13,11 +13,23 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.Result
 import com.google.zxing.common.GlobalHistogramBinarizer
 import com.google.zxing.common.HybridBinarizer
-import logging.Logger
+import android.util.Log
 import java.util.EnumMap
 import java.util.Vector
 
 object QrCodeDecoder {
+
+    private val PRODUCT_FORMATS = listOf(
+        BarcodeFormat.UPC_A, BarcodeFormat.UPC_E, BarcodeFormat.EAN_13, BarcodeFormat.EAN_8,
+        BarcodeFormat.RSS_14, BarcodeFormat.RSS_EXPANDED
+    )
+    private val INDUSTRIAL_FORMATS = listOf(
+        BarcodeFormat.CODE_39, BarcodeFormat.CODE_93, BarcodeFormat.CODE_128, BarcodeFormat.ITF,
+        BarcodeFormat.CODABAR
+    )
+    private val QR_CODE_FORMATS = listOf(BarcodeFormat.QR_CODE)
+    private val DATA_MATRIX_FORMATS = listOf(BarcodeFormat.DATA_MATRIX)
+    private val AZTEC_PDF417_FORMATS = listOf(BarcodeFormat.AZTEC, BarcodeFormat.PDF_417)
 
     /**
      * Gives null when the uri is null, the stream cannot be opened, or the bytes do not decode to
@@ -37,11 +49,11 @@ object QrCodeDecoder {
         val hints: MutableMap<DecodeHintType, Any> = EnumMap(DecodeHintType::class.java)
         val vector: Vector<BarcodeFormat> = Vector()
         // The formats are the union of these lists. Anything outside them is not tried.
-        vector.addAll(w8.f_2.c)
-        vector.addAll(w8.f_2.d)
-        vector.addAll(w8.f_2.e)
-        vector.addAll(w8.f_2.f)
-        vector.addAll(w8.f_2.g)
+        vector.addAll(PRODUCT_FORMATS)
+        vector.addAll(INDUSTRIAL_FORMATS)
+        vector.addAll(QR_CODE_FORMATS)
+        vector.addAll(DATA_MATRIX_FORMATS)
+        vector.addAll(AZTEC_PDF417_FORMATS)
         hints[DecodeHintType.CHARACTER_SET] = "utf-8"
         hints[DecodeHintType.TRY_HARDER] = true
         hints[DecodeHintType.POSSIBLE_FORMATS] = vector
@@ -59,7 +71,7 @@ object QrCodeDecoder {
             bitmap.getPixels(data, 0, width, 0, 0, width, height)
             source = RGBLuminanceSource(width, height, data)
         } catch (e: Exception) {
-            Logger.d(e.message)
+            Log.d("QrCodeDecoder", e.message ?: "")
             return null
         }
         // Falls back to an inverted image, then to a global histogram binarizer
@@ -89,7 +101,7 @@ object QrCodeDecoder {
             // Reset runs once, after all attempts, whatever their outcome.
             multiFormatReader.reset()
         } catch (e: Exception) {
-            Logger.d(e.message)
+            Log.d("QrCodeDecoder", e.message ?: "")
         }
         // Null when all three attempts fail.
         return rawResult?.text

@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.Context
 import android.net.Uri
 import android.widget.Toast
-import app.utils.normalizeUrl
+import app.helper.BizUtils.normalizeUrl
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.chat.biz.R
 import com.seltavex.architecture.ext.clipboardManager
@@ -26,7 +26,7 @@ object QrCodeRouter {
         }
         try {
             val url = normalizeUrl(result ?: "")
-            val scheme = Uri.parse(url)?.scheme?.toLowerCase() ?: ""
+            val scheme = Uri.parse(url)?.scheme?.lowercase() ?: ""
             // startsWith("http") accepts both http and https schemes.
             if (scheme.startsWith("http")) {
                 // 处理URL
