@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.seltavex.architecture.ext.toast
 import app.chat.conversation.BottomSheetClickListener
 import app.chat.listener.ActionClickListener
-import app.qrcode.QrBitmapGenerator
+import qrcode.QrBitmapGenerator
 import app.receive.ReceiveAddressClickListener
 
 /**

@@ -80,7 +80,7 @@ class QRCodeActivity : BizActivity(), View.OnClickListener {
         val stringBuilder = StringBuilder()
         // The QR payload is Constants.qrPrefix followed by the uid.
         stringBuilder.append(Constants.qrPrefix).append(user.uid)
-        binding.qrCodeImage.setImageBitmap(QrBitmapGenerator.encode(stringBuilder.toString(), 350))
+        binding.qrCodeImage.setImageBitmap(QrBitmapGenerator.generate(stringBuilder.toString(), 350))
     }
 
     private fun showLoading(loading: Loading) {

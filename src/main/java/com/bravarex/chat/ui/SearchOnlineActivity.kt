@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.module.Constants
 import format.AccountFormatter
 import org.koin.android.ext.android.inject
-import qr.QrBitmapGenerator
+import qrcode.QrBitmapGenerator
 import chat.session.LoginController
 import java.io.Serializable
 
@@ -118,7 +118,7 @@ class SearchOnlineActivity : BizActivity() {
         val address = loginController.getToken() ?: ""
         val qrContent = "${Constants.QR_PREFIX}$address"
 
-        val qrBitmap = QrBitmapGenerator.create(qrContent, 340)
+        val qrBitmap = QrBitmapGenerator.generate(qrContent, 340)
         qrBinding.ivQrCode.setImageBitmap(qrBitmap)
         // Addresses over 10 characters show the first 6 and last 5 around an ellipsis, e.g.
         // "abcdefghijkl" becomes "abcdef...hijkl"; shorter ones are shown whole.
