@@ -5,4 +5,4 @@ import app.transaction.BackupApi
 /**
  * Kotlin delegation forwards every BackupApi call unchanged to the wrapped dataSource.
  */
-class ForwardingDataSource(dataSource: BackupApi): BackupApi by dataSource
+class ForwardingDataSource(val source: BackupApi): BackupApi by source

@@ -1,28 +1,28 @@
 package app.transaction
 
 import com.bravarex.chat.core.data.bean.BackupMnemonic
-import com.seltavex.architecture.data.Result
 import transfer.TransferMode
+import com.seltavex.architecture.data.Result
 
 /**
- * Wallet backup, restore and asset calls, each keyed by walletId and answered with a Result.
- * fetchMnemonic, getAddress, recoverMnemonic and exportMnemonic all share the BackupMnemonic
- * return type.
+ * Mnemonic backup over email and phone: binding (v1 and v2), queries, verification codes,
+ * retrieval by address, email or phone, export, and editing the stored mnemonic. Every call
+ * answers with a Result; a lookup that finds nothing succeeds with null data.
  */
 interface BackupApi {
-    suspend fun fetchMnemonic(): Result<BackupMnemonic>
-    suspend fun backupWallet(walletId: String, password: String, mnemonic: String): Result<Any>
-    suspend fun restoreWallet(walletId: String, password: String, mnemonic: String): Result<Any>
-    suspend fun sendWithCipher(walletId: String, mode: TransferMode): Result<Any>
-    suspend fun verifyBackup(walletId: String, password: String, mnemonic: String): Result<Any>
-    suspend fun importWallet(walletId: String, mode: TransferMode): Result<Any>
-    suspend fun queryAssetMap(walletId: String): Result<Map<String, Any>>
-    suspend fun getAddress(walletId: String): Result<BackupMnemonic>
-    suspend fun deleteWallet(walletId: String): Result<Any>
-    suspend fun updateWallet(walletId: String, name: String, password: String): Result<Any>
-    suspend fun modifyWallet(walletId: String, name: String, password: String): Result<Any>
-    suspend fun syncWallet(walletId: String, name: String, password: String): Result<Any>
-    suspend fun queryAssetBalances(walletId: String): Result<Map<String, Any>>
-    suspend fun recoverMnemonic(walletId: String, password: String): Result<BackupMnemonic>
-    suspend fun exportMnemonic(walletId: String, password: String): Result<BackupMnemonic>
+    suspend fun getAddress(query: String?): Result<BackupMnemonic?>
+    suspend fun bindEmail(email: String?, code: String?, mnemonic: String): Result<Any?>
+    suspend fun updateMnemonic(mnemonic: String?): Result<Any?>
+    suspend fun fetchBackupByAddress(): Result<BackupMnemonic?>
+    suspend fun sendEmailCodeV2(email: String, codeType: TransferMode): Result<Any?>
+    suspend fun fetchBackupByEmail(email: String, code: String): Result<BackupMnemonic?>
+    suspend fun fetchBackupByPhone(phone: String?, code: String): Result<BackupMnemonic?>
+    suspend fun emailExport(email: String?, code: String?, address: String): Result<Any?>
+    suspend fun bindEmailV2(email: String, code: String, mnemonic: String): Result<Any?>
+    suspend fun emailQuery(email: String?): Result<Map<String, Any?>?>
+    suspend fun phoneQuery(phone: String?): Result<Map<String, Any?>?>
+    suspend fun sendPhoneCodeV2(phone: String, codeType: TransferMode): Result<Any?>
+    suspend fun bindPhone(phone: String, code: String, mnemonic: String): Result<Any?>
+    suspend fun phoneExport(phone: String, code: String, address: String): Result<Any?>
+    suspend fun bindPhoneV2(phone: String, code: String, mnemonic: String): Result<Any?>
 }

@@ -13,8 +13,10 @@ object DomainManager {
 
     private val urlManager: RetrofitUrlManager = rootScope.get()
 
-    private var contractUrl: String = ""
-    private var chatUrl: String = ""
+    var contractUrl: String = ""
+        private set
+    var chatUrl: String = ""
+        private set
 
     /**
      * AppConfig and contractUrl are updated before putDomain. A non-empty url makes hasContractUrl

@@ -12,7 +12,6 @@ import app.chat.logic.DomainManager
 import app.contract2.ForwardingDataSource
 import chat.session.ChatDataSource
 import chat.session.UserInfo
-import n.ArrayUtils
 import kotlinx.coroutines.sync.Mutex
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -38,19 +37,19 @@ class UserRepository(
         val userInfo = result.data()
         val builder = userInfo.toBuilder()
         setupFirstUpload(userInfo, builder, pubKey)
-        val mnemonic = repository.source.fetchMnemonic()
+        val mnemonic = repository.source.fetchBackupByAddress()
         // Phone and email come from the mnemonic source. If that fetch fails, the record is
         // written without them.
         val saved = if (mnemonic.isSucceed()) {
-            builder.setPhone(mnemonic.data().phone)
-            builder.setEmail(mnemonic.data().email)
+            builder.setPhone(mnemonic.data()?.phone)
+            builder.setEmail(mnemonic.data()?.email)
             val u = builder.build()
             database.userInfoDao().insertUser(u)
             u
         } else {
             val u = builder.build()
             database.userInfoDao().insertWithoutPhone(
-                address, u.nickname, u.avatar, pubKey, u.servers, u.signature, u.extras,
+                address, u.nickname, u.avatar, pubKey, u.servers, u.chainAddress, u.searchKey,
             )
             u
         }
@@ -66,7 +65,7 @@ class UserRepository(
                 // Re-check after acquiring the lock, another caller may have created the group meanwhile
                 if (userInfo.servers.isEmpty() && DomainManager.chatUrl.isNotEmpty() && !groupCreated.get()) {
                     val chatUrl = DomainManager.chatUrl
-                    val nodes = ArrayUtils.singletonList(
+                    val nodes = listOf(
                         ServerGroupInfo("", 1, "default", chatUrl)
                     )
                     val r = dataSource.syncServerGroups(nodes)
@@ -74,7 +73,7 @@ class UserRepository(
                         // The flag is set only after a successful sync, so a failed sync is
                         // retried on a later call.
                         groupCreated.set(true)
-                        builder.setServers(ArrayUtils.mutableListOf(Server("1", "default", chatUrl)))
+                        builder.setChatServers(mutableListOf(Server("1", "default", chatUrl)))
                     }
                 }
             } finally {
@@ -87,7 +86,7 @@ class UserRepository(
             try {
                 secondaryLock.lock()
                 if (userInfo.pubKey.isEmpty() && !pubKeyUploaded.get()) {
-                    val pair = ArrayUtils.singletonList(Field("pubKey", pubKey, 1))
+                    val pair = listOf(Field("pubKey", pubKey, 1))
                     val r = dataSource.syncFields(pair)
                     builder.setPubKey(pubKey)
                     if (r.isSucceed()) pubKeyUploaded.set(true)

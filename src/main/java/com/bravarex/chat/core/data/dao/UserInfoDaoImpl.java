@@ -88,6 +88,48 @@ public final class UserInfoDaoImpl implements UserInfoDao {
     }
 
     @Override
+    public Object insertWithoutPhone(final String address, final String nickname, final String avatar,
+            final String publicKey, final List<Server> servers, final Map<String, String> chainAddress,
+            final String searchKey, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                final String encodedServers = serverListConverter.encode(servers);
+                final String encodedChains = chainAddressConverter.encode(chainAddress);
+                database.beginTransaction();
+                try {
+                    // Update the row in place so phone and email stay; insert only when there is none.
+                    final SupportSQLiteStatement update = database.compileStatement(
+                            "UPDATE user_info SET nickname=?, avatar=?, publicKey=?, servers=?, chainAddress=?, searchKey=? WHERE address=?");
+                    update.bindString(1, nickname);
+                    update.bindString(2, avatar);
+                    update.bindString(3, publicKey);
+                    update.bindString(4, encodedServers);
+                    update.bindString(5, encodedChains);
+                    update.bindString(6, searchKey);
+                    update.bindString(7, address);
+                    if (update.executeUpdateDelete() == 0) {
+                        final SupportSQLiteStatement insert = database.compileStatement(
+                                "INSERT INTO user_info (address, nickname, avatar, publicKey, phone, email, servers, chainAddress, searchKey) VALUES (?,?,?,?,NULL,NULL,?,?,?)");
+                        insert.bindString(1, address);
+                        insert.bindString(2, nickname);
+                        insert.bindString(3, avatar);
+                        insert.bindString(4, publicKey);
+                        insert.bindString(5, encodedServers);
+                        insert.bindString(6, encodedChains);
+                        insert.bindString(7, searchKey);
+                        insert.executeInsert();
+                    }
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
     public Object getUserInfo(String address, Continuation<? super UserInfo> $completion) {
         final String _sql = "SELECT * FROM user_info WHERE address=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
