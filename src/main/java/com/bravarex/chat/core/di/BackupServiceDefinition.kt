@@ -1,6 +1,6 @@
 package com.bravarex.chat.core.di
 
-import api.BackupService
+import app.api.BackupApi
 import app.backup.net.NetBackupDataSource
 import retrofit2.Retrofit
 import kotlin.jvm.functions.Function2
@@ -13,7 +13,7 @@ object BackupServiceDefinition : Lambda<Any>(2),
     override fun invoke(scope: Scope, parameters: DefinitionParameters): Any {
         // BackupService uses the unqualified Retrofit, the same client as GroupService and
         // ChatService, not the contract one.
-        val api = scope.get<Retrofit>().create(BackupService::class.java)
+        val api = scope.get<Retrofit>().create(BackupApi::class.java)
         return NetBackupDataSource(api)
     }
 }

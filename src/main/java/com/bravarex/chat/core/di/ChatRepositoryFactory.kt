@@ -1,7 +1,7 @@
 package com.bravarex.chat.core.di
 
 import app.contract2.ForwardingDataSource
-import transaction.BackupApi
+import app.transaction.BackupApi
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters

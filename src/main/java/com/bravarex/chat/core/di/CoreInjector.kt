@@ -123,6 +123,13 @@ class CoreInjector : Injector, IProvider {
         single { ApiProtoHandlerDefinition(this, it) as ApiProtoHandler }
         factory { MessageSessionDefinition(this, it) as OkWebSocketClient }
         factory { ChainClientDefinition(this, it) as walletapi.ChainClient }
+
+        // The account: profile and backup sources, the chain transactions behind profile updates.
+        single { ApiClientDefinition(this, it) as app.transaction.TransactionSource }
+        single { BackupServiceDefinition(this, it) as app.transaction.BackupApi }
+        single { ChatRepositoryFactory(this, it) as app.contract2.ForwardingDataSource }
+        single { UserServiceDefinition(this, it) as chat.session.ChatDataSource }
+        single { AuthRepositoryDefinition(this, it) as app.session.data.UserRepository }
     }
 
     companion object {

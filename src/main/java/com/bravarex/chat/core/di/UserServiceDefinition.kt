@@ -2,7 +2,7 @@ package com.bravarex.chat.core.di
 
 import app.session.data.NetUserDataSource
 import app.transaction.TransactionSource
-import account.UserService
+import app.wallet.api.UserApi
 import retrofit2.Retrofit
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
@@ -15,7 +15,7 @@ object UserServiceDefinition : Lambda<Any>(2),
         // Uses the Retrofit registered under CoreInjector.contract, not the unqualified one, so
         // UserService calls go through that client.
         val service =
-            scope.get<Retrofit>(qualifier = CoreInjector.contract).create(UserService::class.java)
+            scope.get<Retrofit>(qualifier = CoreInjector.contract).create(UserApi::class.java)
         val transaction = scope.get<TransactionSource>()
         return NetUserDataSource(service, transaction)
     }
