@@ -1,5 +1,6 @@
 package com.bravarex.chat.core.data.po
 
+import com.bravarex.chat.core.data.bean.Contact
 import com.bravarex.chat.core.data.bean.Server
 import java.io.Serializable
 
@@ -18,7 +19,23 @@ data class FriendUser(
     val chainAddress: Map<String, String>,
     var remark: String,
     val teamName: String?,
-) : Serializable
+) : Serializable, Contact {
+    override val id: String get() = address
+    override val type: Int get() = Contact.USER
+    override val rawName: String get() = nickname.ifEmpty { address }
+    override val displayName: String get() = remark.ifEmpty { rawName }
+    override val displayNameAll: String
+        get() = if (remark.isNotEmpty() && nickname.isNotEmpty() && remark != nickname) "$remark($nickname)" else displayName
+    override val displayImage: String get() = avatar
+    override val serverList: List<Server> get() = servers
+
+    companion object {
+        /** A user known only by address. */
+        @JvmStatic
+        fun empty(address: String): FriendUser =
+            FriendUser(address, "", "", "", 0, emptyList(), emptyList(), emptyMap(), "", null)
+    }
+}
 
 fun FriendUser.toPO(): FriendUserPO {
     return FriendUserPO(address, nickname, avatar, publicKey, flag, servers, groups, chainAddress, remark)

@@ -2,6 +2,7 @@ package com.bravarex.chat.core.data.po
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.bravarex.chat.core.data.bean.Contact
 import com.bravarex.chat.core.data.bean.GroupUserTO
 import com.bravarex.chat.core.data.bean.Server
 import java.io.Serializable
@@ -33,7 +34,16 @@ data class GroupInfo(
     var friendType: Int,
     var joinType: Int,
     var muteType: Int,
-) : Serializable {
+) : Serializable, Contact {
+    override val id: String get() = gid.toString()
+    override val type: Int get() = Contact.GROUP
+    override val rawName: String get() = publicName.ifEmpty { id }
+    override val displayName: String get() = name.ifEmpty { rawName }
+    override val displayNameAll: String
+        get() = if (name.isNotEmpty() && publicName.isNotEmpty() && name != publicName) "$name($publicName)" else displayName
+    override val displayImage: String get() = avatar
+    override val serverList: List<Server> get() = listOfNotNull(server)
+
     var serverUrlKey: String? = server?.address ?: ""
     var searchKey: String? = name.lowercase()
 }
