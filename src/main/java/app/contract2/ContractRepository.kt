@@ -85,13 +85,13 @@ class ContractRepository(
     }
 
     suspend fun getServerGroup(): List<ServerGroupInfo> {
-        val query = ChatQuery.serverGroupQuery(serverInfo.address, "", serverInfo.privateKey)
+        val query = ChatQuery.serverGroupQuery(getServerInfo().address, "", getServerInfo().privateKey)
         // On failure this returns an empty list and leaves the cached server list as it was; on
         // success the cached list is replaced completely.
         return dataSource.queryServerGroup(query).dataOrNull()?.groups?.also { groups ->
             updateInfo {
-                servers.clear()
-                servers.addAll(groups.map { info ->
+                it.servers.clear()
+                it.servers.addAll(groups.map { info ->
                     Server(info.id, info.name, info.value)
                 }.toList())
             }
@@ -109,7 +109,7 @@ class ContractRepository(
         saveWhenEmpty: Boolean = false,
         remark: String = "",
     ): Result<FriendUser> {
-        val query = ChatQuery.userQuery(serverInfo.address, address, "", serverInfo.privateKey)
+        val query = ChatQuery.userQuery(getServerInfo().address, address, "", getServerInfo().privateKey)
 
         val result = dataSource.queryUserResult(query)
         if (!result.isSucceed()) {
@@ -141,10 +141,10 @@ class ContractRepository(
             // Flags are OR-ed into the stored ones, so marking someone blocked (2) keeps an
             // existing friend bit (1). An empty remark keeps the saved remark instead of clearing
             // it.
-            user.setFlag(flags or friendUser.getFlag())
-            user.setRemark(
+            user.flag = flags or friendUser.flag
+            user.remark = (
                 if (remark.isEmpty()) {
-                    friendUser.getRemark()
+                    friendUser.remark
                 } else {
                     remark
                 }
@@ -154,11 +154,11 @@ class ContractRepository(
             // An unknown user with flags 0 and saveWhenEmpty false is returned but never stored
             // locally.
             if (flags != 0) {
-                user.setFlag(flags)
-                user.setRemark(remark)
+                user.flag = flags
+                user.remark = (remark)
                 database.friendUserDao().saveFriendUser(user)
             } else if (saveWhenEmpty) {
-                user.setRemark(remark)
+                user.remark = (remark)
                 database.friendUserDao().saveFriendUser(user)
             }
         }
@@ -166,8 +166,8 @@ class ContractRepository(
     }
 
     suspend fun getRelativeUser(flags: Int): List<FriendUser> {
-        val addresses = getRelativeUserAddress(serverInfo.address, "", flags).map {
-            it.getFriendAddress()
+        val addresses = getRelativeUserAddress(getServerInfo().address, "", flags).map {
+            it.friendAddress
         }
 
         return addresses.mapNotNull {
@@ -185,10 +185,10 @@ class ContractRepository(
         val pageCount = ChatConstants.PAGE_SIZE
         // flag 2 selects the block list instead of the friend list
         val result: Result<UserAddress.Wrapper> = if ((flags and 2) != 2) {
-            val query = ChatQuery.friendsQuery(address, keyword, serverInfo.privateKey)
+            val query = ChatQuery.friendsQuery(address, keyword, getServerInfo().privateKey)
             dataSource.queryUserAddressWrapper(query)
         } else {
-            val query = ChatQuery.blockQuery(address, keyword, serverInfo.privateKey)
+            val query = ChatQuery.blockQuery(address, keyword, getServerInfo().privateKey)
             dataSource.queryUserAddress(query)
         }
 
@@ -200,14 +200,14 @@ class ContractRepository(
         }
 
         val addresses = mutableListOf<UserAddress>()
-        addresses.addAll(result.data().friends)
+        addresses.addAll(content)
         // A full page means more entries may follow, so the next page is fetched using the last
         // address as the keyword cursor. Recursion stops on a short or empty page; a total that is
         // an exact multiple of PAGE_SIZE costs one extra query that returns empty.
-        if (result.data().friends.size != pageCount) {
+        if (content.size != pageCount) {
             return addresses
         }
-        val keyword2 = result.data().friends.last().getFriendAddress()
+        val keyword2 = content.last().friendAddress
 
         val loadMoreAddresses = getRelativeUserAddress(address, keyword2, flags)
         addresses.addAll(loadMoreAddresses)

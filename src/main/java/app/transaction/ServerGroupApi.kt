@@ -13,9 +13,9 @@ import com.seltavex.architecture.data.Result
 interface ServerGroupApi {
     suspend fun createGroupKey(groups: List<ServerGroupInfo?>?): Result<String?>
     suspend fun signGroupMembers(keys: List<String?>?, type: Int, members: List<String?>?): Result<String>
-    suspend fun queryUserAddress(query: ChatQuery): Result<UserAddress.Wrapper?>
-    suspend fun queryUserAddressWrapper(query: ChatQuery): Result<UserAddress.Wrapper?>
-    suspend fun queryUserResult(query: ChatQuery): Result<UserResult?>
+    suspend fun queryUserAddress(query: ChatQuery): Result<UserAddress.Wrapper>
+    suspend fun queryUserAddressWrapper(query: ChatQuery): Result<UserAddress.Wrapper>
+    suspend fun queryUserResult(query: ChatQuery): Result<UserResult>
     suspend fun queryServerGroup(query: ChatQuery): Result<ServerGroupInfo.Wrapper?>
     suspend fun signGroupTx(keys: List<String?>?, type: Int): Result<String>
 }

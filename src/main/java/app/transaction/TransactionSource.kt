@@ -38,6 +38,9 @@ class TransactionSource(val api: ApiClientAdapter, val signer: ChainClient) {
         }
     }
 
+    /** Signs and sends the transaction [block] creates; the result is its hash. */
+    suspend fun runInTransaction(block: suspend () -> Result<String>): Result<String> = execute(block)
+
     /** The chain node's JSON-RPC endpoint (the contract domain). */
     interface ChainService {
         @Headers("Domain-Name: CONTRACT")

@@ -18,7 +18,7 @@ data class UserInfo(
     val publicKey: String,
     var phone: String?,
     var email: String?,
-    val servers: List<Server>,
+    val servers: MutableList<Server>,
     val chainAddress: Map<String, String>,
 ) : Serializable {
 

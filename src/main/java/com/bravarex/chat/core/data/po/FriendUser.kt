@@ -29,6 +29,26 @@ data class FriendUser(
     override val displayImage: String get() = avatar
     override val serverList: List<Server> get() = servers
 
+    /** Builds a user from a contract lookup; flag, remark and team are left empty. */
+    class Builder(private val address: String) {
+        private var nickname: String = ""
+        private var avatar: String = ""
+        private var publicKey: String = ""
+        private var servers: List<Server> = emptyList()
+        private var groups: List<String> = emptyList()
+        private var chainAddress: Map<String, String> = emptyMap()
+
+        fun setNickname(nickname: String?) = apply { this.nickname = nickname ?: "" }
+        fun setAvatar(avatar: String?) = apply { this.avatar = avatar ?: "" }
+        fun setPublicKey(publicKey: String?) = apply { this.publicKey = publicKey ?: "" }
+        fun setServers(servers: List<Server>) = apply { this.servers = servers }
+        fun setGroups(groups: List<String>) = apply { this.groups = groups }
+        fun setChainAddress(chainAddress: Map<String, String>) = apply { this.chainAddress = chainAddress }
+
+        fun build(): FriendUser =
+            FriendUser(address, nickname, avatar, publicKey, 0, servers, groups, chainAddress, "", null)
+    }
+
     companion object {
         /** A user known only by address. */
         @JvmStatic
