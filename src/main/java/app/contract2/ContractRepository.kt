@@ -90,10 +90,9 @@ class ContractRepository(
         // success the cached list is replaced completely.
         return dataSource.queryServerGroup(query).dataOrNull()?.groups?.also { groups ->
             updateInfo {
-                it.servers.clear()
-                it.servers.addAll(groups.map { info ->
+                it.servers = groups.map { info ->
                     Server(info.id, info.name, info.value)
-                }.toList())
+                }.toList()
             }
         }.orEmpty()
     }

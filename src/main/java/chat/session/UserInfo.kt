@@ -18,7 +18,7 @@ data class UserInfo(
     val publicKey: String,
     var phone: String?,
     var email: String?,
-    val servers: MutableList<Server>,
+    var servers: List<Server>,
     val chainAddress: Map<String, String>,
 ) : Serializable {
 
