@@ -35,9 +35,9 @@ import app.widget.dialog.EasyDialog
 import chat.listeners.SaveMediaCoroutine
 import gallery.SaveVideoCoroutine
 import kotlinx.coroutines.launch
-import listener.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickListener
 import app.model.MuteParams
-import permission.ItemSelectionListener
+import com.permissionx.guolindev.callback.RequestCallback as ItemSelectionListener
 
 /**
  * One listener type shared by several screens; [kind] selects which screen's handler runs.
@@ -168,7 +168,7 @@ class CallbackDispatcher : ExploreSlideItemAdapter.ItemListener,
         ChatActivity.applyMuteTime(owner as MuteParams, argument as ChatActivity, muteTime)
     }
 
-    override fun onClick2(dialog: DialogHandle) {
+    override fun onClick(dialog: DialogHandle) {
         // Any kind other than 1, 2, 3, 5 or 7 is handled as kind 10.
         when (kind) {
             1 -> ContactInfoActivity.onFriendDialogClick(
@@ -204,8 +204,8 @@ class CallbackDispatcher : ExploreSlideItemAdapter.ItemListener,
     }
 
     override fun onResult(
-        allGranted: Boolean, grantedList: List<Any>,
-        deniedList: List<Any>
+        allGranted: Boolean, grantedList: List<String>,
+        deniedList: List<String>
     ) {
         // Kinds other than 4, 8, 11 and 12 are handled as kind 14.
         when (kind) {
@@ -242,7 +242,7 @@ class CallbackDispatcher : ExploreSlideItemAdapter.ItemListener,
         }
     }
 
-    override fun onLetterChanged(letter: String) {
+    override fun onLetterSelected(letter: String) {
         val fragment = owner as GroupListFragment
         val layoutManager = argument as LinearLayoutManager
         // Only first characters are compared. An empty letter or an empty firstLetter throws.

@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import bus.ChatEventSource
 import bus.LiveDataBus
-import callback.PermissionCallback
+import com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam as PermissionCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.bravarex.chat.R as ChatR
@@ -59,17 +59,17 @@ import com.seltavex.architecture.util.KeyboardUtils
 import app.widget.dialog.DialogHandle
 import app.widget.dialog.EasyDialog
 import app.ui.PictureImageEngine
-import itemlistener.ItemClickListener
-import itemlistener.ItemSelectionListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemLongClickListener as ItemSelectionListener
 import listener.LoadListener
-import listener.PermissionResultListener
-import listener.RefreshListener
-import listener.ScrollListener
+import com.permissionx.guolindev.callback.RequestCallback as PermissionResultListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ScrollListener
 import menu.MenuListener
 import app.ui.item.MenuAction
 import org.litepal.LitePal
-import permission.PermissionRequest
-import refresh.RefreshEvent
+import com.permissionx.guolindev.request.ExplainScope as PermissionRequest
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshEvent
 import app.listener.DeleteMessageLabel
 import app.listener.DeleteSessionAction
 import app.listener.LambdaDismissListener
@@ -207,7 +207,7 @@ class a_2 private constructor(@JvmField val tag: Int, @JvmField val target: Any)
         }
     }
 
-    override fun onPermissionResult(granted: Boolean, grantedList: List<String>, deniedList: List<String>) {
+    override fun onResult(granted: Boolean, grantedList: List<String>, deniedList: List<String>) {
         when (tag) {
             9 -> {
                 val activity = target as EditGroupAvatarActivity
@@ -337,7 +337,7 @@ class a_2 private constructor(@JvmField val tag: Int, @JvmField val target: Any)
         }
     }
 
-    override fun showPermissionRationale(
+    override fun onExplainReason(
         request: PermissionRequest,
         deniedList: List<String>,
         beforeRequest: Boolean
@@ -347,7 +347,7 @@ class a_2 private constructor(@JvmField val tag: Int, @JvmField val target: Any)
         when (tag) {
             5 -> {
                 val activity = target as Activity
-                request.showReasonDialog(
+                request.showRequestReasonDialog(
                     deniedList,
                     activity.getString(R.string.biz_need_permission_to_use),
                     activity.getString(R.string.biz_confirm),
@@ -356,7 +356,7 @@ class a_2 private constructor(@JvmField val tag: Int, @JvmField val target: Any)
             }
             else -> {
                 val fragment = target as Fragment
-                request.showReasonDialog(
+                request.showRequestReasonDialog(
                     deniedList,
                     fragment.getString(R.string.biz_need_permission_to_use),
                     fragment.getString(R.string.biz_confirm),
@@ -366,7 +366,7 @@ class a_2 private constructor(@JvmField val tag: Int, @JvmField val target: Any)
         }
     }
 
-    override fun onButtonClick(dialog: DialogHandle) {
+    override fun onClick(dialog: DialogHandle) {
         when (tag) {
             2 -> {
                 val fragment = target as AccountFragment
@@ -410,7 +410,9 @@ class a_2 private constructor(@JvmField val tag: Int, @JvmField val target: Any)
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any? {
         // The value returned here is what CallbackToFutureAdapter uses as the future's debug tag.
-        return Futures.a(target as ListenableFuture<*>, completer)
+        @Suppress("UNCHECKED_CAST")
+        Futures.propagate(target as ListenableFuture<Any>, completer)
+        return "propagate[$target]"
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -426,6 +428,8 @@ class a_2 private constructor(@JvmField val tag: Int, @JvmField val target: Any)
     }
 
     override fun onRotationChanged(rotation: Int) {
-        CameraController.a(target as CameraController, rotation)
+        val listener = CameraController::class.java.getDeclaredField("mDeviceRotationListener")
+            .apply { isAccessible = true }.get(target) as RotationProvider.Listener
+        listener.onRotationChanged(rotation)
     }
 }
