@@ -154,10 +154,10 @@ class DispatchObserver private constructor(val kind: Int, val target: Any) : Obs
                 val user = value as UserInfo
                 if (user.isLogin) {
                     target.binding.ivAvatar.load(user.avatarUrl(), R.mipmap.default_avatar_round)
-                    if (user.nickname().isEmpty()){
+                    if (user.nickname.isEmpty()){
                         target.binding.tvNickname.text = target.getString(R.string.chat_tip_input_nick)
                     } else {
-                        target.binding.tvNickname.text = user.nickname()
+                        target.binding.tvNickname.text = user.nickname
                     }
                     target.address = user.uid()
                     // Long ids keep the first 6 and last 4 characters. For example,
@@ -188,7 +188,7 @@ class DispatchObserver private constructor(val kind: Int, val target: Any) : Obs
 
                     val pureEthAddress: String = ethCoin!!.address
                     val pureUserAvatar = user.avatarUrl()
-                    val pureUserNickname = user.nickname()
+                    val pureUserNickname = user.nickname
 
                     // Profile values are keyed per address, as in
                     // "account_profile_avatar_<address>". A blank address would give every account
@@ -331,7 +331,7 @@ class DispatchObserver private constructor(val kind: Int, val target: Any) : Obs
                         Uri.parse("${RouteConfig.baseUrl}?type=setEncPwd&setMode=true&bindPhone=${entropy}")
                     ).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(target.requireContext())
                     // The focus task runs 500 ms after navigation is started.
-                    target.binding.root.postDelayed(DecryptFocusTask(target),500)
+                    target.binding.root.postDelayed(DecryptFocusTask(target, 1),500)
                 } else context?.applicationContext?.toast(R.string.chat_login_mnem_import_fail)
             }
             21 -> CreateMnemActivity.onImportResult(target as CreateMnemActivity, value as Unit)

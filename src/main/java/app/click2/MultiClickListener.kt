@@ -53,7 +53,7 @@ import com.seltavex.architecture.util.isAndroidQ
 import kotlinx.coroutines.launch
 import ui.ExploreAppDialog
 import ui.ImportAccountDefinition
-import app.listeners.DeleteSearchHistoryContinuation
+import app.listeners.deleteSearchHistory
 import app.model.SimpleFileBean
 import app.viewmodel.actions.ChatMediaEntity
 import app.viewmodel.actions.DecryptReImportTask
@@ -147,7 +147,9 @@ class MultiClickListener private constructor(
                     } else {
                         requireBackgroundLocation = false
                     }
-                    val builder = PermissionBuilder(activity, null, permissions, requireBackgroundLocation, permissionsWontRequest)
+                    val special = if (requireBackgroundLocation) hashSetOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION) else HashSet()
+                    val builder = PermissionBuilder(activity, null, permissions, special)
+                    builder.permissionsWontRequest = permissionsWontRequest
                     configurePermissionRequest(builder, fragment)
                     // The dispatcher carries the fragment and the QR content to the permission
                     // result callback.
@@ -224,7 +226,7 @@ class MultiClickListener private constructor(
                         // A missing encrypted mnemonic is passed on as "".
                         val mnemonic = fragment.encryptedMnemonic ?: ""
                         val password = fragment.password
-                        model.launch(block = DecryptReImportTask(model, password, mnemonic, null))
+                        model.launch { DecryptReImportTask(model, password, mnemonic).run() }
                     }
                 }
             }
@@ -240,7 +242,7 @@ class MultiClickListener private constructor(
                 val message = extra as ChatMessage
                 // Header entries are dropped, so "index" counts only message entries. If the
                 // clicked message is not in that list, the index is -1.
-                val list = fragment.mAdapter.data.filter { !(it as ChatMediaEntity).isHeader() }.map { (it as ChatMediaEntity).getContent() as ChatMessage }
+                val list = fragment.mAdapter.data.filter { !(it as ChatMediaEntity).isHeader }.map { (it as ChatMediaEntity).content as ChatMessage }
                 fragment.startActivity(
                     Intent(fragment.requireContext(), MediaGalleryActivity::class.java)
                         .putExtra("messages", ArrayList(list))
@@ -260,7 +262,7 @@ class MultiClickListener private constructor(
                 val fragment = target as SearchHistoryFragment
                 val model = fragment.viewModel
                 val keywords = (extra as SearchHistory).keywords
-                model.launch(block = DeleteSearchHistoryContinuation(keywords, model, null))
+                model.launch { model.deleteSearchHistory(keywords) }
             }
             15 -> {
                 val message = target as ChatMessage

@@ -345,8 +345,8 @@ class ObserverDispatcher : Observer<Any?> {
                 val user = t as UserInfo
                 // Only a logged-in user starts the account-change handler; other emissions are
                 // ignored.
-                if (user.isLogin()) {
-                    delegate.launch(block = LocalAccountChangeHandler(delegate, user))
+                if (user.isLogin) {
+                    delegate.launch { LocalAccountChangeHandler(delegate, user)() }
                 }
             }
             9 -> AdminListActivity.onLoadingChanged(target as AdminListActivity, t as Loading)
@@ -433,7 +433,7 @@ class ObserverDispatcher : Observer<Any?> {
                     BitmapFactory.decodeFile(path, options)
                     val size = intArrayOf(options.outHeight, options.outWidth)
                     val message = ChatMessage.create(
-                        "", "", 0, Biz.MsgType.Image,
+                        "", "", 0, Biz.MsgType.Image.number,
                         MessageContent.image(fragment.url, result.data().absolutePath, intArrayOf(size[0], size[1]))
                     )
                     ARouter.getInstance().build("/main/contact_select")
@@ -455,7 +455,7 @@ class ObserverDispatcher : Observer<Any?> {
                     BitmapFactory.decodeFile(path, options)
                     val size = intArrayOf(options.outHeight, options.outWidth)
                     val message = ChatMessage.create(
-                        "", "", 0, Biz.MsgType.Image,
+                        "", "", 0, Biz.MsgType.Image.number,
                         MessageContent.image(fragment.url, result.data().absolutePath, intArrayOf(size[0], size[1]))
                     )
                     ARouter.getInstance().build("/main/contact_select")
