@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 class GroupRepository(
     val dataSource: GroupApi,
     val chatRepository: ChatRepository,
-) : GroupApi {
+) {
 
     /**
      * Keyed by group id and holds up to 40 addresses; evicted groups fall back to the database.
@@ -71,15 +71,15 @@ class GroupRepository(
                         // coroutineScope returns only when every launch in the chunk finishes, so
                         // at most 10 revokes run at once; 25 messages run as 10, 10, then 5.
                         messages.forEach { message ->
-                            launch { chatRepository.revokeMessage(message) }
+                            launch { chatRepository.revokeMessage(message.channelType, message.logId) }
                         }
                     }
                 }
         }
     }
 
-    override suspend fun getGroupList(serverAddress: String): Result<GroupInfoTO.Wrapper> {
-        val wrapper = dataSource.getGroupList(serverAddress)
+    suspend fun getGroupList(serverAddress: String): Result<GroupInfoTO.Wrapper> {
+        val wrapper = dataSource.fetchGroupInfo(serverAddress).nonNull()
         if (wrapper.isSucceed()) {
             val groups = ArrayList<GroupInfo>()
             wrapper.data().groups.forEach { to ->
@@ -100,13 +100,13 @@ class GroupRepository(
         return wrapper
     }
 
-    override suspend fun disbandGroup(serverAddress: String, gid: Long): Result<Any> {
+    suspend fun disbandGroup(serverAddress: String?, gid: Long): Result<Any> {
         val server = getGroupServer(serverAddress, gid)
         // Code 0 marks a group whose server address could not be resolved.
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        val result = dataSource.disbandGroup(server, gid)
+        val result = dataSource.quitGroup(server, gid)
         if (result.isSucceed()) {
             getDatabase().recentSessionDao.deleteRecentLog(gid.toString(), 1)
             // Disbanding removes flag 1 but keeps the group row, while exitGroup deletes it.
@@ -116,8 +116,8 @@ class GroupRepository(
         return result
     }
 
-    override suspend fun editGroupNames(
-        serverAddress: String,
+    suspend fun editGroupNames(
+        serverAddress: String?,
         gid: Long,
         name: String,
         nameMask: String,
@@ -158,7 +158,7 @@ class GroupRepository(
                 realName
             }
         }
-        val result = dataSource.editGroupNames(address, gid, encName, nameMask)
+        val result = dataSource.renameGroup(address, gid, encName, nameMask)
         if (result.isSucceed()) {
             // The database keeps the plain name, not the encrypted form sent to the server.
             getDatabase().groupDao.updateNames(gid, realName, nameMask)
@@ -166,8 +166,8 @@ class GroupRepository(
         return result
     }
 
-    override suspend fun changeGroupUserRole(
-        serverAddress: String,
+    suspend fun changeGroupUserRole(
+        serverAddress: String?,
         gid: Long,
         group: String,
         role: Int,
@@ -176,15 +176,15 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        val result = dataSource.changeGroupUserRole(server, gid, group, role)
+        val result = dataSource.setGroupRole(server, gid, group, role)
         if (result.isSucceed()) {
             getDatabase().groupUserDao.updateRole(gid, group, role)
         }
         return result
     }
 
-    override suspend fun changeFriendType(
-        serverAddress: String,
+    suspend fun changeFriendType(
+        serverAddress: String?,
         gid: Long,
         state: Int,
     ): Result<Any> {
@@ -192,15 +192,15 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        val result = dataSource.changeFriendType(server, gid, state)
+        val result = dataSource.setMuteState(server, gid, state)
         if (result.isSucceed()) {
             getDatabase().groupDao.updateFriendType(gid, state)
         }
         return result
     }
 
-    override suspend fun changeJoinType(
-        serverAddress: String,
+    suspend fun changeJoinType(
+        serverAddress: String?,
         gid: Long,
         mode: Int,
     ): Result<Any> {
@@ -208,15 +208,15 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        val result = dataSource.changeJoinType(server, gid, mode)
+        val result = dataSource.setJoinMode(server, gid, mode)
         if (result.isSucceed()) {
             getDatabase().groupDao.updateJoinType(gid, mode)
         }
         return result
     }
 
-    override suspend fun joinGroup(
-        serverAddress: String,
+    suspend fun joinGroup(
+        serverAddress: String?,
         gid: Long,
         notice: String,
     ): Result<Any> {
@@ -224,25 +224,25 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        return dataSource.joinGroup(server, gid, notice)
+        return dataSource.setGroupNotice(server, gid, notice)
     }
 
-    override suspend fun getGroupUserList(
-        serverAddress: String,
+    suspend fun getGroupUserList(
+        serverAddress: String?,
         gid: Long,
     ): Result<List<GroupUserPO>> {
         val server = getGroupServer(serverAddress, gid)
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        val result = dataSource.getGroupUserList(server, gid)
+        val result = dataSource.listGroupUsers(server, gid).nonNullList()
         if (result.isSucceed()) {
             getDatabase().groupUserDao.insertGroupUsers(result.data())
         }
         return result
     }
 
-    override suspend fun inviteGroupUsers(
+    suspend fun inviteGroupUsers(
         serverAddress: String,
         gid: Long,
         friends: List<String>,
@@ -252,8 +252,8 @@ class GroupRepository(
         return dataSource.inviteGroupUsers(serverAddress, gid, friends)
     }
 
-    override suspend fun editGroupAvatar(
-        serverAddress: String,
+    suspend fun editGroupAvatar(
+        serverAddress: String?,
         gid: Long,
         user: String,
     ): Result<Any> {
@@ -261,26 +261,26 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        val result = dataSource.editGroupAvatar(server, gid, user)
+        val result = dataSource.kickGroupUser(server, gid, user)
         if (result.isSucceed()) {
             getDatabase().groupDao.updateAvatar(gid, user)
         }
         return result
     }
 
-    override suspend fun checkBlacklist(
-        serverAddress: String,
+    suspend fun checkBlacklist(
+        serverAddress: String?,
         gid: Long,
     ): Result<Boolean> {
         val server = getGroupServer(serverAddress, gid)
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        return dataSource.checkBlacklist(server, gid)
+        return dataSource.checkGroupAdmin(server, gid)
     }
 
-    override suspend fun changeGroupOwner(
-        serverAddress: String,
+    suspend fun changeGroupOwner(
+        serverAddress: String?,
         gid: Long,
         alias: String,
     ): Result<Any> {
@@ -288,7 +288,7 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        val result = dataSource.changeGroupOwner(server, gid, alias)
+        val result = dataSource.setGroupAlias(server, gid, alias)
         if (result.isSucceed()) {
             // Only the named member's stored role changes to 2.
             getDatabase().groupUserDao.updateRole(gid, alias, 2)
@@ -296,8 +296,8 @@ class GroupRepository(
         return result
     }
 
-    override suspend fun removeBlacklist(
-        serverAddress: String,
+    suspend fun removeBlacklist(
+        serverAddress: String?,
         gid: Long,
         avatar: String,
     ): Result<Any> {
@@ -305,22 +305,22 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        return dataSource.removeBlacklist(server, gid, avatar)
+        return dataSource.setGroupAvatar(server, gid, avatar)
     }
 
-    override suspend fun getBlacklist(
-        serverAddress: String,
+    suspend fun getBlacklist(
+        serverAddress: String?,
         gid: Long,
     ): Result<GroupBlacklistWrapper> {
         val server = getGroupServer(serverAddress, gid)
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        return dataSource.getBlacklist(server, gid)
+        return dataSource.fetchGroupBlacklist(server, gid).nonNull()
     }
 
-    override suspend fun addBlacklist(
-        serverAddress: String,
+    suspend fun addBlacklist(
+        serverAddress: String?,
         gid: Long,
         user: String,
     ): Result<Any> {
@@ -328,15 +328,15 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        return dataSource.addBlacklist(server, gid, user)
+        return dataSource.addGroupBlacklist(server, gid, user)
     }
 
-    override suspend fun exitGroup(serverAddress: String, gid: Long): Result<Any> {
+    suspend fun exitGroup(serverAddress: String?, gid: Long): Result<Any> {
         val server = getGroupServer(serverAddress, gid)
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        val result = dataSource.exitGroup(server, gid)
+        val result = dataSource.dissolveGroup(server, gid)
         if (result.isSucceed()) {
             // 删除最近聊天
             getDatabase().recentSessionDao.deleteRecentLog(gid.toString(), 1)
@@ -347,8 +347,8 @@ class GroupRepository(
         return result
     }
 
-    override suspend fun getGroupUser(
-        serverAddress: String,
+    suspend fun getGroupUser(
+        serverAddress: String?,
         gid: Long,
         user: String,
     ): Result<GroupUserPO> {
@@ -356,7 +356,7 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        val result = dataSource.getGroupUser(server, gid, user)
+        val result = dataSource.fetchGroupUser(server, gid, user).nonNull()
         if (result.isSucceed()) {
             getDatabase().groupUserDao.insertGroupUser(result.data())
         } else if (result.error() is ApiException) {
@@ -369,8 +369,8 @@ class GroupRepository(
         return result
     }
 
-    override suspend fun changeMuteTime(
-        serverAddress: String,
+    suspend fun changeMuteTime(
+        serverAddress: String?,
         gid: Long,
         time: Long,
         admins: List<String>,
@@ -379,7 +379,7 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        val result = dataSource.changeMuteTime(server, gid, time, admins)
+        val result = dataSource.transferGroupOwner(server, gid, time, admins).nonNull()
         if (result.isSucceed()) {
             // Mute times come from the members the server returns, not from the admins argument.
             result.data().members.forEach {
@@ -389,21 +389,21 @@ class GroupRepository(
         return result
     }
 
-    override suspend fun getGroupInfo(
-        serverAddress: String,
+    suspend fun getGroupInfo(
+        serverAddress: String?,
         gid: Long,
     ): Result<GroupInfoTO> {
         val server = getGroupServer(serverAddress, gid)
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        val result = dataSource.getGroupInfo(server, gid)
+        val result = dataSource.fetchGroupDetail(server, gid).nonNull()
         if (result.isSucceed()) {
-            val groupInfo =
+            var groupInfo =
                 result.data().toGroupInfo(Server("", "", server), 0)
             val existGroup = getDatabase().groupDao.getGroup(gid)
             if (existGroup != null) {
-                groupInfo.server = existGroup.server
+                groupInfo = groupInfo.copy(server = existGroup.server)
                 // Stored flags are kept and the server's are merged in, and the stored server
                 // entry replaces the one built from the address.
                 groupInfo.flag = existGroup.flag or groupInfo.flag
@@ -419,8 +419,8 @@ class GroupRepository(
         return result
     }
 
-    override suspend fun changeMuteType(
-        serverAddress: String,
+    suspend fun changeMuteType(
+        serverAddress: String?,
         gid: Long,
         limit: Int,
     ): Result<Any> {
@@ -428,26 +428,26 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        val result = dataSource.changeMuteType(server, gid, limit)
+        val result = dataSource.setGroupLimit(server, gid, limit)
         if (result.isSucceed()) {
             getDatabase().groupDao.updateMuteType(gid, limit)
         }
         return result
     }
 
-    override suspend fun getGroupPubInfo(
-        serverAddress: String,
+    suspend fun getGroupPubInfo(
+        serverAddress: String?,
         gid: Long,
     ): Result<GroupInfoTO> {
         val server = getGroupServer(serverAddress, gid)
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        return dataSource.getGroupPubInfo(server, gid)
+        return dataSource.refreshGroupInfo(server, gid).nonNull()
     }
 
-    override suspend fun removeMembers(
-        serverAddress: String,
+    suspend fun removeMembers(
+        serverAddress: String?,
         gid: Long,
         addresses: List<String>,
     ): Result<StringList> {
@@ -455,11 +455,11 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        val result = dataSource.removeMembers(server, gid, addresses)
+        val result = dataSource.checkGroupMembers(server, gid, addresses).nonNull()
         if (result.isSucceed()) {
             // Only addresses the server reports as removed are deleted locally, not the whole
             // requested list.
-            val removeMembers = result.data().strings
+            val removeMembers = result.data().list.orEmpty()
             // 清除本地缓存
             removeMembers.forEach { address ->
                 getDatabase().groupUserDao.removeGroupUser(gid, address)
@@ -468,8 +468,8 @@ class GroupRepository(
         return result
     }
 
-    override suspend fun editNicknameInGroup(
-        serverAddress: String,
+    suspend fun editNicknameInGroup(
+        serverAddress: String?,
         gid: Long,
         nickname: String,
     ): Result<Any> {
@@ -477,30 +477,29 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        val result = dataSource.editNicknameInGroup(server, gid, nickname)
+        val result = dataSource.updateGroupSetting(server, gid, nickname)
         if (result.isSucceed()) {
             val group = getDatabase().groupDao.getGroup(gid)
             if (group != null) {
                 // If person is null the group row is rewritten unchanged; the member row is
                 // updated either way, keyed by the current user id.
-                group.person?.nickname = nickname
-                getDatabase().groupDao.insertGroup(group)
+                getDatabase().groupDao.insertGroup(group.copy(person = group.person?.copy(nickname = nickname)))
             }
-            getDatabase().groupUserDao.updateNickname(gid, AppConfig.userId.get(), nickname)
+            getDatabase().groupUserDao.updateNickname(gid, AppConfig.getUserId(), nickname)
         }
         return result
     }
 
-    override suspend fun createGroup(
-        serverAddress: String,
+    suspend fun createGroup(
+        serverAddress: String?,
         name: String,
         members: List<String>,
     ): Result<GroupInfoTO> {
-        val result = dataSource.createGroup(serverAddress, name, members)
+        val result = dataSource.createGroup(serverAddress.orEmpty(), name, members).nonNull()
         if (result.isSucceed()) {
             val groupTO = result.data()
             val groupInfo =
-                groupTO.toGroupInfo(Server("", "", serverAddress), 1)
+                groupTO.toGroupInfo(Server("", "", serverAddress.orEmpty()), 1)
             getDatabase().groupDao.insertGroup(groupInfo)
         }
         return result
@@ -511,8 +510,15 @@ class GroupRepository(
      */
     fun getDatabase(): ChatDatabase = DatabaseHolder.instance.get()
 
+    /** GroupApi answers nullable data; a success here always carries it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Result<T?>.nonNull(): Result<T> = this as Result<T>
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Result<List<T?>?>.nonNullList(): Result<List<T>> = this as Result<List<T>>
+
     suspend fun getGroupInfo(
-        serverAddress: String,
+        serverAddress: String?,
         gid: Long,
         flag: Int,
     ): Result<GroupInfo> {
@@ -520,7 +526,7 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        val result = dataSource.getGroupInfo(server, gid)
+        val result = dataSource.fetchGroupDetail(server, gid).nonNull()
         if (!result.isSucceed()) {
             val api = result.error() as ApiException?
             if (api != null && (api.code == -10015 || api.code == -10002)) {
@@ -529,10 +535,10 @@ class GroupRepository(
             // The error is wrapped again so the result type matches GroupInfo.
             return Result.Error(result.error())
         }
-        val groupInfo = result.data().toGroupInfo(Server("", "", server), 0)
+        var groupInfo = result.data().toGroupInfo(Server("", "", server), 0)
         val existGroup = getDatabase().groupDao.getGroup(gid)
         if (existGroup != null) {
-            groupInfo.server = existGroup.server
+            groupInfo = groupInfo.copy(server = existGroup.server)
             // The caller's flag, the stored flags and the server's flags are all merged; for
             // example, stored 1 and flag 2 give 3.
             groupInfo.flag = flag or existGroup.flag or groupInfo.flag

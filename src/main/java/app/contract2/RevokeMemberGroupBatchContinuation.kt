@@ -1,6 +1,6 @@
 package app.contract2
 
-import app.crypto2.awaitAll
+import kotlinx.coroutines.awaitAll
 import com.bravarex.chat.core.data.model.ChatMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

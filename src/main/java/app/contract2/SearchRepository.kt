@@ -39,7 +39,7 @@ class SearchRepository(
     }
 
     suspend fun searchFriends(keyword: String, result: MutableList<SearchResult>) {
-        dataSource.listFriends(keyword).forEach { user ->
+        dataSource.listFriends(keyword).filterNotNull().forEach { user ->
             val resultItem = if (user.remark.isEmpty()) {
                 SearchResult(
                     0,
@@ -66,7 +66,7 @@ class SearchRepository(
     }
 
     suspend fun searchGroups(keyword: String, result: MutableList<SearchResult>) {
-        dataSource.listGroups(keyword).forEach { group ->
+        dataSource.listGroups(keyword).filterNotNull().forEach { group ->
             val resultItem = SearchResult(
                 1,
                 keyword,
@@ -81,7 +81,7 @@ class SearchRepository(
     }
 
     suspend fun searchChatLogs(keyword: String, result: MutableList<SearchResult>) {
-        val list = dataSource.listMessages(keyword)
+        val list = dataSource.listMessages(keyword).filterNotNull()
         val groups = mutableMapOf<Long, GroupInfo>()
         // One result per conversation, holding all its matching messages. groupBy keeps the order
         // in which each conversation first appears in the message list.

@@ -3,7 +3,6 @@ package app.chat.listener
 import com.bravarex.chat.contact.ContactViewModel
 import com.seltavex.architecture.data.Result
 import kotlinx.coroutines.CoroutineScope
-import util.ArrayUtils
 
 class AddFriendCoroutine2(private val viewModel: ContactViewModel, private val address: String, private val groups: List<String>) :
         suspend (CoroutineScope) -> Result<String> {
@@ -12,6 +11,6 @@ class AddFriendCoroutine2(private val viewModel: ContactViewModel, private val a
      * Sends a one-element list with this address plus the groups; the repository's Result is
      * returned unchanged.
      */
-    override suspend fun invoke(scope: CoroutineScope): Result<String> = viewModel.contactRepository.addFriends(ArrayUtils.listOf(address), groups, "")
+    override suspend fun invoke(scope: CoroutineScope): Result<String> = viewModel.contactRepository.addFriends(listOf(address), groups, "")
 
 }

@@ -21,7 +21,7 @@ class AddFriendRequest(private val viewModel: AddFriendViewModel,
                 val message = ChatMessage.create(
                     viewModel.currentUserAddress(),
                     address,
-                    0, Biz.MsgType.Text, emoji, null)
+                    0, Biz.MsgType.Text.number, emoji, null)
                 // Send the greeting through the new friend's first server, if any
                 viewModel.manager.getUserInfo(address).serverList.firstOrNull()?.let {
                     // With no servers listed for the friend, no greeting goes out and the add

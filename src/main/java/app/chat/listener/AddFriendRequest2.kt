@@ -7,7 +7,7 @@ class AddFriendRequest2(private val viewModel: ContactViewModel, private val add
         Function1<RequestDSL<String>, Unit> {
     override fun invoke(dsl: RequestDSL<String>) {
         // Runs UnblockUserCoroutine for this address; on success the list LiveData gets Unit.
-        dsl.onRequest(UnblockUserCoroutine(viewModel, address))
+        dsl.onRequest { unblockUserCoroutine(viewModel, address) }
         dsl.onSuccess(AddFriendSuccess(viewModel))
     }
 }

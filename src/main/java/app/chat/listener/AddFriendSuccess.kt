@@ -8,6 +8,6 @@ import com.bravarex.chat.contact.ContactViewModel
 class AddFriendSuccess(private val viewModel: ContactViewModel) :
         Function1<String, Unit> {
     override fun invoke(it: String) {
-        viewModel.getListLiveData().setValue(Unit)
+        viewModel.listLiveData.value = Unit
     }
 }

@@ -7,6 +7,6 @@ class ContactListRequest(private val viewModel: ContactListViewModel) :
   Function1<RequestDSL<Unit>, Unit> {
   override fun invoke(dsl: RequestDSL<Unit>) {
     // Registers only the request step; no success handler is attached here.
-    dsl.onRequest(ContactListBlockListCoroutine(viewModel))
+    dsl.onRequest { contactListBlockListCoroutine(viewModel) }
   }
 }

@@ -8,7 +8,7 @@ class ContactUserRequest(private val viewModel: ContactViewModel, private val ad
     ((RequestDSL<FriendUser>) -> Unit) {
     override fun invoke(dsl: RequestDSL<FriendUser>) {
         dsl.onRequest {
-            viewModel.contactRepository.getFriendUser(address, 0, updateDB = true)
+            viewModel.contactRepository.getFriendUser(address, 0, saveWhenEmpty = true)
         }
 
         dsl.onSuccess {

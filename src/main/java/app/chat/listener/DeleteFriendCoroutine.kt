@@ -3,7 +3,6 @@ package app.chat.listener
 import com.bravarex.chat.contact.ContactViewModel
 import com.seltavex.architecture.data.Result
 import kotlinx.coroutines.CoroutineScope
-import util.ArrayUtils
 
 class DeleteFriendCoroutine(private val viewModel: ContactViewModel, private val address: String) :
     suspend (CoroutineScope) -> Result<String> {
@@ -11,6 +10,6 @@ class DeleteFriendCoroutine(private val viewModel: ContactViewModel, private val
     /**
      * Sends a one-element list with this address and returns the repository's Result unchanged.
      */
-    override suspend fun invoke(scope: CoroutineScope): Result<String> = viewModel.contactRepository.deleteFriends(ArrayUtils.listOf(address))
+    override suspend fun invoke(scope: CoroutineScope): Result<String> = viewModel.contactRepository.deleteFriends(listOf(address))
 
 }

@@ -12,11 +12,11 @@ private val groupId: Long,
         dsl.onRequest {
             // The one-element memberList limits muteTime, passed as expireTime, to this address; a
             // successful result goes to selectedLiveData.
-            viewModel.groupRepository.transferGroupOwner(
+            viewModel.groupRepository.changeMuteTime(
                     null,
-                    groupId = groupId,
-                    memberList = listOf(address),
-                    expireTime = muteTime)
+                    groupId,
+                    muteTime,
+                    listOf(address))
         }
 
         dsl.onSuccess {

@@ -13,15 +13,15 @@ class RemoveAndBlacklistRequest(private val viewModel: ContactViewModel,
             // The revoke result is not checked, so removal and blacklisting go ahead even if
             // revoking fails.
             viewModel.groupRepository.revokeMemberGroupMessages(
-                    groupId = groupId,
-                    memberList = memberList)
-            val removeRet = viewModel.groupRepository.checkGroupMembers(null, groupId = groupId,
-                    memberList = memberList)
+                    groupId,
+                    memberList)
+            val removeRet = viewModel.groupRepository.removeMembers(null, groupId,
+                    memberList)
             // Blacklisting runs only after removal succeeds; the error of the first failing step
             // is the one returned.
             if (removeRet.isSucceed()) {
-                val ret = viewModel.groupRepository.addGroupBlacklist(null, groupId = groupId,
-                        address = address)
+                val ret = viewModel.groupRepository.addBlacklist(null, groupId,
+                        address)
                 if (ret.isSucceed()) {
                     Result.Success(Unit)
                 } else {

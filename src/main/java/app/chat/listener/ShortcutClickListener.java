@@ -22,13 +22,13 @@ public final class ShortcutClickListener implements View.OnClickListener {
         // screen.
         switch (this.kind) {
             case 0:
-                x.a_2.c().b("/main/qr_code").navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/qr_code").navigation();
                 return;
             case 1:
                 RedPacketDetailActivity.onViewClicked(view);
                 return;
             case 2:
-                x.a_2.c().b("/main/app_dapp_like").navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/app_dapp_like").navigation();
                 return;
             // Kind 3 and any value not listed above end here.
             default:

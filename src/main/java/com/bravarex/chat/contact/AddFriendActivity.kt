@@ -78,7 +78,7 @@ class AddFriendActivity : BizActivity() {
     }
 
     override fun setEvent() {
-        binding.titleBar.setOnLeftClickListener {
+        binding.ctbTitle.setOnLeftClickListener {
             finish()
         }
         binding.etMessage.addTextChangedListener(object : TextWatcher {
@@ -115,7 +115,7 @@ class AddFriendActivity : BizActivity() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
-        val submit = binding.submitButton
+        val submit = binding.tvSubmit
         submit.setOnClickListener {
             val currentTime = System.currentTimeMillis()
             // ignore repeated clicks within 500 ms; checkable views always pass

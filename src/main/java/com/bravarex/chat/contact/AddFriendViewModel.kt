@@ -7,14 +7,15 @@ import app.contact.ContactManager
 import app.contract2.ContractRepository
 import app.chat.logic.MessageSender
 import chat.session.LoginController
+import app.chat.listener.AddFriendRequest
 
 /**
  * Every LoginController member is forwarded to delegate.
  */
 class AddFriendViewModel(
-    private val repository: ContractRepository,
-    private val manager: ContactManager,
-    private val messageSender: MessageSender,
+    val repository: ContractRepository,
+    val manager: ContactManager,
+    val messageSender: MessageSender,
     private val delegate: LoginController
 ) : LoadingViewModel(), LoginController by delegate {
 
@@ -24,13 +25,8 @@ class AddFriendViewModel(
      * The remark and message are passed through unchanged, and address is not checked here.
      */
     fun addFriend(address: String, remark: String, msgStr: String) {
-        request<Unit> {
-            onRequest {
-                repository.addFriend(address, remark, msgStr)
-            }
-            onSuccess {
-                resultLiveData.value = it
-            }
-        }
+        request<String>(block = AddFriendRequest(this, address, remark, msgStr))
     }
+
+    fun currentUserAddress(): String = current.value?.address ?: ""
 }

@@ -71,13 +71,13 @@ class ChatServerListFragment : BizFragment() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // Missing arguments mean not selectable.
         selectable = arguments?.getBoolean("selectable") ?: false
-        binding.refreshLayout.setColorSchemeColors(
+        binding.swipeLayout.setColorSchemeColors(
             resources.getColor(R.color.biz_color_accent)
         )
         // Pull-to-refresh is off while picking a server.
-        binding.refreshLayout.isEnabled = !selectable
-        binding.refreshLayout.setOnRefreshListener(ServerRefreshListener(this))
-        binding.serverGroupList.layoutManager = LinearLayoutManager(requireContext())
+        binding.swipeLayout.isEnabled = !selectable
+        binding.swipeLayout.setOnRefreshListener(ServerRefreshListener(this))
+        binding.svGroup.layoutManager = LinearLayoutManager(requireContext())
 
         mAdapter = object : BaseQuickAdapter<ServerGroupInfo, BaseViewHolder>(
             R.layout.item_server_group_with_status, mutableListOf()
@@ -107,7 +107,7 @@ class ChatServerListFragment : BizFragment() {
                 holder.setText(R.id.tv_address, item.value)
             }
         }
-        binding.serverGroupList.adapter = mAdapter
+        binding.svGroup.adapter = mAdapter
         mAdapter.w(R.layout.layout_empty_common)
     }
 

@@ -38,7 +38,7 @@ class ContactListFragment : UserListFragment() {
         // Inflated without a parent; the invite click is wired before the view goes to the
         // adapter.
         val bind = LayoutEmptyFriendsListBinding.inflate(layoutInflater)
-        bind.inviteFriendsText.setOnClickListener(ShortcutClickListener.inviteFriendsClick)
+        bind.inviteFriendsText.setOnClickListener(ShortcutClickListener.qrCodeClick)
         adapter.footerWithEmptyEnable = true
         adapter.setEmptyView(bind.root)
     }

@@ -25,7 +25,7 @@ public final class ActivityEditServerGroupBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final CustomTitleBar ctbTitle;
+  public final CustomTitleBar titleBar;
 
   @NonNull
   public final EditText etAddress;
@@ -55,7 +55,7 @@ public final class ActivityEditServerGroupBinding implements ViewBinding {
       @NonNull ShadowLayout slAddress, @NonNull TextView tvAddressTips,
       @NonNull TextView tvNameCount, @NonNull TextView tvNameTips, @NonNull TextView tvSubmit) {
     this.rootView = rootView;
-    this.ctbTitle = ctbTitle;
+    this.titleBar = ctbTitle;
     this.etAddress = etAddress;
     this.etName = etName;
     this.ivHistory = ivHistory;

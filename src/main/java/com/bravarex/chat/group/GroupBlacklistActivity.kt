@@ -47,7 +47,7 @@ class GroupBlacklistActivity : BizActivity() {
         // Fills the @Autowired fields from the intent
         ARouter.getInstance().inject(this)
 
-        binding.blacklistView.layoutManager = LinearLayoutManager(this)
+        binding.rvBlacklist.layoutManager = LinearLayoutManager(this)
         mAdapter = object : BaseQuickAdapter<GroupBlacklistItem, BaseViewHolder>(R.layout.item_group_blacklist, data) {
             override fun convert(holder: BaseViewHolder, item: GroupBlacklistItem) {
                 holder.setText(R.id.tv_address, item.memberId)
@@ -58,7 +58,7 @@ class GroupBlacklistActivity : BizActivity() {
                 holder.itemView.setOnClickListener(BlacklistItemClickListener(item, this@GroupBlacklistActivity))
             }
         }
-        binding.blacklistView.adapter = mAdapter
+        binding.rvBlacklist.adapter = mAdapter
     }
 
     override fun onResume() {
@@ -69,14 +69,14 @@ class GroupBlacklistActivity : BizActivity() {
     }
 
     override fun setEvent() {
-        binding.titleBar.setOnLeftClickListener{ onBackPressed() }
+        binding.ctbTitle.setOnLeftClickListener{ onBackPressed() }
     }
 
-    private fun onDataChanged(items: MutableList<GroupBlacklistItem>) {
+    private fun onDataChanged(items: List<GroupBlacklistItem>?) {
         // The adapter was built around this same list, so it is refilled in place; assigning a new
         // list would leave the adapter showing stale rows.
         data.clear()
-        data.addAll(items)
+        data.addAll(items.orEmpty())
         mAdapter.notifyDataSetChanged()
         // The empty placeholder shows only when the reloaded list has no entries.
         if (data.isEmpty()) {
@@ -86,7 +86,7 @@ class GroupBlacklistActivity : BizActivity() {
         }
     }
 
-    private fun onRemoveSuccess(result: String) {
+    private fun onRemoveSuccess(result: String?) {
         toast(R.string.chat_tips_remove_blacklist_success)
         // Every value emitted by groupName is treated as a finished removal: the result string is
         // ignored and the list is fetched again.

@@ -21,7 +21,7 @@ import observers.DispatchObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.click2.CallbackDispatcher
 import app.storage.DatabaseHolder
-import urls.extractAuthority
+import app.net.extractAuthority
 
 /**
  * Argument key shared by newInstance and initView; both must use the same key.

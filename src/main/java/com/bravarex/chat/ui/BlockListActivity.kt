@@ -24,7 +24,7 @@ class BlockListActivity : BizActivity() {
 
     override fun initData() {
         // The title-bar back button finishes directly instead of going through onBackPressed.
-        binding.titleBar.setOnLeftClickListener {
+        binding.ctbTitle.setOnLeftClickListener {
             finish()
         }
     }

@@ -35,7 +35,7 @@ class ContactFragment : BizFragment(), View.OnClickListener {
         getKoin().get<LoginController>()
     }
 
-    companion object
+    companion object {}
 
     override fun onResume() {
         super.onResume()

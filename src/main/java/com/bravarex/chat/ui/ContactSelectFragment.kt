@@ -22,8 +22,8 @@ import app.net.connection.ConfirmCallbackHub
 import contact.ContactItem
 import org.koin.android.ext.android.getKoin
 import router.RouterProvider
-import url.extractAuthority
-import utils.getDefaultAvatar
+import app.net.extractAuthority
+import app.helper.BizUtils.getDefaultAvatar
 
 abstract class ContactSelectFragment : BizFragment() {
 

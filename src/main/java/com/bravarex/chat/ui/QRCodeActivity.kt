@@ -37,7 +37,7 @@ class QRCodeActivity : BizActivity(), View.OnClickListener {
     override fun getRoot(): View = binding.root
 
     override fun initData() {
-        binding.titleBar.setOnLeftClickListener { onBackPressed() }
+        binding.ctbTitle.setOnLeftClickListener { onBackPressed() }
     }
 
     override fun initView() {
@@ -48,9 +48,9 @@ class QRCodeActivity : BizActivity(), View.OnClickListener {
         // leaves the title, avatar and QR image unset.
         when (channelType) {
             0 -> {
-                binding.titleBar.setTitle(getString(R.string.chat_title_my_qr_code))
+                binding.ctbTitle.setTitle(getString(R.string.chat_title_my_qr_code))
                 viewModel.current.observe(this) { showUserInfo(it) }
-                binding.tipsText.text = getString(R.string.chat_tips_qr_code_friend, getString(R.string.app_name))
+                binding.tvTips.text = getString(R.string.chat_tips_qr_code_friend, getString(R.string.app_name))
             }
         }
         viewModel.loading.observe(this) { showLoading(it) }
@@ -72,15 +72,15 @@ class QRCodeActivity : BizActivity(), View.OnClickListener {
 
     private fun showUserInfo(user: UserInfo) {
         binding.ivAvatar.load(user.avatar)
-        binding.nameText.text = user.name
-        binding.uidText.text = user.uid
+        binding.tvName.text = user.name
+        binding.tvUid.text = user.uid
         // Replaces the routed content with the user's uid, so copying always yields the uid once
         // user info has arrived.
         content = user.uid
         val stringBuilder = StringBuilder()
         // The QR payload is Constants.qrPrefix followed by the uid.
         stringBuilder.append(Constants.qrPrefix).append(user.uid)
-        binding.qrCodeImage.setImageBitmap(QrBitmapGenerator.generate(stringBuilder.toString(), 350))
+        binding.ivMyQr.setImageBitmap(QrBitmapGenerator.generate(stringBuilder.toString(), 350))
     }
 
     private fun showLoading(loading: Loading) {

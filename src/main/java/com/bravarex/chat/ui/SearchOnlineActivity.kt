@@ -49,16 +49,16 @@ class SearchOnlineActivity : BizActivity() {
                 getString(R.string.chat_action_search_scan_tips),
                 Pair<String, Bundle?>("/main/qr_scan", null)
             )
-        ).asList()
+        ).toMutableList()
     }
 
     override fun initView() {
-        binding.myAccountText.text = getString(
+        binding.tvMyAccount.text = getString(
             R.string.chat_tips_search_my_account,
             AccountFormatter.format(loginController.getToken() ?: "")
         )
 
-        binding.searchOptionsList.layoutManager = LinearLayoutManager(this)
+        binding.rvSearchOptions.layoutManager = LinearLayoutManager(this)
         mAdapter = object: BaseQuickAdapter<SearchOptionBean, BaseViewHolder>(R.layout.item_search_option, options) {
             override fun convert(holder: BaseViewHolder, item: SearchOptionBean) {
                 holder.setImageResource(R.id.iv_icon, item.icon)
@@ -85,19 +85,19 @@ class SearchOnlineActivity : BizActivity() {
                 }
             }
         }
-        binding.searchOptionsList.adapter = mAdapter
+        binding.rvSearchOptions.adapter = mAdapter
     }
 
     override fun setEvent() {
-        binding.titleBar.setOnLeftClickListener {
+        binding.ctbTitle.setOnLeftClickListener {
             onBackPressedSupport()
         }
-        binding.searchFriendsLayout.setOnClickListener {
+        binding.llSearchFriends.setOnClickListener {
             ARouter.getInstance().build("/main/search_user")
                 .withOptionsCompat(ActivityOptionsCompat.makeSceneTransitionAnimation(this, it, "searchView"))
                 .navigation(this)
         }
-        binding.myAccountLayout.setOnClickListener {
+        binding.llMyAccount.setOnClickListener {
             // 显示QRCode弹窗
             showQrCodeSheet()
         }

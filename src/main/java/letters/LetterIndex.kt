@@ -1,0 +1,6 @@
+package letters
+
+/**
+ * The letter index of a contact list (GroupListFragment keeps one beside its side bar).
+ */
+class LetterIndex
