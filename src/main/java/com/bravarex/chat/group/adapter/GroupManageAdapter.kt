@@ -35,7 +35,7 @@ class GroupManageAdapter(private val context: Context) : BaseAdapter() {
             binding = convertView.tag as ItemBottomTextBinding
             itemView = convertView
         }
-        binding.action.text = data[position].text
+        binding.tvAction.text = data[position].text
         // A null or empty subText hides the second line, so a recycled row never shows an old
         // value.
         if (data[position].subText.isNullOrEmpty()) {
