@@ -3,10 +3,9 @@ package app.listeners;
 import android.content.DialogInterface;
 
 import com.bravarex.chat.search.DappActivity;
-import com.bravarex.chat.search.DappActivity.DappBridgeHandler;
+import com.bravarex.chat.search.DappBridgeHandler;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.ContactUtils;
 
 /**
  * Dialog click listener that switches {@link DappActivity} to the chain
@@ -39,7 +38,7 @@ public final class DappChainSwitchListener implements DialogInterface.OnClickLis
         owner.activity.currentChainId = decimalId;
         owner.activity.rpcNodeIndex = 0;
         owner.activity.currentRpcUrl = Intrinsics.areEqual(decimalId, "56")
-                ? ContactUtils.first(DappActivity.BSC_RPC_NODES)
+                ? DappActivity.BSC_RPC_NODES.get(0)
                 : owner.activity.getWEB3_BUB_NODE();
         owner.activity.getBinding().webView.post(
                 new EditInfoDefinition(owner.activity, targetHex, decimalId, chainId));

@@ -71,10 +71,7 @@ public final class DappFeeClickListener implements View.OnClickListener {
                             return;
                         }
                     }
-                    BuildersKt.launch(
-                            LifecycleOwnerKt.getLifecycleScope(activity),
-                            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                            new SendSignedTransactionCoroutine(activity, request, null));
+                    activity.sendPending(request);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -36,7 +36,7 @@ public final class ActivityDappBinding implements ViewBinding {
   public final TextView tvToolbar;
 
   @NonNull
-  public final DWebView webDapp;
+  public final DWebView webView;
 
   public ActivityDappBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivMenu,
       @NonNull ProgressBar progressWeb, @NonNull Toolbar toolbar, @NonNull TextView tvToolbar,
@@ -46,7 +46,7 @@ public final class ActivityDappBinding implements ViewBinding {
     this.progressWeb = progressWeb;
     this.toolbar = toolbar;
     this.tvToolbar = tvToolbar;
-    this.webDapp = webDapp;
+    this.webView = webDapp;
   }
 
   @Override

@@ -19,14 +19,18 @@ import java.util.concurrent.TimeUnit
 
 import kotlin.concurrent.thread
 
-import ne.a0_2
-import ne.c0_2
-import ne.e0_2
-import ne.h0_2
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
-import app.listeners.p_2
-import app.listeners.q_2
-import app.listeners.r_2
+import app.click2.MultiClickListener
+import app.listeners.DappApproveDialogListener
+import app.listeners.DappChainSwitchListener
+import app.listeners.DappClickListener
+import app.listeners.DappPayConfirmListener
+import app.listeners.DappSwitchRejectListener
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -40,18 +44,14 @@ import org.web3j.protocol.core.methods.request.Transaction
 import org.web3j.protocol.http.HttpService
 import org.web3j.utils.Numeric
 
-import app.chat.listener.u0_2
+import app.chat.listener.ActionClickListener
 
 /**
  * DApp JS Bridge 请求处理器
  */
-class DappBridgeHandler(private val activity: DappActivity) : DappRequestListener {
+class DappBridgeHandler(@JvmField val activity: DappActivity) : DappRequestListener {
 
-    init {
-        c0_2(c0_2.a_2())
-    }
-
-    private val jsonMediaType: a0_2 = a0_2.a("application/json; charset=utf-8")
+    private val jsonMediaType: MediaType = "application/json; charset=utf-8".toMediaType()
 
     /**
      * Each RPC call runs on its own thread because it does blocking network I/O.
@@ -109,8 +109,8 @@ class DappBridgeHandler(private val activity: DappActivity) : DappRequestListene
         AlertDialog.Builder(activity)
             .setTitle(activity.getString(R.string.chat_switch_network))
             .setMessage(activity.getString(R.string.chat_switch_network_msg, chainDisplayName(activity.currentChainId), chainDisplayName(decimalChainId)))
-            .setPositiveButton(activity.getString(R.string.chat_confirm), p_2(this, id, decimalChainId, reqChainId))
-            .setNegativeButton(activity.getString(R.string.cancel), q_2(activity, id))
+            .setPositiveButton(activity.getString(R.string.chat_confirm), DappChainSwitchListener(this, id, decimalChainId, reqChainId))
+            .setNegativeButton(activity.getString(R.string.cancel), DappSwitchRejectListener(activity, id))
             .setCancelable(false)
             .show()
     }
@@ -168,23 +168,23 @@ class DappBridgeHandler(private val activity: DappActivity) : DappRequestListene
             val verifyingContract = domain.getString("verifyingContract")
             val amount = message.getJSONObject("details").getString("amount")
             
-            dialogBinding.tvContract.text = activity.getString(R.string.chat_contract_addr_label, verifyingContract)
+            dialogBinding.verifyingContract.text = activity.getString(R.string.chat_contract_addr_label, verifyingContract)
             // Amounts that are not numeric are never treated as unlimited, and the raw string is
             // shown.
             if (isUnlimitedAmount(amount)) {
-                dialogBinding.tvAmount.text = activity.getString(R.string.chat_unlimited)
+                dialogBinding.amount.text = activity.getString(R.string.chat_unlimited)
             } else {
-                dialogBinding.tvAmount.text = amount
+                dialogBinding.amount.text = amount
             }
             
             // The chainId is compared as text, so a domain chainId such as "0x38" is shown as it
             // is.
             val chainStr = if (chainId == "56") "BNB Smart Chain" else chainId
-            dialogBinding.tvChain.text = chainStr.toString()
-            dialogBinding.tvAddress.text = address.toString()
+            dialogBinding.chainId.text = chainStr.toString()
+            dialogBinding.outAddress.text = address.toString()
             
-            dialogBinding.tvCancel.setOnClickListener(o6.c_2(activity, 2))
-            dialogBinding.btnConfirm.setOnClickListener(u0_2(activity, typedDataJsonString, id))
+            dialogBinding.cancel.setOnClickListener(DappApproveDialogListener(activity, 2))
+            dialogBinding.nextButton.setOnClickListener(ActionClickListener(activity, typedDataJsonString, id))
             
             activity.metaApproveDialog = AlertDialog.Builder(activity)
                 .setView(dialogBinding.root)
@@ -230,12 +230,12 @@ class DappBridgeHandler(private val activity: DappActivity) : DappRequestListene
         amountDisplay = BigDecimal(valueDec).divide(decimals).toPlainString()
         
         if (isApprove) {
-            dialogBinding.tvAmount.text = activity.getString(R.string.dapp_nonono).toString()
-            dialogBinding.tvToLabel.text = activity.getString(R.string.dapp_approve).toString()
-            dialogBinding.tvFromLabel.text = activity.getString(R.string.dapp_out).toString()
+            dialogBinding.value.text = activity.getString(R.string.dapp_nonono).toString()
+            dialogBinding.inValue.text = activity.getString(R.string.dapp_approve).toString()
+            dialogBinding.outValue.text = activity.getString(R.string.dapp_out).toString()
         } else if (isTransfer) {
-            dialogBinding.tvToLabel.text = activity.getString(R.string.home_receipt_address).toString()
-            dialogBinding.tvFromLabel.text = activity.getString(R.string.wc_pay_address).toString()
+            dialogBinding.inValue.text = activity.getString(R.string.home_receipt_address).toString()
+            dialogBinding.outValue.text = activity.getString(R.string.wc_pay_address).toString()
         }
         
         if (isApprove && data.length >= 74) {
@@ -272,8 +272,8 @@ class DappBridgeHandler(private val activity: DappActivity) : DappRequestListene
         // The native value is shown to 18 decimals with trailing zeros stripped.
         val display = valueInWei.divide(BigDecimal(activity.va18), 18, RoundingMode.HALF_UP).stripTrailingZeros()
         
-        dialogBinding.tvFrom.text = activity.address.toString()
-        dialogBinding.tvTo.text = to
+        dialogBinding.outAddress.text = activity.address.toString()
+        dialogBinding.inAddress.text = to
         
         var totals = ""
         try {
@@ -292,10 +292,10 @@ class DappBridgeHandler(private val activity: DappActivity) : DappRequestListene
                 val decoded = FunctionReturnDecoder.decode(call.value, symbolFunc.outputParameters)
                 if (decoded.isNotEmpty()) {
                     val symbol = decoded[0].value.toString()
-                    dialogBinding.tvAmount.text = amountDisplay + symbol
+                    dialogBinding.value.text = amountDisplay + symbol
                 }
             } else {
-                dialogBinding.tvAmount.text = amountDisplay + if (activity.currentChainId == "56") "BNB" else "BUB"
+                dialogBinding.value.text = amountDisplay + if (activity.currentChainId == "56") "BNB" else "BUB"
             }
             
             // The fee is gas price times gas limit, scaled by activity.va18 to 18 decimals.
@@ -306,8 +306,8 @@ class DappBridgeHandler(private val activity: DappActivity) : DappRequestListene
             val feeSym = if (activity.currentChainId == "56") "BNB" else "BUB"
             totals = totalFee.toPlainString() + " " + feeSym + " = GasLimit(" + gasLimit + ") * GasPrice(" + priceGwei.toPlainString() + " GWEI)"
             
-            dialogBinding.tvFee.text = totalFee.toPlainString() + " " + feeSym
-            dialogBinding.tvFeeDetail.text = totals
+            dialogBinding.fee.text = totalFee.toPlainString() + " " + feeSym
+            dialogBinding.wcFee.text = totals
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -318,18 +318,18 @@ class DappBridgeHandler(private val activity: DappActivity) : DappRequestListene
             activity.origGasPirce = gasPrice
             activity.origGas = resolvedGasLimit
             activity.chainName = if (activity.currentChainId == "56") "BNB" else "BUB"
-            activity.tvFee = dialogBinding.tvFee
-            activity.tvWCFee = dialogBinding.tvFeeDetail
-            activity.tvLevel = dialogBinding.tvLevel
-            dialogBinding.llFee.visibility = View.VISIBLE
-            activity.setLevel(dialogBinding.tvLevel)
-            dialogBinding.llFee.setOnClickListener(o6.a_2(activity, 2))
-            dialogBinding.tvFeeDetail.setOnClickListener(o6.c_2(activity, 3))
+            activity.tvFee = dialogBinding.fee
+            activity.tvWCFee = dialogBinding.wcFee
+            activity.tvLevel = dialogBinding.level
+            dialogBinding.feeLayout.visibility = View.VISIBLE
+            activity.setLevel(dialogBinding.level)
+            dialogBinding.feeLayout.setOnClickListener(DappClickListener(activity, 2))
+            dialogBinding.wcFee.setOnClickListener(DappApproveDialogListener(activity, 3))
         }
 
-        dialogBinding.tvCancel.setOnClickListener(x3.b_2(activity, id))
-        dialogBinding.btnConfirm.setOnClickListener(
-            r_2(activity, gasPrice, gasLimit, to, data, valueHex, web3, id)
+        dialogBinding.cancel.setOnClickListener(MultiClickListener(activity, id))
+        dialogBinding.nextButton.setOnClickListener(
+            DappPayConfirmListener(activity, gasPrice, gasLimit, to, data, valueHex, web3, id)
         )
         
         activity.metaPayDialog = AlertDialog.Builder(activity).setView(dialogBinding.root).create()
@@ -373,10 +373,10 @@ class DappBridgeHandler(private val activity: DappActivity) : DappRequestListene
                 listOf(handler.activity.getWEB3_BUB_NODE())
             }
             // The client times out after 10 s and 15 s on its two time limits.
-            val clientBuilder = c0_2.a_2()
-            clientBuilder.c(10L, TimeUnit.SECONDS)
-            clientBuilder.e(15L, TimeUnit.SECONDS)
-            val httpClient = c0_2(clientBuilder)
+            val httpClient = OkHttpClient.Builder()
+                .connectTimeout(10L, TimeUnit.SECONDS)
+                .readTimeout(15L, TimeUnit.SECONDS)
+                .build()
             // Each node is tried at most once. A failed HTTP status, an empty body, invalid JSON
             // or an exception all move on to the next node.
             for (attempt in nodes.indices) {
@@ -394,15 +394,15 @@ class DappBridgeHandler(private val activity: DappActivity) : DappRequestListene
                     // payload as JSON rather than as a quoted string.
                     payload.put("params", JSONTokener(params).nextValue())
                     val buildPayload = payload.toString()
-                    val buildRequest = e0_2.a_2()
-                    buildRequest.i(node)
-                    buildRequest.f(h0_2.Companion.a(buildPayload, handler.jsonMediaType))
-                    val execute = httpClient.b(buildRequest.a()).execute()
+                    val buildRequest = Request.Builder()
+                    buildRequest.url(node)
+                    buildRequest.post(buildPayload.toRequestBody(handler.jsonMediaType))
+                    val execute = httpClient.newCall(buildRequest.build()).execute()
                     execute.use {
-                        if (!execute.c()) {
-                            Log.w("DappRpc", "RPC $method HTTP ${execute.e} @ $node")
+                        if (!execute.isSuccessful) {
+                            Log.w("DappRpc", "RPC $method HTTP ${execute.code} @ $node")
                         } else {
-                            val resp = execute.h?.string()
+                            val resp = execute.body?.string()
                             if (resp == null) {
                                 Log.w("DappRpc", "RPC $method 空响应 @ $node")
                             } else {

@@ -7,8 +7,8 @@ import com.bravarex.wallet.sdk.MnemonicManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.web3j.protocol.Web3j
-import p6.TransactionSigner
-import q6.EthKeyDeriver
+import dapp.TransactionSigner
+import dapp.EthKeyDeriver
 import kotlin.concurrent.thread
 import kotlin.jvm.internal.Ref
 import java.math.BigInteger

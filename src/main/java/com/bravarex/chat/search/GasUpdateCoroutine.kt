@@ -11,7 +11,7 @@ internal class GasUpdateCoroutine(
 ) {
     fun run() {
         // Results are hex strings with a "0x" prefix
-        if (gasPriceResult.isSucceed) {
+        if (gasPriceResult.isSucceed()) {
             gasPriceResult.data()?.let {
                 // For example "0x3b9aca00" gives 1000000000; an empty or over-long value throws
                 // NumberFormatException.
@@ -20,7 +20,7 @@ internal class GasUpdateCoroutine(
             }
         }
         // A failed request leaves the earlier count unchanged.
-        if (countResult.isSucceed) {
+        if (countResult.isSucceed()) {
             countResult.data()?.let {
                 activity.count = it.substringAfter("0x").toLong(16)
             }

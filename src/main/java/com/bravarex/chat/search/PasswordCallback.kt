@@ -13,7 +13,7 @@ internal class PasswordCallback(
     override fun invoke(password: String) {
         // Runs on the IO dispatcher and is cancelled with the activity's lifecycle.
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            DoMessageCoroutine(password, activity, callbackId, data).run()
+            doMessageCoroutine(password, activity, callbackId, data)
         }
     }
 

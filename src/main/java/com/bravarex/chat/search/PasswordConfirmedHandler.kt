@@ -18,6 +18,6 @@ internal class PasswordConfirmedHandler (private val activity: DappActivity, pri
      */
     override fun invoke(password: String) {
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            ethSendTransactionCoroutine(password, activity, gasPrice, gasLimitBI, to, data, value, web3j, id)
+            EthSendTransactionCoroutine(password, activity, gasPrice, gasLimitBI, to, data, value, web3j, id)()
         }
     }}

@@ -1,6 +1,6 @@
 package com.bravarex.chat.search
 
-import app.callbacks.CancelCallback
+import callback.CancelCallback
 
 /**
  * 密码回调

@@ -8,9 +8,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
-import app.dapp.model.EthKeyDeriver
-import app.dapp.model.GasGear
-import app.dapp.model.PendingTransaction
+import dapp.EthKeyDeriver
+import dapp.DappEvent
+import dapp.PendingTransaction
 import app.listeners.DappApproveDialogListener
 import app.listeners.DappClickListener
 import app.listeners.DappFeeClickListener
@@ -88,11 +88,11 @@ fun DappActivity.payDialogCoroutine(pendingTransaction: PendingTransaction?) {
 
             if (chainName == "BTY") { // BTY 链特殊处理
                 lifecycleScope.launch(Dispatchers.IO) {
-                    gasFetchCoroutine(this@payDialogCoroutine, null)
+                    GasFetchCoroutine(this@payDialogCoroutine, null).run()
                 }
             } else {
                 // 此处不指定手续费档位
-                val dGear: GasGear? = null
+                val dGear: DappEvent? = null
                 lifecycleScope.launch(Dispatchers.IO) {
                     try {
                         val nodeUrl = resolveNodeUrl(chainId)

@@ -5,7 +5,7 @@ import kotlin.concurrent.thread
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
-import wallet.EthKeyDeriver
+import dapp.EthKeyDeriver
 
 //personalSign签名
 suspend fun DappActivity.personalSignCoroutine(password: String, params: JSONArray, id: String) {

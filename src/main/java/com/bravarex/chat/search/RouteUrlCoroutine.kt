@@ -43,5 +43,5 @@ suspend fun DappActivity.routeUrlCoroutine(raw: String) {
 
     if (loading.isShowing) loading.dismiss()
     Log.d("DappRouter", "isDomestic=$isChina raw=$raw -> target=$target")
-    binding.f.loadUrl(appendDappLang(target))
+    binding.webView.loadUrl(appendDappLang(target))
 }

@@ -8,7 +8,7 @@ class RpcCall(
     private val id: String
 ) : () -> Unit {
     override fun invoke() {
-        val responseJson = handler.callRpc(method, paramsString)
+        val responseJson = DappBridgeHandler.callRpc(handler, method, paramsString)
 
         if (responseJson == null) {
             activity.sendErrorToJs(id, -32000, "Network error: all RPC nodes failed")

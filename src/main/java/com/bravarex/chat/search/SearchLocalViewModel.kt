@@ -5,7 +5,7 @@ import app.contact.ContactManager
 import app.contract2.GroupRepository
 import app.contract2.SearchRepository
 import app.dao.SearchHistoryDao
-import app.listeners.HistorySubscription
+import app.listeners.subscribeHistoryEvent
 import app.storage.DatabaseHolder
 import com.bravarex.chat.core.data.bean.SearchResult
 import com.bravarex.chat.core.data.po.GroupInfo
@@ -38,18 +38,18 @@ class SearchLocalViewModel(
     /**
      * Buffers up to 10 keywords; send() suspends once the buffer is full.
      */
-    private val keywordChannel = Channel<String>(10)
+    val keywordChannel = Channel<String>(10)
 
     init {
         launch {
-            HistorySubscription(keywordChannel)
+            subscribeHistoryEvent()
         }
     }
 
     suspend fun getGroupInfo(oid: Long): GroupInfo? {
         val local = DatabaseHolder.instance.getDatabase().groupDao().getGroup(oid)
         if (local != null) {
-            val resource = groupRepo.getGroupInfoWithFlag(local.server.address, oid, 0)
+            val resource = groupRepo.getGroupInfo(local.server?.address ?: return null, oid, 0)
             return resource.dataOrNull()
         }
 
@@ -87,7 +87,7 @@ class SearchLocalViewModel(
         return scopedList
     }
 
-    private fun getLocalDatabase(): SearchHistoryDao {
+    fun getLocalDatabase(): SearchHistoryDao {
         return DatabaseHolder.instance.getDatabase().searchHistoryDao()
     }
 }

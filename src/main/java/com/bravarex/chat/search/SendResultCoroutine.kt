@@ -1,6 +1,6 @@
 package com.bravarex.chat.search
 
-import app.dapp.model.CreatedTransaction
+import dapp.CreatedTransaction
 import com.bravarex.wallet.sdk.net.HttpResult
 
 /**

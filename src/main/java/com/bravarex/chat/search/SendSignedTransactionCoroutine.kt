@@ -10,8 +10,8 @@ import kotlinx.coroutines.withContext
 import org.web3j.protocol.core.DefaultBlockParameterName
 import org.web3j.protocol.core.JsonRpc2_0Web3j
 import org.web3j.protocol.http.HttpService
-import q6.CreatedTransaction
-import q6.PendingTransaction
+import dapp.CreatedTransaction
+import dapp.PendingTransaction
 import walletapi.Walletapi
 import java.math.BigInteger
 
@@ -57,7 +57,7 @@ class SendSignedTransactionCoroutine(
         }
         val createTran = CreatedTransaction(
             activity.address.toString(), activity.cGas, activity.cGasPrice, base64Data,
-            activity.getCount(), tran.recipient.toString(), tran.value, tran.callbackId
+            activity.count, tran.recipient.toString(), tran.value, tran.callbackId
         )
 
         activity.lifecycleScope.launch(Dispatchers.IO) {
@@ -65,7 +65,7 @@ class SendSignedTransactionCoroutine(
             withContext(Dispatchers.Main) {
                 activity.requestPassword { password ->
                     activity.lifecycleScope.launch(Dispatchers.IO) {
-                        SignTransactionCoroutine(password, activity, createTran)()
+                        signTransactionCoroutine(password, activity, createTran)
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.bravarex.chat.search
 
-import q6.CreatedTransaction
+import dapp.CreatedTransaction
 
 class ShowPasswordSendCoroutine(
     private val activity: DappActivity,

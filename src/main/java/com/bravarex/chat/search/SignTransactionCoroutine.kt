@@ -5,7 +5,7 @@ import com.bravarex.chat.R
 import com.bravarex.wallet.sdk.MnemonicManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.CreatedTransaction
+import dapp.CreatedTransaction
 
 /**
  * A password that yields no mnemonic words means the transaction is not sent. The error toast is

@@ -13,7 +13,7 @@ class TxReceiptFetcher(
         try {
             // Params go as a one-element JSON array string, e.g. ["0xabc"].
             val hashParams = "[\"$txHash\"]"
-            val receipt = handler.callRpc("eth_getTransactionReceipt", hashParams)
+            val receipt = DappBridgeHandler.callRpc(handler, "eth_getTransactionReceipt", hashParams)
 
             // Null means no response came back.
             if (receipt == null) {

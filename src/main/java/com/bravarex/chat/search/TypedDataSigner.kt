@@ -8,7 +8,7 @@ import org.web3j.crypto.Credentials
 import org.web3j.crypto.Sign
 import org.web3j.crypto.StructuredDataEncoder
 import org.web3j.utils.Numeric
-import wallet.EthKeyDeriver
+import dapp.EthKeyDeriver
 
 suspend fun DappActivity.typedDataSigner(password: String, jsonData: String, id: String) {
     //获得私钥
