@@ -8,6 +8,6 @@ internal class HistorySaver(private val model: SearchLocalViewModel) : FlowColle
     override suspend fun emit(value: Any?) {
         // Only String values are accepted; anything else throws ClassCastException here.
         val save = value as String
-        model.getLocalDatabase().insert(SearchHistory(save, System.currentTimeMillis()))
+        model.getLocalDatabase().insertHistory(SearchHistory(save, System.currentTimeMillis()))
     }
 }

@@ -12,6 +12,6 @@ internal suspend fun SearchLocalViewModel.subscribeHistoryEvent() {
     // Debounce alone emits the last value sent; the filter also drops it if keywordLiveData has
     // changed since.
     keywordChannel.receiveAsFlow().debounce(1_500).filter { it == keywordLiveData.value }.collect {
-        getLocalDatabase().insert(SearchHistory(it, System.currentTimeMillis()))
+        getLocalDatabase().insertHistory(SearchHistory(it, System.currentTimeMillis()))
     }
 }

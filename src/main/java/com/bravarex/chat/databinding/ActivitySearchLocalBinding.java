@@ -21,7 +21,7 @@ public final class ActivitySearchLocalBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ChatSearchView svSearch;
+  public final ChatSearchView searchView;
 
   /**
    * flContainer is not kept as a field, but bind still requires fl_container to exist.
@@ -29,7 +29,7 @@ public final class ActivitySearchLocalBinding implements ViewBinding {
   public ActivitySearchLocalBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout flContainer, @NonNull ChatSearchView svSearch) {
     this.rootView = rootView;
-    this.svSearch = svSearch;
+    this.searchView = svSearch;
   }
 
   @Override

@@ -22,28 +22,28 @@ public final class FragmentSearchResultBinding implements ViewBinding {
   public final ScrollView rootView;
 
   @NonNull
-  public final LayoutSearchEmptyBinding emptyState;
+  public final LayoutSearchEmptyBinding llEmpty;
 
   @NonNull
-  public final LinearLayout resultLayout;
+  public final LinearLayout llResult;
 
   @NonNull
-  public final LinearLayout friendsResultLayout;
+  public final LinearLayout llResultFriends;
 
   @NonNull
-  public final LinearLayout groupsResultLayout;
+  public final LinearLayout llResultGroups;
 
   @NonNull
-  public final LinearLayout logsResultLayout;
+  public final LinearLayout llResultLogs;
 
   @NonNull
-  public final TextView friendMoreText;
+  public final TextView tvFriendMore;
 
   @NonNull
-  public final TextView groupMoreText;
+  public final TextView tvGroupMore;
 
   @NonNull
-  public final TextView logMoreText;
+  public final TextView tvLogMore;
 
   public FragmentSearchResultBinding(@NonNull ScrollView rootView,
       @NonNull LayoutSearchEmptyBinding emptyState, @NonNull LinearLayout resultLayout,
@@ -51,14 +51,14 @@ public final class FragmentSearchResultBinding implements ViewBinding {
       @NonNull LinearLayout logsResultLayout, @NonNull TextView friendMoreText,
       @NonNull TextView groupMoreText, @NonNull TextView logMoreText) {
     this.rootView = rootView;
-    this.emptyState = emptyState;
-    this.resultLayout = resultLayout;
-    this.friendsResultLayout = friendsResultLayout;
-    this.groupsResultLayout = groupsResultLayout;
-    this.logsResultLayout = logsResultLayout;
-    this.friendMoreText = friendMoreText;
-    this.groupMoreText = groupMoreText;
-    this.logMoreText = logMoreText;
+    this.llEmpty = emptyState;
+    this.llResult = resultLayout;
+    this.llResultFriends = friendsResultLayout;
+    this.llResultGroups = groupsResultLayout;
+    this.llResultLogs = logsResultLayout;
+    this.tvFriendMore = friendMoreText;
+    this.tvGroupMore = groupMoreText;
+    this.tvLogMore = logMoreText;
   }
 
   @Override

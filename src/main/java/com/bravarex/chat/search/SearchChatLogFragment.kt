@@ -45,7 +45,7 @@ class SearchChatLogFragment : BizFragment() {
      * The ViewModel is scoped to the activity, so this fragment shares it with the activity's
      * other fragments.
      */
-    private val viewModel: SearchLocalViewModel by lazy {
+    val viewModel: SearchLocalViewModel by lazy {
         requireActivity().getViewModel<SearchLocalViewModel>()
     }
     private val binding: FragmentSearchChatLogBinding by BizFragment.FragmentBindingDelegate<FragmentSearchChatLogBinding>(
@@ -165,15 +165,15 @@ class SearchChatLogFragment : BizFragment() {
         if (chatLogs == null) {
             binding.llResult.setVisibility(View.VISIBLE)
             binding.llEmpty.root.setVisibility(View.GONE)
-            mAdapter.y(null)
+            mAdapter.setList(null)
         } else if (chatLogs.isEmpty()) {
             binding.llResult.setVisibility(View.GONE)
             binding.llEmpty.root.setVisibility(View.VISIBLE)
-            mAdapter.y(null)
+            mAdapter.setList(null)
         } else {
             binding.llResult.setVisibility(View.VISIBLE)
             binding.llEmpty.root.setVisibility(View.GONE)
-            mAdapter.y(chatLogs)
+            mAdapter.setList(chatLogs)
         }
     }
 

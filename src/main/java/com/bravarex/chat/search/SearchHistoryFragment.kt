@@ -52,7 +52,7 @@ class SearchHistoryFragment : BizFragment() {
                         .setOnClickListener(MultiClickListener(this@SearchHistoryFragment, item))
             }
         }
-        adapter.g = a_2(this)
+        adapter.setOnItemClickListener(a_2(this))
         binding.historyList.adapter = adapter
     }
 

@@ -16,12 +16,14 @@ import kotlinx.coroutines.launch
 class SearchLocalViewModel(
         val repository: SearchRepository,
         val groupRepo: GroupRepository,
-        private val manager: ContactManager
+        val contactManager: ContactManager
 ) : LoadingViewModel() {
 
     val keywordLiveData: MutableLiveData<String> by lazy {
         MutableLiveData<String>()
     }
+
+    fun getKeywords(): MutableLiveData<String> = keywordLiveData
 
     val resultLiveData : MutableLiveData<SearchResult.Wrapper> by lazy {
         MutableLiveData<SearchResult.Wrapper>()

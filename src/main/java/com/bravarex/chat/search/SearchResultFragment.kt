@@ -24,7 +24,7 @@ import kotlin.math.min
 
 class SearchResultFragment : BizFragment() {
 
-    private val searchViewModel by lazy {
+    val viewModel by lazy {
         val activity = requireActivity()
         activity.getViewModel(null, null, ViewModelOwnerProvider1(activity), SearchLocalViewModel::class, null)
     }
@@ -42,11 +42,11 @@ class SearchResultFragment : BizFragment() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // Renders whatever result already exists, so a re-created fragment shows results without
         // waiting for the next emission.
-        showResults(searchViewModel.resultLiveData.value?.list)
+        showResults(viewModel.resultLiveData.value?.list)
     }
 
     override fun setEvent() {
-        searchViewModel.resultLiveData.observe(this, ObserverAdapter(this))
+        viewModel.resultLiveData.observe(this, ObserverAdapter(this))
     }
 
     override fun initData() {

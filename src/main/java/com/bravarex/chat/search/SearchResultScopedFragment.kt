@@ -19,7 +19,7 @@ import com.bravarex.chat.databinding.FragmentSearchResultScopedBinding
 import com.bravarex.widget.divider.RecyclerViewDivider
 import app.helper.BizUtils
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import ui.TimeFormatter
+import utils.TimeFormatter
 
 /**
  * 搜索结果展示-范围内页面
@@ -43,7 +43,7 @@ class SearchResultScopedFragment : BizFragment() {
     var initResult: List<SearchResult>? = null
 
     // Shared with the host activity
-    private val viewModel: SearchLocalViewModel by lazy { requireActivity().getViewModel() }
+    val viewModel: SearchLocalViewModel by lazy { requireActivity().getViewModel() }
 
     private val binding by BizFragment.FragmentBindingDelegate(FragmentSearchResultScopedBinding::class.java, this)
 
@@ -61,19 +61,19 @@ class SearchResultScopedFragment : BizFragment() {
                 binding.llResult.visibility = View.VISIBLE
                 binding.llEmpty.root.visibility = View.GONE
 
-                mAdapter.y(null)
+                mAdapter.setList(null)
             }
             list.isEmpty() -> {
                 binding.llResult.visibility = View.GONE
                 binding.llEmpty.root.visibility = View.VISIBLE
 
-                mAdapter.y(null)
+                mAdapter.setList(null)
             }
             else -> {
                 binding.llResult.visibility = View.VISIBLE
                 binding.llEmpty.root.visibility = View.GONE
 
-                mAdapter.y(list)
+                mAdapter.setList(list)
             }
         }
     }
