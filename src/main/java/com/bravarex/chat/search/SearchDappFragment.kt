@@ -62,7 +62,7 @@ class SearchDappFragment : BizFragment() {
             }
             // Runs in the view model's scope, so leaving this screen does not cancel the load.
             viewModel.viewModelScope.launch {
-                ExploreAllLoader(viewModel)
+                with(ExploreAllLoader(viewModel)) { loadAll() }
             }
         }
         binding.likesIcon.setOnClickListener(ShortcutClickListener.dappLikeClick)

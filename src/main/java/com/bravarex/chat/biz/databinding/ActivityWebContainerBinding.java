@@ -15,16 +15,32 @@ import com.bravarex.chat.biz.R;
 import com.bravarex.chat.biz.webview.BizWebView;
 
 /**
- * Only the root is kept. bind still requires biz_web, iv_back, rl_title and tv_title to exist, so
- * removing any of them from the layout makes bind throw.
+ * bind requires biz_web, iv_back, rl_title and tv_title to exist, so removing any of them from
+ * the layout makes bind throw.
  */
 public final class ActivityWebContainerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final BizWebView bizWeb;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final RelativeLayout rlTitle;
+
+  @NonNull
+  public final TextView tvTitle;
+
   public ActivityWebContainerBinding(@NonNull LinearLayout rootView, @NonNull BizWebView bizWeb,
       @NonNull ImageView ivBack, @NonNull RelativeLayout rlTitle, @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.bizWeb = bizWeb;
+    this.ivBack = ivBack;
+    this.rlTitle = rlTitle;
+    this.tvTitle = tvTitle;
   }
 
   @Override
