@@ -19,7 +19,7 @@ suspend fun SearchLocalViewModel.searchChatLogs(keywords: String, target: ChatTa
     // assignment stays on the caller's thread.
     tertiaryLiveData.value = withContext(Dispatchers.IO) {
         SearchResult(2, keywords, target.targetId, null, null, null,
-            searchRepository.dataSource.searchChatLogs(keywords, target))
+            repository.dataSource.searchChatLogs(keywords, target))
     }
 
 }

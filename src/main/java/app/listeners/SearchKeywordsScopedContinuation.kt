@@ -15,7 +15,7 @@ internal suspend fun SearchLocalViewModel.searchKeywordsScoped(keywords: String,
         SearchResult.Wrapper(keywords, null)
     } else {
         val result = withContext(Dispatchers.IO) {
-            searchRepository.searchDataScoped(keywords, scope)
+            repository.searchDataScoped(keywords, scope)
         }
         result
     }

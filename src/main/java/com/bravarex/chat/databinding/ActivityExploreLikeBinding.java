@@ -21,13 +21,13 @@ public final class ActivityExploreLikeBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final CustomTitleBar ctbTitle;
+  public final CustomTitleBar titleBar;
 
   @NonNull
-  public final LinearLayout linearContainer;
+  public final LinearLayout contentLayout;
 
   @NonNull
-  public final RecyclerView rcvExploreDapp;
+  public final RecyclerView recyclerView;
 
   /**
    * The parameter order differs from the field order: rcvExploreDapp comes before linearContainer.
@@ -36,9 +36,9 @@ public final class ActivityExploreLikeBinding implements ViewBinding {
       @NonNull CustomTitleBar ctbTitle, @NonNull RecyclerView rcvExploreDapp,
       @NonNull LinearLayout linearContainer) {
     this.rootView = rootView;
-    this.ctbTitle = ctbTitle;
-    this.linearContainer = linearContainer;
-    this.rcvExploreDapp = rcvExploreDapp;
+    this.titleBar = ctbTitle;
+    this.contentLayout = linearContainer;
+    this.recyclerView = rcvExploreDapp;
   }
 
   @Override

@@ -3,6 +3,7 @@ package com.bravarex.chat.search
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -187,5 +188,13 @@ class LikeListActivity : AppCompatActivity() {
         adapter.resetSwipedItem()
     }
     private fun initObserver(){
+    }
+
+    companion object {
+        /** A tap outside the rows closes the row left swiped open. */
+        @JvmStatic
+        fun onLikeClick(target: LikeListActivity, view: View?) {
+            target.adapter.resetSwipedItem()
+        }
     }
 }

@@ -24,22 +24,22 @@ public final class DialogUserInfoAuthBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ChatAvatarView avatarView;
+  public final ChatAvatarView avatar;
 
   @NonNull
   public final TextView confirmText;
 
   @NonNull
-  public final RoundRectImageView avatarImage;
+  public final RoundRectImageView ivAvatar;
 
   @NonNull
   public final TextView rejectText;
 
   @NonNull
-  public final ShadowLayout emailLayout;
+  public final ShadowLayout slEmail;
 
   @NonNull
-  public final ShadowLayout phoneLayout;
+  public final ShadowLayout slPhone;
 
   @NonNull
   public final TextView addressText;
@@ -68,12 +68,12 @@ public final class DialogUserInfoAuthBinding implements ViewBinding {
       @NonNull TextView emailText, @NonNull TextView nameText, @NonNull TextView nicknameText,
       @NonNull TextView phoneText) {
     this.rootView = rootView;
-    this.avatarView = avatarView;
+    this.avatar = avatarView;
     this.confirmText = confirmText;
-    this.avatarImage = avatarImage;
+    this.ivAvatar = avatarImage;
     this.rejectText = rejectText;
-    this.emailLayout = emailLayout;
-    this.phoneLayout = phoneLayout;
+    this.slEmail = emailLayout;
+    this.slPhone = phoneLayout;
     this.addressText = addressText;
     this.emailText = emailText;
     this.nameText = nameText;

@@ -3,8 +3,7 @@ package com.bravarex.chat.biz.ui
 import android.view.View
 import android.widget.Checkable
 import app.helper.FragmentViewBinding
-import app.helper.maskAccount
-import app.helper.maskAddress
+import app.helper.BizUtils
 import chat.session.LoginController
 import com.bravarex.chat.biz.R
 import com.bravarex.chat.biz.base.BizBottomDialogFragment
@@ -50,7 +49,7 @@ class UserInfoAuthDialogFragment : BizBottomDialogFragment() {
             toast(R.string.biz_user_info_fail)
             return
         }
-        if (!user.isLoggedIn()) {
+        if (!user.isLogin) {
             toast(R.string.biz_user_not_login)
             return
         }
@@ -60,19 +59,19 @@ class UserInfoAuthDialogFragment : BizBottomDialogFragment() {
         binding.apply {
             avatar.load(user.avatar, R.mipmap.default_avatar_round)
             // A blank nickname falls back to the masked address.
-            nicknameText.text = user.nickname.ifEmpty { user.address.maskAddress() }
-            addressText.text = user.address.maskAddress()
+            nicknameText.text = user.nickname.ifEmpty { BizUtils.maskAddress(user.address) }
+            addressText.text = BizUtils.maskAddress(user.address)
             val phone = user.phone
             if (phone != null) {
                 slPhone.visibility = View.VISIBLE
-                phoneText.text = phone.maskAccount()
+                phoneText.text = BizUtils.maskAccount(phone)
             } else {
                 slPhone.visibility = View.GONE
             }
             val email = user.email
             if (email != null) {
                 slEmail.visibility = View.VISIBLE
-                emailText.text = email.maskAccount()
+                emailText.text = BizUtils.maskAccount(email)
             } else {
                 slEmail.visibility = View.GONE
             }

@@ -26,11 +26,11 @@ class ChatSearchView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    interface OnTextChangeListener {
+    fun interface OnTextChangeListener {
         fun onTextChanged(s: String)
     }
 
-    interface OnSearchCancelListener {
+    fun interface OnSearchCancelListener {
         fun onSearchCancel()
     }
 
