@@ -3,6 +3,8 @@ package app.listeners
 import com.bravarex.chat.core.data.bean.ChatTarget
 import com.bravarex.chat.core.data.bean.SearchResult
 import com.bravarex.chat.search.SearchLocalViewModel
+import app.transaction.ChatHistoryApi
+import com.seltavex.architecture.di.getRootScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,7 +21,7 @@ suspend fun SearchLocalViewModel.searchChatLogs(keywords: String, target: ChatTa
     // assignment stays on the caller's thread.
     tertiaryLiveData.value = withContext(Dispatchers.IO) {
         SearchResult(2, keywords, target.targetId, null, null, null,
-            repository.dataSource.searchChatLogs(keywords, target))
+            getRootScope().get<ChatHistoryApi>().listMessagesByTarget(keywords, target).filterNotNull())
     }
 
 }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.bravarex.chat.R
 import com.bravarex.chat.databinding.ListitemExploreLikeBinding
 import com.bravarex.chat.search.DappActivity
 import com.bumptech.glide.Glide
@@ -50,7 +51,7 @@ class LikeListAdapter(private val context: Context) : RecyclerView.Adapter<LikeL
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        ViewHolder(ListitemExploreLikeBinding.inflate(LayoutInflater.from(context), parent, false))
+        ViewHolder(ListitemExploreLikeBinding.bind(LayoutInflater.from(context).inflate(R.layout.listitem_explore_like, parent, false)))
 
     override fun getItemCount(): Int = items.size
 

@@ -9,7 +9,7 @@ import com.seltavex.architecture.di.Injector
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
-import api.BusinessService
+import api.ChatApi
 import app.business.ServerListRepository
 import app.data.BusinessDataSource
 import app.data.net.NetBusinessDataSource
@@ -33,7 +33,7 @@ class BusinessInjector : Injector, IProvider {
                 .build()
         }
         // Relies on a Retrofit instance already registered in the container.
-        single<BusinessDataSource> { NetBusinessDataSource(get<Retrofit>().create(BusinessService::class.java)) }
+        single<BusinessDataSource> { NetBusinessDataSource(get<Retrofit>().create(ChatApi::class.java)) }
         single { ExploreViewModel(get()) }
         single { ServerListRepository(get<BusinessDataSource>()) }
         // Consumers must request this string with the same named qualifier.
