@@ -65,7 +65,7 @@ class ContactManager(
             runCatching { BindWalletManager.queryAddress(chain) }.getOrNull()
                 ?.trim()?.takeIf { it.isNotEmpty() }?.let { return it }
         }
-        val user = repository.fetchUserInfo(chain).dataOrNull()
+        val user = repository.getFriendUser(chain).dataOrNull()
         return user?.chainAddress?.get(address) ?: ""
     }
 
@@ -107,7 +107,7 @@ class ContactManager(
         groupMutex.unlockSafe()
         
         // 3. 从服务器获取
-        val pc = groupRepo.fetchGroupInfo(remoteServer, groupId.toLong(), 0)
+        val pc = groupRepo.getGroupInfo(remoteServer, groupId.toLong(), 0)
         val user = if (pc.isSucceed()) {
             pc.data()
         } else {
@@ -132,7 +132,7 @@ class ContactManager(
 
     suspend fun getGroupUserInfo(groupId: String, address: String): Contact {
         try {
-            if (!delegate.hasLocalAccount()) return GroupUser.empty(groupId, address)
+            if (!delegate.hasLocalAccount()) return GroupUser.empty(groupId.toLong(), address)
             groupUserMutex.lock()
             return fetchGroupUserInfoLocked(groupId, address)
         } finally {
@@ -165,21 +165,21 @@ class ContactManager(
 
         // 3. 检查缓存中是否有正在进行的请求
         val activeFetch = groupUserCache[key]
-        if (activeFetch != null) return activeFetch.openSubscription().receiveCatching().getOrNull() ?: GroupUser.empty(groupId, address)
+        if (activeFetch != null) return activeFetch.openSubscription().receiveCatching().getOrNull() ?: GroupUser.empty(groupId.toLong(), address)
         val deferred = BroadcastChannel<GroupUser>(Channel.BUFFERED)
         groupUserCache[key] = deferred
         groupUserMutex.unlockSafe()
         
-        val pc = groupRepo.fetchGroupUser(remoteServer, groupId.toLong(), address).dataOrNull()
+        val pc = groupRepo.getGroupUser(remoteServer, groupId.toLong(), address).dataOrNull()
         // Each branch of getUserInfo builds a FriendUser, so this cast holds.
         val friend = getUserInfo(address, true) as FriendUser
         
         // Missing member data defaults to role 0, flag 0, an empty nickname and mute time 0.
         val finalUser = GroupUser(
-            groupId,
+            groupId.toLong(),
             address,
             pc?.role ?: 0,
-            pc?.flag ?: 0,
+            pc?.groupUserFlag ?: 0,
             pc?.nickname ?: "",
             pc?.muteTime ?: 0L,
             friend.nickname,
@@ -201,7 +201,7 @@ class ContactManager(
     suspend fun getGroupUserInfoFast(groupId: String, uid: String): GroupUser {
         // Reads only the database and never fetches remotely, though it still fills the server
         // address cache.
-        if (!delegate.hasLocalAccount()) return GroupUser.empty(groupId, uid)
+        if (!delegate.hasLocalAccount()) return GroupUser.empty(groupId.toLong(), uid)
         
         if (serverAddressCache[groupId] == null) {
             val groupData = getDatabase().groupDao().getGroup(groupId.toLong())
@@ -210,7 +210,7 @@ class ContactManager(
 
         val dbUser = getDatabase().groupUserDao().getGroupUser(groupId.toLong(), uid)
         if (dbUser != null) return dbUser
-        return GroupUser(groupId, uid, 0, 0, "", 0L, "", "", null, null)
+        return GroupUser(groupId.toLong(), uid, 0, 0, "", 0L, "", "", null, null)
     }
 
     suspend fun getUserDisplayName(address: String): String {
@@ -231,7 +231,7 @@ class ContactManager(
         if (address == delegate.getToken()) {
             // Own profile comes from the session; current!! throws if no session value exists
             // despite hasLocalAccount.
-            return FriendUser(current!!.uid, current.nickname, current.avatar, current.publicKey, 0, current.type, arrayListOf(), current.chainAddresses)
+            return FriendUser(current!!.uid, current.nickname, current.avatar, current.publicKey, 0, current.servers, arrayListOf(), current.chainAddresses, "", null)
         }
         try {
             friendMutex.lock()
@@ -251,7 +251,7 @@ class ContactManager(
         val deferred = BroadcastChannel<FriendUser>(Channel.BUFFERED)
         friendCache[address] = deferred
         friendMutex.unlockSafe()
-        val user = repository.fetchUserInfo(address, forceUpdate = forceUpdate).dataOrNull() ?: FriendUser.empty(address)
+        val user = repository.getFriendUser(address).dataOrNull() ?: FriendUser.empty(address)
         deferred.send(user)
         friendCache.remove(address)
         deferred.close()

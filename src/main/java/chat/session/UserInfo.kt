@@ -26,6 +26,10 @@ data class UserInfo(
 
     val pubKey: String get() = publicKey
 
+    val uid: String get() = address
+
+    val chainAddresses: Map<String, String> get() = chainAddress
+
     val isLogin: Boolean get() = address.isNotEmpty()
 
     val isActive: Boolean get() = isLogin && publicKey.isNotEmpty()

@@ -10,6 +10,15 @@ import jalvatra.proto.Api
 import walletapi.Walletapi
 import app.crypto.encryptBytes
 
+/** The encoders the senders call, under the name they call them by. */
+object MessageEncoder {
+    fun encodeWithAesKey(chatMessage: ChatMessage, aesKey: String?): Api.Proto =
+        app.chat.codec.encodeWithAesKey(chatMessage, aesKey)
+
+    fun encodeWithDhKey(chatMessage: ChatMessage, publicKey: String?, privateKey: String?): Api.Proto =
+        app.chat.codec.encodeWithDhKey(chatMessage, publicKey, privateKey)
+}
+
 /**
  * Wraps the already-encoded, possibly encrypted payload in a Biz.Message, then in an Api.Proto
  * whose event is the message channel type.

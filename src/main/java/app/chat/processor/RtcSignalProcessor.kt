@@ -4,6 +4,7 @@ import app.rtc.signal.RtcSignalingManager
 import com.bravarex.chat.core.rtc.data.RTCProto
 import jalvatra.biz.signal.Signaling
 import net.renvatec.MessageParser
+import net.renvatec.ProtoParser
 
 class RtcSignalProcessor : MessageParser<Signaling.Msg> {
 
@@ -17,20 +18,20 @@ class RtcSignalProcessor : MessageParser<Signaling.Msg> {
 		when (Signaling.NotifyType.forNumber(msg.action)) {
 			Signaling.NotifyType.startCall -> {
 				//被叫收到了来电
-				val protocol = MessageParser.parseProtocol(Signaling.SignalStartCall::class.java, msg.body)
+				val protocol = ProtoParser.parseProtocol(Signaling.SignalStartCall::class.java, msg.body)
 				// Start and stop signals carry no room id, so 0 is sent in its place.
 				signalFlow.emit(RTCProto(protocol.traceId, 0, msg.action))
 			}
 			Signaling.NotifyType.stopCall -> {
 				//通话挂断
-				val protocol = MessageParser.parseProtocol(Signaling.SignalStopCall::class.java, msg.body)
+				val protocol = ProtoParser.parseProtocol(Signaling.SignalStopCall::class.java, msg.body)
 				signalFlow.emit(
 					RTCProto(protocol.traceId, 0, msg.action, reason = protocol.reason)
 				)
 			}
 			Signaling.NotifyType.acceptCall -> {
 				//接听电话
-				val protocol = MessageParser.parseProtocol(Signaling.SignalAcceptCall::class.java, msg.body)
+				val protocol = ProtoParser.parseProtocol(Signaling.SignalAcceptCall::class.java, msg.body)
 				// Only an accepted call carries the room and signing fields.
 				signalFlow.emit(
 					RTCProto(

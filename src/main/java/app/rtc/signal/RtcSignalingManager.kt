@@ -3,7 +3,8 @@ package app.rtc.signal
 import android.os.Handler
 import android.os.Looper
 import app.contract2.RtcRepository
-import com.bravarex.chat.core.data.bean.isBlock
+import com.bravarex.chat.core.data.po.FriendUser
+import com.bravarex.chat.core.data.po.isBlock
 import com.bravarex.chat.core.rtc.data.RTCProto
 import com.bravarex.chat.core.rtc.data.RTCTask
 import com.bravarex.chat.core.rtc.data.isBusy
@@ -51,7 +52,7 @@ object RtcSignalingManager {
                         result.dataOrNull()?.apply {
                             val user = contactRepository.getUserInfo(caller ?: "")
                             // 拉黑.
-                            if (user.isBlock()) return@apply
+                            if ((user as? FriendUser)?.isBlock() == true) return@apply
                             val task = toRTCTask()
                             // While a call is busy, currentTask keeps that call, yet listeners
                             // still get the new task.
@@ -76,7 +77,7 @@ object RtcSignalingManager {
                                 signature = proto.signature
                                 privateMapKey = proto.privateMapKey
                             }
-                            it.onCallStarted(userRepository.getToken(), task, "")
+                            it.onCallStarted(userRepository.getToken() ?: "", task, "")
                         }
                     }
 
@@ -88,6 +89,8 @@ object RtcSignalingManager {
                         // Reset happens on every stop, even when the trace id does not match.
                         currentTask = RTCTask.EMPTY
                     }
+
+                    else -> {}
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.bravarex.chat.core.data.model
 
+import com.bravarex.chat.core.data.bean.Contact
+import com.bravarex.chat.core.data.bean.Server
 import com.bravarex.chat.core.data.po.GroupUserPO
 import java.io.Serializable
 
@@ -18,7 +20,18 @@ data class GroupUser(
     val avatar: String?,
     val remark: String?,
     val teamName: String?,
-) : Serializable {
+) : Serializable, Contact {
+    override val id: String get() = address
+    override val type: Int get() = Contact.USER
+    override val rawName: String get() = name?.takeIf { it.isNotEmpty() } ?: address
+
+    /** The remark given to the member, else the member's name in the group, else its own name. */
+    override val displayName: String
+        get() = remark?.takeIf { it.isNotEmpty() } ?: nickname.ifEmpty { rawName }
+    override val displayNameAll: String
+        get() = if (displayName != rawName && !name.isNullOrEmpty()) "$displayName($rawName)" else displayName
+    override val displayImage: String get() = avatar ?: ""
+    override val serverList: List<Server> get() = emptyList()
 
     /** The same member as a group_user row with the bits of flag cleared. */
     fun removeFlag(flag: Int): GroupUserPO {

@@ -20,7 +20,7 @@ data class GroupInfo(
     var publicName: String,
     val key: String?,
     val groupType: Int,
-    val server: Server?,
+    var server: Server?,
     var flag: Int,
     val markId: String,
     val owner: GroupUserTO?,
@@ -46,4 +46,14 @@ data class GroupInfo(
 
     var serverUrlKey: String? = server?.address ?: ""
     var searchKey: String? = name.lowercase()
+
+    companion object {
+        /** A group not known (yet), only its id; [markId] tags why it is empty. */
+        @JvmStatic
+        @JvmOverloads
+        fun empty(gid: Long, markId: String = ""): GroupInfo = GroupInfo(
+            gid, "", "", "", null, 0, null, 0, markId, null, null, null,
+            0, 0, 0, 0, 0, 0, 0, 0
+        )
+    }
 }
