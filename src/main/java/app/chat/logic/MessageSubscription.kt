@@ -30,6 +30,9 @@ import java.util.HashSet
  */
 object MessageSubscription : MessageListener {
 
+    @JvmStatic
+    val instance: MessageSubscription get() = this
+
     /**
      * Lazy without locking. It is only read inside the main-dispatcher loop below, so the first
      * access always happens on that one thread.

@@ -5,8 +5,8 @@ import com.bravarex.chat.core.data.bean.Option
 import com.bravarex.chat.core.data.model.ChatMessage
 import com.bravarex.chat.core.data.model.toMessagePO
 import com.seltavex.architecture.data.Result
-import network.RetryHelper
-import network.TransactionQueryException
+import util.QueryFailedException
+import util.RetryHelper
 import transaction.TransactionDetail
 
 /**
@@ -17,7 +17,7 @@ internal suspend fun DatabaseProcessor.queryTransaction(message: ChatMessage, fr
     val content = message.msg
 
     //查询交易状态，由RetryHelper按条件重试
-    val result = RetryHelper.retry(condition = { tx: TransactionDetail -> tx.status != "0" }) {
+    val result = RetryHelper.retry(predicate = { tx: TransactionDetail -> tx.status != "0" }) {
         walletService.value?.transfer(content.chain!!,
                 content.platform!!,
                 content.txHash!!,
@@ -31,7 +31,7 @@ internal suspend fun DatabaseProcessor.queryTransaction(message: ChatMessage, fr
                         Result.Error(e)
                     }
                 }
-                ?: Result.Error(TransactionQueryException("交易查询失败"))
+                ?: Result.Error(QueryFailedException("交易查询失败"))
     }.dataOrNull()
 
     // When retrying ends in an error, the message is left unchanged, with no notification and no

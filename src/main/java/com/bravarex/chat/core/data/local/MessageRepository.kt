@@ -2,10 +2,7 @@ package com.bravarex.chat.core.data.local
 
 import android.content.Context
 import app.chat.logic.MessageSubscription
-import app.retry.QueryFailedException
-import app.retry.RetryHelper
 import app.transaction.ChatHistoryApi
-import app.transaction.TransactionDetail
 import chat.session.LoginController
 import com.bravarex.chat.core.data.bean.ChatTarget
 import com.bravarex.chat.core.data.bean.Option
@@ -14,8 +11,26 @@ import com.bravarex.chat.core.data.model.toMessagePO
 import com.bravarex.chat.core.data.po.MessageContent
 import com.seltavex.architecture.data.Result
 import org.koin.core.scope.Scope
+import app.storage.DatabaseHolder
+import com.bravarex.chat.core.data.ChatDatabase
+import com.bravarex.chat.router.wallet.WalletService
+import router.RouteServiceFactory
+import transaction.TransactionDetail
+import util.QueryFailedException
+import util.RetryHelper
+import app.contact.ContactManager
 
 object MessageRepository {
+
+    /** The wallet, for querying the transfers that transfer messages name; null without one. */
+    val walletLazy: Lazy<WalletService?> = RouteServiceFactory.lazyService("/wallet/service")
+
+    fun database(): ChatDatabase = DatabaseHolder.getDatabase()
+
+    /** Stores [messages] again (of a conversation of [channelType]) as they are now. */
+    suspend fun updateMessage(messages: List<ChatMessage>, channelType: Int) {
+        database().messageDao().insertMessages(messages.map { it.toMessagePO() })
+    }
 
     class SearchChatFilesAction(
         private val listByFileName: List<ChatMessage>,
@@ -80,7 +95,7 @@ object MessageRepository {
                 payload.txStatus = transaction.status
                 // Marked invalid unless the transaction's sender and target both match this
                 // message's from and target.
-                payload.txInvalid = !(transaction.from == message.from && transaction.target == message.target)
+                payload.txInvalid = !(transaction.from == message.from && transaction.to == message.target)
                 // Subscribers are told before the row is rewritten.
                 MessageSubscription.instance
                     .sendOption(
