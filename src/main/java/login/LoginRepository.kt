@@ -1,6 +1,7 @@
 package login
 
 import android.content.Context
+import chat.session.UserInfo
 import com.bravarex.chat.core.data.CoreDatabase
 import com.bravarex.chat.core.data.po.LocalAccount
 import com.seltavex.architecture.data.Result
@@ -39,6 +40,23 @@ class LoginRepository(
                 email = old?.email,
                 privateKey = privateKey,
                 mnemonic = encrypted,
+                updateTime = System.currentTimeMillis()
+            )
+        )
+    }
+
+    /**
+     * Copies the profile of the logged-in user (name, avatar, phone, email) onto its local account,
+     * when there is one.
+     */
+    suspend fun onLocalAccountChanged(user: UserInfo) {
+        val old = accountDao.getAccount(user.address) ?: return
+        accountDao.insertAccount(
+            old.copy(
+                nickname = user.nickname,
+                avatar = user.avatar,
+                phone = user.phone,
+                email = user.email,
                 updateTime = System.currentTimeMillis()
             )
         )

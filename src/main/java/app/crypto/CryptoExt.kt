@@ -2,7 +2,6 @@ package app.crypto
 
 import android.util.Base64
 
-import app.chat.codec.PacketInfo
 import app.contact.ContactManager
 
 import chat.session.LoginController
@@ -24,10 +23,6 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 import walletapi.Walletapi
-
-import ya.h_2
-
-import yd.l_2
 
 fun decryptBase64(data: String?, key: String?): String {
     return if (data.isNullOrEmpty()) ""
@@ -87,7 +82,7 @@ fun encryptBytes(data: ByteArray, key: String?): ByteArray {
         val iv = randomIv()
         val ivSpec = IvParameterSpec(iv)
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivSpec)
-        val g0 = h_2.g0(iv, cipher.doFinal(data))
+        val g0 = iv + cipher.doFinal(data)
         g0
     } catch (e: Exception) {
         data
@@ -122,17 +117,17 @@ suspend fun contactKey(to: String): ByteArray? {
     val contactScope = getRootScope()
     val contactManager by lazy(LazyThreadSafetyMode.NONE) { contactScope.get<ContactManager>() }
     return try {
-        if (l_2.k0(to) != null) {
+        if (to.toLongOrNull() != null) {
             val groupInfo = contactManager.getGroupInfo(to)
             groupInfo.key?.hex2Bytes()
         } else {
             val userInfo = contactManager.getUserInfo(to, true)
-            val priKey = loginController.serverInfo.privateKey
+            val priKey = loginController.getServerInfo().privateKey
             val receiverPubKey = userInfo.pubKey
             try {
                 Walletapi.generateDHSessionKey(priKey, receiverPubKey)
             } catch (e: Exception) {
-                logV(PacketInfo::class.java.name, e.message)
+                logV("app.chat.codec.PacketInfo", e.message)
                 null
             }
         }

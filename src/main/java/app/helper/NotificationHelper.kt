@@ -11,7 +11,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.graphics.drawable.IconCompat
-import app.click.ClickDefinition
+import app.click.RouteConfig
 import app.contact.ContactManager
 import app.storage.DatabaseHolder
 import com.bumptech.glide.Glide
@@ -152,7 +152,7 @@ object NotificationHelper {
             contact = chatService.getUserInfo(message.from)
         } else {
             val contact2 = chatService.getGroupInfo(message.target)
-            val group = chatService.getGroupMember(message.target, message.from)
+            val group = chatService.getGroupUserInfo(message.target, message.from)
             contact = group
             sender = contact2
         }
@@ -169,7 +169,7 @@ object NotificationHelper {
                 // The route uri tells the main activity which conversation and channel type to
                 // open.
                 putExtra("route",
-                    Uri.parse("${ClickDefinition.CLICK_SCHEME}?type=chatNotification&address=${message.contact}&channelType=${sender?.type ?: 0}"))
+                    Uri.parse("${RouteConfig.routeUrl}?type=chatNotification&address=${message.contact}&channelType=${sender?.type ?: 0}"))
             },
             //设置PendingIntent的启动模式，
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE

@@ -30,7 +30,10 @@ data class UserInfo(
 
     val chainAddresses: Map<String, String> get() = chainAddress
 
+    @get:JvmName("loggedIn")
     val isLogin: Boolean get() = address.isNotEmpty()
+
+    fun isLogin(): Boolean = isLogin
 
     val isActive: Boolean get() = isLogin && publicKey.isNotEmpty()
 

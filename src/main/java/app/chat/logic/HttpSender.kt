@@ -20,8 +20,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import net.extractAuthority
-import net.logPacket
+import app.net.ProtoLogger
+import app.net.extractAuthority
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+import okhttp3.Call
+import okhttp3.Response
+import java.io.IOException
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -48,6 +54,33 @@ class HttpSender (
 
 
     private class ResultTypeToken : TypeToken<HttpResult<Map<String, Any>>>()
+
+    /** Cancels the call when the waiting coroutine is cancelled. */
+    private class CancelHandler(private val call: Call) : (Throwable?) -> Unit {
+        override fun invoke(cause: Throwable?) {
+            call.cancel()
+        }
+    }
+
+    /** Resumes the waiting coroutine with the reply body, or with the transport failure. */
+    private class Callback(private val cont: CancellableContinuation<String>) : okhttp3.Callback {
+        override fun onFailure(call: Call, e: IOException) {
+            if (cont.isActive) cont.resumeWithException(e)
+        }
+
+        override fun onResponse(call: Call, response: Response) {
+            val body = try {
+                response.use {
+                    if (!it.isSuccessful) throw IOException("HTTP " + it.code)
+                    it.body?.string() ?: ""
+                }
+            } catch (e: IOException) {
+                if (cont.isActive) cont.resumeWithException(e)
+                return
+            }
+            if (cont.isActive) cont.resume(body)
+        }
+    }
 
     private suspend fun sendTracked(request: Request): Result<Map<String, Any>> {
         // This seeds the attempt count that executeWithRetry reads and raises. The finally block
@@ -163,7 +196,7 @@ class HttpSender (
                 MessageEncoder.encodeWithAesKey(message, groupInfo.key)
             } else {
                 val userInfo = contactManager.getUserInfo(message.contact, true)
-                MessageEncoder.encodeWithDhKey(message, userInfo.pubKey, getServerInfo().key)
+                MessageEncoder.encodeWithDhKey(message, userInfo.pubKey, getServerInfo().privateKey)
             }
         }
         val proto = Socket.Proto.newBuilder().also {
@@ -173,7 +206,7 @@ class HttpSender (
             it.ack = 0
             it.body = body.toByteString()
         }.build()
-        proto.logPacket("[${url.extractAuthority()}] Http Send   ")
+        ProtoLogger.logPacket(proto, "[${url.extractAuthority()}] Http Send   ")
         return proto.toByteArray()
     }
 

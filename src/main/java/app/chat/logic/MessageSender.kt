@@ -11,6 +11,7 @@ import router.RouteServiceFactory
 import app.storage.ChatConstants
 import app.storage.DatabaseHolder
 import com.bravarex.chat.core.data.ChatDatabase
+import com.bravarex.chat.core.data.dao.insertMessage
 import com.bravarex.chat.core.data.bean.MessageOption
 import com.bravarex.chat.core.data.bean.Option
 import com.bravarex.chat.core.data.model.ChatMessage
@@ -91,7 +92,7 @@ internal class MessageSender(
         MessageSubscription.addMessage(message)
         // The local record is written before any upload, so the message exists in memory and in
         // the database even if the upload later fails.
-        getChatDatabase().chatMessageDao().insertMessage(message.toMessagePO(), 0, false)
+        getChatDatabase().recentSessionDao().insertMessage(message.toMessagePO(), 0, false)
 
         // content 类型的文件：按显示名创建本地文件，并在 IO 线程中处理
         if (message.isFileType && message.msg.localUrl.isContent()) {

@@ -78,9 +78,9 @@ object MessageSubscription : MessageListener {
     /**
      * 消息确认通道
      */
-    private val confirmChannel = Channel<ConfirmMessage>(Channel.UNLIMITED)
+    val confirmChannel = Channel<ConfirmMessage>(Channel.UNLIMITED)
 
-    private val processedIds = Collections.synchronizedSet(HashSet<Long>())
+    val processedIds = Collections.synchronizedSet(HashSet<Long>())
 
     /** 本地通知回调 */
     var notifyHandler: (suspend (ChatMessage) -> Unit)? = null
@@ -112,7 +112,7 @@ object MessageSubscription : MessageListener {
                                 (isTopActivity.not() && option.message.contact != ChatConstants.currentChatTarget)
                         if (needNotify && !option.message.isSendType &&
                             option.message.notify && option.message.msgType != 9 &&
-                            option.option == Option.ADD_MSG && sessionLazy.value.serverInfo.isNotifyEnabled()
+                            option.option == Option.ADD_MSG && sessionLazy.value.getServerInfo().isNotifyEnabled()
                         ) {
                             // channelType 0 looks up the sender's user info. Any other value looks
                             // up the group by target, so the mute setting comes from the group.

@@ -44,7 +44,7 @@ class SocketSender(
             // Each confirmation is matched to a queued message by the identifier that
             // messageManager.send returned.
             for (action in MessageSubscription.confirmChannel) {
-                val hash = action.identifier
+                val hash = action.identifier ?: continue
                 val bundle = action.bundle
                 // Catching here keeps one bad confirmation from ending the loop, which would stop
                 // all later confirmations from being handled.
@@ -77,7 +77,7 @@ class SocketSender(
         try {
             // The ack sits in the body of the outer frame. A parse failure is thrown from parseAck
             // and logged at the catch below.
-            val parseFrom = Biz.SendMsgAck.parseFrom(Api.Proto.parseFrom3(byteArray).body)
+            val parseFrom = Biz.SendMsgAck.parseFrom(Api.Proto.parseFrom(byteArray).body)
             it.resume(parseFrom)
         } catch (e: Exception) {
             it.resumeWithException(e)

@@ -1,7 +1,6 @@
 package app.chat.processor
 
 import android.content.Context
-import app.common.AppDispatchers
 import app.contact.ContactManager
 import app.contact.FileSearchRepository
 import app.chat.logic.MessageSubscription
@@ -10,6 +9,7 @@ import router.RouteServiceFactory
 import app.storage.AppConfig
 import app.storage.DatabaseHolder
 import com.bravarex.chat.core.data.ChatDatabase
+import com.bravarex.chat.core.data.dao.insertMessageReplace
 import com.bravarex.chat.core.data.model.toChatMessage
 import com.bravarex.chat.core.data.po.MessagePO
 import com.bravarex.chat.core.data.po.MessageSource
@@ -22,6 +22,11 @@ import com.seltavex.architecture.util.logV
 import jalvatra.biz.Biz
 import jalvatra.biz.msg.Msg
 import kotlinx.coroutines.launch
+import scope.AppScope
+import app.crypto.decryptBytes
+import com.bravarex.chat.core.data.bean.pubKey
+import com.google.protobuf.ByteString
+import walletapi.Walletapi
 import net.renvatec.MessageParser
 
 class DatabaseProcessor (
@@ -67,6 +72,30 @@ class DatabaseProcessor (
         return true
     }
 
+    /**
+     * The plain body of [message]: a group message is decrypted with the group's key, a private
+     * one with the key pair of the user and the other side. Without a key, or when decrypting
+     * fails, the body is taken as sent (not encrypted).
+     */
+    private suspend fun decryptContent(message: Biz.Message): ByteString {
+        val bytes = message.msg.toByteArray()
+        if (bytes.isEmpty()) return message.msg
+        val plain = try {
+            if (message.channelType != 0) {
+                decryptBytes(bytes, contactManager.getGroupInfo(message.target).key)
+            } else {
+                val other = if (message.from == AppConfig.getUserId()) message.target else message.from
+                val otherKey = contactManager.getUserInfo(other).pubKey
+                val privateKey = app.session.data.ServerConfig.getInstance().privateKey
+                if (otherKey.isEmpty() || privateKey.isEmpty()) bytes
+                else Walletapi.decryptWithDHKeyPair(privateKey, otherKey, bytes)
+            }
+        } catch (e: Exception) {
+            bytes
+        }
+        return ByteString.copyFrom(plain)
+    }
+
     private suspend fun parseSource(message: Biz.Message): MessageSource? = if (!message.hasSource()) {
         null
     } else {
@@ -104,7 +133,7 @@ class DatabaseProcessor (
                 return data
             }
         }
-        val msg = FileSearchRepository.buildContent(content,context, type, false)
+        val msg = FileSearchRepository.buildContent(decryptContent(data), context, type, false)
         val source = parseSource(data)
         val reference = if (!data.hasReference()) {
             null
@@ -137,7 +166,7 @@ class DatabaseProcessor (
 
                 val tag = data.target
                 // The query is launched in the app scope, and dispatch does not wait for it.
-                AppDispatchers.appScope.launch(block = TransactionQueryCoroutine(msgEntity.toChatMessage(), this@DatabaseProcessor, from, tag));
+                AppScope.launch { queryTransaction(msgEntity.toChatMessage(), from, tag) }
             }
 
             else -> {}

@@ -22,10 +22,10 @@ class FilterProcessor(private val contactManager: ContactManager)
      * A null result means the message is dropped.
      */
     suspend fun process(message: Biz.Message): Biz.Message? {
-        val config = AppConfig.instance
+        val config = AppConfig
 
         //自己给自己发消息丢弃
-        if (message.from == config.userId && message.target == config.userId) {
+        if (message.from == config.getUserId() && message.target == config.getUserId()) {
             return null
         }
 
@@ -36,9 +36,9 @@ class FilterProcessor(private val contactManager: ContactManager)
 
         //黑名单检测
         val contact = contactManager.getUserInfo(
-                if (config.userId == message.from) message.target else message.from, true)
+                if (config.getUserId() == message.from) message.target else message.from, true)
         // Only FriendUser contacts are checked, and other results pass through.
-        if (contact is FriendUser && isBlock(contact)) {
+        if (contact is FriendUser && contact.isBlock()) {
             return null
         }
 

@@ -1,5 +1,7 @@
 package app.chat.processor
 
+import com.bravarex.chat.core.data.dao.insertMessage
+
 import app.contact.ContactManager
 import app.contract2.GroupRepository
 import app.crypto.decryptBase64
@@ -62,7 +64,7 @@ class GroupSignalProcessor(
                     val operatorName = when {
                         // The operator is matched against the login token here, while the
                         // membership branches compare against the current uid.
-                        signalRevoke.operator == delegate.token -> "你"
+                        signalRevoke.operator == delegate.getToken() -> "你"
                         // For channelType 0 the operator's user profile is used; otherwise the
                         // name comes from their member entry in the group held in target.
                         it.channelType == 0 -> contactManager.getUserInfo(signalRevoke.operator, true).displayName
@@ -76,7 +78,7 @@ class GroupSignalProcessor(
                             // The original content is kept in the notification only for msgType 1
                             // when the current user revoked their own message; every other case
                             // gets the text alone.
-                            if (signalRevoke.operator == delegate.token && revokingSelf) {
+                            if (signalRevoke.operator == delegate.getToken() && revokingSelf) {
                                 MessageContent.notification(text, it.msg.content, 8)
                             } else {
                                 MessageContent.notification(text, 8)
@@ -155,7 +157,7 @@ class GroupSignalProcessor(
                 // The message may not be stored locally; the contact is then null in the pushed
                 // MsgFocus.
                 val chatMessage = database.messageDao().getMessageByLogId(signalFocusMessage.logId)
-                val hasFocused = database.focusUserDao().hasFocused(signalFocusMessage.logId, delegate.token)
+                val hasFocused = database.focusUserDao().hasFocused(signalFocusMessage.logId, delegate.getToken())
                 val msgFocus = MsgFocus(
                     signalFocusMessage.logId,
                     signalFocusMessage.currentNum,

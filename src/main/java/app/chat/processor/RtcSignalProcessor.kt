@@ -20,12 +20,12 @@ class RtcSignalProcessor : MessageParser<Signaling.Msg> {
 				//被叫收到了来电
 				val protocol = ProtoParser.parseProtocol(Signaling.SignalStartCall::class.java, msg.body)
 				// Start and stop signals carry no room id, so 0 is sent in its place.
-				signalFlow.emit(RTCProto(protocol.traceId, 0, msg.action))
+				signalFlow.send(RTCProto(protocol.traceId, 0, msg.action))
 			}
 			Signaling.NotifyType.stopCall -> {
 				//通话挂断
 				val protocol = ProtoParser.parseProtocol(Signaling.SignalStopCall::class.java, msg.body)
-				signalFlow.emit(
+				signalFlow.send(
 					RTCProto(protocol.traceId, 0, msg.action, reason = protocol.reason)
 				)
 			}
@@ -33,7 +33,7 @@ class RtcSignalProcessor : MessageParser<Signaling.Msg> {
 				//接听电话
 				val protocol = ProtoParser.parseProtocol(Signaling.SignalAcceptCall::class.java, msg.body)
 				// Only an accepted call carries the room and signing fields.
-				signalFlow.emit(
+				signalFlow.send(
 					RTCProto(
 						protocol.traceId,
 						protocol.roomId,

@@ -32,8 +32,8 @@ class LoginInterceptor : IInterceptor {
         // Only routes with extra 1 need a login. Every other route passes straight through.
         if (postcard.extra == 1) {
             if (authRepository.hasLocalAccount()) {
-                val loginType = authRepository.getServerInfo().primary
-                val loginTypeSecond = authRepository.getServerInfo().getSecond()
+                val loginType = authRepository.getServerInfo().privateKey
+                val loginTypeSecond = authRepository.getServerInfo().publicKey
                 // Both the primary and the second server must be set. Otherwise the session counts
                 // as expired.
                 if (loginType.isNotEmpty() && loginTypeSecond.isNotEmpty()) {

@@ -2,7 +2,7 @@ package com.bravarex.chat.core.di
 
 import app.contract2.ChatRepository
 import app.contract2.GroupRepository
-import transaction.GroupApi
+import app.transaction.GroupApi
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.DefinitionParameters

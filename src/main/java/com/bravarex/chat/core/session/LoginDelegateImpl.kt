@@ -54,6 +54,9 @@ class LoginDelegateImpl(
     private val chatClient = rootScope.inject<SocketSender>()
     private var ready = true
 
+    /** The local accounts of this device. */
+    val accountRepository: LoginRepository get() = manager
+
     override val current: LiveData<UserInfo> = liveData {
         // An empty address maps to UserInfo.empty(), so after logout hasLocalAccount() turns
         // false.
@@ -156,7 +159,7 @@ class LoginDelegateImpl(
     }
 
     override fun getToken(): String? {
-        return current.value?.token
+        return current.value?.address
     }
 
     override fun getServerInfo(): ServerConfig {
@@ -234,7 +237,7 @@ class LoginDelegateImpl(
         try {
             var reported = false
             for (i in 0 until 10) {
-                val result = walletService.value?.signTransaction(null)
+                val result = walletService.value?.signTransaction(emptyMap())
                 if (!result.isNullOrEmpty()) {
                     reported = true
                     break

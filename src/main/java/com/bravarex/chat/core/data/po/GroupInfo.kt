@@ -57,3 +57,6 @@ data class GroupInfo(
         )
     }
 }
+
+/** The current user's role in the group: 0 member, above 0 a manager (admin or owner). */
+val GroupInfo.groupRole: Int get() = person?.role ?: 0
