@@ -42,6 +42,10 @@ fun decryptBase64(data: String?, key: String?): String {
 
 }
 
+/** The same as decryptBase64(data, key), called on the data. */
+@JvmName("decryptBase64With")
+fun String?.decryptBase64(key: String?): String = decryptBase64(this, key)
+
 fun decryptBytes(data: ByteArray, key: String?): ByteArray {
     return if (!key.isNullOrEmpty()) try {
         // the first 16 bytes are the IV

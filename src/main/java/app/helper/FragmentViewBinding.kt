@@ -2,6 +2,7 @@ package app.helper
 
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
@@ -23,7 +24,10 @@ class FragmentViewBinding<T : ViewBinding>(
         bindingClass.getMethod("inflate", LayoutInflater::class.java)
     }
 
-    private val observer: LifecycleEventObserver = SearchUserDefinition(this)
+    /** Drops the binding when the fragment's view is destroyed. */
+    val observer: LifecycleEventObserver = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY) binding = null
+    }
 
     init {
         // The fragment is the owner here, so this observation lasts until the fragment itself is

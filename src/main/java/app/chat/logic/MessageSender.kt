@@ -6,7 +6,7 @@ import android.provider.OpenableColumns
 import android.util.Log
 import app.chat.codec.FileSizeFormatter
 import app.chat.file.FileNameResolver
-import app.crypto.EncryptFileCoroutine
+import app.crypto.toEncryptFile
 import router.RouteServiceFactory
 import app.storage.ChatConstants
 import app.storage.DatabaseHolder
@@ -104,7 +104,7 @@ internal class MessageSender(
             val file = FileUtils.createFile(context, fileBean.first, fileBean.second)
             // The scope runs on Main, so the file work is moved to the IO dispatcher.
             withContext(Dispatchers.IO) {
-                SearchFileDefinition(context, message, file)
+                copyToFile(message, file)
             }
         }
 
@@ -141,8 +141,10 @@ internal class MessageSender(
      */
     private suspend fun sendMessageInner(url: String, message: ChatMessage) {
         val socketSent = socketSender.enqueueMessage(
-            url, message, ImportLocalAccountDefinition()
-        )
+            url, message
+        ) { isSuccess, sent ->
+            Log.v("MessageSender", "socket send ${sent.msgId}: ${if (isSuccess) "acked" else "failed"}")
+        }
         // HTTP is used only when the socket queue reports false.
         if (socketSent) return
         httpSender.sendMessage(url, message)
@@ -150,12 +152,21 @@ internal class MessageSender(
 
     private suspend fun saveMessage(chatMessage: ChatMessage) {
         getChatDatabase().messageDao()
-            .updateContent(chatMessage.msgId, chatMessage.msg)
+            .updateMessageContent(chatMessage.msgId, chatMessage.msg)
     }
 
     private suspend fun updateMessageState(chatMessage: ChatMessage) {
         getChatDatabase().messageDao()
-            .updateState(chatMessage.msgId, chatMessage.state)
+            .updateMessageState(chatMessage.msgId, chatMessage.state)
+    }
+
+    /**
+     * Copies the picked content of [message] into [file] and points the message at that copy.
+     */
+    private fun copyToFile(message: ChatMessage, file: File) {
+        val input = context.contentResolver.openInputStream(Uri.parse(message.msg.localUrl)) ?: return
+        input.use { src -> file.outputStream().use { src.copyTo(it) } }
+        message.msg.localUrl = file.absolutePath
     }
 
     /**
@@ -195,7 +206,7 @@ internal class MessageSender(
                             async {
                                 val encryptFile = rawMessage.msg.localUrl?.let {
                                     withContext(Dispatchers.IO) {
-                                        EncryptFileCoroutine(it, context, forwardTargetId)
+                                        it.toEncryptFile(context, forwardTargetId)
                                     }
                                 }
                                 val path = encryptFile?.absolutePath
@@ -243,12 +254,12 @@ internal class MessageSender(
         try {
             return if (localUrl.isContent()) {
                 val resultUrl = ossService?.uploadUri(
-                    uuid, localUrl?.let { Uri.parse(it) }, type
+                    uuid, Uri.parse(localUrl ?: ""), type
                 )
                 resultUrl.orEmpty()
             } else {
                 val resultUrl = ossService?.uploadImage(
-                    uuid, localUrl, type
+                    uuid, localUrl ?: "", type
                 )
                 resultUrl.orEmpty()
             }
@@ -291,9 +302,7 @@ internal class MessageSender(
                 // 视频上传进度：更新消息并通知订阅者
                 progressUpdate = { progress ->
                     message.progress = progress
-                    MessageSubscription.messageOptions.y(
-                        MessageOption(Option.UPDATE_PROGRESS, message)
-                    )
+                    MessageSubscription.sendOption(Option.UPDATE_PROGRESS, message)
                 }
             }
             try {
@@ -301,8 +310,8 @@ internal class MessageSender(
                 // and leave this function.
                 if (message.msgType == 4) {
                     // 视频文件直接上传本地文件，带进度回调
-                    message.msg.mediaUrl = ossService?.uploadVideo(
-                        serviceUUID, file, mediaType, progressUpdate
+                    message.msg.mediaUrl = ossService?.uploadFileWithProgress(
+                        serviceUUID, file ?: "", mediaType, progressUpdate ?: {}
                     ) ?: ""
                 } else {
                     if (!ChatConstants.encryptEnabled) {
@@ -313,9 +322,7 @@ internal class MessageSender(
                         val encryptFile = file?.let {
                             val uuid = message.getContact()
                             withContext(Dispatchers.IO) {
-                                EncryptFileCoroutine(
-                                    it, context, uuid
-                                )
+                                it.toEncryptFile(context, uuid)
                             }
                         }
                         val path = encryptFile?.absolutePath
@@ -359,12 +366,12 @@ internal class MessageSender(
         try {
             if (localUrl.isContent()) {
                 val resultUrl = ossService?.uploadUriWithProgress(
-                    uuid, localUrl?.let { Uri.parse(it) }, type, progressUpdate
+                    uuid, Uri.parse(localUrl ?: ""), type, progressUpdate ?: {}
                 )
                 return resultUrl.orEmpty()
             } else {
                 val resultUrl = ossService?.uploadFileWithProgress(
-                    uuid, localUrl, type, progressUpdate
+                    uuid, localUrl ?: "", type, progressUpdate ?: {}
                 )
                 return resultUrl.orEmpty()
             }

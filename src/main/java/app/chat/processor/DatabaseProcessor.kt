@@ -38,6 +38,9 @@ class DatabaseProcessor (
     private val db: ChatDatabase
         get() = DatabaseHolder.getDatabase()
 
+    internal val database: ChatDatabase
+        get() = db
+
     /**
      * Whether a kick-out or mute notification should be hidden: only for users who are
      * not group managers and are not among the affected users.

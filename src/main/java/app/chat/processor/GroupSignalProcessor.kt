@@ -1,7 +1,5 @@
 package app.chat.processor
 
-import com.bravarex.chat.core.data.dao.insertMessage
-
 import app.contact.ContactManager
 import app.contract2.GroupRepository
 import app.crypto.decryptBase64
@@ -11,6 +9,7 @@ import app.storage.AppConfig
 import app.storage.DatabaseHolder
 import chat.session.LoginController
 import com.bravarex.chat.core.data.ChatDatabase
+import com.bravarex.chat.core.data.dao.insertMessage
 import com.bravarex.chat.core.data.bean.MsgFocus
 import com.bravarex.chat.core.data.bean.Option
 import com.bravarex.chat.core.data.model.contact
@@ -20,6 +19,7 @@ import com.bravarex.chat.core.data.po.MessageFocusUser
 import com.bravarex.chat.router.main.MainService
 import jalvatra.biz.signal.Signaling
 import net.renvatec.MessageParser
+import net.renvatec.ProtoParser
 
 class GroupSignalProcessor(
     private val delegate: LoginController,
@@ -34,7 +34,7 @@ class GroupSignalProcessor(
     override suspend fun dispatch(source: String, parser: Signaling.Msg): Signaling.Msg? {
         return when (Signaling.NotifyType.forNumber(parser.action)) {
             Signaling.NotifyType.Received -> {
-                val signalReceived = parseProtocol(Signaling.SignalReceived::class.java, parser.body)
+                val signalReceived = ProtoParser.parseProtocol(Signaling.SignalReceived::class.java, parser.body)
                 if (signalReceived.logIdCount > 0) {
                     val logIdList = signalReceived.logIdList
                     val count = database.messageDao().updateStateByLogIds(logIdList, 3)
@@ -54,7 +54,7 @@ class GroupSignalProcessor(
             }
 
             Signaling.NotifyType.Revoke -> {
-                val signalRevoke = parseProtocol(Signaling.SignalRevoke::class.java, parser.body)
+                val signalRevoke = ProtoParser.parseProtocol(Signaling.SignalRevoke::class.java, parser.body)
 
                 val list = database.messageDao().getMessagesByLogIds(listOf(signalRevoke.logId))
                 // Revoked copies are written with msgType 7 below, so this skips rows already
@@ -72,7 +72,7 @@ class GroupSignalProcessor(
                     }
 
                     val revokingSelf = signalRevoke.operator == it.from
-                    val text = "$operatorName撤回了一条${if (revokingSelf) "消息" else "成员消息"}"
+                    val text = "${operatorName}撤回了一条${if (revokingSelf) "消息" else "成员消息"}"
                     val messageContent =
                         if (it.msgType == 1) {
                             // The original content is kept in the notification only for msgType 1
@@ -100,26 +100,26 @@ class GroupSignalProcessor(
             }
 
             Signaling.NotifyType.JoinGroup -> {
-                val signalJoinGroup = parseProtocol(Signaling.SignalJoinGroup::class.java, parser.body)
+                val signalJoinGroup = ProtoParser.parseProtocol(Signaling.SignalJoinGroup::class.java, parser.body)
                 // If current.value is null, contains(null) is false, so the signal is handled as
                 // other users joining. When the current user is among the joiners, group info and
                 // the full member list are fetched instead of single members.
                 if (!signalJoinGroup.addressList.contains(delegate.current.value?.uid)) {
                     signalJoinGroup.addressList.forEach {
-                        groupRepo.fetchGroupUser(source, signalJoinGroup.group, it)
+                        groupRepo.getGroupUser(source, signalJoinGroup.group, it)
                     }
                     // Members are fetched one by one, but the count is raised once by
                     // addressCount.
                     database.groupDao().addMemberNum(signalJoinGroup.group, signalJoinGroup.addressCount)
                 } else {
-                    groupRepo.getGroupInfoWithFlag(source, signalJoinGroup.group, 1)
-                    groupRepo.listGroupUsers(source, signalJoinGroup.group)
+                    groupRepo.getGroupInfo(source, signalJoinGroup.group, 1)
+                    groupRepo.getGroupUserList(source, signalJoinGroup.group)
                 }
                 null
             }
 
             Signaling.NotifyType.ExitGroup -> {
-                val signalExitGroup = parseProtocol(Signaling.SignalExitGroup::class.java, parser.body)
+                val signalExitGroup = ProtoParser.parseProtocol(Signaling.SignalExitGroup::class.java, parser.body)
                 // An empty address list changes nothing. When the current user left, only flag 1
                 // is removed and the member rows stay.
                 if (signalExitGroup.addressCount > 0) {
@@ -137,14 +137,14 @@ class GroupSignalProcessor(
             }
 
             Signaling.NotifyType.DisbandGroup -> {
-                val signalDisbandGroup = parseProtocol(Signaling.SignalDisbandGroup::class.java, parser.body)
+                val signalDisbandGroup = ProtoParser.parseProtocol(Signaling.SignalDisbandGroup::class.java, parser.body)
                 // Disbanding clears the same flag as the current user leaving.
                 database.groupDao().removeGroupFlags(signalDisbandGroup.group, 1)
                 null
             }
 
             Signaling.NotifyType.FocusMessage -> {
-                val signalFocusMessage = parseProtocol(Signaling.SignalFocusMessage::class.java, parser.body)
+                val signalFocusMessage = ProtoParser.parseProtocol(Signaling.SignalFocusMessage::class.java, parser.body)
                 // The focus row is inserted before hasFocused runs, so a focus by the current user
                 // is already counted in that check.
                 database.focusUserDao().insertFocusUser(
@@ -157,7 +157,7 @@ class GroupSignalProcessor(
                 // The message may not be stored locally; the contact is then null in the pushed
                 // MsgFocus.
                 val chatMessage = database.messageDao().getMessageByLogId(signalFocusMessage.logId)
-                val hasFocused = database.focusUserDao().hasFocused(signalFocusMessage.logId, delegate.getToken())
+                val hasFocused = database.focusUserDao().hasFocused(signalFocusMessage.logId, delegate.getToken() ?: "")
                 val msgFocus = MsgFocus(
                     signalFocusMessage.logId,
                     signalFocusMessage.currentNum,
@@ -171,7 +171,7 @@ class GroupSignalProcessor(
             }
 
             Signaling.NotifyType.EndPointLogin -> {
-                val signalEndpointLogin = parseProtocol(Signaling.SignalEndpointLogin::class.java, parser.body)
+                val signalEndpointLogin = ProtoParser.parseProtocol(Signaling.SignalEndpointLogin::class.java, parser.body)
                 // A login reported for this device's own uuid is ignored. If mainService is null,
                 // no record is fetched.
                 if (signalEndpointLogin.uuid != AppConfig.deviceUuid()) {
@@ -186,28 +186,28 @@ class GroupSignalProcessor(
 
             Signaling.NotifyType.UpdateGroupJoinType -> {
                 val signalUpdateGroupJoinType =
-                    parseProtocol(Signaling.SignalUpdateGroupJoinType::class.java, parser.body)
+                    ProtoParser.parseProtocol(Signaling.SignalUpdateGroupJoinType::class.java, parser.body)
                 database.groupDao().updateJoinType(signalUpdateGroupJoinType.group, signalUpdateGroupJoinType.type)
                 null
             }
 
             Signaling.NotifyType.UpdateGroupFriendType -> {
                 val signalUpdateGroupFriendType =
-                    parseProtocol(Signaling.SignalUpdateGroupFriendType::class.java, parser.body)
+                    ProtoParser.parseProtocol(Signaling.SignalUpdateGroupFriendType::class.java, parser.body)
                 database.groupDao().updateFriendType(signalUpdateGroupFriendType.group, signalUpdateGroupFriendType.type)
                 null
             }
 
             Signaling.NotifyType.UpdateGroupMuteType -> {
                 val signalUpdateGroupMuteType =
-                    parseProtocol(Signaling.SignalUpdateGroupMuteType::class.java, parser.body)
+                    ProtoParser.parseProtocol(Signaling.SignalUpdateGroupMuteType::class.java, parser.body)
                 database.groupDao().updateMuteType(signalUpdateGroupMuteType.group, signalUpdateGroupMuteType.type)
                 null
             }
 
             Signaling.NotifyType.UpdateGroupMemberType -> {
                 val signalUpdateGroupMuteType =
-                    parseProtocol(Signaling.SignalUpdateGroupMemberType::class.java, parser.body)
+                    ProtoParser.parseProtocol(Signaling.SignalUpdateGroupMemberType::class.java, parser.body)
                 database.groupUserDao().updateRole(
                     signalUpdateGroupMuteType.group,
                     signalUpdateGroupMuteType.uid,
@@ -224,7 +224,7 @@ class GroupSignalProcessor(
 
             Signaling.NotifyType.UpdateGroupMemberMuteTime -> {
                 val signalUpdateGroupMemberMuteTime =
-                    parseProtocol(Signaling.SignalUpdateGroupMemberMuteTime::class.java, parser.body)
+                    ProtoParser.parseProtocol(Signaling.SignalUpdateGroupMemberMuteTime::class.java, parser.body)
                 signalUpdateGroupMemberMuteTime.uidList.forEach { uid ->
                     database.groupUserDao().updateGroupUserMuteTime(
                         signalUpdateGroupMemberMuteTime.group,
@@ -244,7 +244,7 @@ class GroupSignalProcessor(
             }
 
             Signaling.NotifyType.UpdateGroupName -> {
-                val signalUpdateGroupName = parseProtocol(Signaling.SignalUpdateGroupName::class.java, parser.body)
+                val signalUpdateGroupName = ProtoParser.parseProtocol(Signaling.SignalUpdateGroupName::class.java, parser.body)
                 val groupEntity = database.groupDao().getGroup(signalUpdateGroupName.group)
                 // The name can only be decrypted with the stored group key, so the update is
                 // dropped for groups not yet stored.
@@ -257,7 +257,7 @@ class GroupSignalProcessor(
 
             Signaling.NotifyType.UpdateGroupAvatar -> {
                 val signalUpdateGroupAvatar =
-                    parseProtocol(Signaling.SignalUpdateGroupAvatar::class.java, parser.body)
+                    ProtoParser.parseProtocol(Signaling.SignalUpdateGroupAvatar::class.java, parser.body)
                 database.groupDao().updateAvatar(signalUpdateGroupAvatar.group, signalUpdateGroupAvatar.avatar)
                 null
             }

@@ -88,46 +88,40 @@ class MainInjector : Injector, IProvider {
         single<SingleBeanHolder>()
         // Like single<T>() above, the constructor arguments are resolved from Koin by reflection,
         // so each must have a definition when this view model is first requested.
-        viewModel<ImportAccountViewModel>()
+        viewModel { ImportAccountViewModelFactory(this, it) }
         viewModel { ChooseServerViewModel(get(), get(), get()) }
-        viewModel { ServerManageViewModel(get(), get()) }
+        viewModel { ServerManageViewModel(get(), get(), get(), get(), get()) }
         // params[0] comes from the caller's parametersOf(); a call without it fails when the view
         // model is created.
-        viewModel { params -> EditInfoViewModel(get(), get(), params[0]) }
+        viewModel { EditInfoViewModel(get()) }
         viewModel { SecuritySettingViewModel(get(), get()) }
-        viewModel { EncryptPasswordViewModel(get()) }
+        viewModel { EncryptPasswordViewModel(get(), get(), get()) }
         // The two parameters are read by position, so callers must pass them in the order the
         // constructor expects.
         viewModel { params -> ChatViewModel(get(), get(), get(), get(), get(), get(), params[0], params[1]) }
-        viewModel { params -> ContactViewModel(get(), get(), params[0], params[1]) }
+        viewModel { ContactViewModel(get(), get(), get(), get()) }
         viewModel {
             ContactListViewModel(
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
-                get(),
                 get()
             )
         }
-        viewModel { params -> SessionViewModel(get(), get(), params[0], params[1]) }
-        viewModel { params -> SearchUserViewModel(get(), get(), params[0], params[1]) }
-        viewModel { QRCodeViewModel(get()) }
-        viewModel { BackupViewModel(get(), get(), get()) }
-        viewModel { AccountViewModel(get(), get(), get(), get()) }
-        viewModel { ChatFileViewModel(get(), get(), get()) }
+        viewModel { SessionViewModelFactory(this, it) }
+        viewModel { SearchUserViewModelFactory(this, it) }
+        viewModel { QRCodeViewModelFactory(this, it) }
+        viewModel { BackupViewModelFactory(this, it) }
+        viewModel { AccountViewModelFactory(this, it) }
+        viewModel { ChatFileViewModelFactory(this, it) }
         // Unlike the other definitions, the caller's parameter is the first constructor argument
         // here.
-        viewModel { params -> SearchLocalViewModel(params[0], get(), get()) }
-        viewModel { SearchFileViewModel(get(), get()) }
-        viewModel { GroupViewModel(get(), get(), get()) }
-        viewModel { ForwardSelectFragment.ForwardSelectViewModel(get(), get()) }
-        viewModel { TransferSelectFragment.TransferViewModel(get(), get()) }
-        viewModel { ContactCardSelectFragment.ContactCardViewModel(get(), get()) }
-        viewModel { BusinessViewModel(get(), get()) }
-        viewModel { AddFriendViewModel(get(), get(), get(), get()) }
-        viewModel { params -> ImportLocalAccountViewModel(get(), get(), get(), params[0], params[1]) }
+        viewModel { SearchLocalViewModelFactory(this, it) }
+        viewModel { SearchFileViewModelFactory(this, it) }
+        viewModel { GroupViewModelFactory(this, it) }
+        viewModel { ForwardSelectViewModelFactory(this, it) }
+        viewModel { TransferViewModelFactory(this, it) }
+        viewModel { ContactCardViewModelFactory(this, it) }
+        viewModel { BusinessViewModelFactory(this, it) }
+        viewModel { AddFriendViewModelFactory(this, it) }
+        viewModel { ImportLocalAccountViewModelFactory(this, it) }
     }
 
     override fun init(context: Context?) {

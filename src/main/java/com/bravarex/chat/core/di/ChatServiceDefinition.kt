@@ -1,6 +1,6 @@
 package com.bravarex.chat.core.di
 
-import api.ChatService
+import app.api.RecordApi
 import app.contract2.ChatRepository
 import retrofit2.Retrofit
 import kotlin.jvm.functions.Function2
@@ -13,7 +13,7 @@ object ChatServiceDefinition : Lambda<Any>(2),
     override fun invoke(scope: Scope, parameters: DefinitionParameters): Any {
         // ChatService uses the unqualified Retrofit, not the CoreInjector.contract instance used
         // by the contract-side services.
-        val api = scope.get<Retrofit>().create(ChatService::class.java)
+        val api = scope.get<Retrofit>().create(RecordApi::class.java)
         return ChatRepository(api)
     }
 }

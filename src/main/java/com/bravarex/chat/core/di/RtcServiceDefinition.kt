@@ -1,6 +1,6 @@
 package com.bravarex.chat.core.di
 
-import api.RTCService
+import app.api.CallApi
 import app.contract2.RtcRepository
 import retrofit2.Retrofit
 import kotlin.jvm.functions.Function2
@@ -13,7 +13,7 @@ object RtcServiceDefinition : Lambda<Any>(2),
     override fun invoke(scope: Scope, parameters: DefinitionParameters): Any {
         // RTCService uses the unqualified Retrofit; RtcRepository receives only that service and
         // nothing else.
-        val service = scope.get<Retrofit>().create(RTCService::class.java)
+        val service = scope.get<Retrofit>().create(CallApi::class.java)
         return RtcRepository(service)
     }
 }

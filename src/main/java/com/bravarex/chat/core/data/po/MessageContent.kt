@@ -44,6 +44,8 @@ data class MessageContent(
     var contactInviter: String? = null,
     // notification
     var notificationType: Int = 0,
+    // a revoked message of the user: its text, to edit it again
+    var originContent: String? = null,
     var state: Int = 0,
     // forward: the forwarded messages, in order
     var forwardLogs: List<com.bravarex.chat.core.data.model.ForwardMsg> = emptyList(),
@@ -56,6 +58,11 @@ data class MessageContent(
         @JvmStatic
         fun notification(text: String, type: Int): MessageContent =
             MessageContent(content = text, notificationType = type)
+
+        /** A notification that keeps the text of the message it stands for ([originContent]). */
+        @JvmStatic
+        fun notification(text: String, originContent: String?, type: Int): MessageContent =
+            MessageContent(content = text, notificationType = type, originContent = originContent)
 
         @JvmStatic
         fun image(url: String?, path: String?, size: IntArray): MessageContent =
