@@ -7,7 +7,7 @@ import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
-import cache.key.ObjectKey
+import com.bumptech.glide.signature.ObjectKey
 import com.bravarex.chat.core.data.model.localExists
 import com.bravarex.chat.core.di.CoreInjector
 import com.seltavex.architecture.di.getRootScope

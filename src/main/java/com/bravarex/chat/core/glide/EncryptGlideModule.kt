@@ -2,7 +2,7 @@ package com.bravarex.chat.core.glide
 
 import android.content.Context
 
-import b1.a_2
+import com.bumptech.glide.module.AppGlideModule
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
@@ -14,9 +14,9 @@ import glide.forward.ForwardModelLoader
 
 import java.io.InputStream
 
-class EncryptGlideModule : a_2() {
-    override fun b(context: Context, glide: Glide, registry: Registry) {
-        glide.d.a(
+class EncryptGlideModule : AppGlideModule() {
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
+        glide.registry.append(
             ChatMessage::class.java,
             InputStream::class.java,
             ChatMessageLoader.ChatMessageLoaderFactory()
@@ -24,7 +24,7 @@ class EncryptGlideModule : a_2() {
 
         // ForwardModel gets its own factory and is paired with InputStream, the same as
         // ChatMessage above.
-        glide.d.a(
+        glide.registry.append(
             ForwardModel::class.java,
             InputStream::class.java,
             ForwardModelLoader.ForwardModelLoaderFactory()
