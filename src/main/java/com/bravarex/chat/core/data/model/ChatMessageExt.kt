@@ -18,3 +18,7 @@ val ChatMessage.contact: String
 val ChatMessage.isFileType: Boolean
     get() = msgType == Biz.MsgType.Audio.number || msgType == Biz.MsgType.Image.number ||
         msgType == Biz.MsgType.Video.number || msgType == Biz.MsgType.File.number
+
+/** The forwarded message carries a media file (audio, image, video or file). */
+val ForwardMsg.isFileType: Boolean
+    get() = msgType in 2..5
