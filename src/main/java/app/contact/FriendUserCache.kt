@@ -13,10 +13,16 @@ class FriendUserCache(delegate: LoginController) {
     val byName = java.util.concurrent.ConcurrentHashMap<String, FriendUser>()
     val byAddress = java.util.concurrent.ConcurrentHashMap<String, FriendUser>()
 
+    /** The maps under the names the list observers and the wallet read them by. */
+    val allUsers get() = byUid
+    val friends get() = byName
+    val blockedUsers get() = byAddress
+    val contacts get() = byUid
+
     /**
-     * Reading before assignment throws UninitializedPropertyAccessException.
+     * The friend list of the logged-in user; null while nobody is logged in.
      */
-    lateinit var current: LiveData<List<FriendUser>>
+    var current: LiveData<List<FriendUser>>? = null
 
     val currentObserver: Observer<List<FriendUser>> = ObserverDispatcher(this)
 

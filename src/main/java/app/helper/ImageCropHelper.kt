@@ -17,7 +17,8 @@ import com.luck.picture.lib.tools.ToastUtils
 import com.yalantis.ucrop.UCrop
 import com.seltavex.architecture.ext.toast
 import java.io.File
-import request.HostRequest
+import com.permissionx.guolindev.request.PermissionBuilder
+import com.alibaba.android.arouter.launcher.ARouter
 
 object ImageCropHelper {
 
@@ -95,15 +96,24 @@ object ImageCropHelper {
      * Sets both delegates from the same activity and returns the receiver, so calls can be
      * chained.
      */
-    fun <T : Activity> HostRequest.bindActivity(activity: T): HostRequest {
-        this.primaryDelegate = a_2(activity)
-        this.secondaryDelegate = j_2(activity)
-        return this
+    fun <T : Activity> bindActivity(request: PermissionBuilder, activity: T): PermissionBuilder {
+        request.explainReasonCallback = a_2(activity)
+        request.forwardToSettingsCallback = j_2(activity)
+        return request
     }
 
-    fun <T : Fragment> HostRequest.bindFragment(fragment: T): HostRequest {
-        this.primaryDelegate = a_2(fragment)
-        this.secondaryDelegate = j_2(fragment)
-        return this
+    fun <T : Fragment> bindFragment(request: PermissionBuilder, fragment: T): PermissionBuilder {
+        request.explainReasonCallback = a_2(fragment)
+        request.forwardToSettingsCallback = j_2(fragment)
+        return request
+    }
+
+    /** The same binding, under the name the group avatar screen calls. */
+    fun <T : Activity> configureRequest(request: PermissionBuilder, activity: T): PermissionBuilder =
+        bindActivity(request, activity)
+
+    /** Opens the capture screen for a photo; its result comes back under [requestCode]. */
+    fun takePhoto(activity: Activity, requestCode: Int) {
+        ARouter.getInstance().build("/main/capture").withInt("mode", 1).navigation(activity, requestCode)
     }
 }

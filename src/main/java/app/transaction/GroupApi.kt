@@ -8,42 +8,32 @@ import com.bravarex.chat.core.data.po.GroupUserPO
 import com.seltavex.architecture.data.Result
 
 /**
- * Group management calls. Each takes policyKey first. Most then take the numeric groupId, but
- * fetchGroupDetail and refreshGroupInfo take userId instead.
+ * Group management calls against the group's server ([serverAddress] names it; an empty one is
+ * looked up from the stored group). The members are the ones GroupRepository implements.
  */
 interface GroupApi {
-    suspend fun fetchGroupInfo(policyKey: String): Result<GroupInfoTO.Wrapper?>
-    suspend fun quitGroup(policyKey: String, groupId: Long): Result<Any>
-    suspend fun renameGroup(policyKey: String, groupId: Long, name: String, reqId: String): Result<Any>
-    suspend fun setGroupRole(policyKey: String, groupId: Long, memberId: String, role: Int): Result<Any>
-    suspend fun setMuteState(policyKey: String, groupId: Long, state: Int): Result<Any>
-    suspend fun setJoinMode(policyKey: String, groupId: Long, mode: Int): Result<Any>
-    suspend fun setGroupNotice(policyKey: String, groupId: Long, notice: String): Result<Any>
-    /**
-     * Both the list and its entries may be null, so callers must handle either case.
-     */
-    suspend fun listGroupUsers(policyKey: String, groupId: Long): Result<List<GroupUserPO?>?>
-    suspend fun inviteGroupUsers(policyKey: String, groupId: Long, users: List<String?>?): Result<Any>
-    suspend fun kickGroupUser(policyKey: String, groupId: Long, reqId: String): Result<Any>
-    suspend fun checkGroupAdmin(policyKey: String, groupId: Long): Result<Boolean>
-    suspend fun setGroupAlias(policyKey: String, groupId: Long, alias: String): Result<Any>
-    suspend fun setGroupAvatar(policyKey: String, groupId: Long, avatarUrl: String): Result<Any>
-    suspend fun fetchGroupBlacklist(policyKey: String, groupId: Long): Result<GroupBlacklistWrapper?>
-    suspend fun addGroupBlacklist(policyKey: String, groupId: Long, users: String): Result<Any>
-    suspend fun dissolveGroup(policyKey: String, groupId: Long): Result<Any>
-    suspend fun fetchGroupUser(policyKey: String, groupId: Long, aliasName: String): Result<GroupUserPO?>
-    /**
-     * Takes an index alongside the member list, and answers with a wrapped member list rather than
-     * Any.
-     */
-    suspend fun transferGroupOwner(policyKey: String, groupId: Long, index: Long, members: List<String?>?): Result<GroupUserTO.Wrapper?>
-    suspend fun fetchGroupDetail(policyKey: String, userId: Long): Result<GroupInfoTO?>
-    suspend fun setGroupLimit(policyKey: String, groupId: Long, limit: Int): Result<Any>
-    suspend fun refreshGroupInfo(policyKey: String, userId: Long): Result<GroupInfoTO?>
-    suspend fun checkGroupMembers(policyKey: String, groupId: Long, members: List<String?>?): Result<StringList?>
-    suspend fun updateGroupSetting(policyKey: String, groupId: Long, receiver: String): Result<Any>
-    /**
-     * Needs no groupId; the new group comes back as a GroupInfoTO, which may be null.
-     */
-    suspend fun createGroup(policyKey: String, title: String, members: List<String?>?): Result<GroupInfoTO?>
+    suspend fun getGroupList(serverAddress: String): Result<GroupInfoTO.Wrapper>
+    suspend fun disbandGroup(serverAddress: String, gid: Long): Result<Any>
+    suspend fun editGroupNames(serverAddress: String, gid: Long, name: String, nameMask: String): Result<Any>
+    suspend fun changeGroupUserRole(serverAddress: String, gid: Long, group: String, role: Int): Result<Any>
+    suspend fun changeFriendType(serverAddress: String, gid: Long, state: Int): Result<Any>
+    suspend fun changeJoinType(serverAddress: String, gid: Long, mode: Int): Result<Any>
+    suspend fun joinGroup(serverAddress: String, gid: Long, notice: String): Result<Any>
+    suspend fun getGroupUserList(serverAddress: String, gid: Long): Result<List<GroupUserPO>>
+    suspend fun inviteGroupUsers(serverAddress: String, gid: Long, friends: List<String>): Result<Any>
+    suspend fun editGroupAvatar(serverAddress: String, gid: Long, user: String): Result<Any>
+    suspend fun checkBlacklist(serverAddress: String, gid: Long): Result<Boolean>
+    suspend fun changeGroupOwner(serverAddress: String, gid: Long, alias: String): Result<Any>
+    suspend fun removeBlacklist(serverAddress: String, gid: Long, avatar: String): Result<Any>
+    suspend fun getBlacklist(serverAddress: String, gid: Long): Result<GroupBlacklistWrapper>
+    suspend fun addBlacklist(serverAddress: String, gid: Long, user: String): Result<Any>
+    suspend fun exitGroup(serverAddress: String, gid: Long): Result<Any>
+    suspend fun getGroupUser(serverAddress: String, gid: Long, user: String): Result<GroupUserPO>
+    suspend fun changeMuteTime(serverAddress: String, gid: Long, time: Long, admins: List<String>): Result<GroupUserTO.Wrapper>
+    suspend fun getGroupInfo(serverAddress: String, gid: Long): Result<GroupInfoTO>
+    suspend fun changeMuteType(serverAddress: String, gid: Long, limit: Int): Result<Any>
+    suspend fun getGroupPubInfo(serverAddress: String, gid: Long): Result<GroupInfoTO>
+    suspend fun removeMembers(serverAddress: String, gid: Long, addresses: List<String>): Result<StringList>
+    suspend fun editNicknameInGroup(serverAddress: String, gid: Long, nickname: String): Result<Any>
+    suspend fun createGroup(serverAddress: String, name: String, members: List<String>): Result<GroupInfoTO>
 }

@@ -4,7 +4,7 @@ import com.tencent.mmkv.MMKV
 
 object WalletCache {
 
-    private val store = MMKV.mmkvWithID("chatWallet")
+    val store: MMKV = MMKV.mmkvWithID("chatWallet")
 
     fun getBoolean(key: String) = store.decodeBool(key, false)
 

@@ -1,6 +1,6 @@
 package com.bravarex.chat.core.di
 
-import api.ContractService
+import app.api.ContractApi
 import app.backup.net.ContractRemote
 import retrofit2.Retrofit
 import kotlin.jvm.functions.Function2
@@ -14,7 +14,7 @@ object ContractServiceDefinition : Lambda<Any>(2),
         // ContractService uses the contract-qualified Retrofit, unlike GroupService and
         // BackupService, which take the unqualified one.
         val api =
-            scope.get<Retrofit>(qualifier = CoreInjector.contract).create(ContractService::class.java)
+            scope.get<Retrofit>(qualifier = CoreInjector.contract).create(ContractApi::class.java)
         return ContractRemote(api)
     }
 }

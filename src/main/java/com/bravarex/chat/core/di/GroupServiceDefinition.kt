@@ -1,6 +1,6 @@
 package com.bravarex.chat.core.di
 
-import api.GroupService
+import app.api.GroupApi
 import app.backup.net.GroupRemote
 import retrofit2.Retrofit
 import kotlin.jvm.functions.Function2
@@ -13,7 +13,7 @@ object GroupServiceDefinition : Lambda<Any>(2),
     override fun invoke(scope: Scope, parameters: DefinitionParameters): Any {
         // Takes the unqualified Retrofit, not the CoreInjector.contract one used for UserService
         // and ContractService.
-        val service = scope.get<Retrofit>().create(GroupService::class.java)
+        val service = scope.get<Retrofit>().create(GroupApi::class.java)
         return GroupRemote(service)
     }
 }

@@ -40,6 +40,13 @@ class CoreServiceImpl: CoreService {
     private var cachedSignature: String = ""
     private var lastSignatureTime: Long = 0
 
+    /** The cached signed token; emptied when the session ends, so the next one is signed anew. */
+    var token: String
+        get() = cachedSignature
+        set(value) {
+            cachedSignature = value
+        }
+
     private var context: Context? = null
     private val authDelegateLazy: Lazy<LoginController> = lazy(LazyThreadSafetyMode.NONE) {
         rootScope.get()
