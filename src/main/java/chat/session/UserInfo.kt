@@ -26,7 +26,14 @@ data class UserInfo(
 
     val pubKey: String get() = publicKey
 
+    val uid: String get() = address
+
+    val chainAddresses: Map<String, String> get() = chainAddress
+
+    @get:JvmName("loggedIn")
     val isLogin: Boolean get() = address.isNotEmpty()
+
+    fun isLogin(): Boolean = isLogin
 
     val isActive: Boolean get() = isLogin && publicKey.isNotEmpty()
 
