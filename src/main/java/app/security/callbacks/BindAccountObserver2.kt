@@ -12,7 +12,7 @@ import com.seltavex.architecture.util.KeyboardUtils
 import vm.EncryptPasswordLiveDataBlock
 
 // kind selects which LiveData of the fragment this observer handles
-class BindAccountObserver2(private val fragment: SetEncryptPasswordFragment, private val kind: Int) : Observer<Any> {
+class BindAccountObserver2(private val fragment: SetEncryptPasswordFragment, private val kind: Int) : Observer<Any?> {
 
     override fun onChanged(value: Any?) {
         // Kinds: 0 is loading, 1 is the second-password error, 2 is bind success, and any other

@@ -12,7 +12,7 @@ import vm.EncryptPasswordRequestBlock
 import com.seltavex.architecture.mvvm.request
 
 // kind selects which LiveData of the fragment this observer handles
-class EncryptPasswordObserver(private val fragment: SetEncryptPasswordFragment, private val kind: Int) : Observer<Any> {
+class EncryptPasswordObserver(private val fragment: SetEncryptPasswordFragment, private val kind: Int) : Observer<Any?> {
 
     override fun onChanged(value: Any?) {
         when (kind) {
@@ -41,7 +41,7 @@ class EncryptPasswordObserver(private val fragment: SetEncryptPasswordFragment, 
                                 this.phone = it
                                 autoSend = true
                                 setOnSendCodeListenerSuspend { _ ->
-                                    fragment.viewModel.sendCode(it, 1, TransferMode.BIND)
+                                    fragment.viewModel.sendCodeSuspend(it, 1, TransferMode.BIND)
                                 }
                                 setOnCodeCompleteListener { _, _, code ->
                                     val model = fragment.viewModel

@@ -8,7 +8,7 @@ import com.seltavex.architecture.ext.toast
 import com.seltavex.architecture.mvvm.Loading
 
 // kind selects which LiveData of the fragment this observer handles
-class UpdateEncryptPasswordObserver(private val fragment: UpdateEncryptPasswordFragment, private val kind: Int) : Observer<Any> {
+class UpdateEncryptPasswordObserver(private val fragment: UpdateEncryptPasswordFragment, private val kind: Int) : Observer<Any?> {
 
     override fun onChanged(value: Any?) {
         when (kind) {

@@ -10,6 +10,6 @@ internal class PrivateKeyFailHandler(
      * Any failure posts a Unit event; the throwable itself is not used.
      */
     override fun invoke(t: Throwable) {
-        model.getStateLiveData().value = Event(Unit)
+        model.stateLiveData.value = Event(Unit)
     }
 }

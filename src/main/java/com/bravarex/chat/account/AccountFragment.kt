@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.Checkable
 import androidx.camera.core.impl.utils.futures.a_2
 import androidx.camera.core.impl.utils.futures.b_2
-import androidx.constraintlayout.core.state.e_2
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
@@ -28,39 +27,40 @@ import com.seltavex.architecture.ext.getVersionName
 import com.seltavex.architecture.ext.lastClickTime
 import com.seltavex.architecture.ext.toast
 import com.seltavex.architecture.util.other.BarUtils
+import app.widget.dialog.DialogHandle
 import app.widget.dialog.EasyDialog
 import kotlinx.coroutines.launch
-import login.LoginDelegate
-import module.FunctionModuleManager
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import router.service
-import storage.SPStorage
+import app.chat.codec.WalletCache
+import app.net.connection.ObserverDispatcher
+import chat.session.LoginController
+import observers.DispatchObserver
 
 @Route(path = "/main/account")
 class AccountFragment : BizFragment(), View.OnClickListener {
 
-    private val loginDelegate by inject<LoginDelegate>()
+    private val loginDelegate by inject<LoginController>()
 
     private val mainService by "/main/service".service<MainService>()
     private val walletService by "/wallet/service".service<WalletService>()
     private val liveService by "/live/service".service<LiveService>()
 
-    private val binding by BizFragment.FragmentBindingDelegate(FragmentAccountBinding::class.java, this)
-    private val viewModel by viewModel<BusinessViewModel>()
-    private var address: String = ""
+    val binding by BizFragment.FragmentBindingDelegate(FragmentAccountBinding::class.java, this)
+    val viewModel by viewModel<BusinessViewModel>()
+    var address: String = ""
 
     override fun getRootView(): View {
         return binding.root
     }
 
     override fun initData() {
-        binding.versionText.text = getString(R.string.chat_update_tips_version, requireContext().getVersionName())
+        binding.tvVersion.text = getString(R.string.chat_update_tips_version, requireContext().getVersionName())
         refreshModeLabel()
 
-        viewModel.businessInfo.observe(viewLifecycleOwner) { }
-
-        FunctionModuleManager.modules.map { it }.distinctUntilChanged().observe(viewLifecycleOwner) { }
+        viewModel.businessInfo.map { modules -> modules.any { it.name == "live" && it.isEnabled } }
+            .distinctUntilChanged().observe(viewLifecycleOwner, ObserverDispatcher(this))
 
         viewModel.loadBusinessInfo()
     }
@@ -69,26 +69,25 @@ class AccountFragment : BizFragment(), View.OnClickListener {
         // The bar grows by the status bar height, and the same amount is added as top padding. The
         // content area therefore keeps its height below the status bar. For example, a 56dp bar
         // with a 24dp status bar becomes 80dp with 24dp of top padding.
-        binding.titleBar.updateLayoutParams {
+        binding.rlTitle.updateLayoutParams {
             height += BarUtils.getStatusBarHeight(requireContext())
         }
-        BarUtils.addPaddingTopEqualStatusBarHeight(requireContext(), binding.titleBar)
+        BarUtils.addPaddingTopEqualStatusBarHeight(requireContext(), binding.rlTitle)
 
-        loginDelegate.current.observe(viewLifecycleOwner) { user ->
-        }
+        loginDelegate.current.observe(viewLifecycleOwner, DispatchObserver(this))
 
         lifecycleScope.launch {
             // The call is skipped when walletService is null.
             val wallet = walletService?.getAddress(null)
         }
 
-        binding.notificationSwitch.isSelected = true
+        binding.swNotification.isSelected = true
     }
 
     private fun refreshModeLabel() {
         // The label and the resume check both read the "app_mode" key, with true meaning night.
-        val isNight = SPStorage.getBoolean("app_mode")
-        binding.appModeValueText.text = getString(
+        val isNight = WalletCache.getBoolean("app_mode")
+        binding.tvAppModeValue.text = getString(
             if (isNight) R.string.night_mode else R.string.day_mode
         )
     }
@@ -99,12 +98,12 @@ class AccountFragment : BizFragment(), View.OnClickListener {
      */
     override fun onResume() {
         super.onResume()
-        loginDelegate.refresh()
+        loginDelegate.updateInfo()
         viewModel.loadBusinessInfo()
         refreshModeLabel()
 
         // Recreate the activity when the stored app mode differs from the current night mode
-        val storedNight = SPStorage.getBoolean("app_mode")
+        val storedNight = WalletCache.getBoolean("app_mode")
         // The check runs on every resume, so a mode picked on the app-mode screen takes effect on
         // return. Only the night bit of uiMode is compared; other uiMode bits are ignored.
         val currentNight =
@@ -142,7 +141,7 @@ class AccountFragment : BizFragment(), View.OnClickListener {
                     intent,
                     ActivityOptionsCompat.makeSceneTransitionAnimation(
                         requireActivity(),
-                        binding.avatar,
+                        binding.ivAvatar,
                         "shareImage"
                     ).toBundle()
                 )
@@ -181,17 +180,17 @@ class AccountFragment : BizFragment(), View.OnClickListener {
 
             R.id.btn_logout -> {
                 val dialogBuilder = EasyDialog.Builder()
-                dialogBuilder.params.commonTitle = getString(R.string.logout_tip)
-                dialogBuilder.params.commonTitleColor = ContextCompat.getColor(requireContext(), R.color.biz_text_grey_dark)
-                dialogBuilder.params.commonTipMessage = getString(R.string.biz_logout_message)
-                dialogBuilder.params.commonTipColor = ContextCompat.getColor(requireContext(), R.color.biz_text_grey_light)
-                dialogBuilder.params.leftBtnText = getString(R.string.cancel)
-                dialogBuilder.params.leftBtnTextColor = ContextCompat.getColor(requireContext(), R.color.biz_text_grey_light)
-                dialogBuilder.params.leftBtnListener = e_2.c
-                dialogBuilder.params.rightBtnText = getString(R.string.ok)
-                dialogBuilder.params.rightBtnTextColor = ContextCompat.getColor(requireContext(), R.color.biz_color_accent)
-                dialogBuilder.params.rightBtnListener = a_2(this)
-                dialogBuilder.builder(requireContext()).show()
+                dialogBuilder.params.title = getString(R.string.logout_tip)
+                dialogBuilder.params.titleColor = ContextCompat.getColor(requireContext(), R.color.biz_text_grey_dark)
+                dialogBuilder.params.content = getString(R.string.biz_logout_message)
+                dialogBuilder.params.contentColor = ContextCompat.getColor(requireContext(), R.color.biz_text_grey_light)
+                dialogBuilder.params.leftText = getString(R.string.cancel)
+                dialogBuilder.params.leftTextColor = ContextCompat.getColor(requireContext(), R.color.biz_text_grey_light)
+                dialogBuilder.params.leftListener = DialogHandle.ButtonClickListener { dialog -> (dialog as EasyDialog).dismiss() }
+                dialogBuilder.params.rightText = getString(R.string.ok)
+                dialogBuilder.params.rightTextColor = ContextCompat.getColor(requireContext(), R.color.biz_color_accent)
+                dialogBuilder.params.rightListener = a_2(this)
+                dialogBuilder.create(requireContext()).show()
             }
 
             R.id.iv_to_live -> {
@@ -216,14 +215,14 @@ class AccountFragment : BizFragment(), View.OnClickListener {
      * All of these views route to onClick. Any id without a branch there does nothing.
      */
     override fun setEvent() {
-        binding.settingsIcon.setOnClickListener(this)
+        binding.ivSettings.setOnClickListener(this)
 
-        binding.avatar.setOnClickListener(this)
-        binding.avatarEdit.setOnClickListener(this)
-        binding.nameText.setOnClickListener(this)
-        binding.nicknameEdit.setOnClickListener(this)
-        binding.copyAddressIcon.setOnClickListener(this)
-        binding.addressText.setOnClickListener(this)
+        binding.ivAvatar.setOnClickListener(this)
+        binding.ivAvatarEdit.setOnClickListener(this)
+        binding.tvName.setOnClickListener(this)
+        binding.ivNicknameEdit.setOnClickListener(this)
+        binding.ivCopyAddress.setOnClickListener(this)
+        binding.tvAddress.setOnClickListener(this)
 
         binding.rowSecurity.setOnClickListener(this)
         binding.rowSeedPhrase.setOnClickListener(this)
@@ -231,7 +230,7 @@ class AccountFragment : BizFragment(), View.OnClickListener {
         binding.rowNetwork.setOnClickListener(this)
         binding.rowConnectedApps.setOnClickListener(this)
 
-        binding.notificationSwitch.setOnClickListener(this)
+        binding.swNotification.setOnClickListener(this)
 
         binding.rowLanguage.setOnClickListener(this)
         binding.rowAppMode.setOnClickListener(this)
@@ -242,9 +241,9 @@ class AccountFragment : BizFragment(), View.OnClickListener {
         binding.rowHelp.setOnClickListener(this)
         binding.rowUpdate.setOnClickListener(this)
 
-        binding.switchWalletButton.setOnClickListener(this)
-        binding.logoutButton.setOnClickListener(this)
+        binding.btnSwitchWallet.setOnClickListener(this)
+        binding.btnLogout.setOnClickListener(this)
 
-        binding.toLiveIcon.setOnClickListener(this)
+        binding.ivToLive.setOnClickListener(this)
     }
 }

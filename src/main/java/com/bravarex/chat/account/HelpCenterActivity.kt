@@ -65,7 +65,7 @@ class HelpCenterActivity : BizActivity(), View.OnClickListener {
      * Every row registered here needs a matching branch in onClick, or its taps are ignored.
      */
     override fun setEvent() {
-        binding.titleBar.setOnLeftClickListener { finish() }
+        binding.ctbTitle.setOnLeftClickListener { finish() }
         binding.llServiceAgreement.setOnClickListener(this)
         binding.llPrivacyAgreement.setOnClickListener(this)
         binding.llWebsite.setOnClickListener(this)

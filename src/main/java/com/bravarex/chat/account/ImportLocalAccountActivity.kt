@@ -135,7 +135,7 @@ class ImportLocalAccountActivity : BizActivity() {
      * 事件管理器：注册标题栏返回点击事件
      **/
     override fun setEvent() {
-        binding.titleBar.setOnLeftClickListener {
+        binding.ctbTitle.setOnLeftClickListener {
             onBackPressedSupport()
         }
     }

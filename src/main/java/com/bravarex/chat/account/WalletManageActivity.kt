@@ -31,7 +31,7 @@ class WalletManageActivity : BizActivity(), View.OnClickListener {
     }
 
     override fun setEvent() {
-        binding.titleBar.setOnLeftClickListener { finish() }
+        binding.ctbTitle.setOnLeftClickListener { finish() }
         binding.llSwitchWallet.setOnClickListener(this)
         binding.llExitWallet.setOnClickListener(this)
     }

@@ -14,7 +14,7 @@ import com.bravarex.chat.R;
 import com.bravarex.widget.CustomTitleBar;
 
 /**
- * Field names differ from layout ids: titleBar is ctb_title, firstPwd and secondPwd are
+ * Field names differ from layout ids: titleBar is ctb_title, etFirstPwd and etSecondPwd are
  * et_first_pwd and et_second_pwd, and the error views and submit carry a tv_ prefix in the layout.
  * Search for the id, not the field name.
  */
@@ -26,29 +26,29 @@ public final class FragmentSetEncryptPasswordBinding implements ViewBinding {
   public final CustomTitleBar titleBar;
 
   @NonNull
-  public final EditText firstPwd;
+  public final EditText etFirstPwd;
 
   @NonNull
-  public final EditText secondPwd;
+  public final EditText etSecondPwd;
 
   @NonNull
-  public final TextView firstError;
+  public final TextView tvFirstPwdTip;
 
   @NonNull
-  public final TextView secondError;
+  public final TextView tvSecondPwdTip;
 
   @NonNull
   public final TextView submit;
 
   public FragmentSetEncryptPasswordBinding(@NonNull RelativeLayout rootView,
-      @NonNull CustomTitleBar titleBar, @NonNull EditText firstPwd, @NonNull EditText secondPwd,
-      @NonNull TextView firstError, @NonNull TextView secondError, @NonNull TextView submit) {
+      @NonNull CustomTitleBar titleBar, @NonNull EditText etFirstPwd, @NonNull EditText etSecondPwd,
+      @NonNull TextView tvFirstPwdTip, @NonNull TextView tvSecondPwdTip, @NonNull TextView submit) {
     this.rootView = rootView;
     this.titleBar = titleBar;
-    this.firstPwd = firstPwd;
-    this.secondPwd = secondPwd;
-    this.firstError = firstError;
-    this.secondError = secondError;
+    this.etFirstPwd = etFirstPwd;
+    this.etSecondPwd = etSecondPwd;
+    this.tvFirstPwdTip = tvFirstPwdTip;
+    this.tvSecondPwdTip = tvSecondPwdTip;
     this.submit = submit;
   }
 
@@ -80,26 +80,26 @@ public final class FragmentSetEncryptPasswordBinding implements ViewBinding {
       }
 
       id = R.id.et_first_pwd;
-      EditText firstPwd = ViewBindings.findChildViewById(rootView, id);
-      if (firstPwd == null) {
+      EditText etFirstPwd = ViewBindings.findChildViewById(rootView, id);
+      if (etFirstPwd == null) {
         break missingId;
       }
 
       id = R.id.et_second_pwd;
-      EditText secondPwd = ViewBindings.findChildViewById(rootView, id);
-      if (secondPwd == null) {
+      EditText etSecondPwd = ViewBindings.findChildViewById(rootView, id);
+      if (etSecondPwd == null) {
         break missingId;
       }
 
       id = R.id.tv_first_error;
-      TextView firstError = ViewBindings.findChildViewById(rootView, id);
-      if (firstError == null) {
+      TextView tvFirstPwdTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvFirstPwdTip == null) {
         break missingId;
       }
 
       id = R.id.tv_second_error;
-      TextView secondError = ViewBindings.findChildViewById(rootView, id);
-      if (secondError == null) {
+      TextView tvSecondPwdTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvSecondPwdTip == null) {
         break missingId;
       }
 
@@ -110,8 +110,8 @@ public final class FragmentSetEncryptPasswordBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout's top element is not a RelativeLayout.
-      return new FragmentSetEncryptPasswordBinding((RelativeLayout) rootView, titleBar, firstPwd,
-          secondPwd, firstError, secondError, submit);
+      return new FragmentSetEncryptPasswordBinding((RelativeLayout) rootView, titleBar, etFirstPwd,
+          etSecondPwd, tvFirstPwdTip, tvSecondPwdTip, submit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,16 +25,16 @@ public final class FragmentUpdateEncryptPasswordBinding implements ViewBinding {
   public final CustomTitleBar titleBar;
 
   @NonNull
-  public final EditText newPwd;
+  public final EditText etNewPwd;
 
   @NonNull
-  public final EditText newPwdAgain;
+  public final EditText etNewPwdAgain;
 
   @NonNull
   public final EditText oldPwd;
 
   @NonNull
-  public final TextView newPasswordError;
+  public final TextView tvPwdTip;
 
   @NonNull
   public final TextView newPasswordErrorAgain;
@@ -50,18 +50,18 @@ public final class FragmentUpdateEncryptPasswordBinding implements ViewBinding {
    * succeed, yet have no field. Callers reach them through the root.
    */
   public FragmentUpdateEncryptPasswordBinding(@NonNull RelativeLayout rootView,
-      @NonNull CustomTitleBar titleBar, @NonNull View divAgain, @NonNull EditText newPwd,
-      @NonNull EditText newPwdAgain, @NonNull EditText oldPwd, @NonNull RelativeLayout rlNewPwd,
-      @NonNull RelativeLayout rlOldPwd, @NonNull TextView newPasswordError,
+      @NonNull CustomTitleBar titleBar, @NonNull View divAgain, @NonNull EditText etNewPwd,
+      @NonNull EditText etNewPwdAgain, @NonNull EditText oldPwd, @NonNull RelativeLayout rlNewPwd,
+      @NonNull RelativeLayout rlOldPwd, @NonNull TextView tvPwdTip,
       @NonNull TextView newPasswordErrorAgain, @NonNull TextView tvNewPasswordTips,
       @NonNull TextView passwordError, @NonNull TextView tvPasswordTips,
       @NonNull TextView submit) {
     this.rootView = rootView;
     this.titleBar = titleBar;
-    this.newPwd = newPwd;
-    this.newPwdAgain = newPwdAgain;
+    this.etNewPwd = etNewPwd;
+    this.etNewPwdAgain = etNewPwdAgain;
     this.oldPwd = oldPwd;
-    this.newPasswordError = newPasswordError;
+    this.tvPwdTip = tvPwdTip;
     this.newPasswordErrorAgain = newPasswordErrorAgain;
     this.passwordError = passwordError;
     this.submit = submit;
@@ -101,14 +101,14 @@ public final class FragmentUpdateEncryptPasswordBinding implements ViewBinding {
       }
 
       id = R.id.et_new_pwd;
-      EditText newPwd = ViewBindings.findChildViewById(rootView, id);
-      if (newPwd == null) {
+      EditText etNewPwd = ViewBindings.findChildViewById(rootView, id);
+      if (etNewPwd == null) {
         break missingId;
       }
 
       id = R.id.et_new_pwd_again;
-      EditText newPwdAgain = ViewBindings.findChildViewById(rootView, id);
-      if (newPwdAgain == null) {
+      EditText etNewPwdAgain = ViewBindings.findChildViewById(rootView, id);
+      if (etNewPwdAgain == null) {
         break missingId;
       }
 
@@ -131,8 +131,8 @@ public final class FragmentUpdateEncryptPasswordBinding implements ViewBinding {
       }
 
       id = R.id.tv_new_password_error;
-      TextView newPasswordError = ViewBindings.findChildViewById(rootView, id);
-      if (newPasswordError == null) {
+      TextView tvPwdTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvPwdTip == null) {
         break missingId;
       }
 
@@ -169,7 +169,7 @@ public final class FragmentUpdateEncryptPasswordBinding implements ViewBinding {
       // The root's type is checked only by this cast, which throws ClassCastException for anything
       // but a RelativeLayout.
       return new FragmentUpdateEncryptPasswordBinding((RelativeLayout) rootView, titleBar, divAgain,
-          newPwd, newPwdAgain, oldPwd, rlNewPwd, rlOldPwd, newPasswordError, newPasswordErrorAgain,
+          etNewPwd, etNewPwdAgain, oldPwd, rlNewPwd, rlOldPwd, tvPwdTip, newPasswordErrorAgain,
           tvNewPasswordTips, passwordError, tvPasswordTips, submit);
     }
     // id holds the failing lookup because the block is left only by a break.

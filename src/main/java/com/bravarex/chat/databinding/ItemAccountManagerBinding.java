@@ -38,6 +38,10 @@ public final class ItemAccountManagerBinding implements ViewBinding {
   @NonNull
   public final TextView tvAccount;
 
+  /** The account address row, as the copy click names it. */
+  @NonNull
+  public final TextView tvAddress;
+
   @NonNull
   public final TextView tvCopy;
 
@@ -57,6 +61,7 @@ public final class ItemAccountManagerBinding implements ViewBinding {
     this.llContent = llContent;
     this.llDelete = llDelete;
     this.tvAccount = tvAccount;
+    this.tvAddress = tvAccount;
     this.tvCopy = tvCopy;
     this.tvCurrentBadge = tvCurrentBadge;
     this.tvName = tvName;

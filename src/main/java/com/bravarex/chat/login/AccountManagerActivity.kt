@@ -31,8 +31,8 @@ class AccountManagerActivity : BizActivity() {
 
     private val binding by init { ActivityAccountManagerBinding.inflate(layoutInflater) }
 
-    private val loginDelegate: LoginController by inject()
-    private val walletService: WalletService by RouteService("/wallet/service")
+    val loginDelegate: LoginController by inject()
+    val walletService: WalletService by RouteService("/wallet/service")
 
     /**
      * The adapter gets a separate copy of this list, so a delete must remove the wallet from both
@@ -73,8 +73,8 @@ class AccountManagerActivity : BizActivity() {
         adapter.wallets = pWallets.toMutableList()
         adapter.selectedWalletId = currentWalletId
         adapter.notifyDataSetChanged()
-        binding.accountList.layoutManager = LinearLayoutManager(this)
-        binding.accountList.adapter = adapter
+        binding.rvList.layoutManager = LinearLayoutManager(this)
+        binding.rvList.adapter = adapter
 
         // 定义删除按钮的宽度（像素），删除按钮宽度为84dp
         val deleteWidth = getDp(84)
@@ -177,7 +177,7 @@ class AccountManagerActivity : BizActivity() {
             }
         })
 
-        touchHelper.attachToRecyclerView(binding.accountList)
+        touchHelper.attachToRecyclerView(binding.rvList)
 
         // 点击账号项，校验密码后切换钱包
         adapter.onItemClick = { position ->
@@ -194,11 +194,9 @@ class AccountManagerActivity : BizActivity() {
                 // its listener.
                 if (!isCurrentWallet || !loginDelegate.hasLocalAccount()) {
                     val args = bundleOf("type" to 0, "waletId" to entity.id)
-                    val fragment = RouteService<PasswordVerifyFragment?>("/main/verify_encrypt_password", args)
-                    fragment.value
-                        ?.setListener(WalletSwitchCallback(this, entity))
-                    fragment.value
-                        ?.show(supportFragmentManager, "VERIFY_ENC_PWD")
+                    val fragment by RouteService<PasswordVerifyFragment?>("/main/verify_encrypt_password", args)
+                    fragment?.listener = WalletSwitchCallback(this, entity)
+                    fragment?.show(supportFragmentManager, "VERIFY_ENC_PWD")
                 }
             }
         }
@@ -230,7 +228,7 @@ class AccountManagerActivity : BizActivity() {
         // If the open row is off screen, no holder is found and nothing animates, but the record
         // is still cleared.
         if (openPosition == -1) return
-        binding.accountList.findViewHolderForAdapterPosition(openPosition)
+        binding.rvList.findViewHolderForAdapterPosition(openPosition)
             ?.let { it as? AccountManagerAdapter.ViewHolder }
             ?.binding
             ?.llContent
@@ -251,7 +249,7 @@ class AccountManagerActivity : BizActivity() {
 
         // 关闭之前打开的项
         closeOpenItem()
-        binding.accountList.findViewHolderForAdapterPosition(newPosition)
+        binding.rvList.findViewHolderForAdapterPosition(newPosition)
             ?.let { it as? AccountManagerAdapter.ViewHolder }
             ?.binding
             ?.llContent
@@ -290,9 +288,9 @@ class AccountManagerActivity : BizActivity() {
     }
 
     override fun setEvent() {
-        binding.titleBar.setOnLeftClickListener { v -> finish() }
-        binding.createButton.setOnClickListener { b_2.a("/main/create_wallet") }
-        binding.importButton.setOnClickListener { b_2.a("/main/import_account") }
+        binding.ctbTitle.setOnLeftClickListener { finish() }
+        binding.tvCreate.setOnClickListener { b_2.a("/main/create_wallet") }
+        binding.tvImport.setOnClickListener { b_2.a("/main/import_account") }
     }
 
     override fun onDestroy() {

@@ -54,10 +54,13 @@ class DecryptMnemonicFragment : PasswordVerifyFragment() {
     /**
      * Scoped to the activity, not the fragment, so the view model outlives this dialog.
      */
-    private val backupViewModel by lazy { requireActivity().getViewModel<BackupViewModel>() }
+    val backupViewModel by lazy { requireActivity().getViewModel<BackupViewModel>() }
 
     lateinit var binding: DialogDecryptMnemonicBinding
     var resultToken = ""
+    var password = ""
+    var mnemonic = ""
+    val callback get() = listener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,8 +85,8 @@ class DecryptMnemonicFragment : PasswordVerifyFragment() {
                 }
             }
         })
-        backupViewModel.serverLiveData.observe(this, ObserverDispatcher(this))
-        backupViewModel.recoverLiveData.observe(this, DispatchObserver(this))
+        backupViewModel.recoverLiveData.observe(this, ObserverDispatcher(this))
+        backupViewModel.mnemonicLiveData.observe(this, DispatchObserver(this))
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -146,12 +149,12 @@ class DecryptMnemonicFragment : PasswordVerifyFragment() {
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     EasyDialog.Builder().apply {
-                        setTitle(fragment.getString(R.string.biz_tips))
-                        setLeftText(fragment.getString(R.string.chat_action_unbind_and_rebind))
-                        setRightText(fragment.getString(R.string.chat_action_unbind_import_mnem))
-                        setSubTitle(forgetPwdTips)
-                        setLeftListener(BackupLoginCallback(fragment, 0))
-                        setRightListener(ImportAccountCallback(fragment, 0))
+                        params.title = (fragment.getString(R.string.biz_tips))
+                        params.leftText = (fragment.getString(R.string.chat_action_unbind_and_rebind))
+                        params.rightText = (fragment.getString(R.string.chat_action_unbind_import_mnem))
+                        params.content = (forgetPwdTips)
+                        params.leftListener = (BackupLoginCallback(fragment, 0))
+                        params.rightListener = (ImportAccountCallback(fragment, 0))
                     }.create(fragment.context).show()
                 } else {
 
@@ -161,12 +164,12 @@ class DecryptMnemonicFragment : PasswordVerifyFragment() {
                     // Fixed offsets again; the text must be at least 42 characters long.
                     forgetPwdTips.setSpan(ForegroundColorSpan(red), 35, 42, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     EasyDialog.Builder().apply {
-                        setTitle(fragment.getString(R.string.biz_tips))
-                        setLeftText(fragment.getString(R.string.chat_action_unbind_phone_login))
-                        setRightText(fragment.getString(R.string.chat_action_unbind_import_mnem))
-                        setSubTitle(forgetPwdTips)
-                        setLeftListener(BackupLoginCallback(fragment, 1))
-                        setRightListener(ImportAccountCallback(fragment, 1))
+                        params.title = (fragment.getString(R.string.biz_tips))
+                        params.leftText = (fragment.getString(R.string.chat_action_unbind_phone_login))
+                        params.rightText = (fragment.getString(R.string.chat_action_unbind_import_mnem))
+                        params.content = (forgetPwdTips)
+                        params.leftListener = (BackupLoginCallback(fragment, 1))
+                        params.rightListener = (ImportAccountCallback(fragment, 1))
                     }.create(fragment.context).show()
                 }
             }

@@ -21,6 +21,7 @@ import com.bravarex.chat.databinding.ActivityBiometricPayBinding
 import com.bravarex.chat.vm.SecuritySettingViewModel
 import com.bravarex.widget.SwitchView
 import com.seltavex.architecture.ext.toast
+import app.widget.dialog.DialogHandle
 import app.widget.dialog.EasyDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import router.RouteServiceFactory
@@ -45,9 +46,9 @@ class BiometricPayActivity : BizActivity() {
     }
 
     override fun setEvent() {
-        binding.titleBar.setOnLeftClickListener { finish() }
-        binding.fingerLayout.setOnClickListener { toggleFinger() }
-        binding.fingerSwitch.setOnStateChangedListener(object : SwitchView.SwitchStateListener {
+        binding.ctbTitle.setOnLeftClickListener { finish() }
+        binding.llFinger.setOnClickListener { toggleFinger() }
+        binding.swFinger.setOnStateChangedListener(object : SwitchView.SwitchStateListener {
             override fun toggleToOn(view: SwitchView) {
                 enableBiometricPay()
             }
@@ -70,12 +71,12 @@ class BiometricPayActivity : BizActivity() {
 
     /** 刷新指纹开关状态 */
     private fun refreshSwitchState() {
-        binding.fingerSwitch.setOpened(WalletCache.getBoolean("biometric_finger_pay_enabled"))
+        binding.swFinger.setOpened(WalletCache.getBoolean("biometric_finger_pay_enabled"))
     }
 
     /** 恢复开关状态（操作失败时调用） */
     private fun revertSwitch() {
-        binding.fingerSwitch.toggleSwitch(false)
+        binding.swFinger.toggleSwitch(false)
     }
 
     private fun toggleFinger() {
@@ -88,7 +89,7 @@ class BiometricPayActivity : BizActivity() {
                 WalletCache.put("biometric_encrypted_pwd", "")
                 WalletCache.put("biometric_iv", "")
             }
-            binding.fingerSwitch.toggleSwitch(false)
+            binding.swFinger.toggleSwitch(false)
         } else {
             // 开启生物识别支付
             enableBiometricPay()
@@ -118,7 +119,7 @@ class BiometricPayActivity : BizActivity() {
         }
         // Biometric pay stores an encrypted copy of the password, so it cannot be turned on before
         // a password exists.
-        if (!viewModel.passwordState().hasPassword()) {
+        if (!viewModel.hasPassword()) {
             revertSwitch()
             toast(R.string.chat_biometric_no_pwd)
             return
@@ -133,14 +134,14 @@ class BiometricPayActivity : BizActivity() {
                 WalletCache.put("biometric_encrypted_pwd", "")
                 WalletCache.put("biometric_iv", "")
             }
-            binding.fingerSwitch.toggleSwitch(true)
+            binding.swFinger.toggleSwitch(true)
             return
         }
 
         // Type 0 selects the verify mode of the password dialog. If the route gives null, nothing
         // is shown and no callback runs.
         RouteServiceFactory.lazyRoute<PasswordVerifyFragment>("/main/verify_encrypt_password", bundleOf("type" to 0)).value?.apply {
-            setListener(object : CancelCallback {
+            listener = (object : CancelCallback {
                 override fun onSuccess(password: String) {
                     authenticateAndSave(password)
                 }
@@ -187,7 +188,7 @@ class BiometricPayActivity : BizActivity() {
                 WalletCache.put("biometric_encrypted_pwd", "")
                 WalletCache.put("biometric_iv", "")
             }
-            binding.fingerSwitch.toggleSwitch(true)
+            binding.swFinger.toggleSwitch(true)
             Unit
         }
         val onCancel = {
@@ -215,14 +216,14 @@ class BiometricPayActivity : BizActivity() {
         EasyDialog.Builder().apply {
             params.title = getString(R.string.chat_biometric_not_enrolled_title)
             params.titleColor = ContextCompat.getColor(this@BiometricPayActivity, R.color.biz_text_grey_dark)
-            params.subTitle = getString(R.string.chat_biometric_not_enrolled)
-            params.subTitleColor = ContextCompat.getColor(this@BiometricPayActivity, R.color.biz_text_grey_light)
+            params.content = getString(R.string.chat_biometric_not_enrolled)
+            params.contentColor = ContextCompat.getColor(this@BiometricPayActivity, R.color.biz_text_grey_light)
             params.leftText = getString(R.string.cancel)
             params.leftTextColor = ContextCompat.getColor(this@BiometricPayActivity, R.color.biz_text_grey_light)
-            params.leftListener = { dialog -> (dialog as EasyDialog).dismiss() }
+            params.leftListener = DialogHandle.ButtonClickListener { dialog -> (dialog as EasyDialog).dismiss() }
             params.rightText = getString(R.string.chat_biometric_go_setting)
             params.rightTextColor = ContextCompat.getColor(this@BiometricPayActivity, R.color.biz_color_accent)
-            params.rightListener = { dialog ->
+            params.rightListener = DialogHandle.ButtonClickListener { dialog ->
                 (dialog as EasyDialog).dismiss()
                 openSystemFingerprintSettings()
             }

@@ -92,7 +92,7 @@ class VerifyEncryptPasswordDialogFragment : PasswordVerifyFragment() {
                 dismiss()
             }
         })
-        securityViewModel.resultLiveData.observe(this, EventObserver {
+        securityViewModel.stateLiveData.observe(this, EventObserver {
             showLoading()
             // A wrong password only toasts and calls onCancel; this handler does not dismiss the
             // dialog.

@@ -45,7 +45,7 @@ class EditAvatarActivity : BizActivity() {
 
     override fun initData() {
         viewModel.loading.observe(this) { setupLoading(it) }
-        viewModel.avatarData.observe(this) {
+        viewModel.pathLiveData.observe(this) {
             toast(R.string.chat_tip_avatar_edit_success)
             binding.pvImage.load(it, R.mipmap.default_avatar_round)
         }

@@ -36,7 +36,7 @@ class EditInfoActivity : BizActivity() {
             binding.etName.selectAll()
             binding.tvNameCount.text = getString(R.string.chat_tips_num_20, name.length)
         }
-        viewModel.nicknameData.observe(this) {
+        viewModel.liveData.observe(this) {
             toast(R.string.chat_tip_nickname_edit_success)
             finish()
         }

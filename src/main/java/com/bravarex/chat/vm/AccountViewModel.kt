@@ -14,6 +14,9 @@ class AccountViewModel(private val delegate: LoginController) : LoadingViewModel
 
     val liveData by lazy { MutableLiveData<Any>() }
 
+    /** The local path of the avatar last uploaded. */
+    val pathLiveData by lazy { MutableLiveData<String>() }
+
     /**
      * Uploads through the first known server; returns an empty string on failure.
      */

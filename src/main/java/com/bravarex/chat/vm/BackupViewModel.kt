@@ -32,10 +32,10 @@ class BackupViewModel constructor(
     val eventLiveData by lazy { MutableLiveData<Event<Int>>() }
     private val stateLiveData by lazy { MutableLiveData<Any>() }
     private val sendCodeLiveData by lazy { MutableLiveData<Any>() }
-    private val mnemonicLiveData by lazy { MutableLiveData<Any>() }
+    val mnemonicLiveData by lazy { MutableLiveData<Any>() }
     private val backupLiveData by lazy { MutableLiveData<Any>() }
     private val walletLiveData by lazy { MutableLiveData<Any>() }
-    private val recoverLiveData by lazy { MutableLiveData<Event<Unit>>() }
+    val recoverLiveData by lazy { MutableLiveData<Event<Unit>>() }
     private var job:Job?=null
 
 

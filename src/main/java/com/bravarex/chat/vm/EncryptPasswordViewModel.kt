@@ -9,6 +9,9 @@ import app.wallet.prefs.WalletIdCache
 import chat.session.LoginController
 import com.bravarex.chat.R
 import com.bravarex.wallet.sdk.BWallet
+import com.bravarex.wallet.sdk.db.entity.PWallet
+import com.bravarex.wallet.sdk.utils.GoWallet
+import org.litepal.LitePal
 import com.seltavex.architecture.data.Result
 import com.seltavex.architecture.ext.handleException
 import com.seltavex.architecture.mvvm.GlobalErrorHandler
@@ -22,9 +25,9 @@ import transfer.TransferMode
  *
  */
 class EncryptPasswordViewModel(
-    private val repository: ForwardingDataSource,
-    private val manager: LoginRepository,
-    private val loginDelegate: LoginController
+    val repository: ForwardingDataSource,
+    val manager: LoginRepository,
+    val loginDelegate: LoginController
 ) : LoadingViewModel(),
     LoginController by loginDelegate {
 
@@ -136,9 +139,9 @@ class EncryptPasswordViewModel(
             // 依次从内存、本地缓存和当前钱包获取钱包id
             var id = WalletIdCache.cachedWalletId
             // -1 marks an unset memory cache; a stored 0 falls through to the current wallet.
-            if (-1L == id) id = WalletCache.getLong("id_key", 0L)
-            if (0L == id) id = BWallet.get().getCurrentWallet()?.id!!
-            getServerInfo().checkPassword(password, id)
+            if (-1L == id) id = WalletCache.store.getLong("id_key", 0L)
+            if (0L == id) id = BWallet.get().currentWallet?.id!!
+            LitePal.find(PWallet::class.java, id, false)?.let { GoWallet.checkPasswd(password, it.password) } ?: false
         }
         if (!check) {
             checkOldTips.postValue(R.string.chat_tips_update_encrypt_pwd2)
@@ -161,9 +164,9 @@ class EncryptPasswordViewModel(
         val result = try {
             // type 1 imports the wallet; any other value sends with cipher.
             if (1 == type) {
-                repository.dataSource.importWallet(code, transferMode)
+                repository.source.importWallet(code, transferMode)
             } else {
-                repository.dataSource.sendWithCipher(code, transferMode)
+                repository.source.sendWithCipher(code, transferMode)
             }
         } catch (e: Exception) {
             Result.Error(e.handleException())

@@ -2,6 +2,8 @@ package com.bravarex.chat.vm
 
 import androidx.lifecycle.MutableLiveData
 import com.bravarex.chat.core.data.bean.Server
+import com.bravarex.wallet.sdk.BWallet
+import com.seltavex.architecture.data.Event
 import com.seltavex.architecture.data.Result
 import com.seltavex.architecture.mvvm.LoadingViewModel
 import login.LoginRepository
@@ -19,11 +21,15 @@ class SecuritySettingViewModel(
     /**
      * Each LiveData below is created on its first access.
      */
-    val statusLiveData by lazy { MutableLiveData<Result<String>>() }
-    val loadingLiveData by lazy { MutableLiveData<Boolean>() }
-    val errorLiveData by lazy { MutableLiveData<Exception>() }
+    val statusLiveData by lazy { MutableLiveData<Event<Any>>() }
+    val loadingLiveData by lazy { MutableLiveData<Event<String>>() }
+    val errorLiveData by lazy { MutableLiveData<Event<String>>() }
+    val stateLiveData by lazy { MutableLiveData<Event<Unit>>() }
     val resultLiveData by lazy { MutableLiveData<Result<String>>() }
     val serverListLiveData by lazy { MutableLiveData<Result<List<Server>>>() }
     val sendingLiveData by lazy { MutableLiveData<Boolean>() }
+
+    /** True once the current wallet has an encrypt password. */
+    fun hasPassword(): Boolean = !BWallet.get().currentWallet?.password.isNullOrEmpty()
 
 }

@@ -3,6 +3,8 @@ package com.bravarex.chat.login.words
 import android.content.Intent
 import android.graphics.Color
 import android.text.Editable
+import android.text.InputType
+import util.PasswordUtils
 import android.text.TextWatcher
 import android.view.View
 import android.widget.Toast
@@ -66,7 +68,7 @@ class ImportAccountActivity : BizActivity() {
     override fun getRoot(): View = binding.root
 
     override fun initData() {
-        binding.startWords.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.rvStartsWords.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         adapter = WordsAdapter(this)
         adapter.words = wordsList
         adapter.onItemClickListener = { index -> // 助记词
@@ -107,16 +109,16 @@ class ImportAccountActivity : BizActivity() {
                 }
             }
         }
-        binding.startWords.adapter = adapter
+        binding.rvStartsWords.adapter = adapter
 
-        binding.etWalletPassword.applyPasswordMode()
-        binding.etWalletPasswordAgain.applyPasswordMode()
+        binding.etWalletPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+        binding.etWalletPasswordAgain.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
 
     }
 
     override fun initView() {
         viewModel.loading.observe(this, { it -> onLoadingChanged(it) })
-        viewModel.resultLiveData.observe(this, { it -> onImportResult(it) })
+        viewModel.getResultLiveData().observe(this, { it -> onImportResult(it) })
         binding.etMnem.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -180,13 +182,13 @@ class ImportAccountActivity : BizActivity() {
     }
 
     override fun setEvent() {
-        binding.titleBar.setOnRightClickListener {
+        binding.ctbTitle.setOnRightClickListener {
             ARouter.getInstance()
                 .build("/main/qr_scan")
                 .withBoolean("forceReturn", true)
                 .navigation(this, REQUEST_CODE)
         }
-        binding.titleBar.setOnLeftClickListener {
+        binding.ctbTitle.setOnLeftClickListener {
             finish()
         }
         binding.etMnem.addTextChangedListener(
@@ -232,11 +234,11 @@ class ImportAccountActivity : BizActivity() {
                 }
 
             })
-        binding.importButton.setOnClickListener(::onConfirmClick)
+        binding.btnImport.setOnClickListener(::onConfirmClick)
     }
 
     private fun onConfirmClick(view: View?) {
-        val walletName: String = binding.walletName.text.toString()
+        val walletName: String = binding.etWalletName.text.toString()
         val mnemonic: CharSequence = binding.etMnem.text.toString()
         val password: String = binding.etWalletPassword.text.toString()
         val walletAgainPassword: String = binding.etWalletPasswordAgain.text.toString()
@@ -253,7 +255,7 @@ class ImportAccountActivity : BizActivity() {
             Toast.makeText(this, getString(R.string.str_wa_name), Toast.LENGTH_SHORT).show()
             return
         }
-        if (!password.isValidPassword() || !walletAgainPassword.isValidPassword()) {
+        if (!PasswordUtils.isValid(password) || !PasswordUtils.isValid(walletAgainPassword)) {
             Toast.makeText(this, getString(R.string.chat_tips_update_encrypt_pwd5), Toast.LENGTH_SHORT).show()
             return
         }
