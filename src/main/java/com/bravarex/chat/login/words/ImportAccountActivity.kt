@@ -237,6 +237,11 @@ class ImportAccountActivity : BizActivity() {
         binding.btnImport.setOnClickListener(::onConfirmClick)
     }
 
+    companion object {
+        @JvmStatic
+        fun onConfirmClick(activity: ImportAccountActivity, view: View?) = activity.onConfirmClick(view)
+    }
+
     private fun onConfirmClick(view: View?) {
         val walletName: String = binding.etWalletName.text.toString()
         val mnemonic: CharSequence = binding.etMnem.text.toString()
