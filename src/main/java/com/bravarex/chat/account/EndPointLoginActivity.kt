@@ -31,12 +31,12 @@ class EndPointLoginActivity : AppCompatActivity() {
         val dialog = EasyDialog.Builder().apply {
             params.apply {
                 title = getString(R.string.chat_endpoint_login_title)
-                subTitle = getString(R.string.chat_endpoint_login_content,
+                content = getString(R.string.chat_endpoint_login_content,
                     datetime.format("yyyy/MM/dd HH:mm"), deviceName)
                 rightText = getString(R.string.chat_got_it)
                 // Not cancelable, so the button is the only way to close the dialog.
-                isCancelable = false
-                rightListener = { dialog -> onPositiveClick(this@EndPointLoginActivity, dialog) }
+                cancelable = false
+                rightListener = DialogHandle.ButtonClickListener { dialog -> onPositiveClick(this@EndPointLoginActivity, dialog) }
             }
         }.create(this)
         dialog.show()

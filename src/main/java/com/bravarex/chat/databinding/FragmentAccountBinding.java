@@ -25,6 +25,15 @@ public final class FragmentAccountBinding implements ViewBinding {
      * rootView is the layout's top view. Every other field is a view inside it.
      */
     @NonNull public final LinearLayout rootView;
+
+  /** The same view under the name the profile observer uses. */
+  @NonNull
+  public final TextView tvNickname;
+
+  /** The same view under the name the profile observer uses. */
+  @NonNull
+  public final TextView tvId;
+
     @NonNull public final TextView btnLogout;
     @NonNull public final TextView btnSwitchWallet;
     @NonNull public final ImageView ivAvatar;
@@ -124,7 +133,9 @@ public final class FragmentAccountBinding implements ViewBinding {
         this.tvAppModeValue = tvAppModeValue;
         this.tvName = tvName;
         this.tvVersion = tvVersion;
-    }
+      this.tvNickname = tvName;
+    this.tvId = tvAddress;
+  }
 
     @Override
     @NonNull

@@ -22,6 +22,15 @@ public final class FragmentSetEncryptPasswordBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  /** The same view under the name the submit click uses. */
+  @NonNull
+  public final EditText etPassword;
+
+  /** The same view under the name the submit click uses. */
+  @NonNull
+  public final EditText etPasswordAgain;
+
+
   @NonNull
   public final CustomTitleBar titleBar;
 
@@ -50,6 +59,8 @@ public final class FragmentSetEncryptPasswordBinding implements ViewBinding {
     this.tvFirstPwdTip = tvFirstPwdTip;
     this.tvSecondPwdTip = tvSecondPwdTip;
     this.submit = submit;
+    this.etPassword = etFirstPwd;
+    this.etPasswordAgain = etSecondPwd;
   }
 
   @Override

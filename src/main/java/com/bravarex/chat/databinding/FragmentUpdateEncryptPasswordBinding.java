@@ -21,6 +21,19 @@ public final class FragmentUpdateEncryptPasswordBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
+  /** The same view under the name the submit click uses. */
+  @NonNull
+  public final EditText etOldPassword;
+
+  /** The same view under the name the submit click uses. */
+  @NonNull
+  public final EditText etPassword;
+
+  /** The same view under the name the submit click uses. */
+  @NonNull
+  public final EditText etPasswordAgain;
+
+
   @NonNull
   public final CustomTitleBar titleBar;
 
@@ -65,6 +78,9 @@ public final class FragmentUpdateEncryptPasswordBinding implements ViewBinding {
     this.newPasswordErrorAgain = newPasswordErrorAgain;
     this.passwordError = passwordError;
     this.submit = submit;
+    this.etOldPassword = oldPwd;
+    this.etPassword = etNewPwd;
+    this.etPasswordAgain = etNewPwdAgain;
   }
 
   @Override

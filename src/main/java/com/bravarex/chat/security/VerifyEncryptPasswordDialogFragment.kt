@@ -46,6 +46,9 @@ class VerifyEncryptPasswordDialogFragment : PasswordVerifyFragment() {
      */
     var password = ""
 
+    /** The verify mode the confirm click reads: 0 check only, 1 show the mnemonic, 2 show the private key. */
+    val verifyType: Int get() = type
+
     val securityViewModel by lazy { requireActivity().getViewModel<SecuritySettingViewModel>() }
 
     private fun showLoading() {

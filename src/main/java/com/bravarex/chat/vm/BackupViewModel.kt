@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.contract2.ForwardingDataSource
 import chat.session.LoginController
 import com.bravarex.chat.R
+import com.bravarex.chat.core.data.bean.BackupMnemonic
 import com.seltavex.architecture.data.Event
 import com.seltavex.architecture.data.Result
 import com.seltavex.architecture.ext.bytes2Hex
@@ -15,7 +16,7 @@ import transfer.TransferMode
 import walletapi.HDWallet
 import walletapi.Walletapi
 import login.LoginRepository
-import mnemonic.MnemonicFormatter
+import mnemonic.MnemonicUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
@@ -23,19 +24,35 @@ import kotlinx.coroutines.Job
  * LoginController calls such as loginByAccount are forwarded to delegate.
  */
 class BackupViewModel constructor(
-    private val repository: ForwardingDataSource,
-    private val manager: LoginRepository, private val delegate: LoginController): LoadingViewModel(),LoginController by delegate {
+    val repository: ForwardingDataSource,
+    val manager: LoginRepository, private val delegate: LoginController): LoadingViewModel(),LoginController by delegate {
 
     val intLiveData by lazy { MutableLiveData<Int>() }
-    private val codeLiveData by lazy { MutableLiveData<Any>() }
+    val codeLiveData by lazy { MutableLiveData<Any>() }
     private val importLiveData by lazy { MutableLiveData<Any>() }
     val eventLiveData by lazy { MutableLiveData<Event<Int>>() }
-    private val stateLiveData by lazy { MutableLiveData<Any>() }
-    private val sendCodeLiveData by lazy { MutableLiveData<Any>() }
+    val stateLiveData by lazy { MutableLiveData<Any>() }
+    val sendCodeLiveData by lazy { MutableLiveData<Any>() }
     val mnemonicLiveData by lazy { MutableLiveData<Any>() }
     private val backupLiveData by lazy { MutableLiveData<Any>() }
     private val walletLiveData by lazy { MutableLiveData<Any>() }
     val recoverLiveData by lazy { MutableLiveData<Event<Unit>>() }
+    /** The answer of the last code sent. */
+    val progressLiveData by lazy { MutableLiveData<Any>() }
+
+    /** Why the last login step failed, as shown to the user. */
+    val errorMessage by lazy { MutableLiveData<String>() }
+
+    /** The backup found for the account at login: its encrypted mnemonic. */
+    val loadingLiveData by lazy { MutableLiveData<BackupMnemonic>() }
+
+    /** (account, code, login type) of an account created at login. */
+    val currentLiveData by lazy { MutableLiveData<Triple<String, String, Int>>() }
+
+    private val messageLiveData by lazy { MutableLiveData<String>() }
+
+    /** Messages of the create-and-login steps. */
+    fun liveDataOf(): MutableLiveData<String> = messageLiveData
     private var job:Job?=null
 
 
@@ -83,7 +100,7 @@ class BackupViewModel constructor(
      * show.
      */
     suspend fun reImportMnemonic(mnemonic: String, password: String, isAuto :Boolean = false): Boolean {
-        val seed = MnemonicFormatter.format(mnemonic)
+        val seed = MnemonicUtils.formatWithSpace(mnemonic)
 
         val wallet = withContext(Dispatchers.IO) {
             var name = "BTY"

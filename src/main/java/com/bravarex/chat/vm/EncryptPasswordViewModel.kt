@@ -104,6 +104,12 @@ class EncryptPasswordViewModel(
 
     val pendingTips by lazy { MutableLiveData<Int>() }
 
+    /** The first entry's rule check, as the submit click names it (tip in tipsValue). */
+    fun checkPassword(password: String): Boolean = validatePassword(password)
+
+    /** The repeat-mismatch tip of the set screen, as the submit click names it. */
+    val passwordError: MutableLiveData<Int> get() = resetResult
+
     /**
      * 校验新密码，用于判断是否可以提交新密码
      */

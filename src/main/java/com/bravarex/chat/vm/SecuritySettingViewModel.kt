@@ -26,7 +26,7 @@ class SecuritySettingViewModel(
     val errorLiveData by lazy { MutableLiveData<Event<String>>() }
     val stateLiveData by lazy { MutableLiveData<Event<Unit>>() }
     val resultLiveData by lazy { MutableLiveData<Result<String>>() }
-    val serverListLiveData by lazy { MutableLiveData<Result<List<Server>>>() }
+    val serverListLiveData by lazy { MutableLiveData<Event<String>>() }
     val sendingLiveData by lazy { MutableLiveData<Boolean>() }
 
     /** True once the current wallet has an encrypt password. */
