@@ -15,9 +15,10 @@ import com.seltavex.architecture.util.InstallUtil
 import updater.DownloadServiceConnection
 import updater.UpdateArgs
 import updater.UpdateClickListener
-import interfaces.DownloadListener
-import interfaces.UpdateCallback
-import interfaces.UpdateInfo2
+import update.DownloadListener
+import update.UpdateCallback
+import update.UpdateInfo2
+import com.bravarex.chat.biz.bean.UpdateInfo
 import checker.UpdateChecker
 import java.io.File
 
@@ -43,7 +44,7 @@ abstract class UpdateDialogFragment : DialogFragment() {
         // getInt yields 0 for a missing key, which equals DEFAULT_ICON.
         icon = arguments?.getInt("icon") ?: DEFAULT_ICON
         // The "info" argument is required. Without it the cast throws.
-        updateInfo = arguments?.getSerializable("info") as UpdateInfo2
+        updateInfo = UpdateInfo2.from(arguments?.getSerializable("info") as UpdateInfo)
     }
 
     abstract fun createUpdateDialog(): UpdateCallback

@@ -22,7 +22,7 @@ class UpdateDialog(context: Context) : Dialog(context), UpdateCallback {
     private val container = DialogAppUpdateBinding.inflate(LayoutInflater.from(context))
 
     init {
-        setContentView(container.rootLayout)
+        setContentView(container.root)
         window?.apply {
             attributes = attributes?.apply {
                 gravity = Gravity.CENTER
@@ -36,8 +36,8 @@ class UpdateDialog(context: Context) : Dialog(context), UpdateCallback {
         window?.setBackgroundDrawableResource(android.R.color.transparent)
     }
 
-    override val updateButton: View get() = container.updateButton
-    override val refuseButton: View get() = container.cancelButton
+    override val updateButton: View get() = container.updateBtnUpdate
+    override val refuseButton: View get() = container.updateBtnCancel
     override val installButton: View get() = container.tvInstall
 
     @SuppressLint("SetTextI18n")
@@ -51,18 +51,18 @@ class UpdateDialog(context: Context) : Dialog(context), UpdateCallback {
         // calls just update the numbers.
         if (container.llUpdateProgress.visibility != View.VISIBLE) {
             container.llUpdateProgress.visibility = View.VISIBLE
-            container.updateTipText.setText(R.string.chat_update_downloading)
+            container.tvUpdateTip.setText(R.string.chat_update_downloading)
         }
         // Shown as a percentage, e.g. 42 gives "42%".
-        container.updatePercentText.text = "$value%"
-        container.updateProgressBar.progress = value
+        container.tvUpdatePercent.text = "$value%"
+        container.updateProgress.progress = value
     }
 
     override fun setupDialog(updateInfo: UpdateInfo2) {
-        container.apkVersionText.text = context.getString(
+        container.tvApkVersion.text = context.getString(
             R.string.chat_update_tips_version, updateInfo.versionName
         )
-        container.apkSizeText.text = FileSizeFormatter.format(updateInfo.apkSize)
+        container.tvApkSize.text = FileSizeFormatter.format(updateInfo.apkSize)
         val description = updateInfo.description
         var sb: StringBuilder = StringBuilder()
         // Numbers lines from 1 and adds no trailing newline: ["a","b"] gives "1.a\n2.b". A null
@@ -71,7 +71,7 @@ class UpdateDialog(context: Context) : Dialog(context), UpdateCallback {
             sb.append((index + 1).toString() + "." + item)
             if (index != description.size - 1) sb.append("\n")
         }
-        container.updateDescText.text = sb.toString()
+        container.updateDesc.text = sb.toString()
     }
 
     /**
