@@ -8,7 +8,7 @@ import com.bravarex.widget.verify.VerifyCodeDialog
 import com.seltavex.architecture.ext.toast
 import transfer.TransferMode
 import com.bravarex.widget.verify.CodeLength
-import vm.EncryptPasswordRequestBlock
+import app.viewmodel.actions.BindAccountRequest
 import com.seltavex.architecture.mvvm.request
 
 // kind selects which LiveData of the fragment this observer handles
@@ -45,7 +45,7 @@ class EncryptPasswordObserver(private val fragment: SetEncryptPasswordFragment, 
                                 }
                                 setOnCodeCompleteListener { _, _, code ->
                                     val model = fragment.viewModel
-                                    model.request(block = EncryptPasswordRequestBlock(model, 1, it, code))
+                                    model.request(block = BindAccountRequest(model, 1, it, code))
                                 }
                                 show()
                             }

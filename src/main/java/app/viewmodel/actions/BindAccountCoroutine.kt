@@ -1,18 +1,24 @@
 package app.viewmodel.actions
 
 import com.bravarex.chat.vm.BackupViewModel
+import com.seltavex.architecture.data.Result
+import kotlinx.coroutines.CoroutineScope
 
 class BindAccountCoroutine(
     private val model: BackupViewModel,
     private val bindType: Int,
     private val account: String,
     private val code: String
-) {
+) : suspend (CoroutineScope) -> Result<Any> {
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope): Result<Any> = invoke() as Result<Any>
+
     /**
      * bindType 1 syncs the wallet and any other value verifies the backup; both use the server
      * address.
      */
-    suspend operator fun invoke() = model.serverInfo.address.let {
+    suspend operator fun invoke() = model.getServerInfo().address.let {
         if (bindType == 1) {
             model.repository.syncWallet(account, code, it)
         } else {

@@ -13,7 +13,7 @@ class BindAccountRequest(
     private val code: String,
 ) : (RequestDSL<Any>) -> Unit {
     override fun invoke(dsl: RequestDSL<Any>) {
-        dsl.onRequest(bindAccount(model, bindType, account, code, null))
+        dsl.onRequest(BindAccountCoroutine3(model, bindType, account, code))
         dsl.onSuccess(BindAccountSuccessHandler(model, account, bindType))
     }
 }

@@ -11,9 +11,9 @@ class BindAccountResultHandler(
         // bindType 1 stores the account as phone, and any other value stores it as email.
         model.updateInfo {
             if (bindType == 1) {
-                phone = account
+                it.phone = account
             } else {
-                email = account
+                it.email = account
             }
         }
         model.stateLiveData.value = account

@@ -4,7 +4,8 @@ import com.bravarex.chat.vm.BackupViewModel
 import com.seltavex.architecture.ext.bytes2Hex
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import wallet.formatMnemonic
+import kotlinx.coroutines.CoroutineScope
+import mnemonic.MnemonicUtils
 import walletapi.Walletapi
 
 class MnemonicCreateTask(
@@ -12,7 +13,10 @@ class MnemonicCreateTask(
     private val account: String,
     private val code: String,
     private val loginType: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // the loading state is always dismissed, also on failure
         try {
@@ -26,7 +30,7 @@ class MnemonicCreateTask(
                 e.printStackTrace()
                 null
             }
-            val mnemWithSpace = formatMnemonic(mnemonic)
+            val mnemWithSpace = MnemonicUtils.formatWithSpace(mnemonic ?: "")
             // Wallet derivation runs on the IO dispatcher, off the caller's thread.
             val wallet = withContext(Dispatchers.IO) {
                 HdWalletCreator(mnemWithSpace).create()

@@ -22,7 +22,7 @@ suspend fun BackupViewModel.verifyCompanyUser(
             repository.queryAssetBalances(account)
         }
         emit(result)
-    }.map { if (it.isSucceed) (it.data() as Map<*, *>)["exists"] as Boolean else throw it.error() }.catch {
+    }.map { if (it.isSucceed()) (it.data() as Map<*, *>)["exists"] as Boolean else throw it.error() }.catch {
         dismiss()
         errorMessage.value = it.message
     }.collect { exists ->
@@ -33,7 +33,7 @@ suspend fun BackupViewModel.verifyCompanyUser(
             if (loginType == 2) {
                 errorMessage.value = "请用手机号注册，并绑定邮箱后尝试登录"
             } else {
-                launch(block = MnemonicCreateTask(this@verifyCompanyUser, account, code, loginType, null))
+                launch(block = MnemonicCreateTask(this@verifyCompanyUser, account, code, loginType))
             }
         }
         dismiss()

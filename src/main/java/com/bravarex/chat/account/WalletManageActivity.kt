@@ -7,6 +7,7 @@ import com.bravarex.chat.R
 import com.bravarex.chat.biz.base.BizActivity
 import com.bravarex.chat.databinding.ActivityWalletManageBinding
 import com.bravarex.wallet.sdk.db.entity.PWallet
+import app.widget.dialog.DialogHandle
 import app.widget.dialog.EasyDialog
 import org.koin.android.ext.android.inject
 import org.litepal.LitePal
@@ -43,13 +44,13 @@ class WalletManageActivity : BizActivity(), View.OnClickListener {
             )
             R.id.ll_exit_wallet -> {
                 // Nothing is released or deleted unless the right (confirm) button is pressed.
-                EasyDialog.Builder()
-                    .setTitle(getString(R.string.logout_tip))
-                    .setLeftText(getString(R.string.biz_cancel))
-                    .setRightText(getString(R.string.biz_confirm))
-                    .setSubTitle(getString(R.string.biz_logout_message))
-                    .setLeftListener(null)
-                    .setRightListener { dialog ->
+                EasyDialog.Builder().apply {
+                    params.title = getString(R.string.logout_tip)
+                    params.leftText = getString(R.string.biz_cancel)
+                    params.rightText = getString(R.string.biz_confirm)
+                    params.content = getString(R.string.biz_logout_message)
+                    params.leftListener = null
+                    params.rightListener = DialogHandle.ButtonClickListener { dialog ->
                         (dialog as EasyDialog).dismiss()
                         // The session is released before local wallet rows are deleted, so nothing
                         // later in this handler uses the old login.
@@ -62,6 +63,7 @@ class WalletManageActivity : BizActivity(), View.OnClickListener {
                         finish()
                         RouterProvider.getInstance().build("/main/choose_login").navigation()
                     }
+                }
                     .create(this)
                     .show()
             }

@@ -14,6 +14,7 @@ import com.bravarex.chat.databinding.ActivityEditServerBinding
 import com.bravarex.chat.vm.ChooseServerViewModel
 import com.seltavex.architecture.base.getInstance
 import com.seltavex.architecture.ext.toast
+import app.widget.dialog.DialogHandle
 import app.widget.dialog.EasyDialog
 import ext.textString
 import okhttp3.HttpUrl
@@ -105,17 +106,17 @@ class EditServerActivity : BizActivity() {
             finish()
         }
         // Delete is offered only when editing an existing node.
-        binding.titleBar.isRightVisible = node != null
+        binding.titleBar.setRightVisible(node != null)
         binding.titleBar.setOnRightClickListener {
             node?.run {
                 val builder = EasyDialog.Builder()
                 builder.params.title = getString(R.string.biz_tips)
-                builder.params.subTitle = getString(R.string.chat_tip_confirm_to_del_server)
+                builder.params.content = getString(R.string.chat_tip_confirm_to_del_server)
                 builder.params.leftText = getString(R.string.biz_cancel)
                 builder.params.rightText = getString(R.string.biz_confirm)
                 // The delete uses the node's id and the current type; the onCancel observer then
                 // closes the screen.
-                builder.params.rightListener = DialogInterface.OnClickListener { dialog, which ->
+                builder.params.rightListener = DialogHandle.ButtonClickListener { dialog ->
                     viewModel.deleteHistory(id, type)
                 }
                 builder.create(this@EditServerActivity.getInstance()).show()

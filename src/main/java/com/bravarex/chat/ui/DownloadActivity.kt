@@ -17,11 +17,10 @@ import com.seltavex.architecture.ext.toast
 import com.seltavex.architecture.util.isAndroidQ
 import com.seltavex.architecture.util.other.BarUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import permission.PermissionRequest
+import com.permissionx.guolindev.PermissionX
 import qrcode.QrBitmapGenerator
 import router.RouterProvider
-import utils.buildCustomTabsIntent
-import utils.setupPermissionRequest
+import app.helper.BizUtils.buildCustomTabsIntent
 
 @Route(path = "/main/download")
 class DownloadActivity : BizActivity(), View.OnClickListener {
@@ -116,14 +115,7 @@ class DownloadActivity : BizActivity(), View.OnClickListener {
                     } else {
                         requireBackgroundLocation = false
                     }
-                    val permissionRequest = PermissionRequest(
-                        this,
-                        null,
-                        normalPermissions,
-                        requireBackgroundLocation,
-                        permissionsWontRequest
-                    )
-                    setupPermissionRequest(permissionRequest, this)
+                    val permissionRequest = PermissionX.init(this).permissions(normalPermissions.toList())
                     // Only the all-granted flag decides. A partial grant still ends in the
                     // not-granted toast.
                     permissionRequest.request { allGranted, _, _ ->
@@ -145,7 +137,7 @@ class DownloadActivity : BizActivity(), View.OnClickListener {
         binding.tvDownloadUrl.visibility = View.VISIBLE
         binding.tvDownloadUrl.setOnClickListener(this)
         binding.tvCopyAddress.setOnClickListener(this)
-        binding.llShareChat33.setOnClickListener(this)
+        binding.llShareChat.setOnClickListener(this)
         binding.llSave.setOnClickListener(this)
         binding.llDownloadNow.setOnClickListener(this)
     }

@@ -32,7 +32,7 @@ import java.io.File
 @Route(path = "/main/edit_avatar")
 class EditAvatarActivity : BizActivity() {
 
-    private val viewModel: AccountViewModel by viewModel()
+    val viewModel: AccountViewModel by viewModel()
     private val binding: ActivityEditAvatarBinding by init { ActivityEditAvatarBinding.inflate(layoutInflater) }
 
     internal var tempUri: Uri? = null

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 
 class EditAvatarUploadAction(private val activity: EditAvatarActivity): (File) -> Unit {
     override fun invoke(result: File) {
-        val model = activity.getViewModel()
+        val model = activity.viewModel
         // The picked file is uploaded by its absolute path.
         val path = result.absolutePath
         // value shared with the request block, starts empty

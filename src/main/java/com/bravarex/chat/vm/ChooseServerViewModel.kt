@@ -1,5 +1,8 @@
 package com.bravarex.chat.vm
 
+import app.viewmodel.actions.AddHistoryCoroutine
+import app.viewmodel.actions.DeleteHistoryCoroutine
+import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData
 import app.business.ServerListRepository
 import app.contract2.ContractRepository
@@ -31,6 +34,16 @@ class ChooseServerViewModel(
 
     val onSelected = MutableLiveData<Unit>()
     val onCancel = MutableLiveData<Unit>()
+
+    /** Saves a server the user typed: id -1 adds it to the history of [type], another id edits that row. */
+    fun saveHistory(id: Int, name: String, address: String, type: Int) {
+        launch { AddHistoryCoroutine(this@ChooseServerViewModel, id, name, address, type)() }
+    }
+
+    /** Removes the history row [id]; [type] is the list it was shown in. */
+    fun deleteHistory(id: Int, type: Int) {
+        launch { DeleteHistoryCoroutine(this@ChooseServerViewModel, id)() }
+    }
 
     companion object {
         // Forwards rejectWhenLoading to the request block unchanged; it defaults to true.

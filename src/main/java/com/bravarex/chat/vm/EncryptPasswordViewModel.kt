@@ -38,7 +38,7 @@ class EncryptPasswordViewModel(
      */
     val updateTips by lazy { MutableLiveData<Int>() }
 
-    val sendCodeState by lazy { MutableLiveData<Int>() }
+    val sendCodeState by lazy { MutableLiveData<Any>() }
 
     /**
      * 重置提示
@@ -102,7 +102,7 @@ class EncryptPasswordViewModel(
         return ok
     }
 
-    val pendingTips by lazy { MutableLiveData<Int>() }
+    val pendingTips by lazy { MutableLiveData<String?>() }
 
     /** The first entry's rule check, as the submit click names it (tip in tipsValue). */
     fun checkPassword(password: String): Boolean = validatePassword(password)
@@ -132,7 +132,7 @@ class EncryptPasswordViewModel(
         return ok
     }
 
-    val checkOldState by lazy { MutableLiveData<Int>() }
+    val checkOldState by lazy { MutableLiveData<String>() }
 
 
     /**

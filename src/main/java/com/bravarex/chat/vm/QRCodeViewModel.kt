@@ -22,8 +22,8 @@ class QRCodeViewModel(delegate: LoginController) : LoadingViewModel(),
     fun saveQrImage(context: Context?, bitmap: Bitmap) {
         try {
             loading(true)
-            val uri: Uri = ImageSaver.saveBitmap(
-                context,
+            val uri: Uri? = ImageSaver.saveBitmap(
+                context ?: return,
                 bitmap,
                 Constants.qrCodeName
             )
@@ -38,5 +38,5 @@ class QRCodeViewModel(delegate: LoginController) : LoadingViewModel(),
         }
     }
 
-    val uriLiveData by lazy { MutableLiveData<Uri>() }
+    val uriLiveData by lazy { MutableLiveData<Uri?>() }
 }
