@@ -24,10 +24,9 @@ import com.seltavex.architecture.ext.toast
 import com.seltavex.architecture.mvvm.Loading
 import com.seltavex.architecture.util.KeyboardUtils
 import app.widget.dialog.EasyDialog
-import format.maskAccount
-import format.maskAddress
+import app.helper.BizUtils
+import app.widget.dialog.DialogHandle
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import strings.multiToSingleSpace
 import transfer.TransferMode
 import com.bravarex.widget.verify.CodeLength
 
@@ -71,13 +70,13 @@ class ImportLocalAccountActivity : BizActivity() {
      * UI 管理器：初始化列表、列表头部及数据观察
      **/
     override fun initView() {
-        binding.localAccountList.layoutManager = LinearLayoutManager(this)
+        binding.rvLocalAccount.layoutManager = LinearLayoutManager(this)
         adapter = object :
             BaseQuickAdapter<LocalAccount, BaseViewHolder>(R.layout.item_import_local_account) {
             override fun convert(holder: BaseViewHolder, item: LocalAccount) {
                 // The masked address stands in for the name when the nickname is empty, and it is
                 // also shown on its own line.
-                val address = item.address.maskAccount()
+                val address = BizUtils.maskAccount(item.address)
                 holder.setText(R.id.tv_name,if(item.nickname.isNotEmpty()) item.nickname else address)
                 holder.getView<ImageView>(R.id.avatar).load(item.avatar, R.mipmap.default_avatar_round)
                 holder.setText(R.id.tv_address, address)
@@ -113,7 +112,7 @@ class ImportLocalAccountActivity : BizActivity() {
         }
         adapter.setHeaderView(emptyTextView)
 
-        binding.localAccountList.adapter = adapter
+        binding.rvLocalAccount.adapter = adapter
         adapter.setEmptyView(R.layout.layout_empty_common)
 
         viewModel.loading.observe(this, ::handleLoading)
@@ -165,7 +164,7 @@ class ImportLocalAccountActivity : BizActivity() {
         when (view.id) {
             R.id.rl_mnem -> {
                 val mdvb = LayoutVerifyAddressMnemonicBinding.inflate(layoutInflater).apply {
-                    address.text = getString(R.string.chat_verify_addr_mnemonic, item.address.maskAddress())
+                    address.text = getString(R.string.chat_verify_addr_mnemonic, BizUtils.maskAddress(item.address))
                 }
                 EasyDialog.Builder().apply {
                     params.title = getString(R.string.chat_mnemonic_verify)
@@ -176,7 +175,7 @@ class ImportLocalAccountActivity : BizActivity() {
                     params.contentView = mdvb.root
                     params.leftText = getString(R.string.biz_cancel)
                     params.rightText = getString(R.string.biz_confirm)
-                    params.rightListener = { onMnemonicConfirm(mdvb, item) }
+                    params.rightListener = DialogHandle.ButtonClickListener { onMnemonicConfirm(mdvb, item) }
                 }.create(this).show()
                 // Showing the keyboard is delayed 300 ms so the dialog window is on screen before
                 // the field asks for focus; an earlier request has no window to attach to.
@@ -191,7 +190,7 @@ class ImportLocalAccountActivity : BizActivity() {
                     setOnSendCodeListenerSuspend {
                         // The second argument picks the channel. In this file 1 is phone, 2 is
                         // email and 3 is mnemonic.
-                        viewModel.sendCode(item.phone!!, 1, TransferMode.EXPORT)
+                        viewModel.sendCodeSuspend(item.phone!!, 1, TransferMode.EXPORT)
                     }
                     setOnCodeCompleteListener { _, _, code ->
                         viewModel.verifyPhoneCode(item.phone!!, code, item.address, item.addressHash)
@@ -209,7 +208,7 @@ class ImportLocalAccountActivity : BizActivity() {
                     // that field.
                     phone = email
                     setOnSendCodeListenerSuspend {
-                        viewModel.sendCode(item.email!!, 2, TransferMode.EXPORT)
+                        viewModel.sendCodeSuspend(item.email!!, 2, TransferMode.EXPORT)
                     }
                     setOnCodeCompleteListener { _, _, code ->
                         viewModel.verifyEmailCode(item.email!!, code, item.address, item.addressHash)
@@ -228,7 +227,7 @@ class ImportLocalAccountActivity : BizActivity() {
         // Trimming and collapsing spaces turns input like "  a   b  c " into "a b c" before
         // import.
         val mnemonic = mdvb.etMnem.text.toString().trim()
-        viewModel.importAccount(mnemonic.multiToSingleSpace(),3,item.addressHash)
+        viewModel.importAccount(mnemonic.replace(Regex(" +"), " "),3,item.addressHash)
     }
 
     private fun showMnemonicKeyboard(mdvb: LayoutVerifyAddressMnemonicBinding) {

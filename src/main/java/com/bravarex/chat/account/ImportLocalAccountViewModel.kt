@@ -1,6 +1,12 @@
 package com.bravarex.chat.account
 
 import androidx.lifecycle.MutableLiveData
+import com.bravarex.chat.core.data.po.LocalAccount
+import com.seltavex.architecture.ext.bytes2Hex
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import walletapi.Walletapi
 import com.seltavex.architecture.data.Result
 import com.seltavex.architecture.ext.handleException
 import com.seltavex.architecture.mvvm.GlobalErrorHandler
@@ -17,33 +23,62 @@ class ImportLocalAccountViewModel(
     private val delegate: LoginController
 ) : LoadingViewModel() {
 
-    /**
-     * NONE adds no locking, so the first access to each of these fields has to come from a single
-     * thread.
-     */
-    val stateLiveData: MutableLiveData<WaltStatus?> by lazy(LazyThreadSafetyMode.NONE) {
-        MutableLiveData<WaltStatus?>()
-    }
+    /** The accounts saved on this device. */
+    val localAccounts by lazy { MutableLiveData<List<LocalAccount>>() }
 
-    val resultLiveData: MutableLiveData<WiseLocalAccount?> by lazy(LazyThreadSafetyMode.NONE) {
-        MutableLiveData<WiseLocalAccount?>()
-    }
+    /** A code that checked out: (account, type, address hash), as importAccount takes them. */
+    val verifyResult by lazy { MutableLiveData<Triple<String, Int, String>>() }
 
-    val messageLiveData: MutableLiveData<Message?> by lazy(LazyThreadSafetyMode.NONE) {
-        MutableLiveData<Message?>()
+    /** The chosen account is logged in again. */
+    val importSuccess by lazy { MutableLiveData<Unit>() }
+
+    fun loadLocalAccounts() {
+        launch { localAccounts.value = manager.getAccountList() }
     }
 
     /**
-     * Only success posts to stateLiveData. On failure this block posts nothing.
+     * Recovers the mnemonic of the local account (from its phone, email or the typed mnemonic,
+     * type 1, 2 or 3) and logs in with its keys. Only success posts; a failure goes to the global
+     * error handler.
      */
     fun importAccount(account: String, type: Int, hash: String) {
-        request {
+        request<String> {
             onRequest {
                 manager.login(type, account, hash)
             }
-            onSuccess {
-                stateLiveData.value = WaltStatus.Success(it)
+            onSuccess { mnemonic ->
+                launch {
+                    loading(true)
+                    try {
+                        val wallet = withContext(Dispatchers.Default) { Walletapi.newWalletFromMnemonic_v2("BTY", mnemonic) }
+                        delegate.loginSuspendCache(
+                            "", bytes2Hex(wallet.newKeyPub(0)), bytes2Hex(wallet.newKeyPriv(0)), mnemonic, ""
+                        )
+                        importSuccess.value = Unit
+                    } catch (e: Exception) {
+                        GlobalErrorHandler.handler?.invoke(e)
+                    } finally {
+                        dismiss()
+                    }
+                }
             }
+        }
+    }
+
+    /** Checks the code sent to the phone; a right code goes on to importAccount. */
+    fun verifyPhoneCode(phone: String, code: String, address: String, addressHash: String) =
+        verifyCode(1, phone, code, addressHash)
+
+    /** Checks the code sent to the email; a right code goes on to importAccount. */
+    fun verifyEmailCode(email: String, code: String, address: String, addressHash: String) =
+        verifyCode(2, email, code, addressHash)
+
+    private fun verifyCode(type: Int, account: String, code: String, addressHash: String) {
+        request<Any> {
+            onRequest {
+                if (type == 1) repository.source.exportMnemonic(account, code) else repository.source.recoverMnemonic(account, code)
+            }
+            onSuccess { verifyResult.value = Triple(account, type, addressHash) }
         }
     }
 
