@@ -22,15 +22,15 @@ public final class LayoutVerifyAddressMnemonicBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final EditText mnemonicInput;
+  public final EditText etMnem;
 
   @NonNull
   public final TextView address;
 
   public LayoutVerifyAddressMnemonicBinding(@NonNull LinearLayout rootView,
-      @NonNull EditText mnemonicInput, @NonNull TextView address) {
+      @NonNull EditText etMnem, @NonNull TextView address) {
     this.rootView = rootView;
-    this.mnemonicInput = mnemonicInput;
+    this.etMnem = etMnem;
     this.address = address;
   }
 
@@ -54,10 +54,10 @@ public final class LayoutVerifyAddressMnemonicBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      // The field name differs from the id: et_mnem backs mnemonicInput.
+      // The field name differs from the id: et_mnem backs etMnem.
       id = R.id.et_mnem;
-      EditText mnemonicInput = ViewBindings.findChildViewById(rootView, id);
-      if (mnemonicInput == null) {
+      EditText etMnem = ViewBindings.findChildViewById(rootView, id);
+      if (etMnem == null) {
         break missingId;
       }
 
@@ -69,7 +69,7 @@ public final class LayoutVerifyAddressMnemonicBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutVerifyAddressMnemonicBinding((LinearLayout) rootView, mnemonicInput,
+      return new LayoutVerifyAddressMnemonicBinding((LinearLayout) rootView, etMnem,
           address);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -15,17 +15,17 @@ import chat.session.LoginController
  * LoginController calls are forwarded to delegate through Kotlin interface delegation.
  */
 class ServerManageViewModel(
-    private val repository: ContractRepository,
-    private val discover: ServerListRepository,
-    private val database: AppDatabase,
+    val repository: ContractRepository,
+    val discover: ServerListRepository,
+    val database: AppDatabase,
     private val connection: ConfirmCallbackHub,
     delegate: LoginController
 ) : LoadingViewModel(), LoginController by delegate {
 
     val groupListLiveData by lazy { MutableLiveData<List<ServerNode.Node>>() }
-    val loadingLiveData by lazy { MutableLiveData<Boolean>() }
-    val errorLiveData by lazy { MutableLiveData<Exception>() }
-    val resultLiveData by lazy { MutableLiveData<Boolean>() }
+    val loadingLiveData by lazy { MutableLiveData<String>() }
+    val errorLiveData by lazy { MutableLiveData<String>() }
+    val resultLiveData by lazy { MutableLiveData<String>() }
     /**
      * Unlike the fields above, this one is created when the view model is constructed.
      */
