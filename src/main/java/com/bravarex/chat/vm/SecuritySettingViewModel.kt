@@ -29,6 +29,11 @@ class SecuritySettingViewModel(
     val serverListLiveData by lazy { MutableLiveData<Event<String>>() }
     val sendingLiveData by lazy { MutableLiveData<Boolean>() }
 
+    /** The wallet secrets behind the password check. */
+    fun walletManager(): WalletKeys = walletKeys
+
+    private val walletKeys by lazy { WalletKeys(getServerInfo()) }
+
     /** True once the current wallet has an encrypt password. */
     fun hasPassword(): Boolean = !BWallet.get().currentWallet?.password.isNullOrEmpty()
 
