@@ -8,11 +8,11 @@ import com.bravarex.widget.verify.VerifyCodeDialog
 import com.seltavex.architecture.ext.toast
 import transfer.TransferMode
 import com.bravarex.widget.verify.CodeLength
-import vm.EncryptPasswordRequestBlock
+import app.viewmodel.actions.BindAccountRequest
 import com.seltavex.architecture.mvvm.request
 
 // kind selects which LiveData of the fragment this observer handles
-class EncryptPasswordObserver(private val fragment: SetEncryptPasswordFragment, private val kind: Int) : Observer<Any> {
+class EncryptPasswordObserver(private val fragment: SetEncryptPasswordFragment, private val kind: Int) : Observer<Any?> {
 
     override fun onChanged(value: Any?) {
         when (kind) {
@@ -41,11 +41,11 @@ class EncryptPasswordObserver(private val fragment: SetEncryptPasswordFragment, 
                                 this.phone = it
                                 autoSend = true
                                 setOnSendCodeListenerSuspend { _ ->
-                                    fragment.viewModel.sendCode(it, 1, TransferMode.BIND)
+                                    fragment.viewModel.sendCodeSuspend(it, 1, TransferMode.BIND)
                                 }
                                 setOnCodeCompleteListener { _, _, code ->
                                     val model = fragment.viewModel
-                                    model.request(block = EncryptPasswordRequestBlock(model, 1, it, code))
+                                    model.request(block = BindAccountRequest(model, 1, it, code))
                                 }
                                 show()
                             }

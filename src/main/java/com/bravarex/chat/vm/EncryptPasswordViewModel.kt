@@ -9,6 +9,9 @@ import app.wallet.prefs.WalletIdCache
 import chat.session.LoginController
 import com.bravarex.chat.R
 import com.bravarex.wallet.sdk.BWallet
+import com.bravarex.wallet.sdk.db.entity.PWallet
+import com.bravarex.wallet.sdk.utils.GoWallet
+import org.litepal.LitePal
 import com.seltavex.architecture.data.Result
 import com.seltavex.architecture.ext.handleException
 import com.seltavex.architecture.mvvm.GlobalErrorHandler
@@ -22,9 +25,9 @@ import transfer.TransferMode
  *
  */
 class EncryptPasswordViewModel(
-    private val repository: ForwardingDataSource,
-    private val manager: LoginRepository,
-    private val loginDelegate: LoginController
+    val repository: ForwardingDataSource,
+    val manager: LoginRepository,
+    val loginDelegate: LoginController
 ) : LoadingViewModel(),
     LoginController by loginDelegate {
 
@@ -35,7 +38,7 @@ class EncryptPasswordViewModel(
      */
     val updateTips by lazy { MutableLiveData<Int>() }
 
-    val sendCodeState by lazy { MutableLiveData<Int>() }
+    val sendCodeState by lazy { MutableLiveData<Any>() }
 
     /**
      * 重置提示
@@ -99,7 +102,13 @@ class EncryptPasswordViewModel(
         return ok
     }
 
-    val pendingTips by lazy { MutableLiveData<Int>() }
+    val pendingTips by lazy { MutableLiveData<String?>() }
+
+    /** The first entry's rule check, as the submit click names it (tip in tipsValue). */
+    fun checkPassword(password: String): Boolean = validatePassword(password)
+
+    /** The repeat-mismatch tip of the set screen, as the submit click names it. */
+    val passwordError: MutableLiveData<Int> get() = resetResult
 
     /**
      * 校验新密码，用于判断是否可以提交新密码
@@ -123,7 +132,7 @@ class EncryptPasswordViewModel(
         return ok
     }
 
-    val checkOldState by lazy { MutableLiveData<Int>() }
+    val checkOldState by lazy { MutableLiveData<String>() }
 
 
     /**
@@ -136,9 +145,9 @@ class EncryptPasswordViewModel(
             // 依次从内存、本地缓存和当前钱包获取钱包id
             var id = WalletIdCache.cachedWalletId
             // -1 marks an unset memory cache; a stored 0 falls through to the current wallet.
-            if (-1L == id) id = WalletCache.getLong("id_key", 0L)
-            if (0L == id) id = BWallet.get().getCurrentWallet()?.id!!
-            getServerInfo().checkPassword(password, id)
+            if (-1L == id) id = WalletCache.store.getLong("id_key", 0L)
+            if (0L == id) id = BWallet.get().currentWallet?.id!!
+            LitePal.find(PWallet::class.java, id, false)?.let { GoWallet.checkPasswd(password, it.password) } ?: false
         }
         if (!check) {
             checkOldTips.postValue(R.string.chat_tips_update_encrypt_pwd2)
@@ -161,9 +170,9 @@ class EncryptPasswordViewModel(
         val result = try {
             // type 1 imports the wallet; any other value sends with cipher.
             if (1 == type) {
-                repository.dataSource.importWallet(code, transferMode)
+                repository.source.importWallet(code, transferMode)
             } else {
-                repository.dataSource.sendWithCipher(code, transferMode)
+                repository.source.sendWithCipher(code, transferMode)
             }
         } catch (e: Exception) {
             Result.Error(e.handleException())
