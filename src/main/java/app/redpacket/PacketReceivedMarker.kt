@@ -9,7 +9,7 @@ import com.bravarex.chat.core.data.model.toMessagePO
 suspend fun markPacketReceived(message: ChatMessage) {
     message.msg.state = 5
     // Subscribers are notified before the insert, so a failed insert leaves them already updated.
-    MessageSubscription.instance.sendOption(Option.UPDATE_CONTENT, message)
+    MessageSubscription.sendOption(Option.UPDATE_CONTENT, message)
     DatabaseHolder.instance.database().messageDao()
         .insertMessage(message.toMessagePO())
 }

@@ -12,6 +12,6 @@ class PasswordDialogCallback(
      */
     override fun onCancel() {}
     override fun onSuccess(password: String) {
-        fragment.getViewModel().claimRedPacket(dialogId, password)
+        fragment.viewModel.claimRedPacket(dialogId, password)
     }
 }

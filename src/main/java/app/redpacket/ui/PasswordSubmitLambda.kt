@@ -10,6 +10,6 @@ class PasswordSubmitLambda(
     private val id: String
 ) : (String) -> Unit {
     override fun invoke(password: String) {
-        fragment.getViewModel().claimRedPacket(id, password)
+        fragment.viewModel.claimRedPacket(id, password)
     }
 }

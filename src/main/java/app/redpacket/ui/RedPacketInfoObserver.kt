@@ -115,7 +115,7 @@ class RedPacketInfoObserver(
             }
             2 -> {
                 fragment.message?.let { msg ->
-                    val model = fragment.getViewModel()
+                    val model = fragment.viewModel
                     // The scope is not tied to the fragment, so marking continues after dismiss
                     // below. A null message skips marking.
                     CoroutineScope(SupervisorJob() + Dispatchers.IO).launch(block = PacketReceivedMarker(msg, model))
@@ -129,7 +129,7 @@ class RedPacketInfoObserver(
                 val error = value as Throwable
                 fragment.toast(error.message
                     ?: fragment.getString(R.string.bsc_red_packet_withdraw_failed))
-                fragment.getViewModel().loadPacketInfo(fragment.packetId ?: "")
+                fragment.viewModel.loadPacketInfo(fragment.packetId ?: "")
             }
         }
     }

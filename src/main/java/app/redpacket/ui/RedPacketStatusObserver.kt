@@ -28,7 +28,7 @@ class RedPacketStatusObserver(
                 fragment.toast(error.message
                     ?: fragment.getString(R.string.bsc_red_packet_claim_failed))
                 // A null packetId reloads with an empty id.
-                fragment.getViewModel().loadPacketInfo(fragment.packetId ?: "")
+                fragment.viewModel.loadPacketInfo(fragment.packetId ?: "")
             }
             2 -> {
                 val withdrawStatus = value as Int?
@@ -56,7 +56,7 @@ class RedPacketStatusObserver(
             }
             else -> {
                 fragment.toast(R.string.bsc_red_packet_withdraw_success)
-                fragment.getViewModel().loadPacketInfo(fragment.packetId ?: "")
+                fragment.viewModel.loadPacketInfo(fragment.packetId ?: "")
             }
         }
     }

@@ -78,7 +78,7 @@ object EvmExplorer {
     /**
      * A blank IP_BASE_URL drops out, leaving only BASE_URL.
      */
-    private val etherscanUrls = listOf(BASE_URL, IP_BASE_URL.ifBlank { null }).filterNotNull()
+    val etherscanUrls = listOf(BASE_URL, IP_BASE_URL.ifBlank { null }).filterNotNull()
     private val etherscanUrlsReversed = listOf(IP_BASE_URL.ifBlank { null }, BASE_URL).filterNotNull()
     private val decimalsCache = ConcurrentHashMap<String, Int>()
     private val jsonMediaType = lazy { "application/json; charset=utf-8".toMediaTypeOrNull()!! }

@@ -17,7 +17,7 @@ suspend fun accountAssetCoroutine(viewModel: WalletViewModel){
         .asSequence()
         .filter {
             // If the service value is null, only assets whose platform is null pass.
-            it.platform == viewModel.redPacketService.value?.platform
+            it.platform == viewModel.redPacketService.value?.getPlatform()
         }
         .map {
             ModuleAsset(

@@ -45,7 +45,7 @@ class WalletSdk {
     private val rootScope = getRootScope()
 
     /** WalletRepository 从根作用域懒加载 */
-    private val walletRepository: WalletRepository by lazy(LazyThreadSafetyMode.NONE) {
+    val walletRepository: WalletRepository by lazy(LazyThreadSafetyMode.NONE) {
         rootScope.get(WalletRepository::class, null, null)
     }
 

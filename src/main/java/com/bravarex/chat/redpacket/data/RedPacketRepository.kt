@@ -38,7 +38,7 @@ class RedPacketRepository(private val dataSource: RedPacketDataSource) : RedPack
         // and save twice.
         if(packet.isExpired()) {// 已经过期
             chatMessage.msg.state = 4
-            MessageSubscription.instance.sendOption(Option.UPDATE_CONTENT, chatMessage)
+            MessageSubscription.sendOption(Option.UPDATE_CONTENT, chatMessage)
             database.messageDao().insertMessage(chatMessage.toMessagePO())
         }
 
@@ -47,12 +47,12 @@ class RedPacketRepository(private val dataSource: RedPacketDataSource) : RedPack
         when(packet.status) {
             2 -> {
                 chatMessage.msg.state = 2
-                MessageSubscription.instance.sendOption(Option.UPDATE_CONTENT, chatMessage)
+                MessageSubscription.sendOption(Option.UPDATE_CONTENT, chatMessage)
                 database.messageDao().insertMessage(chatMessage.toMessagePO())
             }
             3 -> {
                 chatMessage.msg.state = 3
-                MessageSubscription.instance.sendOption(Option.UPDATE_CONTENT, chatMessage)
+                MessageSubscription.sendOption(Option.UPDATE_CONTENT, chatMessage)
                 database.messageDao().insertMessage(chatMessage.toMessagePO())
             }
             else -> {}

@@ -35,11 +35,11 @@ class BscRedPacketDialogFragment : DialogFragment() {
     @Autowired
     @JvmField var message: ChatMessage? = null
 
-    private lateinit var binding: DialogBscRedPacketBinding
-    private val viewModel by viewModel<BscRedPacketViewModel>()
-    private var loadingDialog: LoadingDialog? = null
+    lateinit var binding: DialogBscRedPacketBinding
+    val viewModel by viewModel<BscRedPacketViewModel>()
+    var loadingDialog: LoadingDialog? = null
 
-    private var rateLimit: BscPacketInfo? = null
+    var rateLimit: BscPacketInfo? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,7 +67,7 @@ class BscRedPacketDialogFragment : DialogFragment() {
         binding.remarkText.text = message?.msg?.remark?.let {
             if (it.isEmpty()) getString(R.string.bsc_red_packet_default_remark) else it
         } ?: getString(R.string.bsc_red_packet_default_remark)
-        binding.ivHead.load(message?.sender?.displayImage, R.mipmap.default_avatar_round)
+        binding.avatarView.load(message?.sender?.displayImage, R.mipmap.default_avatar_round)
         val name = message?.sender?.displayName ?: ""
         // Names longer than 8 characters keep their first 7 plus an ellipsis, so a 10-character
         // name shows as 8 characters. A name of exactly 8 is shown whole.
@@ -229,7 +229,7 @@ class BscRedPacketDialogFragment : DialogFragment() {
         return dialog
     }
 
-    private fun openDetail() {
+    fun openDetail() {
         RouterProvider.router().build("/red_packet/bsc_red_packet_detail").apply {
             withString("packetId", packetId)
             withSerializable("message", message)
@@ -237,7 +237,7 @@ class BscRedPacketDialogFragment : DialogFragment() {
         }
     }
 
-    private fun verifyAndSend(packetId: String) {
+    fun verifyAndSend(packetId: String) {
         val dialog = RouteServiceFactory.lazyFragment<PasswordVerifyFragment>(
             "/main/verify_encrypt_password",
             bundleOf("type" to 0)
@@ -257,7 +257,7 @@ class BscRedPacketDialogFragment : DialogFragment() {
         dialog.value?.show(parentFragmentManager, "VERIFY_ENC_PWD")
     }
 
-    private fun verifyAndReceive(packetId: String) {
+    fun verifyAndReceive(packetId: String) {
         val dialog = RouteServiceFactory.lazyFragment<PasswordVerifyFragment>(
             "/main/verify_encrypt_password",
             bundleOf("type" to 0)

@@ -69,7 +69,7 @@ class RedPacketDialogFragment : DialogFragment() {
         dialog.window?.setContentView(binding.root)
 
         binding.remarkText.text = message?.msg?.remark
-        binding.ivHead.load(
+        binding.avatarImage.load(
             message?.sender?.displayImage,
             R.mipmap.default_avatar_round
         )

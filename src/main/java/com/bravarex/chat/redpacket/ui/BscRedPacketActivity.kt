@@ -106,7 +106,7 @@ class BscRedPacketActivity : BizActivity() {
 
         val isGroup = target?.isGroup == true
         if (!isGroup) {
-            binding.slPacketNum.visibility = View.GONE
+            binding.packetNumLayout.visibility = View.GONE
             // 单聊默认红包个数为 1
             packetNum = 1
             // 尝试用对方钱包地址作为专属地址
@@ -119,7 +119,7 @@ class BscRedPacketActivity : BizActivity() {
             }
         }
 
-        binding.etAmount.addTextChangedListener(object : android.text.TextWatcher {
+        binding.amountInput.addTextChangedListener(object : android.text.TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val input = s?.toString() ?: ""
@@ -148,17 +148,17 @@ class BscRedPacketActivity : BizActivity() {
                     // setText calls this watcher again with the filtered text. When that text
                     // already matches, it passes through unchanged, so the rewrite stops after one
                     // extra pass. The cursor goes to the end because setText resets it.
-                    binding.etAmount.setText(filtered)
-                    binding.etAmount.setSelection(filtered.length)
+                    binding.amountInput.setText(filtered)
+                    binding.amountInput.setSelection(filtered.length)
                 }
                 // Reads the field after any rewrite. Text that does not parse, including "" or
                 // ".", counts as 0.0 and keeps sending disabled.
-                amount = binding.etAmount.text.toString().toDoubleOrNull() ?: 0.0
+                amount = binding.amountInput.text.toString().toDoubleOrNull() ?: 0.0
                 checkSendEnabled()
             }
             override fun afterTextChanged(s: Editable?) {}
         })
-        binding.etPacketNum.addTextChangedListener(object : android.text.TextWatcher {
+        binding.packetNumInput.addTextChangedListener(object : android.text.TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val input = s?.toString() ?: ""
@@ -166,20 +166,20 @@ class BscRedPacketActivity : BizActivity() {
                 // in submit().
                 val filtered = input.filter { it.isDigit() }.take(4)
                 if (filtered != input) {
-                    binding.etPacketNum.setText(filtered)
-                    binding.etPacketNum.setSelection(filtered.length)
+                    binding.packetNumInput.setText(filtered)
+                    binding.packetNumInput.setSelection(filtered.length)
                 }
                 packetNum = filtered.toIntOrNull() ?: 0
                 checkSendEnabled()
             }
             override fun afterTextChanged(s: Editable?) {}
         })
-        binding.etRemark.addTextChangedListener(object : android.text.TextWatcher {
+        binding.remarkInput.addTextChangedListener(object : android.text.TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val input = s?.toString() ?: ""
                 // Only shows the length against 20. The text is not cut here.
-                binding.chainRemark.text = "${input.length}/20"
+                binding.remarkCount.text = "${input.length}/20"
                 remark = input
             }
             override fun afterTextChanged(s: Editable?) {}
@@ -288,13 +288,13 @@ class BscRedPacketActivity : BizActivity() {
     private fun selectToken(token: TokenInfo?) {
         token ?: return
         currentToken = token
-        binding.packetNumTips.text = token.symbol
-        binding.packetNum.text = getString(R.string.red_packet_balance, format6(token.balance), token.symbol)
-        binding.amountTips.text = token.symbol
-        binding.ivTokenIcon.load(token.icon)
+        binding.tokenSymbol.text = token.symbol
+        binding.tokenBalance.text = getString(R.string.red_packet_balance, format6(token.balance), token.symbol)
+        binding.amountToken.text = token.symbol
+        binding.tokenIcon.load(token.icon)
         // The amount is cleared because the allowed fraction digits depend on the new token's
         // decimals.
-        binding.etAmount.setText("")
+        binding.amountInput.setText("")
         amount = 0.0
         checkSendEnabled()
     }
@@ -328,7 +328,7 @@ class BscRedPacketActivity : BizActivity() {
         // Setting the count text fires the packet-number watcher, so packetNum follows the number
         // of picked addresses.
         if (isPrivate && privateAddresses.isNotEmpty()) {
-            binding.etPacketNum.setText(privateAddresses.size.toString())
+            binding.packetNumInput.setText(privateAddresses.size.toString())
         }
     }
 
@@ -537,6 +537,6 @@ class BscRedPacketActivity : BizActivity() {
             .joinToString("、") { if (it.nickname.isEmpty()) shortAddress(it.address) else it.nickname }
         binding.amountToken.text = names
         // This also fires the packet-number watcher, which sets packetNum to the recipient count.
-        binding.etPacketNum.setText(privateAddresses.size.toString())
+        binding.packetNumInput.setText(privateAddresses.size.toString())
     }
 }

@@ -98,11 +98,11 @@ class BscRedPacketDetailActivity : BizActivity(), View.OnClickListener {
     override fun initView() {
         // refresh() in initData reads packetId, so injection has to happen before it runs.
         ARouter.getInstance().inject(this)
-        binding.titleBar.setOnLeftClickListener { finish() }
+        binding.ctbTitle.setOnLeftClickListener { finish() }
         binding.tvWithdraw.setOnClickListener(this)
-        binding.recordsView.layoutManager = LinearLayoutManager(this)
-        binding.recordsView.isNestedScrollingEnabled = false
-        binding.recordsView.adapter = recordAdapter
+        binding.rvRecords.layoutManager = LinearLayoutManager(this)
+        binding.rvRecords.isNestedScrollingEnabled = false
+        binding.rvRecords.adapter = recordAdapter
     }
 
     override fun setEvent() {}
@@ -182,7 +182,7 @@ class BscRedPacketDetailActivity : BizActivity(), View.OnClickListener {
 
     private fun renderInfo(info: BscPacketInfo) {
         packetPtype = info.ptype
-        binding.typeText.setText(if (info.ptype == 1L) R.string.red_packet_type_lucky else R.string.red_packet_type_normal)
+        binding.tvType.setText(if (info.ptype == 1L) R.string.red_packet_type_lucky else R.string.red_packet_type_normal)
         // The symbol comes from the packet info, then from the chat message, then defaults to BNB.
         val symbol = info.symbol.ifEmpty { message?.msg?.symbol ?: "BNB" }
         packetDecimals = info.decimals
@@ -190,8 +190,8 @@ class BscRedPacketDetailActivity : BizActivity(), View.OnClickListener {
         // Rows read packetDecimals, packetSymbol and packetPtype when they bind, so rows bound
         // before the info arrived are rebound here.
         recordAdapter.notifyDataSetChanged()
-        binding.amountText.text = getString(R.string.bsc_red_packet_total_amount, BscRedPacketViewModel.formatWeiToDecimal(info.totalAmount, info.decimals) + " $symbol")
-        binding.claimedText.text = getString(R.string.bsc_red_packet_claimed_info, info.claimedCount, info.totalCount)
+        binding.tvAmount.text = getString(R.string.bsc_red_packet_total_amount, BscRedPacketViewModel.formatWeiToDecimal(info.totalAmount, info.decimals) + " $symbol")
+        binding.tvClaimed.text = getString(R.string.bsc_red_packet_claimed_info, info.claimedCount, info.totalCount)
 
         // When the packet is not claimed the view is left as it was, not hidden.
         if (info.claimed) {
@@ -212,7 +212,7 @@ class BscRedPacketDetailActivity : BizActivity(), View.OnClickListener {
             info.claimedCount >= info.totalCount -> R.string.red_packet_received_all
             else -> R.string.bsc_red_packet_claiming
         }
-        binding.statusText.text = getString(R.string.bsc_red_packet_status, getString(statusRes))
+        binding.tvStatus.text = getString(R.string.bsc_red_packet_status, getString(statusRes))
 
         // Same expiry test as the expired status: the sender, not yet withdrawn, past a nonzero
         // expireAt, with unclaimed shares left.

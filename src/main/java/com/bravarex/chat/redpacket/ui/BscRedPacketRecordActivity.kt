@@ -33,11 +33,11 @@ class BscRedPacketRecordActivity : BizActivity() {
 
     override fun initData() {
         viewModel.loadingLiveData.observe(this) { loading ->
-            binding.progressBar.visibility = if (loading) View.VISIBLE else View.GONE
+            binding.loadingView.visibility = if (loading) View.VISIBLE else View.GONE
         }
         viewModel.recordsLiveData.observe(this) {
             recordAdapter.y(it)
-            binding.emptyView.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+            binding.tvEmpty.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
         }
         viewModel.recordsErrorLiveData.observe(this) {
             toast(it.message ?: getString(R.string.red_packet_record_query_fail))
@@ -47,12 +47,12 @@ class BscRedPacketRecordActivity : BizActivity() {
     }
 
     override fun initView() {
-        binding.titleBar.setOnLeftClickListener { finish() }
-        binding.sentTabText.setOnClickListener { switchTab(TAB_SENT) }
-        binding.receivedTabText.setOnClickListener { switchTab(TAB_RECEIVED) }
+        binding.ctbTitle.setOnLeftClickListener { finish() }
+        binding.tvTabSent.setOnClickListener { switchTab(TAB_SENT) }
+        binding.tvTabReceived.setOnClickListener { switchTab(TAB_RECEIVED) }
 
-        binding.recordsView.layoutManager = LinearLayoutManager(this)
-        binding.recordsView.adapter = recordAdapter
+        binding.rvRecords.layoutManager = LinearLayoutManager(this)
+        binding.rvRecords.adapter = recordAdapter
         // isSender is the inverse of asReceiver, so the detail screen opens in the role matching
         // the record.
         recordAdapter.setOnItemClickListener { _, _, position ->
@@ -81,10 +81,10 @@ class BscRedPacketRecordActivity : BizActivity() {
         if (currentTab == tab) return
         currentTab = tab
         // Accent colour and bold mark the selected tab; the other tab gets grey and normal weight.
-        binding.sentTabText.setTextColor(getColor(if (tab == TAB_SENT) R.color.biz_color_accent else R.color.biz_text_grey_light))
-        binding.sentTabText.paint.isFakeBoldText = tab == TAB_SENT
-        binding.receivedTabText.setTextColor(getColor(if (tab != TAB_SENT) R.color.biz_color_accent else R.color.biz_text_grey_light))
-        binding.receivedTabText.paint.isFakeBoldText = tab != TAB_SENT
+        binding.tvTabSent.setTextColor(getColor(if (tab == TAB_SENT) R.color.biz_color_accent else R.color.biz_text_grey_light))
+        binding.tvTabSent.paint.isFakeBoldText = tab == TAB_SENT
+        binding.tvTabReceived.setTextColor(getColor(if (tab != TAB_SENT) R.color.biz_color_accent else R.color.biz_text_grey_light))
+        binding.tvTabReceived.paint.isFakeBoldText = tab != TAB_SENT
         viewModel.loadRecords(tab == TAB_RECEIVED)
     }
 

@@ -60,11 +60,11 @@ import java.math.RoundingMode
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
-class BscRedPacketViewModel(
+class BscRedPacketViewModel internal constructor(
     private val delegate: LoginController,
     private val manager: ContactManager,
     /**群聊相关*/
-    private val groupRepository: GroupRepository,
+    val groupRepository: GroupRepository,
     /**消息发送器*/
     private val messageSender: MessageSender,
 ) : LoadingViewModel() {
@@ -666,7 +666,7 @@ class BscRedPacketViewModel(
         }
     }
 
-    private suspend fun sendPacketMessage(
+    suspend fun sendPacketMessage(
         target: ChatTarget,
         packetId: String,
         packetType: Int,

@@ -21,7 +21,7 @@ import com.seltavex.architecture.util.logI
 import app.module.Constants
 import app.contact.ContactManager
 import jalvatra.biz.Biz
-import errors.RedPacketDataException
+import exception.RedPacketDataException
 import app.contract2.GroupRepository
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -32,16 +32,16 @@ import chat.session.LoginController
 import app.chat.logic.MessageSender
 import polling.subscribeWithPolicy
 import router.RouteServiceFactory
-import storage.ChatDatabaseProvider
+import app.storage.DatabaseHolder
 import app.transaction.TransactionSource
 import walletapi.ChainClient
 
-class RedPacketViewModel(
-    private val repository: RedPacketRepository,
-    private val groupRepo: GroupRepository,
-    private val delegate: LoginController,
-    private val manager: ContactManager,
-    private val transaction: TransactionSource,
+class RedPacketViewModel internal constructor(
+    val repository: RedPacketRepository,
+    val groupRepo: GroupRepository,
+    val delegate: LoginController,
+    val manager: ContactManager,
+    val transaction: TransactionSource,
     private val messageSender: MessageSender,
     client: ChainClient,
 ) : LoadingViewModel() {
@@ -49,7 +49,7 @@ class RedPacketViewModel(
     /**
      * The service may be unavailable, so every use goes through a null-safe call.
      */
-    private val walletService by RouteServiceFactory.create<WalletService>("/wallet/service")
+    val walletService by RouteServiceFactory.create<WalletService>("/wallet/service")
 
     val packetInfo by lazy { MutableLiveData<Any>() }
     val receiveRecords by lazy { MutableLiveData<Any>() }
@@ -68,8 +68,8 @@ class RedPacketViewModel(
     /**
      * The provider is called again on every access rather than being cached here.
      */
-    private val database: ChatDatabase
-        get() = ChatDatabaseProvider.provide()
+    val database: ChatDatabase
+        get() = DatabaseHolder.getDatabase()
 
     fun receiveRedPacket(packetId: String, receiveId: String?) {
         request {

@@ -20,6 +20,9 @@ public final class DialogHomeReceiveBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final TextView btnCancel;
+
+  @NonNull
   public final TextView btnCopy;
 
   @NonNull
@@ -34,10 +37,12 @@ public final class DialogHomeReceiveBinding implements ViewBinding {
   @NonNull
   public final TextView tvBuyCta;
 
-  public DialogHomeReceiveBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCopy,
+  public DialogHomeReceiveBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCancel,
+      @NonNull TextView btnCopy,
       @NonNull ImageView ivClose, @NonNull ImageView ivQrCode, @NonNull TextView tvAddress,
       @NonNull TextView tvBuyCta) {
     this.rootView = rootView;
+    this.btnCancel = btnCancel;
     this.btnCopy = btnCopy;
     this.ivClose = ivClose;
     this.ivQrCode = ivQrCode;
@@ -65,6 +70,12 @@ public final class DialogHomeReceiveBinding implements ViewBinding {
     // The order of the lookups decides which id is named when more than one is missing; btn_copy
     // is checked first.
     missingId: {
+      id = R.id.btn_cancel;
+      TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
       id = R.id.btn_copy;
       TextView btnCopy = ViewBindings.findChildViewById(rootView, id);
       if (btnCopy == null) {
@@ -97,7 +108,7 @@ public final class DialogHomeReceiveBinding implements ViewBinding {
 
       // The LinearLayout cast happens only after every lookup succeeds, so a missing view is
       // reported before a wrong root type.
-      return new DialogHomeReceiveBinding((LinearLayout) rootView, btnCopy, ivClose, ivQrCode,
+      return new DialogHomeReceiveBinding((LinearLayout) rootView, btnCancel, btnCopy, ivClose, ivQrCode,
           tvAddress, tvBuyCta);
     }
     String missingId = rootView.getResources().getResourceName(id);

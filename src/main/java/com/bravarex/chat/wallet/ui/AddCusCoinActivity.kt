@@ -89,7 +89,7 @@ class AddCusCoinActivity : BizActivity() {
     override fun initData() {}
 
     override fun setEvent() {
-        binding.titleBar.setOnLeftClickListener { finish() }
+        binding.ctbTitle.setOnLeftClickListener { finish() }
 
         val selectChainSheet = BottomSheetDialog(this)
         selectChainSheet.setContentView(R.layout.select_chain)
@@ -112,25 +112,25 @@ class AddCusCoinActivity : BizActivity() {
         bnb?.setOnClickListener {
             curChain = "BNB"
             curChainUI = "BNB"
-            binding.chainText.text = curChainUI
+            binding.tvChain.text = curChainUI
             selectChainSheet.dismiss()
         }
         pol?.setOnClickListener {
             curChain = "POL"
             curChainUI = "POL"
-            binding.chainText.text = curChainUI
+            binding.tvChain.text = curChainUI
             selectChainSheet.dismiss()
         }
         bub?.setOnClickListener {
             curChain = "BUB"
             curChainUI = "BUB"
-            binding.chainText.text = curChainUI
+            binding.tvChain.text = curChainUI
             selectChainSheet.dismiss()
         }
         cancel?.setOnClickListener { selectChainSheet.dismiss() }
 
-        binding.chainText.text = curChainUI
-        binding.selChainLayout.setOnClickListener { selectChainSheet.show() }
+        binding.tvChain.text = curChainUI
+        binding.llSelChain.setOnClickListener { selectChainSheet.show() }
 
         binding.etContractAddress.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -144,8 +144,8 @@ class AddCusCoinActivity : BizActivity() {
                 // Clearing the address unlocks the fields without clearing what they hold.
                 // Non-empty keys under 10 characters leave the fields as they are.
                 if (key.isEmpty()) {
-                    binding.symbolEdit.isEnabled = true
-                    binding.decimalEdit.isEnabled = true
+                    binding.etSymbol.isEnabled = true
+                    binding.etDecimal.isEnabled = true
                 } else if (key.length >= 10) {
                     // Look up the token once the user pauses typing
                     lookupJob = lifecycleScope.launch(Dispatchers.IO) {
@@ -163,10 +163,10 @@ class AddCusCoinActivity : BizActivity() {
 
         // Checks run in order: empty fields, then address format, then decimal format. The first
         // failure shows its message and stops the add.
-        binding.okAddButton.setOnClickListener {
+        binding.btnOkAdd.setOnClickListener {
             val contractAddr = binding.etContractAddress.text.toString()
-            val symbol = binding.symbolEdit.text.toString()
-            val decimal = binding.decimalEdit.text.toString()
+            val symbol = binding.etSymbol.text.toString()
+            val decimal = binding.etDecimal.text.toString()
             if (contractAddr.isEmpty()) {
                 Toast.makeText(this, R.string.wallet_input_contract_addr, Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
@@ -244,25 +244,25 @@ class AddCusCoinActivity : BizActivity() {
                 val tokenInfo = EthCallService.queryTokenInfo(curChain, key)
                 withContext(Dispatchers.Main) {
                     if (tokenInfo != null) {
-                        binding.symbolEdit.setText(tokenInfo.symbol)
-                        binding.decimalEdit.setText(tokenInfo.decimals)
-                        binding.symbolEdit.isEnabled = false
-                        binding.decimalEdit.isEnabled = false
+                        binding.etSymbol.setText(tokenInfo.symbol)
+                        binding.etDecimal.setText(tokenInfo.decimals)
+                        binding.etSymbol.isEnabled = false
+                        binding.etDecimal.isEnabled = false
                     } else {
                         // Nothing found — let user type manually
-                        binding.symbolEdit.setText("")
-                        binding.decimalEdit.setText("")
-                        binding.symbolEdit.isEnabled = true
-                        binding.decimalEdit.isEnabled = true
+                        binding.etSymbol.setText("")
+                        binding.etDecimal.setText("")
+                        binding.etSymbol.isEnabled = true
+                        binding.etDecimal.isEnabled = true
                     }
                 }
             } catch (e: Exception) {
                 Log.e("cat", "RPC fallback error", e)
                 withContext(Dispatchers.Main) {
-                    binding.symbolEdit.setText("")
-                    binding.decimalEdit.setText("")
-                    binding.symbolEdit.isEnabled = true
-                    binding.decimalEdit.isEnabled = true
+                    binding.etSymbol.setText("")
+                    binding.etDecimal.setText("")
+                    binding.etSymbol.isEnabled = true
+                    binding.etDecimal.isEnabled = true
                 }
             }
         }

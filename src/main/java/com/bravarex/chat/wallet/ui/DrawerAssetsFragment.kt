@@ -50,7 +50,7 @@ class DrawerAssetsFragment : BizFragment() {
         ARouter.getInstance().inject(this)
         if (showNFT) {
             binding.llTab.visibility = View.VISIBLE
-            binding.assetsPager.adapter = object : FragmentStateAdapter(this) {
+            binding.vpAssets.adapter = object : FragmentStateAdapter(this) {
                 override fun getItemCount(): Int {
                     return 2
                 }
@@ -67,56 +67,56 @@ class DrawerAssetsFragment : BizFragment() {
                     }
                 }
             }
-            binding.assetsPager.registerOnPageChangeCallback(object :
+            binding.vpAssets.registerOnPageChangeCallback(object :
                 ViewPager2.OnPageChangeCallback() {
                 // Only pages 0 and 1 exist. The selected tab gets the accent color and rounded
                 // background, and the other tab loses both.
                 override fun onPageSelected(position: Int) {
                     when (position) {
                         0 -> {
-                            binding.tokenTab.setTextColor(
+                            binding.token.setTextColor(
                                 ContextCompat.getColor(
                                     requireContext(),
                                     R.color.biz_color_accent
                                 )
                             )
-                            binding.tokenTab.setBackgroundResource(R.drawable.chat_round_bg_r17)
-                            binding.nftTab.setTextColor(
+                            binding.token.setBackgroundResource(R.drawable.chat_round_bg_r17)
+                            binding.nft.setTextColor(
                                 ContextCompat.getColor(
                                     requireContext(),
                                     R.color.biz_text_grey_light
                                 )
                             )
-                            binding.nftTab.setBackgroundResource(0)
+                            binding.nft.setBackgroundResource(0)
                         }
 
                         1 -> {
-                            binding.tokenTab.setTextColor(
+                            binding.token.setTextColor(
                                 ContextCompat.getColor(
                                     requireContext(),
                                     R.color.biz_text_grey_light
                                 )
                             )
-                            binding.tokenTab.setBackgroundResource(0)
-                            binding.nftTab.setTextColor(
+                            binding.token.setBackgroundResource(0)
+                            binding.nft.setTextColor(
                                 ContextCompat.getColor(
                                     requireContext(),
                                     R.color.biz_color_accent
                                 )
                             )
-                            binding.nftTab.setBackgroundResource(R.drawable.chat_round_bg_r17)
+                            binding.nft.setBackgroundResource(R.drawable.chat_round_bg_r17)
                         }
                     }
                 }
             })
-            binding.assetsPager.setPageTransformer(FadePageTransformer())
+            binding.vpAssets.setPageTransformer(FadePageTransformer())
             // A limit of 1 keeps the other page alive, so switching tabs does not rebuild it.
-            binding.assetsPager.offscreenPageLimit = 1
+            binding.vpAssets.offscreenPageLimit = 1
         } else {
             // With one page the tab row is hidden, but setEvent still attaches listeners to the
             // hidden tabs.
             binding.llTab.visibility = View.GONE
-            binding.assetsPager.adapter = object : FragmentStateAdapter(this) {
+            binding.vpAssets.adapter = object : FragmentStateAdapter(this) {
                 override fun getItemCount(): Int {
                     return 1
                 }
@@ -131,7 +131,7 @@ class DrawerAssetsFragment : BizFragment() {
     }
 
     override fun setEvent() {
-        binding.tokenTab.setOnClickListener(TokenTabClickListener(this))
-        binding.nftTab.setOnClickListener(RouteClickListener(this))
+        binding.token.setOnClickListener(TokenTabClickListener(this))
+        binding.nft.setOnClickListener(RouteClickListener(this))
     }
 }

@@ -67,8 +67,8 @@ class TransactionsActivity : BizActivity(), View.OnClickListener {
 
     override fun initData() {
         binding.ivCoin.load(currentCoin.icon)
-        binding.balanceText.text = currentCoin.balance.toDouble().format4()
-        binding.priceText.text = "$" + formatPrice(currentCoin.rmb)
+        binding.tvBalance.text = currentCoin.balance.toDouble().format4()
+        binding.tvPrice.text = "$" + formatPrice(currentCoin.rmb)
         if (currentCoin.platform != "Benefy" ) {
             // refresh the USD price from the market data of the BSC token
             lifecycleScope.launch(Dispatchers.IO) {
@@ -92,12 +92,12 @@ class TransactionsActivity : BizActivity(), View.OnClickListener {
                 // was.
                 withContext(Dispatchers.Main) {
                     tokenInfo?.let {
-                        binding.priceText.text = "$" + formatPrice(it.priceUsd)
+                        binding.tvPrice.text = "$" + formatPrice(it.priceUsd)
                     }
                 }
             }
         }
-        binding.priceText.setOnClickListener {
+        binding.tvPrice.setOnClickListener {
             lifecycleScope.launch(Dispatchers.IO) {
                 // The wallet id falls back in order: the cached id, then the stored "id_key"
                 // value, then the current wallet. Any failure, including a null current wallet,
@@ -130,8 +130,8 @@ class TransactionsActivity : BizActivity(), View.OnClickListener {
                 }
             }
         }
-        binding.copyImage.setOnClickListener {
-            Log.v("tag", " ===== ${binding.contractAddrText.text}")
+        binding.ivCopy.setOnClickListener {
+            Log.v("tag", " ===== ${binding.tvContractAddr.text}")
             val clipData = ClipData.newPlainText("caddr", currentCoin.contract_address.toString())
             val manager = clipboardManager
             manager?.setPrimaryClip(clipData)
@@ -151,15 +151,15 @@ class TransactionsActivity : BizActivity(), View.OnClickListener {
             TransactionListFragment.newInstance(currentCoin, 1),
             TransactionListFragment.newInstance(currentCoin, 2)
         )
-        binding.transactionsPager.run {
+        binding.vpTransactions.run {
             adapter = ScrollPagerAdapter(this@TransactionsActivity.supportFragmentManager, titles, fragments)
             setPageTransformer(false, FadePageTransformer())
             // With three pages and a limit of 2, all three lists stay alive while switching tabs.
             offscreenPageLimit = 2
         }
-        binding.tabLayout.setupWithViewPager(binding.transactionsPager)
-        binding.titleBar.setTitle(currentCoin.name)
-        binding.coinText.text = currentCoin.name
+        binding.tabLayout.setupWithViewPager(binding.vpTransactions)
+        binding.ctbTitle.setTitle(currentCoin.name)
+        binding.tvCoin.text = currentCoin.name
     }
 
     override fun onClick(v: View?) {
@@ -185,14 +185,14 @@ class TransactionsActivity : BizActivity(), View.OnClickListener {
     }
 
     override fun setEvent() {
-        binding.titleBar.setOnLeftClickListener {
+        binding.ctbTitle.setOnLeftClickListener {
             finish()
         }
-        binding.titleBar.setOnRightClickListener {
+        binding.ctbTitle.setOnRightClickListener {
             ARouter.getInstance().build("/main/qr_scan").navigation()
         }
-        binding.receiptLayout.setOnClickListener(this)
-        binding.contactLayout.setOnClickListener(this)
+        binding.llReceipt.setOnClickListener(this)
+        binding.llTransfer.setOnClickListener(this)
     }
 
     override fun setSystemBar() {
@@ -201,10 +201,10 @@ class TransactionsActivity : BizActivity(), View.OnClickListener {
         BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, android.R.color.transparent), 0)
         // The title bar grows by the status bar height and gets the same top padding, so its
         // content sits below the transparent status bar.
-        binding.titleBar.layoutParams = binding.titleBar.layoutParams.apply {
+        binding.ctbTitle.layoutParams = binding.ctbTitle.layoutParams.apply {
             height += BarUtils.getStatusBarHeight(getInstance(this@TransactionsActivity))
         }
-        BarUtils.addPaddingTopEqualStatusBarHeight(this, binding.titleBar)
+        BarUtils.addPaddingTopEqualStatusBarHeight(this, binding.ctbTitle)
         BarUtils.setStatusBarLightMode(this, true)
         window?.navigationBarColor = ContextCompat.getColor(this, R.color.biz_color_primary)
 

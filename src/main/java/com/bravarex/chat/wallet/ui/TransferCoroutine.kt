@@ -1,6 +1,7 @@
 package com.bravarex.chat.wallet.ui
 
-import chatdb.ChatDatabaseProvider
+import app.chat.logic.MessageSubscription
+import app.storage.DatabaseHolder
 import com.bravarex.chat.core.data.bean.Option
 import com.bravarex.chat.core.data.model.ChatMessage
 import com.bravarex.chat.core.data.model.toMessagePO
@@ -9,10 +10,6 @@ import com.bravarex.wallet.sdk.db.entity.Coin
 import com.seltavex.architecture.data.Result
 
 import jalvatra.biz.Biz
-
-import events.MessageEventBus
-
-import ya.r_2
 
 /**
  * 转账。
@@ -26,7 +23,7 @@ suspend fun WalletViewModel.transfer(coinAddress: String, coin: Coin, amount: Do
     val hash = response.data()
     if (sendMsg) {
         val user = contactManager.getUserInfo(target)
-        val toAddress = (r_2.v0(user.serverList))?.address ?: ""
+        val toAddress = user.serverList.firstOrNull()?.address ?: ""
         //获取本次交易的代币
         val tokensymbol = if (coin.platform == "btyerc") coin.contract_address else symbol
         //代币类型
@@ -37,8 +34,8 @@ suspend fun WalletViewModel.transfer(coinAddress: String, coin: Coin, amount: Do
             content.txAmount = amount.toString()
             content.txStatus = "1"
             content.txInvalid = false
-            MessageEventBus.sendOption(Option.UPDATE_CONTENT, it)
-            ChatDatabaseProvider.provide().messageDao().insert(it.toMessagePO())
+            MessageSubscription.sendOption(Option.UPDATE_CONTENT, it)
+            DatabaseHolder.getDatabase().messageDao().insert(it.toMessagePO())
             messageSender.send(toAddress, it)
         }
     }

@@ -92,7 +92,7 @@ class WalletIndexFragment : BizFragment() {
     }
 
     private fun renderTabs(activeIndex: Int) {
-        val allTabs = listOf(binding.tabAssets, binding.tabFavorites, binding.tabNft)
+        val allTabs = listOf(binding.tabAssets, binding.tabFavorites, binding.tabWatchlist)
         allTabs.forEachIndexed { index, view ->
             view.setTextColor(if (index == activeIndex) 0xFF191510.toInt() else 0xFF7A7268.toInt())
         }
@@ -282,7 +282,7 @@ class WalletIndexFragment : BizFragment() {
         // WalletIndexClickListener 0–3.
         binding.llChainSelector.setOnClickListener(WalletTabClickListener(this, 0))
         binding.ivReceive.setOnClickListener(WalletTabClickListener(this, 2))
-        binding.ivNotification.setOnClickListener(WalletIndexClickListener(this, 2))
+        binding.root.findViewById<View>(R.id.iv_notification).setOnClickListener(WalletIndexClickListener(this, 2))
         binding.ivWallet.setOnClickListener(SessionListActionClickListener.accountClick)
         binding.ivEye.setOnClickListener(WalletTabClickListener(this, 3))
         binding.tvWalletName.setOnClickListener(WalletIndexClickListener(this, 3))
@@ -295,7 +295,7 @@ class WalletIndexFragment : BizFragment() {
         binding.ivAddCoin.setOnClickListener(AddCustomCoinsClickListener)
         binding.tabAssets.setOnClickListener(WalletIndexClickListener(this, 0))
         binding.tabFavorites.setOnClickListener(WalletTabClickListener(this, 1))
-        binding.tabNft.setOnClickListener(WalletIndexClickListener(this, 1))
+        binding.tabWatchlist.setOnClickListener(WalletIndexClickListener(this, 1))
 
         observeData()
     }

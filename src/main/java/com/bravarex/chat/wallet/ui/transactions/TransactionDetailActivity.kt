@@ -82,7 +82,7 @@ class TransactionDetailActivity : BizActivity(), View.OnClickListener {
     }
 
     override fun initData() {
-        viewModel.transactionById.observe(this) {
+        viewModel.transactionInfo.observe(this) {
             onTransactionInfo(it)
         }
         // Preloaded info renders at once and also sets txInfo, which stops the not-found toast if
@@ -105,7 +105,7 @@ class TransactionDetailActivity : BizActivity(), View.OnClickListener {
     }
 
     override fun setEvent() {
-        binding.titleBar.setOnLeftClickListener { finish() }
+        binding.ctbTitle.setOnLeftClickListener { finish() }
         binding.fromAddress.setOnClickListener(this)
         binding.toAddress.setOnClickListener(this)
         binding.txHash.setOnClickListener(this)
@@ -149,7 +149,7 @@ class TransactionDetailActivity : BizActivity(), View.OnClickListener {
                     m.msg.txStatus = status
                     lifecycleScope.launch {
                         database.messageDao().insertMessage(m.toMessagePO())
-                        MessageSubscription.instance.sendOption(Option.UPDATE_CONTENT, m)
+                        MessageSubscription.sendOption(Option.UPDATE_CONTENT, m)
                     }
                 }
             }
@@ -174,28 +174,28 @@ class TransactionDetailActivity : BizActivity(), View.OnClickListener {
         // Any other status leaves the previous text and icon in place.
         when (txInfo.status) {
             "1" -> {
-                binding.statusText.text = getString(R.string.wallet_tx_success)
-                binding.statusImage.setImageResource(R.drawable.ic_transaction_success)
+                binding.tvStatus.text = getString(R.string.wallet_tx_success)
+                binding.ivStatus.setImageResource(R.drawable.ic_transaction_success)
             }
             "0" -> {
-                binding.statusText.text = getString(R.string.wallet_confirming)
-                binding.statusImage.setImageResource(R.drawable.ic_transaction_waiting)
+                binding.tvStatus.text = getString(R.string.wallet_confirming)
+                binding.ivStatus.setImageResource(R.drawable.ic_transaction_waiting)
             }
             "-1" -> {
-                binding.statusText.text = getString(R.string.wallet_tx_fail)
-                binding.statusImage.setImageResource(R.drawable.ic_transaction_fail)
+                binding.tvStatus.text = getString(R.string.wallet_tx_fail)
+                binding.ivStatus.setImageResource(R.drawable.ic_transaction_fail)
             }
         }
-        binding.amountText.text = prefix + txInfo.value
-        binding.highText.text = txInfo.height.toString()
-        binding.feeText.text = txInfo.fee + chain
-        binding.coinText.text = symbol
+        binding.tvAmount.text = prefix + txInfo.value
+        binding.tvHigh.text = txInfo.height.toString()
+        binding.tvFee.text = txInfo.fee + chain
+        binding.tvCoin.text = symbol
         binding.fromAddress.text = txInfo.from
         binding.toAddress.text = txInfo.to
         binding.txHash.text = txInfo.txId
         // blockTime is in seconds and the formatter takes milliseconds, so 90 becomes 90000.
-        binding.txTimeText.text = (txInfo.blockTime * 1000).format("yyyy/MM/dd HH:mm:ss")
-        binding.remoteNoteText.text = txInfo.note.takeIf { !it.isNullOrEmpty() } ?: getString(R.string.wallet_none)
+        binding.txTime.text = (txInfo.blockTime * 1000).format("yyyy/MM/dd HH:mm:ss")
+        binding.remoteNote.text = txInfo.note.takeIf { !it.isNullOrEmpty() } ?: getString(R.string.wallet_none)
     }
 
 }

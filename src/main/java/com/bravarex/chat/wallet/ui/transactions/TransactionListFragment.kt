@@ -150,9 +150,9 @@ class TransactionListFragment : BizFragment() {
         viewModel.run {
             // type picks which of the three lists this fragment observes. Any other value throws.
             when (type) {
-                0 -> firstTxList.observe(viewLifecycleOwner, observer)
-                1 -> secondTxList.observe(viewLifecycleOwner, observer)
-                2 -> thirdTxList.observe(viewLifecycleOwner, observer)
+                0 -> transactionList0.observe(viewLifecycleOwner, observer)
+                1 -> transactionList1.observe(viewLifecycleOwner, observer)
+                2 -> transactionList2.observe(viewLifecycleOwner, observer)
                 else -> throw Exception("交易列表type类型错误")
             }
         }
