@@ -10,7 +10,7 @@ suspend fun BscRedPacketViewModel.loadLocalTimes(packetId: String) {
     val sendTime = withContext(Dispatchers.IO) {
         // A database error or a missing message both give 0, which leaves recordsCache unchanged.
         runCatching {
-            DatabaseHolder.instance.database().redPacketDao()
+            DatabaseHolder.database().redPacketDao()
                 .findPacketChatMessage(packetId)?.datetime ?: 0L
         }.getOrDefault(0L)
     }

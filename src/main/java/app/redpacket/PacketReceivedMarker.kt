@@ -10,6 +10,6 @@ suspend fun markPacketReceived(message: ChatMessage) {
     message.msg.state = 5
     // Subscribers are notified before the insert, so a failed insert leaves them already updated.
     MessageSubscription.sendOption(Option.UPDATE_CONTENT, message)
-    DatabaseHolder.instance.database().messageDao()
+    DatabaseHolder.database().messageDao()
         .insertMessage(message.toMessagePO())
 }

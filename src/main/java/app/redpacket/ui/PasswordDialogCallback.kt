@@ -1,7 +1,7 @@
 package app.redpacket.ui
 
 import com.bravarex.chat.redpacket.dialog.BscRedPacketDialogFragment
-import password.CancelCallback
+import callback.CancelCallback
 
 class PasswordDialogCallback(
     private val fragment: BscRedPacketDialogFragment,

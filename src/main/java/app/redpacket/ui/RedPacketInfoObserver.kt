@@ -31,7 +31,7 @@ class RedPacketInfoObserver(
 
                 // Seconds, because expireAt is compared in seconds.
                 val now = System.currentTimeMillis() / 1000
-                val isSender = fragment.message?.isSendType() == true
+                val isSender = fragment.message?.isSendType == true
                 // An empty symbol shows as "BNB".
                 val symbol = info.symbol.ifEmpty { "BNB" }
 

@@ -3,18 +3,18 @@ package app.wallet.listeners;
 import android.view.View;
 
 import com.bravarex.chat.wallet.ui.WalletIndexFragment;
-import com.bravarex.chat.wallet.ui.WalletIndexFragment$showChainMenuPopup$coinAdapter$1;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-import kb.w_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Each listener is bound to one chain when it is created. Every field is final, so a click always
  * applies that chain's index and filter.
  */
 public final class ChainSelectListener implements View.OnClickListener {
-    public final w_2 selectedChainIndex;
+    public final Ref.IntRef selectedChainIndex;
 
     public final int chainIndex;
 
@@ -22,17 +22,17 @@ public final class ChainSelectListener implements View.OnClickListener {
 
     public final List chainViews;
 
-    public final WalletIndexFragment$showChainMenuPopup$coinAdapter$1 coinAdapter;
+    public final BaseQuickAdapter coinAdapter;
 
     public final WalletIndexFragment.ChainInfo chain;
 
     @Override
     public final void onClick(View view) {
-        w_2 selectedIndex = selectedChainIndex;
+        Ref.IntRef selectedIndex = selectedChainIndex;
         int index = chainIndex;
         WalletIndexFragment fragment = this.fragment;
         List chainViews = this.chainViews;
-        WalletIndexFragment$showChainMenuPopup$coinAdapter$1 coinAdapter = this.coinAdapter;
+        BaseQuickAdapter coinAdapter = this.coinAdapter;
         WalletIndexFragment.ChainInfo chain = this.chain;
         WalletIndexFragment.Companion companion = WalletIndexFragment.companion;
         // The index goes into both the shared holder and the fragment's tabIndex before the
@@ -44,7 +44,7 @@ public final class ChainSelectListener implements View.OnClickListener {
         fragment.updateCoinList(coinAdapter, chain.filter);
     }
 
-    public ChainSelectListener(w_2 selectedChainIndex, int chainIndex, WalletIndexFragment fragment, List chainViews, WalletIndexFragment$showChainMenuPopup$coinAdapter$1 coinAdapter, WalletIndexFragment.ChainInfo chain) {
+    public ChainSelectListener(Ref.IntRef selectedChainIndex, int chainIndex, WalletIndexFragment fragment, List chainViews, BaseQuickAdapter coinAdapter, WalletIndexFragment.ChainInfo chain) {
         this.selectedChainIndex = selectedChainIndex;
         this.chainIndex = chainIndex;
         this.fragment = fragment;

@@ -14,13 +14,13 @@ class DeleteCoinDialogListener(
     val position: Int
 ) : OnDialogButtonClickListener<BaseDialog> {
     override fun onClick(dialog: BaseDialog, v: View): Boolean {
-        this.dialog.K()
+        this.dialog.dismiss()
         // position is fixed at creation and must still index items, or this throws.
-        val coin = fragment.getAdapter().items[position]
+        val coin = fragment.adapter.data[position]
         // BNB and POL are main-chain coins; they are never deleted, only a toast is shown.
         if (!(coin.name == "BNB" || coin.name == "POL")) {
             coin.delete()
-            fragment.getAdapter().notifyItemRemoved(position)
+            fragment.adapter.notifyItemRemoved(position)
         } else {
             fragment.toast(R.string.wallet_main_chain_cannot_delete)
         }

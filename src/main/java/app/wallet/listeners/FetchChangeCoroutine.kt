@@ -7,16 +7,16 @@ suspend fun fetchChangeCoroutine(
     tokenId: String,
     fragment: AssetsListFragment
 ) {
-    val info = AveApi.fetchTokenInfo("$tokenId-bsc")
+    val info = AveApi.getTokenMarket("$tokenId-bsc")
     // Cleared before checking the result, so a null lookup can be fetched again.
-    fragment.fetchingTokens.remove(tokenId)
+    fragment.pendingTokenIds.remove(tokenId)
     info?.let {
-        fragment.getAdapter().items.forEachIndexed { index, coin ->
+        fragment.adapter.data.forEachIndexed { index, coin ->
             // BNB is matched by its wrapped token contract
             val contractAddress = if (coin.name == "BNB") "0xbb4cdb9cbd36b01bd1cbaebf2de08d9173bc095c" else coin.contract_address
             // Exact, case-sensitive match; every matching row is refreshed.
             if (contractAddress == tokenId) {
-                fragment.getAdapter().notifyItemChanged(index)
+                fragment.adapter.notifyItemChanged(index)
             }
         }
     }

@@ -7,10 +7,9 @@ import com.bravarex.chat.wallet.databinding.DialogHomeReceiveBinding
 import com.bravarex.chat.wallet.ui.WalletIndexFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.seltavex.architecture.ext.toast
-import app.chat.conversation.BottomSheetClickListener
+import app.listeners.BottomSheetClickListener
 import app.chat.listener.ActionClickListener
 import qrcode.QrBitmapGenerator
-import app.receive.ReceiveAddressClickListener
 
 /**
  * action 0 opens page 0, 1 opens page 2, 2 shows the receive sheet, and any other value falls
@@ -32,7 +31,7 @@ class WalletIndexClickListener(
 
             2 -> {
                 //show Bottom sheet
-                val coin = fragment.getViewModel().getCoins().value?.firstOrNull {
+                val coin = fragment.viewModel.coins.value?.firstOrNull {
                     it.chain.equals("BNB", ignoreCase = true)
                 }
                 if (coin == null) {
@@ -53,9 +52,9 @@ class WalletIndexClickListener(
                         address
                     }
                     // Copying uses the full address.
-                    binding.btnCopy.setOnClickListener(ReceiveAddressClickListener(fragment, address, binding))
+                    binding.btnCopy.setOnClickListener(ActionClickListener(fragment, address, binding))
                     binding.ivClose.setOnClickListener(BottomSheetClickListener(dialog, 2))
-                    binding.btnCancel.setOnClickListener(ActionClickListener(dialog, 3))
+                    binding.btnCancel.setOnClickListener(BottomSheetClickListener(dialog, 3))
                     dialog.show()
                 }
             }

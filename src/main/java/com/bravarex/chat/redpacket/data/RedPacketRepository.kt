@@ -23,7 +23,7 @@ class RedPacketRepository(private val dataSource: RedPacketDataSource) : RedPack
      * Looked up from DatabaseHolder on every access rather than held.
      */
     private val database: ChatDatabase
-        get() = DatabaseHolder.instance.getDatabase()
+        get() = DatabaseHolder.getDatabase()
 
     override suspend fun getRedPacketInfo(packetId: String): Result<RedPacketInfo> {
         val info = dataSource.getRedPacketInfo(packetId)

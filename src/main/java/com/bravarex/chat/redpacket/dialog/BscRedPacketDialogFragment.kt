@@ -23,7 +23,9 @@ import app.redpacket.ui.RedPacketInfoObserver
 import app.redpacket.ui.RedPacketStatusObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.redpacket.BscPacketInfo
-import passwordverify.CancelCallback
+import callback.CancelCallback
+import com.bravarex.chat.redpacket.setListener
+import com.bravarex.chat.redpacket.setOnPasswordSetListener
 import router.RouteServiceFactory
 import router.RouterProvider
 

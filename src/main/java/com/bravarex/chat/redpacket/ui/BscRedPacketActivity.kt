@@ -29,7 +29,9 @@ import com.seltavex.architecture.util.ArithUtils
 import com.seltavex.architecture.widget.LoadingDialog
 import redpacket.TokenInfo
 import router.RouteServiceFactory
-import verify.CancelCallback
+import callback.CancelCallback
+import com.bravarex.chat.redpacket.setListener
+import com.bravarex.chat.redpacket.setOnPasswordSetListener
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -43,6 +45,22 @@ class BscRedPacketActivity : BizActivity() {
 
     companion object {
         const val MAX_PACKET_NUM = 2000
+
+        /** The member sheet's confirm, as the shared click listener delivers it. */
+        @JvmStatic
+        fun onMemberPickConfirm(activity: BscRedPacketActivity, dialog: BottomSheetDialog, v: View) {
+            activity.privateAddresses = activity.selectedAddresses.toList()
+            activity.updatePickedMembers()
+            dialog.dismiss()
+        }
+
+        /** A token picked in the coin sheet, as the shared callback dispatcher delivers it. */
+        @JvmStatic
+        fun onSheetItemClick(activity: BscRedPacketActivity, dialog: BottomSheetDialog, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            activity.selectToken(activity.tokenList[position])
+            adapter.notifyDataSetChanged()
+            dialog.dismiss()
+        }
     }
 
     @Autowired
@@ -395,7 +413,7 @@ class BscRedPacketActivity : BizActivity() {
             adapter.notifyItemChanged(position)
             b.selectedCountText.text = getString(R.string.bsc_red_packet_selected_count, selectedAddresses.size)
         }
-        b.etMemberSearch.addTextChangedListener(object : android.text.TextWatcher {
+        b.memberSearch.addTextChangedListener(object : android.text.TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 memberKeyword = s?.toString() ?: ""

@@ -24,8 +24,11 @@ import app.redpacket.ClaimRecordItem
 import app.redpacket.loadClaimRecords
 import app.redpacket.loadLocalTimes
 import router.RouteServiceFactory
-import listener.CancelCallback
+import callback.CancelCallback
+import com.bravarex.chat.redpacket.setListener
+import com.bravarex.chat.redpacket.setOnPasswordSetListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import kotlinx.coroutines.launch
 import java.math.BigInteger
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -162,8 +165,10 @@ class BscRedPacketDetailActivity : BizActivity(), View.OnClickListener {
         // A missing packetId still triggers all three loads, with an empty id.
         val id = packetId ?: ""
         viewModel.loadPacketInfo(id)
-        viewModel.loadClaimRecords(id)
-        viewModel.loadLocalTimes(id)
+        viewModel.launch {
+            viewModel.loadClaimRecords(id)
+            viewModel.loadLocalTimes(id)
+        }
     }
 
     private fun rebuildRecords() {
@@ -216,7 +221,7 @@ class BscRedPacketDetailActivity : BizActivity(), View.OnClickListener {
 
         // Same expiry test as the expired status: the sender, not yet withdrawn, past a nonzero
         // expireAt, with unclaimed shares left.
-        val canWithdraw = (message?.isSendType() == true || isSender) && !info.withdrawn &&
+        val canWithdraw = (message?.isSendType == true || isSender) && !info.withdrawn &&
                 info.expireAt > 0 && nowSec >= info.expireAt &&
                 info.claimedCount < info.totalCount
         binding.tvWithdraw.visibility = if (canWithdraw) View.VISIBLE else View.GONE

@@ -20,6 +20,21 @@ class BscRedPacketRecordActivity : BizActivity() {
     companion object {
         const val TAB_SENT = 0
         const val TAB_RECEIVED = 1
+
+        /** The received tab, as the shared click listener delivers it. */
+        @JvmStatic
+        fun onViewClicked(activity: BscRedPacketRecordActivity, view: View) = activity.switchTab(TAB_RECEIVED)
+
+        /** The sent tab, as the shared click dispatcher delivers it. */
+        @JvmStatic
+        fun onSentTabClick(activity: BscRedPacketRecordActivity, view: View) = activity.switchTab(TAB_SENT)
+
+        /** New records, as the shared observer delivers them. */
+        @JvmStatic
+        fun onRecordsChanged(activity: BscRedPacketRecordActivity, records: List<BscRecord>) {
+            activity.recordAdapter.setList(records)
+            activity.binding.tvEmpty.visibility = if (records.isEmpty()) View.VISIBLE else View.GONE
+        }
     }
 
     private val viewModel by viewModel<BscRedPacketViewModel>()
@@ -36,7 +51,7 @@ class BscRedPacketRecordActivity : BizActivity() {
             binding.loadingView.visibility = if (loading) View.VISIBLE else View.GONE
         }
         viewModel.recordsLiveData.observe(this) {
-            recordAdapter.y(it)
+            recordAdapter.setList(it)
             binding.tvEmpty.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
         }
         viewModel.recordsErrorLiveData.observe(this) {

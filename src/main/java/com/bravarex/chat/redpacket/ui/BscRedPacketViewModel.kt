@@ -48,6 +48,7 @@ import org.web3j.protocol.http.HttpService
 import org.web3j.utils.Numeric
 import prefs.AppPrefs
 import app.redpacket.BscPacketInfo
+import app.redpacket.BscRecord
 import redpacket.TokenInfo
 import redpacket.ClaimRecord
 import app.redpacket.UintArrayTypeReference
@@ -129,7 +130,7 @@ class BscRedPacketViewModel internal constructor(
     val balanceLiveData by lazy { MutableLiveData<Map<String, String>>() }
 
     // ── 领取记录 ─────────────────────────────────────────────────────────────────────
-    val recordsLiveData by lazy { MutableLiveData<List<Pair<BigInteger, BscPacketInfo>>>() }
+    val recordsLiveData by lazy { MutableLiveData<List<BscRecord>>() }
     val recordsErrorLiveData by lazy { MutableLiveData<Exception>() }
 
     // ── 发包发送三态 ────────────────────────────────────────────────────────────────────
@@ -903,7 +904,11 @@ class BscRedPacketViewModel internal constructor(
                     withRpcRetry { web3j ->
                         val method = if (asReceiver) "getRedPacketIdsByClaimer" else "getRedPacketIdsByCreator"
                         queryPacketIds(web3j, method, listOf(Address(address)))
-                            .map { id -> id to queryPacketInfo(web3j, id) }
+                            .map { id ->
+                                val p = queryPacketInfo(web3j, id)
+                                BscRecord(id.toString(), p.ptype, p.totalAmount, p.totalCount, p.claimedCount,
+                                    p.expireAt, p.withdrawn, p.symbol, p.decimals, asReceiver)
+                            }
                     }
                 }
                 // Results from a superseded call are dropped silently.

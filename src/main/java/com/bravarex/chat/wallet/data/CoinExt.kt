@@ -57,6 +57,9 @@ fun format4(value: Double): String {
     return df.format(value)
 }
 
+/** [format4] of this amount, in the form the screens call it. */
+fun Double.format4(): String = format4(this)
+
 val Coin.qrCode: String
     get() {
         val id = AppConfig.userId()

@@ -30,7 +30,7 @@ public final class FragmentDrawerAssetsBinding implements ViewBinding {
   public final TextView token;
 
   @NonNull
-  public final ViewPager2 vpAssets;
+  public final ViewPager2 viewPager;
 
   public FragmentDrawerAssetsBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout llTab, @NonNull TextView nft, @NonNull TextView token,
@@ -39,7 +39,7 @@ public final class FragmentDrawerAssetsBinding implements ViewBinding {
     this.llTab = llTab;
     this.nft = nft;
     this.token = token;
-    this.vpAssets = vpAssets;
+    this.viewPager = vpAssets;
   }
 
   @Override

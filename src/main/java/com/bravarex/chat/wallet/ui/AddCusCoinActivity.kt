@@ -193,7 +193,7 @@ class AddCusCoinActivity : BizActivity() {
                 walletId = WalletCache.store.getLong("id_key", 0L)
             }
             if (walletId == 0L) {
-                walletId = BWallet.get().getCurrentWallet()?.id!!
+                walletId = BWallet.get().currentWallet?.id!!
             }
             // Eager loading fills coinList, which both the duplicate check and the address lookup
             // below read.
@@ -265,6 +265,14 @@ class AddCusCoinActivity : BizActivity() {
                     binding.etDecimal.isEnabled = true
                 }
             }
+        }
+    }
+
+    companion object {
+        /** Opens the chain sheet; the click handler the sheet listeners name. */
+        @JvmStatic
+        fun showDialog(dialog: BottomSheetDialog, v: View) {
+            dialog.show()
         }
     }
 }

@@ -63,17 +63,17 @@ abstract class AssetsListFragment : BizFragment() {
      * while this fragment lives, even if that fetch leaves the cache empty. The set is
      * synchronized so the check-and-add is atomic.
      */
-    private val pendingTokenIds: MutableSet<String> = java.util.Collections.synchronizedSet(mutableSetOf())
+    val pendingTokenIds: MutableSet<String> = java.util.Collections.synchronizedSet(mutableSetOf())
 
     /**
      * Returns before initView has built the adapter, and the list is dropped rather than queued. A
      * null coinFilter passes the list through unfiltered.
      */
-    fun submitCoins(list: List<Coin>) {
+    fun showAssets(list: List<Coin>) {
         if (!::adapter.isInitialized) return
         val filtered = coinFilter?.let { filter -> list.filter(filter) } ?: list
-        adapter.c = true
-        adapter.y(filtered)
+        adapter.isUseEmpty = true
+        adapter.setList(filtered)
     }
 
     override fun initView(view: View, bundle: Bundle?) {
@@ -131,7 +131,7 @@ abstract class AssetsListFragment : BizFragment() {
                             // the fragment is destroyed. After the fetch every row rebinds and
                             // reads the cache again.
                             lifecycleScope.launch {
-                                AveApi.fetchTokenPriceChange(effectiveAddress)
+                                AveApi.getTokenMarket("${effectiveAddress}-bsc")
                                 adapter.notifyDataSetChanged()
                             }
                         }
@@ -161,8 +161,8 @@ abstract class AssetsListFragment : BizFragment() {
         }
 
 
-        adapter.g = ItemClickCallback(this)
-        adapter.h = MultiActionListener(this)
+        adapter.setOnItemClickListener(ItemClickCallback(this))
+        adapter.setOnItemLongClickListener(MultiActionListener(this))
         rvWallets.adapter = adapter
         // 左滑条目进入转账页
         rvWallets.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
@@ -245,9 +245,9 @@ abstract class AssetsListFragment : BizFragment() {
                 }
             }
         })
-        adapter.w(R.layout.layout_empty_assets)
-        adapter.c = false
-        adapter.v(CoinDiffCallback())
+        adapter.setEmptyView(R.layout.layout_empty_assets)
+        adapter.isUseEmpty = false
+        adapter.setDiffCallback(CoinDiffCallback())
 
 
         refresh.setColorSchemeColors(

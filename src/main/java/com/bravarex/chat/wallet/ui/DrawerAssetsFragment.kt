@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.chat.biz.base.BizFragment
+import com.bravarex.chat.biz.base.EmptyFeatureFragment
 import com.bravarex.chat.biz.widget.FadePageTransformer
 import com.bravarex.chat.wallet.R
 import com.bravarex.chat.wallet.databinding.FragmentDrawerAssetsBinding
@@ -22,7 +23,7 @@ import listeners.TokenTabClickListener
 @Route(path = "/wallet/drawer_assets")
 class DrawerAssetsFragment : BizFragment() {
 
-    private val binding by BizFragment.FragmentBindingDelegate(FragmentDrawerAssetsBinding::class.java, this)
+    val binding by BizFragment.FragmentBindingDelegate(FragmentDrawerAssetsBinding::class.java, this)
 
     /**
      * These defaults apply when the route carries no such argument. The values are filled in by
@@ -50,7 +51,7 @@ class DrawerAssetsFragment : BizFragment() {
         ARouter.getInstance().inject(this)
         if (showNFT) {
             binding.llTab.visibility = View.VISIBLE
-            binding.vpAssets.adapter = object : FragmentStateAdapter(this) {
+            binding.viewPager.adapter = object : FragmentStateAdapter(this) {
                 override fun getItemCount(): Int {
                     return 2
                 }
@@ -63,11 +64,11 @@ class DrawerAssetsFragment : BizFragment() {
                             (chain == null || coin.chain == chain) && (platform == null || coin.platform == platform)
                         }
                     } else {
-                        NFTListFragment()
+                        EmptyFeatureFragment()
                     }
                 }
             }
-            binding.vpAssets.registerOnPageChangeCallback(object :
+            binding.viewPager.registerOnPageChangeCallback(object :
                 ViewPager2.OnPageChangeCallback() {
                 // Only pages 0 and 1 exist. The selected tab gets the accent color and rounded
                 // background, and the other tab loses both.
@@ -109,14 +110,14 @@ class DrawerAssetsFragment : BizFragment() {
                     }
                 }
             })
-            binding.vpAssets.setPageTransformer(FadePageTransformer())
+            binding.viewPager.setPageTransformer(FadePageTransformer())
             // A limit of 1 keeps the other page alive, so switching tabs does not rebuild it.
-            binding.vpAssets.offscreenPageLimit = 1
+            binding.viewPager.offscreenPageLimit = 1
         } else {
             // With one page the tab row is hidden, but setEvent still attaches listeners to the
             // hidden tabs.
             binding.llTab.visibility = View.GONE
-            binding.vpAssets.adapter = object : FragmentStateAdapter(this) {
+            binding.viewPager.adapter = object : FragmentStateAdapter(this) {
                 override fun getItemCount(): Int {
                     return 1
                 }

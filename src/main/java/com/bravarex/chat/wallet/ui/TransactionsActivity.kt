@@ -85,7 +85,7 @@ class TransactionsActivity : BizActivity(), View.OnClickListener {
                         null
                     } else {
                         // The lookup key is the address with a "-bsc" suffix.
-                        AveApi.fetchTokenInfo("$it-bsc")
+                        AveApi.getTokenMarket("$it-bsc")
                     }
                 }
                 // View updates go back to the main thread. A null result leaves the label as it
@@ -108,7 +108,7 @@ class TransactionsActivity : BizActivity(), View.OnClickListener {
                         walletId = WalletCache.store.getLong("id_key", 0L)
                     }
                     if (walletId == 0L) {
-                        walletId = BWallet.get().getCurrentWallet()?.id!!
+                        walletId = BWallet.get().currentWallet?.id!!
                     }
                     // Finds this coin's row for the resolved wallet by name and chain. A missing
                     // row or a null address also gives an empty string.
@@ -217,4 +217,12 @@ class TransactionsActivity : BizActivity(), View.OnClickListener {
             .navigation()
     }
 
+
+    companion object {
+        /** The transfer and receive taps, as the shared click listener delivers them. */
+        @JvmStatic
+        fun onViewClicked(activity: TransactionsActivity, view: View) {
+            activity.onClick(view)
+        }
+    }
 }

@@ -22,6 +22,12 @@ import com.bravarex.chat.biz.base.EmptyFeatureFragment
 import com.bravarex.chat.biz.widget.FadePageTransformer
 import com.bravarex.chat.wallet.R
 import com.bravarex.chat.wallet.databinding.FragmentWalletIndexBinding
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.wallet.listeners.ChainSelectListener
+import com.bravarex.chat.wallet.data.format4
+import com.bravarex.chat.wallet.databinding.DialogChainCoinSheetBinding
+import com.bravarex.chat.wallet.databinding.ItemChainSelectBinding
+import kotlin.jvm.internal.Ref
 import com.bravarex.wallet.sdk.BWallet
 import com.bravarex.wallet.sdk.db.entity.Coin
 import com.bravarex.wallet.sdk.db.entity.PWallet
@@ -37,6 +43,7 @@ import app.chat.conversation.SessionListActionClickListener
 import app.chat.conversation.SessionListClickListener
 import app.chat.conversation.SessionListMenuClickListener
 import app.chat.conversation.SessionListNavClickListener
+import app.widget.dialog.DialogHandle
 import app.widget.dialog.EasyDialog
 import app.wallet.listeners.AddCustomCoinsClickListener
 import app.wallet.listeners.EmptyClickListener
@@ -64,18 +71,23 @@ class WalletIndexFragment : BizFragment() {
         return binding.root
     }
 
-    companion object
+    companion object {
+        /** The companion as the Java listeners name it. */
+        @JvmField
+        val companion = this
+    }
 
     /**
      * Must match getItem in the NFT adapter: page 0 is the token list, page 1 the empty page.
      */
     private val pageCount: Int = 2
-    private var tabIndex: Int = 0
+    @JvmField
+    var tabIndex: Int = 0
     private var hideBalance: Boolean = false
-    private var balanceText: String = "$0.00"
+    var totalAssets: String = "$0.00"
     private var bottomSheetDialog: BottomSheetDialog? = null
 
-    private val viewModel: WalletViewModel by viewModel()
+    val viewModel: WalletViewModel by viewModel()
 
     private fun observeData() {
         // Coins follow the fragment's lifecycle, loading follows the view's; observeData runs from
@@ -84,14 +96,14 @@ class WalletIndexFragment : BizFragment() {
         viewModel.loading.observe(viewLifecycleOwner, ObserverDispatcher(this))
     }
 
-    private fun bindCoinList(adapter: BaseQuickAdapter<Coin, BaseViewHolder>, filter: ((Coin) -> Boolean)?) {
+    fun updateCoinList(adapter: BaseQuickAdapter<Coin, BaseViewHolder>, filter: ((Coin) -> Boolean)?) {
         // Nothing is bound until coins have a value; a null filter passes every coin through.
         val items = viewModel.coins.value ?: return
         val filtered = if (filter == null) items else items.filter(filter)
-        adapter.y(filtered)
+        adapter.setList(filtered)
     }
 
-    private fun renderTabs(activeIndex: Int) {
+    fun openPage(activeIndex: Int) {
         val allTabs = listOf(binding.tabAssets, binding.tabFavorites, binding.tabWatchlist)
         allTabs.forEachIndexed { index, view ->
             view.setTextColor(if (index == activeIndex) 0xFF191510.toInt() else 0xFF7A7268.toInt())
@@ -106,7 +118,7 @@ class WalletIndexFragment : BizFragment() {
         }
     }
 
-    private fun openRenameDialog() {
+    fun openRenameDialog() {
         // Cached wallet id first, then the stored one, then the current wallet
         var walletId = WalletIdCache.cachedWalletId
         if (walletId == -1L) {
@@ -154,12 +166,12 @@ class WalletIndexFragment : BizFragment() {
         builder.params.background = dialogBg
         builder.params.leftText = getString(R.string.cancel)
         builder.params.leftTextColor = ContextCompat.getColor(requireContext(), R.color.biz_text_grey_light)
-        builder.params.leftListener = { dialog -> dialog.dismiss() }
+        builder.params.leftListener = DialogHandle.ButtonClickListener { dialog -> (dialog as EasyDialog).dismiss() }
         builder.params.rightText = getString(R.string.wallet_confirm)
         builder.params.rightTextColor = ContextCompat.getColor(requireContext(), R.color.biz_wallet_accent)
         // The trimmed name is saved as typed, even if empty, and the header label updates only
         // after save().
-        builder.params.rightListener = {
+        builder.params.rightListener = DialogHandle.ButtonClickListener {
             lifecycleScope.launch {
 
                 wallet.name = editText.text.toString().trim()
@@ -187,7 +199,7 @@ class WalletIndexFragment : BizFragment() {
         binding.tvWalletName.text = wallet.name
     }
 
-    private fun applyBalance() {
+    fun showTotalAssets() {
         // Both amounts are masked; letter spacing goes back to 0 so the asterisks aren't squeezed
         // like the -0.02 used for figures.
         if (hideBalance) {
@@ -195,7 +207,7 @@ class WalletIndexFragment : BizFragment() {
             binding.tvTotal.letterSpacing = 0f
             binding.tvDelta.text = "******"
         } else {
-            binding.tvTotal.text = balanceText
+            binding.tvTotal.text = totalAssets
             binding.tvTotal.letterSpacing = -0.02f
             binding.tvDelta.text = getString(R.string.wallet_today_delta)
         }
@@ -251,7 +263,7 @@ class WalletIndexFragment : BizFragment() {
         }
     }
 
-    private fun updateChainDotSelection(dots: List<View>, index: Int) {
+    fun highlightChain(dots: List<View>, index: Int) {
         dots.forEachIndexed { i, dot ->
             val tvChainName = dot.findViewById<TextView>(R.id.tv_chain_name)
             // Selected item is white with accent text, the rest light grey; a missing
@@ -264,6 +276,61 @@ class WalletIndexFragment : BizFragment() {
                 tvChainName?.setTextColor(ContextCompat.getColor(requireContext(), R.color.biz_text_grey_dark))
             }
         }
+    }
+
+    /**
+     * A tap on the wallet name: rename the wallet.
+     */
+    fun handleDefaultAction() {
+        openRenameDialog()
+    }
+
+    /**
+     * Shows or hides the amounts; the coin rows follow on their next bind.
+     */
+    fun toggleBalance() {
+        hideBalance = !hideBalance
+        showTotalAssets()
+    }
+
+    /**
+     * The chain sheet: one row per chain over the coins of the chain picked (all at first, or
+     * the last one picked).
+     */
+    fun showChainMenuPopup() {
+        val sheet = BottomSheetDialog(requireContext(), R.style.BottomSheetDialog)
+        val sheetBinding = DialogChainCoinSheetBinding.inflate(layoutInflater)
+        sheet.setContentView(sheetBinding.root)
+        val coinAdapter = object : BaseQuickAdapter<Coin, BaseViewHolder>(R.layout.item_coin) {
+            override fun convert(holder: BaseViewHolder, item: Coin) {
+                holder.setText(R.id.tv_coin, item.name)
+                holder.setText(R.id.tv_name, item.nickname.orEmpty())
+                holder.setText(R.id.tv_balance, if (hideBalance) "******" else item.balance?.toDoubleOrNull()?.format4() ?: "0")
+            }
+        }
+        sheetBinding.coinList.layoutManager = LinearLayoutManager(requireContext())
+        sheetBinding.coinList.adapter = coinAdapter
+        val chains = listOf(
+            ChainInfo(getString(R.string.wallet_chain_all), Color.parseColor("#FF7A7268"), null),
+            ChainInfo("BNB Chain", Color.parseColor("#FFF0B90B")) { it.chain.equals("BNB", ignoreCase = true) }
+        )
+        val selected = Ref.IntRef().apply { element = tabIndex.coerceIn(0, chains.size - 1) }
+        val chainViews = chains.map { chain ->
+            val item = ItemChainSelectBinding.inflate(layoutInflater)
+            item.tvChainName.text = chain.label
+            item.vChainIcon.setBackgroundColor(chain.iconBg)
+            sheetBinding.chainContainer.addView(item.root)
+            item.root
+        }
+        chains.forEachIndexed { index, chain ->
+            chainViews[index].setOnClickListener(ChainSelectListener(selected, index, this, chainViews, coinAdapter, chain))
+        }
+        sheetBinding.closeIcon.setOnClickListener { sheet.dismiss() }
+        highlightChain(chainViews, selected.element)
+        updateCoinList(coinAdapter, chains[selected.element].filter)
+        bottomSheetDialog?.dismiss()
+        bottomSheetDialog = sheet
+        sheet.show()
     }
 
     override fun initData() {
@@ -291,8 +358,8 @@ class WalletIndexFragment : BizFragment() {
         binding.actionReceive.setOnClickListener(SessionListMenuClickListener.walletClick)
         binding.actionSwap.setOnClickListener(SessionListNavClickListener.walletClick)
         binding.actionBuy.setOnClickListener(WalletActionClickListener.buyClick)
-        binding.bannerStaking.setOnClickListener(EmptyClickListener)
-        binding.ivAddCoin.setOnClickListener(AddCustomCoinsClickListener)
+        binding.bannerStaking.setOnClickListener(EmptyClickListener.instance)
+        binding.ivAddCoin.setOnClickListener(AddCustomCoinsClickListener.instance)
         binding.tabAssets.setOnClickListener(WalletIndexClickListener(this, 0))
         binding.tabFavorites.setOnClickListener(WalletTabClickListener(this, 1))
         binding.tabWatchlist.setOnClickListener(WalletIndexClickListener(this, 1))

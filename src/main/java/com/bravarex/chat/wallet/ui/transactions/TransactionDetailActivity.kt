@@ -65,7 +65,7 @@ class TransactionDetailActivity : BizActivity(), View.OnClickListener {
 
     private val delegate by lazy(LazyThreadSafetyMode.NONE) { get<LoginController>() }
 
-    private val database: ChatDatabase get() = DatabaseHolder.instance.get()
+    private val database: ChatDatabase get() = DatabaseHolder.getDatabase()
 
     private val viewModel by viewModel<WalletViewModel>()
 
@@ -137,7 +137,7 @@ class TransactionDetailActivity : BizActivity(), View.OnClickListener {
         }
     }
 
-    private fun onTransactionInfo(info: TransactionInfo?) {
+    fun onTransactionInfo(info: TransactionInfo?) {
         info?.apply {
             render(this)
             message?.also { m ->
@@ -198,4 +198,12 @@ class TransactionDetailActivity : BizActivity(), View.OnClickListener {
         binding.remoteNote.text = txInfo.note.takeIf { !it.isNullOrEmpty() } ?: getString(R.string.wallet_none)
     }
 
+
+    companion object {
+        /** A looked-up transaction for [activity], as the observer dispatcher delivers it. */
+        @JvmStatic
+        fun onTransactionInfo(activity: TransactionDetailActivity, info: TransactionInfo?) {
+            activity.onTransactionInfo(info)
+        }
+    }
 }

@@ -40,7 +40,11 @@ class TransactionListFragment : BizFragment() {
         val activity = requireActivity()
         activity.getViewModel(null, null, { ViewModelOwner.from(activity, activity) }, WalletViewModel::class, null)
     }
-    private val binding by BizFragment.FragmentBindingDelegate(FragmentTransactionListBinding::class.java, this)
+    val binding by BizFragment.FragmentBindingDelegate(FragmentTransactionListBinding::class.java, this)
+
+    /** How many transactions the list holds, counted by the shared list observer. */
+    @JvmField
+    var loadedCount: Long = 0L
     lateinit var mAdapter: BaseQuickAdapter<TransactionInfo, BaseViewHolder>
 
 
@@ -145,7 +149,7 @@ class TransactionListFragment : BizFragment() {
         val observer = Observer<TransactionInfo.Wrapper> {
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
-            mAdapter.y(it.data)
+            mAdapter.setList(it.data)
         }
         viewModel.run {
             // type picks which of the three lists this fragment observes. Any other value throws.
@@ -159,7 +163,7 @@ class TransactionListFragment : BizFragment() {
         // Show cached transactions until the first request returns
         TxCache.get(coin!!.address, coin!!.contract_address, type)?.let {
             if (it.data.isNotEmpty()) {
-                mAdapter.y(it.data)
+                mAdapter.setList(it.data)
             }
         }
         // coin must already be filled by the injection in initView, or this throws.
