@@ -3,9 +3,9 @@ package app.wallet
 import android.util.Log
 import app.contract.ContractRequest
 import app.contract.apiCall2
-import app.rpc.rpcRequestBody
 import app.transaction.TransactionSource
-import app.wallet.explorer.NativeBalanceCoroutine
+import app.wallet.explorer.EvmExplorer
+import app.wallet.explorer.getNativeBalance
 import app.wallet.explorer.TokenBalanceFetch
 import app.wallet.explorer.TransactionByIdFetcher
 import app.wallet.explorer.TransactionListFetch
@@ -121,10 +121,7 @@ class NetWalletDataSource internal constructor(
                 "[余额-代币] cointype=$cointype 走 EvmExplorer(EtherscanV2) 合约=$contract"
             )
             val amount = withContext(Dispatchers.IO) {
-                TokenBalanceFetch(
-                    fromAddress = address,
-                    contractAddress = contract
-                )
+                TokenBalanceFetch(address, contract).fetch()
             }
             // A null amount from the explorer is reported as a failed query rather than as a zero
             // balance.
@@ -169,7 +166,7 @@ class NetWalletDataSource internal constructor(
         val body = builder.build()
 
         return apiCall {
-          walletApi.getCoinList(body)
+          walletApi.getWalletCoins(body)
         }
     }
 
@@ -190,7 +187,7 @@ class NetWalletDataSource internal constructor(
         return try {
             Log.i("WalletAPI", "[余额-原生币] 走 EvmExplorer(EtherscanV2) address=$address")
             val balance = withContext(Dispatchers.IO) {
-                NativeBalanceCoroutine(address = address)
+                EvmExplorer.getNativeBalance(address)
             }
             // A null balance becomes Result.Error, so callers never receive a Success holding
             // null.
@@ -220,7 +217,7 @@ class NetWalletDataSource internal constructor(
                 )
                 return apiCall2 {
                     walletApi.queryTransactionByTxId(
-                        rpcRequestBody(
+                        toRequestBody(
                             "Wallet.QueryTransactionByTxid",
                             Pair("cointype", cointype),
                             Pair("tokensymbol", tokenSymbol),
@@ -235,12 +232,9 @@ class NetWalletDataSource internal constructor(
         return try {
             Log.i("WalletAPI", "[交易详情] cointype=$cointype 走 EvmExplorer(GetBlockRPC) txid=$txid")
             val info = withContext(Dispatchers.IO) {
-                TransactionByIdFetcher(
-                    txHash = txid,
-                    chainName = contractAddress
-                )
+                with(TransactionByIdFetcher(txid, contractAddress)) { fetch() }
             }
-             Result.Success(info)
+            if (info != null) Result.Success(info) else Result.Error(Exception("交易不存在"))
         } catch (e: Exception) {
             Result.Error(e)
         }
@@ -264,7 +258,7 @@ class NetWalletDataSource internal constructor(
             )
             return apiCall2 {
                 walletApi.getTransactionList(
-                    rpcRequestBody(
+                    toRequestBody(
                         "Wallet.QueryTransactionsByaddress",
                         Pair("cointype", cointype),
                         Pair("tokensymbol", tokenSymbol),
@@ -285,13 +279,7 @@ class NetWalletDataSource internal constructor(
             )
             val list = withContext(Dispatchers.IO) {
                 // The index argument is passed as the page number and count as the page size.
-                TransactionListFetch(
-                    pageSize = count,
-                    page = index,
-                    address = address,
-                    contractAddress = contractAddress,
-                    type = type
-                )
+                TransactionListFetch(count, index, address, contractAddress, type).invoke()
             }
             Result.Success(list)
         } catch (e: Exception) {
@@ -337,7 +325,7 @@ class NetWalletDataSource internal constructor(
         amount: Double,
         fee: Double,
         to: String,
-        memo: String
+        memo: String?
     ): Result<String> {
         // This always throws UnsupportedOperationException rather than returning Result.Error, so
         // callers must not route transfers through here.

@@ -79,13 +79,13 @@ object EvmExplorer {
      * A blank IP_BASE_URL drops out, leaving only BASE_URL.
      */
     val etherscanUrls = listOf(BASE_URL, IP_BASE_URL.ifBlank { null }).filterNotNull()
-    private val etherscanUrlsReversed = listOf(IP_BASE_URL.ifBlank { null }, BASE_URL).filterNotNull()
+    val etherscanUrlsReversed = listOf(IP_BASE_URL.ifBlank { null }, BASE_URL).filterNotNull()
     private val decimalsCache = ConcurrentHashMap<String, Int>()
     private val jsonMediaType = lazy { "application/json; charset=utf-8".toMediaTypeOrNull()!! }
-    private val formMediaType = lazy { "application/x-www-form-urlencoded".toMediaTypeOrNull()!! }
+    val formMediaType = lazy { "application/x-www-form-urlencoded".toMediaTypeOrNull()!! }
 
     // 限流器：每秒最多 5 次
-    private val rateLimiter = RateLimiter(5)
+    val rateLimiter = RateLimiter(5)
 
     /**
      * 使用 Etherscan V2 统一多链 API（明确指定 chainid=56）。
@@ -113,7 +113,7 @@ object EvmExplorer {
         return null
     }
 
-    private val httpClient = lazy {
+    val httpClient = lazy {
         val builder = OkHttpClient.Builder()
         builder.connectTimeout(8L, TimeUnit.SECONDS)
         builder.readTimeout(30L, TimeUnit.SECONDS)
@@ -229,4 +229,13 @@ object EvmExplorer {
         return if (json.isNull("result")) null else json.optString("result")
     }
 
+
+    /**
+     * An integer amount in the smallest unit as a decimal text with [decimals] places moved left,
+     * trailing zeros dropped: ("105000000000000", 18) gives "0.000105". Text that is no number
+     * gives "0".
+     */
+    fun formatUnits(value: String, decimals: Int): String =
+        runCatching { BigDecimal(value.trim()).movePointLeft(decimals).stripTrailingZeros().toPlainString() }
+            .getOrDefault("0")
 }

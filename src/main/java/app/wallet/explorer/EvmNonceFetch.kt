@@ -28,7 +28,7 @@ class EvmNonceFetch(private val address: String) {
         }
         Log.w("EvmExplorer", "[nonce] RPC 失败，兜底浏览器 API proxy")
         // Unparsable JSON, an "error" key or a null result all yield null.
-        return EvmExplorer.queryEtherscan("proxy", "eth_getTransactionCount") {
+        return EvmExplorer.queryEtherscan(EvmExplorer, "proxy", "eth_getTransactionCount") {
             it.append("&address=").append(address).append("&tag=latest")
         }?.let { raw ->
             runCatching { JSONObject(raw) }.getOrNull()

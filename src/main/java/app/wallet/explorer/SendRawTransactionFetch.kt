@@ -2,22 +2,22 @@ package app.wallet.explorer
 
 import android.util.Log
 import okhttp3.Request
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 
-private class SendRawTransactionFetch(private val signedHex: String) {
+internal class SendRawTransactionFetch(private val signedHex: String) {
     suspend fun invoke(): String? {
         Log.i("EvmExplorer", "[广播] 优先来源=GetBlock eth_sendRawTransaction")
         // The RPC is tried first. A null or blank hash falls back to the explorer proxy.
-        val txHash = callRpcString("eth_sendRawTransaction", JSONArray().put(signedHex))
+        val txHash = EvmExplorer.callRpcString("eth_sendRawTransaction", JSONArray().put(signedHex))
         if (!txHash.isNullOrBlank()) {
             Log.i("EvmExplorer", "[广播] GetBlock 成功 txId=$txHash")
             return txHash
         }
 
         Log.w("EvmExplorer", "[广播] RPC 失败，兜底浏览器 API proxy")
-        for (etherscanUrl in etherscanUrls) {
+        for (etherscanUrl in EvmExplorer.etherscanUrls) {
             val requestUrl = StringBuilder(etherscanUrl).apply {
                 append("?chainid=").append("56")
                 append("&module=proxy&action=eth_sendRawTransaction")
@@ -31,19 +31,19 @@ private class SendRawTransactionFetch(private val signedHex: String) {
             val text = try {
                 // Only api.etherscan.io requests wait on the rate limiter.
                 if (requestUrl.startsWith("https://api.etherscan.io")) {
-                    etherscanRateLimiter.acquire()
+                    EvmExplorer.rateLimiter.throttle()
                 }
                 val request = Request.Builder()
                     .url(requestUrl)
-                    .post(RequestBody.create(formMediaType, body))
+                    .post(body.toRequestBody(EvmExplorer.formMediaType.value))
                     .build()
                 val start = System.currentTimeMillis()
                 // use closes the response. A non-2xx code or a thrown exception yields null and
                 // moves on to the next source.
-                client.newCall(request).execute().use { response ->
+                EvmExplorer.httpClient.value.newCall(request).execute().use { response ->
                     val cost = System.currentTimeMillis() - start
-                    val responseText = response.body()?.string()
-                    Log.i("EvmExplorer", "[HTTP] POST $maskedUrl -> code=${response.code()} cost=${cost}ms len=${responseText?.length ?: 0}")
+                    val responseText = response.body?.string()
+                    Log.i("EvmExplorer", "[HTTP] POST $maskedUrl -> code=${response.code} cost=${cost}ms len=${responseText?.length ?: 0}")
                     if (response.isSuccessful) responseText else null
                 }
             } catch (e: Exception) {

@@ -30,7 +30,7 @@ class TokenBalanceFetch(private val address: String, private val contractAddress
         Log.w("EvmExplorer", "[余额-代币] RPC 失败，兜底浏览器 API action=tokenbalance")
         // The fallback result counts only when status is "1" and result is non-blank; otherwise
         // this returns null.
-        return EvmExplorer.queryEtherscan("account", "tokenbalance") {
+        return EvmExplorer.queryEtherscan(EvmExplorer, "account", "tokenbalance") {
             it.append("&contractaddress=").append(contractAddress)
                 .append("&address=").append(address)
                 .append("&tag=latest")

@@ -15,7 +15,7 @@ internal class TransactionByIdFetcher(
     private val contractAddress: String
 ) {
     suspend fun CoroutineScope.fetch(): TransactionInfo? {
-        val self = EvmExplorer.instance
+        val self = EvmExplorer
         Log.i("EvmExplorer", "[交易详情] 来源=EtherscanV2优先/RPC兜底 txid=$txid 合约=${contractAddress.ifBlank { "无(原生币)" }}")
         val txDeferred = async {
             for (baseUrl in EvmExplorer.etherscanUrls) {

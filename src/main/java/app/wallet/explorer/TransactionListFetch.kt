@@ -5,7 +5,7 @@ import com.bravarex.chat.wallet.data.bean.TransactionInfo
 import java.math.BigDecimal
 import org.json.JSONObject
 
-private class TransactionListFetch(
+internal class TransactionListFetch(
     private val count: Long,
     private val index: Long,
     private val address: String,
@@ -22,7 +22,7 @@ private class TransactionListFetch(
 
         // Sources are tried in turn. A failed request, unparseable JSON, a status other than "1"
         // or a missing result moves on to the next source.
-        for (etherscanUrl in etherscanUrlsReversed) {
+        for (etherscanUrl in EvmExplorer.etherscanUrlsReversed) {
             val requestUrl = StringBuilder(etherscanUrl).apply {
                 append("?chainid=").append("56")
                 append("&module=account")
@@ -42,7 +42,7 @@ private class TransactionListFetch(
             }.toString()
 
             Log.i("EvmExplorer", "[交易列表] 来源=$etherscanUrl 地址=$address 合约=${contractAddress.ifBlank { "无(原生币)" }} type=$type page=$page offset=$offset")
-            val text = httpRequest(requestUrl, null) ?: continue
+            val text = EvmExplorer.httpRequest(requestUrl, null) ?: continue
             val json = runCatching { JSONObject(text) }.getOrNull() ?: continue
 
             if (json.optString("status") != "1") {
@@ -94,13 +94,13 @@ private class TransactionListFetch(
                 val feeWei = runCatching { BigDecimal(gasUsed) }.getOrDefault(BigDecimal.ZERO)
                     .multiply(runCatching { BigDecimal(obj.optString("gasPrice")) }.getOrDefault(BigDecimal.ZERO))
                     .toPlainString()
-                val fee = formatUnits(feeWei, 18)
+                val fee = EvmExplorer.formatUnits(feeWei, 18)
 
                 val txId = obj.optString("hash")
                 // A missing or non-numeric timestamp or block number becomes 0.
                 val ts = obj.optString("timeStamp").toLongOrNull() ?: 0L
                 val blockId = obj.optString("blockNumber").toIntOrNull() ?: 0
-                val amount = formatUnits(obj.optString("value"), decimals)
+                val amount = EvmExplorer.formatUnits(obj.optString("value"), decimals)
 
                 val ti = TransactionInfo(txId, ts, fee, from, to, blockId, status, amount, null)
 

@@ -3,7 +3,6 @@ package app.wallet.sdk
 import android.content.ContentValues
 import android.util.Log
 import app.chat.codec.WalletCache
-import app.crypto2.runSuspending
 import app.wallet.explorer.AveApi
 import app.wallet.explorer.ExplorerHttp
 import app.wallet.prefs.WalletIdCache
@@ -29,7 +28,7 @@ import org.litepal.LitePal
 class GetCoinBalancesJob(private val walletSdk: WalletSdk) {
     suspend fun run(producer: SendChannel<@JvmSuppressWildcards List<Coin>>) {
         while (true) {
-            runSuspending {
+            coroutineScope {
                 // -1 means the cached id is unset. In that case the stored "id_key" is read, which
                 // falls back to 0.
                 var walletId: Long = WalletIdCache.cachedWalletId
@@ -51,7 +50,7 @@ class GetCoinBalancesJob(private val walletSdk: WalletSdk) {
                     // An empty wallet still gets one empty list, and the pass skips straight to
                     // the delay.
                     producer.send(emptyList())
-                    return@runSuspending
+                    return@coroutineScope
                 }
                 // The stored balances go out before any network call, so they are shown at once.
                 producer.send(coins.map { it.copy() })

@@ -3,7 +3,6 @@ package app.wallet.sdk
 import android.content.ContentValues
 import android.util.Log
 import app.chat.codec.ChatPrefs
-import app.util.JsonUtil
 import app.wallet.explorer.EvmExplorer
 import app.wallet.explorer.EvmNonceFetch
 import app.wallet.explorer.SendRawTransactionFetch
@@ -16,6 +15,7 @@ import com.bravarex.wallet.sdk.db.entity.CreateRaw
 import com.bravarex.wallet.sdk.net.UrlConfig
 import com.bravarex.wallet.sdk.utils.GoWallet
 import com.google.gson.Gson
+import com.bravarex.wallet.sdk.MnemonicManager
 import com.seltavex.architecture.di.getRootScope
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -51,9 +51,24 @@ class WalletSdk {
 
     private var addressIdFlag: Int = 0
 
+    /** When the explorer balances were last asked (ms); shared by the balance passes. */
+    @Volatile
+    var cachedId: Long = 0L
+
     private val gson by lazy { Gson() }
 
     // ---------------- 转账入口 ----------------
+    /**
+     * Transfers [amount] of [coin] to [to] with [fee], signed with the key of the current
+     * wallet's mnemonic that [password] opens; returns the transaction hash.
+     */
+    suspend fun transfer(password: String, coin: Coin, amount: Double, fee: Double, to: String, note: String?): String {
+        val mnemonic = MnemonicManager.getMnemonicWords(password)
+        if (mnemonic.isEmpty()) throw Exception("密码错误")
+        val privKey = GoWallet.getPrivkey(coin.chain, mnemonic) ?: throw Exception("私钥获取失败")
+        return handleTransfer(coin, to, amount, fee, note, privKey)
+    }
+
 
     suspend fun handleTransfer(
         coin: Coin, to: String,
@@ -116,7 +131,7 @@ class WalletSdk {
                         newchain.cointype, coin.address, to,
                         amount, fee, memo ?: "", tokenSymbol
                     )
-                    val respStr = JsonUtil.fromJson(resData, StringResult::class.java)
+                    val respStr = gson.fromJson(resData, StringResult::class.java)
                     // A missing result is passed on as an empty raw string.
                     val createRawResult = respStr.result ?: ""
 
@@ -210,7 +225,7 @@ class WalletSdk {
         // gasPrice(wei) = 用户手续费(BNB) * 10^18 / gasLimit
         val gasPrice = BigDecimal.valueOf(fee).multiply(BigDecimal.TEN.pow(18))
             .divide(BigDecimal(gasLimit), 0, RoundingMode.HALF_UP).toBigInteger()
-        val nonce = withContext(Dispatchers.IO) { EvmNonceFetch(coin.address) }
+        val nonce = withContext(Dispatchers.IO) { EvmNonceFetch(coin.address).fetch() }
             ?: throw Exception("获取nonce失败")
         val creds = Credentials.create(privKey)
         val tx = if (isEth) {
@@ -233,7 +248,7 @@ class WalletSdk {
         val signMessage = TransactionEncoder.signMessage(tx, chainId, creds)
         val hexValue = Numeric.toHexString(signMessage)
         Log.i("WalletAPI", "[转账] BSC 签名完成，经 GetBlockRPC 广播 amount=$amount fee=$fee gasPrice=$gasPrice")
-        return withContext(Dispatchers.IO) { SendRawTransactionFetch(hexValue) }
+        return withContext(Dispatchers.IO) { SendRawTransactionFetch(hexValue).invoke() }
             ?: throw Exception("交易广播失败")
     }
 

@@ -6,7 +6,7 @@ import router.RouterProvider
 
 class `TransferSelectFragment$$ARouter$$Autowired`: ISyringe {
     override fun inject(`object`: Any?) {
-        this.serializationService = RouterProvider.getInstance().getService(SerializationService::class.java)
+        this.serializationService = RouterProvider.getInstance().navigation(SerializationService::class.java)
         `object` as TransferSelectFragment
         // Throws if the fragment has no arguments bundle. A missing key only leaves the field
         // null.

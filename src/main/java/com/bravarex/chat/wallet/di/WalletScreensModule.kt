@@ -1,10 +1,11 @@
 package com.bravarex.chat.wallet.di
 
 import app.wallet.NetWalletDataSource
+import app.wallet.explorer.WalletApi
 import com.bravarex.chat.wallet.data.WalletRepository
 import com.bravarex.chat.wallet.ui.WalletViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.qualifier.named
+import retrofit2.Retrofit
 import org.koin.dsl.module
 
 /**
@@ -12,6 +13,6 @@ import org.koin.dsl.module
  * by the wallet screens, the DApp bridge and the red packets.
  */
 val walletScreensModule = module {
-    single { WalletRepository(NetWalletDataSource(get(), get(named("Wallet")), get(), get()), get()) }
+    single { WalletRepository(NetWalletDataSource(get(), get(), get(), get<Retrofit>().create(WalletApi::class.java)), get()) }
     viewModel { WalletViewModel(get(), get(), get(), get(), get()) }
 }
