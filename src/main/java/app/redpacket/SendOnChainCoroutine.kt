@@ -1,5 +1,7 @@
 package app.redpacket
 
+import redpacket.TokenInfo
+
 import android.util.Log
 import com.bravarex.chat.core.data.bean.ChatTarget
 import com.bravarex.chat.redpacket.ui.BscRedPacketViewModel
@@ -31,7 +33,7 @@ class SendOnChainCoroutine(
 
     private val mnemonic: String,
     private val amount: Double, // 总金额
-    private val token: ContactListDefinition,
+    private val token: TokenInfo,
     private val packetType: Int, // 红包类型（1=拼手气）
     private val count: Int, // 份数
     private val privateAddresses: List<String>, // 专属钱包地址列表
@@ -86,7 +88,7 @@ class SendOnChainCoroutine(
                             listOf(Address(senderAddress)),
                             listOf(TypeReference.create(Uint256::class.java)))
                         val res = web3j.ethCall(
-                            Transaction.createEthCallTransaction(null, token.contractAddress,
+                            Transaction.createEthCallTransaction(null, token.contract,
                                 FunctionEncoder.encode(balanceOfFn)),
                             DefaultBlockParameterName.LATEST
                         ).send()
@@ -132,7 +134,7 @@ class SendOnChainCoroutine(
 
             val approveTx = RawTransaction.createTransaction(
                 nonceUsed,
-                gasPrice, BigInteger.valueOf(80_000L), token.contractAddress,
+                gasPrice, BigInteger.valueOf(80_000L), token.contract,
                 BigInteger.ZERO, approveData
             )
             // Chain id 56 is signed in (EIP-155), so the signature is not valid on other chains.
@@ -149,7 +151,7 @@ class SendOnChainCoroutine(
 
         val sendFn = Function(funcName,
             listOf(
-                Address(if (token.isNative()) "0x0000000000000000000000000000000000000000" else token.contractAddress),
+                Address(if (token.isNative()) "0x0000000000000000000000000000000000000000" else token.contract),
                 org.web3j.abi.datatypes.generated.Uint256(amountWei),
                 org.web3j.abi.datatypes.generated.Uint256(BigInteger.valueOf(count.toLong())),
                 org.web3j.abi.datatypes.generated.Uint256(BigInteger.valueOf(expiry)),
@@ -181,7 +183,7 @@ class SendOnChainCoroutine(
         if (result.hasError()) throw IllegalStateException(result.error?.message ?: "交易发送失败")
         Log.i("RedPacket","sendOnChain: 红包交易已广播 hash=${result.transactionHash} nonce=$sendNonce")
         // Status 2 is posted once broadcast, before the receipt arrives.
-        viewModel.sendStatus.postValue(2)
+        viewModel.sendStatusLiveData.postValue(2)
         // A null receipt means the wait gave up; only status "0x1" means the contract call
         // succeeded.
         val receipt = viewModel.waitForReceipt(web3j, result.transactionHash) ?: throw IllegalStateException("交易确认超时")

@@ -9,7 +9,7 @@ import com.bravarex.chat.redpacket.ui.BscRedPacketViewModel
 import com.seltavex.architecture.ext.toast
 import com.seltavex.architecture.widget.LoadingDialog
 import app.redpacket.BscPacketInfo
-import app.redpacket.PacketReceivedMarker
+import app.redpacket.markPacketReceived
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -118,7 +118,7 @@ class RedPacketInfoObserver(
                     val model = fragment.viewModel
                     // The scope is not tied to the fragment, so marking continues after dismiss
                     // below. A null message skips marking.
-                    CoroutineScope(SupervisorJob() + Dispatchers.IO).launch(block = PacketReceivedMarker(msg, model))
+                    CoroutineScope(SupervisorJob() + Dispatchers.IO).launch { markPacketReceived(msg) }
                 }
                 fragment.toast(R.string.bsc_red_packet_claim_success)
                 fragment.dismiss()

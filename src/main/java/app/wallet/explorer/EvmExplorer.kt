@@ -229,13 +229,4 @@ object EvmExplorer {
         return if (json.isNull("result")) null else json.optString("result")
     }
 
-
-    /**
-     * An integer amount in the smallest unit as a decimal text with [decimals] places moved left,
-     * trailing zeros dropped: ("105000000000000", 18) gives "0.000105". Text that is no number
-     * gives "0".
-     */
-    fun formatUnits(value: String, decimals: Int): String =
-        runCatching { BigDecimal(value.trim()).movePointLeft(decimals).stripTrailingZeros().toPlainString() }
-            .getOrDefault("0")
 }

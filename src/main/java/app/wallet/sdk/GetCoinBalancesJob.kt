@@ -56,11 +56,11 @@ class GetCoinBalancesJob(private val walletSdk: WalletSdk) {
                 producer.send(coins.map { it.copy() })
                 val bNBTokens = mutableListOf<Deferred<Unit>>()
                 // BscScan balances are refreshed at most once every 5 seconds
-                val changeBnb = System.currentTimeMillis() - this.walletSdk.cachedId >= 5 * 1000
+                val changeBnb = System.currentTimeMillis() - this@GetCoinBalancesJob.walletSdk.cachedId >= 5 * 1000
                 // The timestamp is shared through walletSdk, so every pass sees the same 5-second
                 // window.
                 if (changeBnb) {
-                    this.walletSdk.cachedId = System.currentTimeMillis()
+                    this@GetCoinBalancesJob.walletSdk.cachedId = System.currentTimeMillis()
                 }
                 for (coin in coins) {
                     bNBTokens.add(
