@@ -23,6 +23,7 @@ import com.seltavex.architecture.widget.LoadingDialog
 import kotlinx.coroutines.launch
 import observer.RedPacketProgressObserver
 import app.redpacket.ui.RedPacketResultObserver
+import app.redpacket.ReceiveRedPacketCoroutine
 import org.bitcoinj.core.ECKey
 import org.bitcoinj.core.Sha256Hash
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -115,7 +116,7 @@ class RedPacketDialogFragment : DialogFragment() {
                                 packetId.orEmpty(), bean, chatMessage.msg.exec ?: ""
                             )
                         viewModel.launch {
-                            viewModel.receiveRedPacket(chatMessage, resultParams)
+                            ReceiveRedPacketCoroutine(viewModel, chatMessage, resultParams).invoke()
                         }
                     }
                 }
@@ -124,9 +125,9 @@ class RedPacketDialogFragment : DialogFragment() {
 
         // the second argument selects which update the observer handles
         viewModel.loading.observe(this, RedPacketProgressObserver(this, 0))
-        viewModel.statusLiveData.observe(this, RedPacketResultObserver(this, 0))
+        viewModel.statusLiveData.observe(this, RedPacketResultObserver(this, 1))
         viewModel.progressLiveData.observe(this, RedPacketProgressObserver(this, 1))
-        viewModel.errorLiveData.observe(this, RedPacketResultObserver(this, 1))
+        viewModel.errorLiveData.observe(this, RedPacketResultObserver(this, 0))
 
         return dialog
     }

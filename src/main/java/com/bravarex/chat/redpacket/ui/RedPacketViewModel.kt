@@ -65,6 +65,19 @@ class RedPacketViewModel internal constructor(
     private val _receiveResult by lazy { MutableLiveData<Any>() }
     val sendText = MutableLiveData<String>()
 
+    /** The same values under the names the red-packet screens and flows read. */
+    val progressLiveData get() = _progress
+    val statusLiveData get() = _state
+    val errorLiveData get() = _error
+    val failureLiveData get() = _error
+    val receiveResultLiveData get() = _receiveResult
+    val packetIdLiveData get() = _state
+    val redPacketInfoLiveData get() = packetInfo
+    val receiveInfoLiveData get() = receiveRecords
+    val receiveListLiveData get() = packetDetail
+    val statisticLiveData get() = statistics
+    val assetsLiveData get() = assets
+
     /**
      * The provider is called again on every access rather than being cached here.
      */
