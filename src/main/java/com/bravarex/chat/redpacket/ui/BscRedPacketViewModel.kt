@@ -220,7 +220,7 @@ class BscRedPacketViewModel internal constructor(
      */
     suspend fun fetchGroupMemberUids(groupId: String): List<String> {
         val userTOList: List<GroupUserTO> = try {
-            groupRepository.fetchGroupUser(null, groupId.toLong())
+            groupRepository.getGroupUserList("", groupId.toLong())
                 .dataOrNull()
                 ?.map { po ->
                     GroupUserTO(
@@ -656,7 +656,7 @@ class BscRedPacketViewModel internal constructor(
     suspend fun loadGroupMembers(groupId: String) {
         val members = withContext(Dispatchers.IO) {
             runCatching {
-                groupRepository.fetchGroupUser(null, groupId.toLong()).dataOrNull()
+                groupRepository.getGroupUserList("", groupId.toLong()).dataOrNull()
                     ?.map { GroupUserTO(it.address, it.role, it.nickname, it.muteTime) }
                     ?: manager.getGroupInfo(groupId).members.orEmpty()
             }.getOrElse { emptyList() }
