@@ -13,7 +13,7 @@ private class ReceiveRedPacketRequestDsl(
 ) : (RequestDSL<ReceiveInfo>) -> Unit {
 
     override fun invoke(dsl: RequestDSL<ReceiveInfo>) {
-        dsl.onRequest { viewModel.repository.getReceiveRecord(packetId) }
+        dsl.onRequest { viewModel.repository.getReceiveRecord(viewModel.delegate.current.value?.address.orEmpty(), packetId) }
         dsl.onSuccess {
             viewModel.receiveInfoLiveData.value = it
         }

@@ -11,6 +11,7 @@ import com.bravarex.chat.core.data.model.ChatMessage
 import com.bravarex.chat.core.data.po.MessageContent
 import com.bravarex.chat.core.data.po.RedPacketMessage
 import com.bravarex.chat.redpacket.data.RedPacketRepository
+import com.bravarex.chat.redpacket.data.bean.RedPacketInfo
 import com.bravarex.chat.redpacket.data.bean.SendRedPacketParams
 import com.bravarex.chat.redpacket.data.bean.bizPacketType
 import com.bravarex.chat.router.wallet.WalletService
@@ -70,7 +71,7 @@ class RedPacketViewModel internal constructor(
     val statusLiveData get() = _state
     val errorLiveData get() = _error
     val failureLiveData get() = _error
-    val receiveResultLiveData get() = _receiveResult
+    val receiveResultLiveData by lazy { MutableLiveData<RedPacketInfo>() }
     val packetIdLiveData get() = _state
     val redPacketInfoLiveData get() = packetInfo
     val receiveInfoLiveData get() = receiveRecords
