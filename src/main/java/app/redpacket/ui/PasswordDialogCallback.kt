@@ -1,7 +1,7 @@
 package app.redpacket.ui
 
 import com.bravarex.chat.redpacket.dialog.BscRedPacketDialogFragment
-import password.CancelCallback
+import callback.CancelCallback
 
 class PasswordDialogCallback(
     private val fragment: BscRedPacketDialogFragment,
@@ -12,6 +12,6 @@ class PasswordDialogCallback(
      */
     override fun onCancel() {}
     override fun onSuccess(password: String) {
-        fragment.getViewModel().claimRedPacket(dialogId, password)
+        fragment.viewModel.claimRedPacket(dialogId, password)
     }
 }

@@ -9,7 +9,7 @@ import com.bravarex.chat.redpacket.ui.BscRedPacketViewModel
 import com.seltavex.architecture.ext.toast
 import com.seltavex.architecture.widget.LoadingDialog
 import app.redpacket.BscPacketInfo
-import app.redpacket.PacketReceivedMarker
+import app.redpacket.markPacketReceived
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -31,7 +31,7 @@ class RedPacketInfoObserver(
 
                 // Seconds, because expireAt is compared in seconds.
                 val now = System.currentTimeMillis() / 1000
-                val isSender = fragment.message?.isSendType() == true
+                val isSender = fragment.message?.isSendType == true
                 // An empty symbol shows as "BNB".
                 val symbol = info.symbol.ifEmpty { "BNB" }
 
@@ -115,10 +115,10 @@ class RedPacketInfoObserver(
             }
             2 -> {
                 fragment.message?.let { msg ->
-                    val model = fragment.getViewModel()
+                    val model = fragment.viewModel
                     // The scope is not tied to the fragment, so marking continues after dismiss
                     // below. A null message skips marking.
-                    CoroutineScope(SupervisorJob() + Dispatchers.IO).launch(block = PacketReceivedMarker(msg, model))
+                    CoroutineScope(SupervisorJob() + Dispatchers.IO).launch { markPacketReceived(msg) }
                 }
                 fragment.toast(R.string.bsc_red_packet_claim_success)
                 fragment.dismiss()
@@ -129,7 +129,7 @@ class RedPacketInfoObserver(
                 val error = value as Throwable
                 fragment.toast(error.message
                     ?: fragment.getString(R.string.bsc_red_packet_withdraw_failed))
-                fragment.getViewModel().loadPacketInfo(fragment.packetId ?: "")
+                fragment.viewModel.loadPacketInfo(fragment.packetId ?: "")
             }
         }
     }

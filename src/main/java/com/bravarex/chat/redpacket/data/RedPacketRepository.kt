@@ -23,7 +23,7 @@ class RedPacketRepository(private val dataSource: RedPacketDataSource) : RedPack
      * Looked up from DatabaseHolder on every access rather than held.
      */
     private val database: ChatDatabase
-        get() = DatabaseHolder.instance.getDatabase()
+        get() = DatabaseHolder.getDatabase()
 
     override suspend fun getRedPacketInfo(packetId: String): Result<RedPacketInfo> {
         val info = dataSource.getRedPacketInfo(packetId)
@@ -38,7 +38,7 @@ class RedPacketRepository(private val dataSource: RedPacketDataSource) : RedPack
         // and save twice.
         if(packet.isExpired()) {// 已经过期
             chatMessage.msg.state = 4
-            MessageSubscription.instance.sendOption(Option.UPDATE_CONTENT, chatMessage)
+            MessageSubscription.sendOption(Option.UPDATE_CONTENT, chatMessage)
             database.messageDao().insertMessage(chatMessage.toMessagePO())
         }
 
@@ -47,12 +47,12 @@ class RedPacketRepository(private val dataSource: RedPacketDataSource) : RedPack
         when(packet.status) {
             2 -> {
                 chatMessage.msg.state = 2
-                MessageSubscription.instance.sendOption(Option.UPDATE_CONTENT, chatMessage)
+                MessageSubscription.sendOption(Option.UPDATE_CONTENT, chatMessage)
                 database.messageDao().insertMessage(chatMessage.toMessagePO())
             }
             3 -> {
                 chatMessage.msg.state = 3
-                MessageSubscription.instance.sendOption(Option.UPDATE_CONTENT, chatMessage)
+                MessageSubscription.sendOption(Option.UPDATE_CONTENT, chatMessage)
                 database.messageDao().insertMessage(chatMessage.toMessagePO())
             }
             else -> {}

@@ -24,8 +24,11 @@ import app.redpacket.ClaimRecordItem
 import app.redpacket.loadClaimRecords
 import app.redpacket.loadLocalTimes
 import router.RouteServiceFactory
-import listener.CancelCallback
+import callback.CancelCallback
+import com.bravarex.chat.redpacket.setListener
+import com.bravarex.chat.redpacket.setOnPasswordSetListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import kotlinx.coroutines.launch
 import java.math.BigInteger
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -98,11 +101,11 @@ class BscRedPacketDetailActivity : BizActivity(), View.OnClickListener {
     override fun initView() {
         // refresh() in initData reads packetId, so injection has to happen before it runs.
         ARouter.getInstance().inject(this)
-        binding.titleBar.setOnLeftClickListener { finish() }
+        binding.ctbTitle.setOnLeftClickListener { finish() }
         binding.tvWithdraw.setOnClickListener(this)
-        binding.recordsView.layoutManager = LinearLayoutManager(this)
-        binding.recordsView.isNestedScrollingEnabled = false
-        binding.recordsView.adapter = recordAdapter
+        binding.rvRecords.layoutManager = LinearLayoutManager(this)
+        binding.rvRecords.isNestedScrollingEnabled = false
+        binding.rvRecords.adapter = recordAdapter
     }
 
     override fun setEvent() {}
@@ -162,8 +165,10 @@ class BscRedPacketDetailActivity : BizActivity(), View.OnClickListener {
         // A missing packetId still triggers all three loads, with an empty id.
         val id = packetId ?: ""
         viewModel.loadPacketInfo(id)
-        viewModel.loadClaimRecords(id)
-        viewModel.loadLocalTimes(id)
+        viewModel.launch {
+            viewModel.loadClaimRecords(id)
+            viewModel.loadLocalTimes(id)
+        }
     }
 
     private fun rebuildRecords() {
@@ -182,7 +187,7 @@ class BscRedPacketDetailActivity : BizActivity(), View.OnClickListener {
 
     private fun renderInfo(info: BscPacketInfo) {
         packetPtype = info.ptype
-        binding.typeText.setText(if (info.ptype == 1L) R.string.red_packet_type_lucky else R.string.red_packet_type_normal)
+        binding.tvType.setText(if (info.ptype == 1L) R.string.red_packet_type_lucky else R.string.red_packet_type_normal)
         // The symbol comes from the packet info, then from the chat message, then defaults to BNB.
         val symbol = info.symbol.ifEmpty { message?.msg?.symbol ?: "BNB" }
         packetDecimals = info.decimals
@@ -190,8 +195,8 @@ class BscRedPacketDetailActivity : BizActivity(), View.OnClickListener {
         // Rows read packetDecimals, packetSymbol and packetPtype when they bind, so rows bound
         // before the info arrived are rebound here.
         recordAdapter.notifyDataSetChanged()
-        binding.amountText.text = getString(R.string.bsc_red_packet_total_amount, BscRedPacketViewModel.formatWeiToDecimal(info.totalAmount, info.decimals) + " $symbol")
-        binding.claimedText.text = getString(R.string.bsc_red_packet_claimed_info, info.claimedCount, info.totalCount)
+        binding.tvAmount.text = getString(R.string.bsc_red_packet_total_amount, BscRedPacketViewModel.formatWeiToDecimal(info.totalAmount, info.decimals) + " $symbol")
+        binding.tvClaimed.text = getString(R.string.bsc_red_packet_claimed_info, info.claimedCount, info.totalCount)
 
         // When the packet is not claimed the view is left as it was, not hidden.
         if (info.claimed) {
@@ -212,11 +217,11 @@ class BscRedPacketDetailActivity : BizActivity(), View.OnClickListener {
             info.claimedCount >= info.totalCount -> R.string.red_packet_received_all
             else -> R.string.bsc_red_packet_claiming
         }
-        binding.statusText.text = getString(R.string.bsc_red_packet_status, getString(statusRes))
+        binding.tvStatus.text = getString(R.string.bsc_red_packet_status, getString(statusRes))
 
         // Same expiry test as the expired status: the sender, not yet withdrawn, past a nonzero
         // expireAt, with unclaimed shares left.
-        val canWithdraw = (message?.isSendType() == true || isSender) && !info.withdrawn &&
+        val canWithdraw = (message?.isSendType == true || isSender) && !info.withdrawn &&
                 info.expireAt > 0 && nowSec >= info.expireAt &&
                 info.claimedCount < info.totalCount
         binding.tvWithdraw.visibility = if (canWithdraw) View.VISIBLE else View.GONE

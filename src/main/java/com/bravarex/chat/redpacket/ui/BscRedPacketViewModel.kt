@@ -48,6 +48,7 @@ import org.web3j.protocol.http.HttpService
 import org.web3j.utils.Numeric
 import prefs.AppPrefs
 import app.redpacket.BscPacketInfo
+import app.redpacket.BscRecord
 import redpacket.TokenInfo
 import redpacket.ClaimRecord
 import app.redpacket.UintArrayTypeReference
@@ -60,11 +61,11 @@ import java.math.RoundingMode
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
-class BscRedPacketViewModel(
+class BscRedPacketViewModel internal constructor(
     private val delegate: LoginController,
     private val manager: ContactManager,
     /**群聊相关*/
-    private val groupRepository: GroupRepository,
+    val groupRepository: GroupRepository,
     /**消息发送器*/
     private val messageSender: MessageSender,
 ) : LoadingViewModel() {
@@ -129,7 +130,7 @@ class BscRedPacketViewModel(
     val balanceLiveData by lazy { MutableLiveData<Map<String, String>>() }
 
     // ── 领取记录 ─────────────────────────────────────────────────────────────────────
-    val recordsLiveData by lazy { MutableLiveData<List<Pair<BigInteger, BscPacketInfo>>>() }
+    val recordsLiveData by lazy { MutableLiveData<List<BscRecord>>() }
     val recordsErrorLiveData by lazy { MutableLiveData<Exception>() }
 
     // ── 发包发送三态 ────────────────────────────────────────────────────────────────────
@@ -219,7 +220,7 @@ class BscRedPacketViewModel(
      */
     suspend fun fetchGroupMemberUids(groupId: String): List<String> {
         val userTOList: List<GroupUserTO> = try {
-            groupRepository.fetchGroupUser(null, groupId.toLong())
+            groupRepository.getGroupUserList("", groupId.toLong())
                 .dataOrNull()
                 ?.map { po ->
                     GroupUserTO(
@@ -655,7 +656,7 @@ class BscRedPacketViewModel(
     suspend fun loadGroupMembers(groupId: String) {
         val members = withContext(Dispatchers.IO) {
             runCatching {
-                groupRepository.fetchGroupUser(null, groupId.toLong()).dataOrNull()
+                groupRepository.getGroupUserList("", groupId.toLong()).dataOrNull()
                     ?.map { GroupUserTO(it.address, it.role, it.nickname, it.muteTime) }
                     ?: manager.getGroupInfo(groupId).members.orEmpty()
             }.getOrElse { emptyList() }
@@ -666,7 +667,7 @@ class BscRedPacketViewModel(
         }
     }
 
-    private suspend fun sendPacketMessage(
+    suspend fun sendPacketMessage(
         target: ChatTarget,
         packetId: String,
         packetType: Int,
@@ -903,7 +904,11 @@ class BscRedPacketViewModel(
                     withRpcRetry { web3j ->
                         val method = if (asReceiver) "getRedPacketIdsByClaimer" else "getRedPacketIdsByCreator"
                         queryPacketIds(web3j, method, listOf(Address(address)))
-                            .map { id -> id to queryPacketInfo(web3j, id) }
+                            .map { id ->
+                                val p = queryPacketInfo(web3j, id)
+                                BscRecord(id.toString(), p.ptype, p.totalAmount, p.totalCount, p.claimedCount,
+                                    p.expireAt, p.withdrawn, p.symbol, p.decimals, asReceiver)
+                            }
                     }
                 }
                 // Results from a superseded call are dropped silently.

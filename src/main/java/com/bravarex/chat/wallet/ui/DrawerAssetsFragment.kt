@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.chat.biz.base.BizFragment
+import com.bravarex.chat.biz.base.EmptyFeatureFragment
 import com.bravarex.chat.biz.widget.FadePageTransformer
 import com.bravarex.chat.wallet.R
 import com.bravarex.chat.wallet.databinding.FragmentDrawerAssetsBinding
@@ -22,7 +23,7 @@ import listeners.TokenTabClickListener
 @Route(path = "/wallet/drawer_assets")
 class DrawerAssetsFragment : BizFragment() {
 
-    private val binding by BizFragment.FragmentBindingDelegate(FragmentDrawerAssetsBinding::class.java, this)
+    val binding by BizFragment.FragmentBindingDelegate(FragmentDrawerAssetsBinding::class.java, this)
 
     /**
      * These defaults apply when the route carries no such argument. The values are filled in by
@@ -50,7 +51,7 @@ class DrawerAssetsFragment : BizFragment() {
         ARouter.getInstance().inject(this)
         if (showNFT) {
             binding.llTab.visibility = View.VISIBLE
-            binding.assetsPager.adapter = object : FragmentStateAdapter(this) {
+            binding.viewPager.adapter = object : FragmentStateAdapter(this) {
                 override fun getItemCount(): Int {
                     return 2
                 }
@@ -63,60 +64,60 @@ class DrawerAssetsFragment : BizFragment() {
                             (chain == null || coin.chain == chain) && (platform == null || coin.platform == platform)
                         }
                     } else {
-                        NFTListFragment()
+                        EmptyFeatureFragment()
                     }
                 }
             }
-            binding.assetsPager.registerOnPageChangeCallback(object :
+            binding.viewPager.registerOnPageChangeCallback(object :
                 ViewPager2.OnPageChangeCallback() {
                 // Only pages 0 and 1 exist. The selected tab gets the accent color and rounded
                 // background, and the other tab loses both.
                 override fun onPageSelected(position: Int) {
                     when (position) {
                         0 -> {
-                            binding.tokenTab.setTextColor(
+                            binding.token.setTextColor(
                                 ContextCompat.getColor(
                                     requireContext(),
                                     R.color.biz_color_accent
                                 )
                             )
-                            binding.tokenTab.setBackgroundResource(R.drawable.chat_round_bg_r17)
-                            binding.nftTab.setTextColor(
+                            binding.token.setBackgroundResource(R.drawable.chat_round_bg_r17)
+                            binding.nft.setTextColor(
                                 ContextCompat.getColor(
                                     requireContext(),
                                     R.color.biz_text_grey_light
                                 )
                             )
-                            binding.nftTab.setBackgroundResource(0)
+                            binding.nft.setBackgroundResource(0)
                         }
 
                         1 -> {
-                            binding.tokenTab.setTextColor(
+                            binding.token.setTextColor(
                                 ContextCompat.getColor(
                                     requireContext(),
                                     R.color.biz_text_grey_light
                                 )
                             )
-                            binding.tokenTab.setBackgroundResource(0)
-                            binding.nftTab.setTextColor(
+                            binding.token.setBackgroundResource(0)
+                            binding.nft.setTextColor(
                                 ContextCompat.getColor(
                                     requireContext(),
                                     R.color.biz_color_accent
                                 )
                             )
-                            binding.nftTab.setBackgroundResource(R.drawable.chat_round_bg_r17)
+                            binding.nft.setBackgroundResource(R.drawable.chat_round_bg_r17)
                         }
                     }
                 }
             })
-            binding.assetsPager.setPageTransformer(FadePageTransformer())
+            binding.viewPager.setPageTransformer(FadePageTransformer())
             // A limit of 1 keeps the other page alive, so switching tabs does not rebuild it.
-            binding.assetsPager.offscreenPageLimit = 1
+            binding.viewPager.offscreenPageLimit = 1
         } else {
             // With one page the tab row is hidden, but setEvent still attaches listeners to the
             // hidden tabs.
             binding.llTab.visibility = View.GONE
-            binding.assetsPager.adapter = object : FragmentStateAdapter(this) {
+            binding.viewPager.adapter = object : FragmentStateAdapter(this) {
                 override fun getItemCount(): Int {
                     return 1
                 }
@@ -131,7 +132,7 @@ class DrawerAssetsFragment : BizFragment() {
     }
 
     override fun setEvent() {
-        binding.tokenTab.setOnClickListener(TokenTabClickListener(this))
-        binding.nftTab.setOnClickListener(RouteClickListener(this))
+        binding.token.setOnClickListener(TokenTabClickListener(this))
+        binding.nft.setOnClickListener(RouteClickListener(this))
     }
 }
