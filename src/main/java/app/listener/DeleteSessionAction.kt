@@ -14,10 +14,10 @@ class DeleteSessionAction(private val owner: ChatViewModel2) : () -> Unit {
             .apply { params.title = owner.context.getString(R.string.biz_tips) }
             .apply { params.leftText = owner.context.getString(R.string.biz_cancel) }
             .apply { params.rightText = owner.context.getString(R.string.biz_confirm) }
-            .apply { params.subTitle = Html.fromHtml(delTxt) }
+            .apply { params.content = Html.fromHtml(delTxt) }
             .apply { params.leftListener = null }
             .apply { params.rightListener = ConfirmDeleteListener(owner) }
-            .create2(owner.context)
+            .create(owner.context)
             .show()
         // This dialog closes after the confirmation is shown. Only ConfirmDeleteListener deletes;
         // cancel has no listener.

@@ -3,7 +3,7 @@ package app.listener;
 import android.widget.PopupWindow;
 
 import jb.Function0;
-import kb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LambdaDismissListener implements PopupWindow.OnDismissListener {
 
@@ -21,12 +21,12 @@ public final class LambdaDismissListener implements PopupWindow.OnDismissListene
         switch (mode) {
             case 0:
                 Function0 function0 = action;
-                Intrinsics.e(function0, "$tmp0");
+                Intrinsics.checkNotNullParameter(function0, "$tmp0");
                 function0.invoke();
                 return;
             default:
                 Function0 function02 = action;
-                Intrinsics.e(function02, "$tmp0");
+                Intrinsics.checkNotNullParameter(function02, "$tmp0");
                 function02.invoke();
                 return;
         }

@@ -4,7 +4,7 @@ class MultiChooseAction(private val definition: ChatFileDefinition) : () -> Unit
     override fun invoke() {
         definition.viewModel.isShowPhotoChooseBox = true
         // If definition has no message, nothing is preselected.
-        definition.message?.selected = true
+        definition.message?.isSelected = true
         definition.popup.dismiss()
     }
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.bravarex.chat.widget.SelectPhotoDialog;
 
-import kb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhotoDialogClickListener implements View.OnClickListener {
 
@@ -31,16 +31,16 @@ public final class PhotoDialogClickListener implements View.OnClickListener {
             case 0:
                 PhotoActionListener photoActionListener = listener;
                 AppCompatDialog appCompatDialog = dialog;
-                Intrinsics.e(photoActionListener, "$listener");
-                Intrinsics.e(appCompatDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(photoActionListener, "$listener");
+                Intrinsics.checkNotNullParameter(appCompatDialog, "$dialog");
                 photoActionListener.onTakePhoto();
                 appCompatDialog.dismiss();
                 return;
             default:
                 PhotoActionListener photoActionListener2 = listener;
                 AppCompatDialog appCompatDialog2 = dialog;
-                Intrinsics.e(photoActionListener2, "$listener");
-                Intrinsics.e(appCompatDialog2, "$dialog");
+                Intrinsics.checkNotNullParameter(photoActionListener2, "$listener");
+                Intrinsics.checkNotNullParameter(appCompatDialog2, "$dialog");
                 photoActionListener2.onAction();
                 appCompatDialog2.dismiss();
                 return;

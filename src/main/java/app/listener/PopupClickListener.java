@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.qmuiteam.qmui.widget.popup.QMUIBasePopup;
 
-import kb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a click listener so that the HomeAddPopup is dismissed after it runs. All three mode
@@ -30,8 +30,8 @@ public final class PopupClickListener implements View.OnClickListener {
             case 0:
                 View.OnClickListener onClickListener = listener;
                 QMUIBasePopup qMUIBasePopup = popup;
-                Intrinsics.e(onClickListener, "$listener");
-                Intrinsics.e(qMUIBasePopup, "$popup");
+                Intrinsics.checkNotNullParameter(onClickListener, "$listener");
+                Intrinsics.checkNotNullParameter(qMUIBasePopup, "$popup");
                 // The caller's listener runs before the dismiss, so it still sees the popup shown.
                 // If the listener throws, dismiss on b_4 is never reached.
                 onClickListener.onClick(view);
@@ -40,16 +40,16 @@ public final class PopupClickListener implements View.OnClickListener {
             case 1:
                 View.OnClickListener onClickListener2 = listener;
                 QMUIBasePopup qMUIBasePopup2 = popup;
-                Intrinsics.e(onClickListener2, "$listener");
-                Intrinsics.e(qMUIBasePopup2, "$popup");
+                Intrinsics.checkNotNullParameter(onClickListener2, "$listener");
+                Intrinsics.checkNotNullParameter(qMUIBasePopup2, "$popup");
                 onClickListener2.onClick(view);
                 qMUIBasePopup2.b_4.dismiss();
                 return;
             default:
                 View.OnClickListener onClickListener3 = listener;
                 QMUIBasePopup qMUIBasePopup3 = popup;
-                Intrinsics.e(onClickListener3, "$listener");
-                Intrinsics.e(qMUIBasePopup3, "$popup");
+                Intrinsics.checkNotNullParameter(onClickListener3, "$listener");
+                Intrinsics.checkNotNullParameter(qMUIBasePopup3, "$popup");
                 onClickListener3.onClick(view);
                 qMUIBasePopup3.b_4.dismiss();
                 return;

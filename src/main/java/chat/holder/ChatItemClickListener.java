@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bravarex.chat.core.data.model.ChatMessage;
 
-import kb.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatItemClickListener implements View.OnClickListener {
 
@@ -15,10 +15,10 @@ public final class ChatItemClickListener implements View.OnClickListener {
             case 0: {
                 BaseChatProvider provider = adapter;
                 ChatMessage item = message;
-                i_2.e(provider, "this$0");
-                i_2.e(item, "$item");
+                Intrinsics.checkNotNullParameter(provider, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 BaseChatProvider.ProviderArgs providerArgs = provider.providerArgs;
-                i_2.d(view, "v");
+                Intrinsics.checkNotNullExpressionValue(view, "v");
                 // A reused view keeps reporting this message until a new listener is set for its
                 // new item.
                 providerArgs.onItemClick(view, item);
@@ -29,10 +29,10 @@ public final class ChatItemClickListener implements View.OnClickListener {
         }
         BaseChatProvider provider = adapter;
         ChatMessage item = message;
-        i_2.e(provider, "this$0");
-        i_2.e(item, "$item");
+        Intrinsics.checkNotNullParameter(provider, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         BaseChatProvider.ProviderArgs providerArgs = provider.providerArgs;
-        i_2.d(view, "v");
+        Intrinsics.checkNotNullExpressionValue(view, "v");
         providerArgs.onItemClick(view, item);
     }
 

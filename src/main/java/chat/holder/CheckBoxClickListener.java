@@ -3,7 +3,7 @@ package chat.holder;
 import android.view.View;
 import android.widget.CheckBox;
 
-import kb.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckBoxClickListener implements View.OnClickListener {
 
@@ -13,7 +13,7 @@ public final class CheckBoxClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 CheckBox select = checkBox;
-                i_2.e(select, "$select");
+                Intrinsics.checkNotNullParameter(select, "$select");
                 // performClick toggles the box and runs its own listeners, as if the box itself
                 // had been tapped.
                 select.performClick();
@@ -21,7 +21,7 @@ public final class CheckBoxClickListener implements View.OnClickListener {
             }
             case 1: {
                 CheckBox cbSelect = checkBox;
-                i_2.e(cbSelect, "$cbSelect");
+                Intrinsics.checkNotNullParameter(cbSelect, "$cbSelect");
                 cbSelect.performClick();
                 return;
             }
@@ -29,7 +29,7 @@ public final class CheckBoxClickListener implements View.OnClickListener {
             }
         }
         CheckBox cbSelect = checkBox;
-        i_2.e(cbSelect, "$cbSelect");
+        Intrinsics.checkNotNullParameter(cbSelect, "$cbSelect");
         cbSelect.performClick();
     }
 

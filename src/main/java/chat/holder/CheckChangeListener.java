@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import app.viewmodel.actions.ChatMediaEntity;
 
-import kb.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -25,12 +25,12 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 CheckBox select = (CheckBox) target;
                 ChatMessage item = message;
                 BaseChatProvider provider = (BaseChatProvider) holder;
-                i_2.e(select, "$select");
-                i_2.e(item, "$item");
-                i_2.e(provider, "this$0");
+                Intrinsics.checkNotNullParameter(select, "$select");
+                Intrinsics.checkNotNullParameter(item, "$item");
+                Intrinsics.checkNotNullParameter(provider, "this$0");
                 // Acts only while the box's tag is still this item, so a recycled box rebound to
                 // another message is ignored.
-                if (i_2.a(((CheckBox) select).getTag(), item)) {
+                if (Intrinsics.areEqual(((CheckBox) select).getTag(), item)) {
                     BaseQuickAdapter adapter = provider.getAdapter();
                     List<Object> list = null;
                     if (adapter != null) {
@@ -65,18 +65,18 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 ChatMessage message = this.message;
                 ChatMediaFragment fragment = (ChatMediaFragment) target;
                 ChatMediaEntity item = (ChatMediaEntity) holder;
-                i_2.e(message, "$message");
-                i_2.e(fragment, "this$0");
-                i_2.e(item, "$item");
+                Intrinsics.checkNotNullParameter(message, "$message");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 // Same tag guard as kind 0, using the button the event came from.
-                if (i_2.a(compoundButton.getTag(), message)) {
+                if (Intrinsics.areEqual(compoundButton.getTag(), message)) {
                     message.setSelected(isChecked);
                     if (isChecked) {
                         ChatMediaFragment.Companion companion = ChatMediaFragment.Companion;
                         ChatFileViewModel viewModel = fragment.getViewModel();
                         ChatMessage message2 = (ChatMessage) item.getContent();
                         Objects.requireNonNull(viewModel);
-                        i_2.e(message2, "message");
+                        Intrinsics.checkNotNullParameter(message2, "message");
                         // The list gets the item's content message, which may differ from the
                         // tagged message.
                         viewModel.messages.add(message2);
@@ -86,7 +86,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                     ChatFileViewModel viewModel2 = fragment.getViewModel();
                     ChatMessage message3 = (ChatMessage) item.getContent();
                     Objects.requireNonNull(viewModel2);
-                    i_2.e(message3, "message");
+                    Intrinsics.checkNotNullParameter(message3, "message");
                     viewModel2.messages.remove(message3);
                 }
                 return;

@@ -4,15 +4,15 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import kb.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextGestureTouchListener implements View.OnTouchListener {
 
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         BaseChatProvider provider = owner;
         GestureDetector textDetector = detector;
-        i_2.e(provider, "this$0");
-        i_2.e(textDetector, "$textDetector");
+        Intrinsics.checkNotNullParameter(provider, "this$0");
+        Intrinsics.checkNotNullParameter(textDetector, "$textDetector");
         int action = motionEvent.getAction();
         // Actions 1 and 3 are ACTION_UP and ACTION_CANCEL. While skipNextUp is set, one such event
         // is consumed without reaching the detector, and clearing the flag limits this to one.

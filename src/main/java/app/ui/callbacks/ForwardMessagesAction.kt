@@ -12,7 +12,7 @@ class ForwardMessagesAction(
 ) : (List<ChatMessage>) -> Unit {
 
     override fun invoke(messages: List<ChatMessage>) {
-        val viewModel: ForwardSelectFragment.ForwardSelectViewModel = fragment.getViewModel()
+        val viewModel: ForwardSelectFragment.ForwardSelectViewModel = fragment.viewModel
         Objects.requireNonNull(viewModel)
         val contacts = contact.serverList
         // Without a server address, return before loading starts: nothing is sent and nothing is
@@ -25,7 +25,7 @@ class ForwardMessagesAction(
             // Every message goes to the first server's address only, in list order.
             viewModel.messageSender.send(contacts[0].address, message)
         }
-        (viewModel.memberLiveData.value as MutableLiveData<Contact?>).value = contact
+        viewModel.memberLiveData.value = contact
         // Dismiss only after the chosen contact has been published to memberLiveData.
         viewModel.dismiss()
         return

@@ -31,7 +31,7 @@ internal suspend fun ChatActivity.ensureWalletBoundOnJoin(toAddress: String) {
     val needRebind = bondedBnb.isNotEmpty() && bondedBnb != currentBnb
     EasyDialog.Builder().apply {
         params.title = getString(R.string.biz_tips)
-        params.subTitle = if (needRebind) {
+        params.content = if (needRebind) {
             "检测到您的钱包绑定地址与当前钱包不一致，是否重新绑定为当前钱包？"
         } else {
             "检测到您的钱包尚未绑定，绑定后才能领取群红包等链上功能。是否立即绑定？"

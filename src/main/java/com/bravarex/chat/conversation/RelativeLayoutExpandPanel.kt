@@ -17,6 +17,6 @@ class RelativeLayoutExpandPanel(
      * The state is read fresh on every call.
      */
     override fun isPanelExpanded(): Boolean {
-        return activity.binding.chatInputView.isExpand
+        return activity.binding.inputView.isExpand
     }
 }

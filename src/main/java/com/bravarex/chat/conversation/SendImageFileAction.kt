@@ -19,7 +19,7 @@ internal class SendImageFileAction(
         BitmapFactory.decodeFile(which, opts)
         // Height comes first, then width; an undecodable file leaves both at -1.
         val size = intArrayOf(opts.outHeight, opts.outWidth)
-        val from = activity.viewModel.token
+        val from = activity.viewModel.userId() ?: ""
         val items = ChatMessage.create(
             from,
             activity.address,

@@ -104,6 +104,9 @@ public final class ActivityChatBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final View transitionView;
+
   /**
    * The views are stored without checks. The non-null guarantees come only from bind.
    */
@@ -119,7 +122,7 @@ public final class ActivityChatBinding implements ViewBinding {
       @NonNull FrameLayout titleLeft, @NonNull FrameLayout titleRight,
       @NonNull TextView tvAddServer, @NonNull TextView tvGroupType,
       @NonNull TextView tvMsgScrollDown, @NonNull TextView tvMsgScrollUp, @NonNull TextView tvMute,
-      @NonNull TextView tvServer, @NonNull TextView tvTitle) {
+      @NonNull TextView tvServer, @NonNull TextView tvTitle, @NonNull View transitionView) {
     this.rootView = rootView;
     this.cancelSelect = cancelSelect;
     this.emptyShare = emptyShare;
@@ -146,6 +149,7 @@ public final class ActivityChatBinding implements ViewBinding {
     this.tvMute = tvMute;
     this.tvServer = tvServer;
     this.tvTitle = tvTitle;
+    this.transitionView = transitionView;
   }
 
   @Override
@@ -326,12 +330,18 @@ public final class ActivityChatBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.transition_view;
+      View transitionView = ViewBindings.findChildViewById(rootView, id);
+      if (transitionView == null) {
+        break missingId;
+      }
+
       // This cast runs only after every required view has been found.
       return new ActivityChatBinding((RelativeLayout) rootView, cancelSelect, emptyShare, flBottom,
           flChat, flMute, inputView, llBatchForward, llDelete, llForward, llGroupChatServer,
           llMessageOptions, llMsgScrollDown, llMsgScrollUp, rlAnimation, rlContainer, rlTitle,
           rvMessage, titleLeft, titleRight, tvAddServer, tvGroupType, tvMsgScrollDown,
-          tvMsgScrollUp, tvMute, tvServer, tvTitle);
+          tvMsgScrollUp, tvMute, tvServer, tvTitle, transitionView);
     }
     // The message carries the full resource name of the id, in the "package:type/entry" form.
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,0 +1,343 @@
+package com.bravarex.chat.conversation
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.AdapterView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.chat.conversation.MuteUserRequestBlock
+import app.chat.conversation.saveDraftJob
+import app.model.MuteParams
+import app.widget.dialog.DialogHandle
+import app.widget.dialog.EasyDialog
+import chat.holder.BaseChatProvider
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bravarex.chat.R
+import com.bravarex.chat.biz.base.BizActivity
+import com.bravarex.chat.conversation.adapter.ChatMessageAdapter
+import com.bravarex.chat.core.data.model.ChatMessage
+import com.bravarex.chat.databinding.ActivityChatBinding
+import com.bravarex.chat.router.wallet.WalletService
+import com.bravarex.chat.widget.BottomListDialog
+import com.bravarex.chat.widget.ChatInputView
+import com.seltavex.architecture.ext.toast
+import com.seltavex.architecture.mvvm.request
+import jalvatra.biz.Biz
+import kotlinx.coroutines.launch
+import org.koin.core.parameter.parametersOf
+import router.RouteServiceFactory
+import app.click.ClickDispatcher
+import app.click.RouteClickListener
+import app.click2.CallbackDispatcher
+import androidx.appcompat.app.AlertDialog
+import com.bravarex.chat.core.data.po.MessageContent
+import java.io.File
+import kotlin.jvm.internal.Ref
+
+/**
+ * One chat (/main/chat): [channelType] 0 with the friend [address], 1 with the group [address]
+ * (its id), titled [name]. The messages come from the chat database (the newest page first;
+ * scrolling to the top loads older ones); the input bar sends text, voice, media and files to
+ * the chat's server [url]. The title's left side goes back, its right side opens the friend's or
+ * the group's info. A long list selection (multi-select mode) can be forwarded or deleted.
+ */
+@Route(path = "/main/chat")
+class ChatActivity : BizActivity(), ChatInputView.IChatInputView, BaseChatProvider.ProviderArgs {
+
+    @Autowired
+    var channelType: Int = 0
+
+    /** The friend's address, or the group's id. */
+    @Autowired
+    var address: String? = null
+
+    @Autowired
+    var name: String? = null
+
+    /** A message to show when the chat opens (from a search). */
+    @Autowired
+    var fromMsgId: String? = null
+
+    /** The chat's name as its server knows it (no remark). */
+    var rawName: String? = null
+
+    /** The chat server the messages of this chat go to. */
+    var url: String = ""
+
+    val walletService: WalletService? by RouteServiceFactory.route("/wallet/service")
+
+    val viewModel: ChatViewModel by lazy(
+        ChatViewModelProvider(this, null, null, ViewModelOwnerProvider(this)) { parametersOf(channelType, address ?: "") }
+    )
+
+    val binding by init { ActivityChatBinding.inflate(layoutInflater) }
+
+    val mAdapter by lazy { ChatMessageAdapter(this) }
+
+    /** Picks a contact card to send: 1 a friend's, 2 a group's. */
+    lateinit var selectContactCard: ActivityResultLauncher<Int>
+
+    override fun getRoot(): View = binding.root
+
+    override fun initView() {
+        ARouter.getInstance().inject(this)
+        selectContactCard = registerForActivityResult(ContactCardContract) { sent ->
+            // the picker sends the card itself; the new message is in the database
+            if (sent) viewModel.loadMessages()
+        }
+        binding.tvTitle.text = name ?: address
+        binding.rvMessage.layoutManager = LinearLayoutManager(this).apply { stackFromEnd = true }
+        binding.rvMessage.adapter = mAdapter
+        binding.inputView.mIChatInputView = this
+    }
+
+    override fun initData() {
+        viewModel.messages.observe(this) { list ->
+            mAdapter.setList(list)
+            if (list.isNotEmpty()) binding.rvMessage.scrollToPosition(list.size - 1)
+        }
+        viewModel.contact.observe(this) { contact ->
+            rawName = contact.rawName
+            binding.tvTitle.text = contact.displayName
+            contact.serverList.firstOrNull()?.let { url = it.address }
+        }
+        viewModel.selectedIndex.observe(this) { toast(it) }
+        viewModel.contactState.observe(this) { params -> showMuteTimes(params) }
+        viewModel.loading.observe(this) { setupLoading(it) }
+        viewModel.loadContact()
+        viewModel.loadMessages()
+    }
+
+    override fun setEvent() {
+        binding.titleLeft.setOnClickListener(ClickDispatcher(this))
+        binding.cancelSelect.setOnClickListener(ClickDispatcher(this))
+        binding.llMsgScrollDown.setOnClickListener(ClickDispatcher(this))
+        binding.llForward.setOnClickListener(ClickDispatcher(this))
+        binding.llDelete.setOnClickListener(ClickDispatcher(this))
+        binding.titleRight.setOnClickListener(RouteClickListener(this))
+    }
+
+    override fun onPause() {
+        super.onPause()
+        val text = binding.inputView.binding.inputEdit.text.toString()
+        val id = address ?: return
+        lifecycleScope.launch { saveDraftJob(text, null, viewModel, null, id, channelType) }
+    }
+
+    override fun onBackPressedSupport() {
+        if (viewModel.isShowPhotoChooseBox) setSelectMode(false) else super.onBackPressedSupport()
+    }
+
+    /** Multi-select mode: rows can be checked, the bottom bar forwards or deletes them. */
+    fun setSelectMode(select: Boolean) {
+        viewModel.isShowPhotoChooseBox = select
+        if (!select) mAdapter.data.forEach { it.isSelected = false }
+        binding.llMessageOptions.visibility = if (select) View.VISIBLE else View.GONE
+        binding.cancelSelect.visibility = if (select) View.VISIBLE else View.GONE
+        binding.inputView.visibility = if (select) View.GONE else View.VISIBLE
+        mAdapter.notifyDataSetChanged()
+    }
+
+    private fun selectedMessages() = ArrayList(mAdapter.data.filter { it.isSelected })
+
+    /** Sends a file picked from storage (a content uri or a path). */
+    fun sendFileMsg(path: String, name: String, size: Long, md5: String) {
+        val message = ChatMessage.create(
+            viewModel.userId() ?: "", address ?: "", channelType, Biz.MsgType.File_VALUE,
+            MessageContent(localUrl = path, fileName = name, size = size, md5 = md5)
+        )
+        viewModel.sendFile(url, message)
+    }
+
+    override fun onSendText(text: String) {
+        viewModel.sendText(url, text)
+    }
+
+    override fun onSendAudio(file: File, seconds: Float) {
+        val message = ChatMessage.create(
+            viewModel.userId() ?: "", address ?: "", channelType, Biz.MsgType.Audio_VALUE,
+            MessageContent(localUrl = file.absolutePath, duration = seconds)
+        )
+        viewModel.sendFile(url, message)
+    }
+
+    override fun onSelectMedia(view: View) {
+        ARouter.getInstance().build("/main/image_gallery").navigation(this)
+    }
+
+    override fun onCapture(view: View) {
+        ARouter.getInstance().build("/main/capture").navigation(this, REQUEST_CAPTURE)
+    }
+
+    override fun onSelectFile(view: View) {
+        ARouter.getInstance().build("/main/file_management")
+            .withInt("channelType", channelType).withString("target", address).navigation(this)
+    }
+
+    override fun onTransfer(view: View, type: Int) {
+        ARouter.getInstance().build("/wallet/transfer")
+            .withString("address", address).withInt("type", type).navigation(this)
+    }
+
+    override fun onRedPacket(view: View) {
+        ARouter.getInstance().build("/red_packet/send_red_packet")
+            .withInt("channelType", channelType).withString("target", address).navigation(this)
+    }
+
+    /** A click on a bubble opens it; on the send state of a failed message, sends it again. */
+    override fun onItemClick(view: View, message: ChatMessage) {
+        if (viewModel.isShowPhotoChooseBox) {
+            message.isSelected = !message.isSelected
+            mAdapter.notifyItemChanged(mAdapter.data.indexOf(message))
+            return
+        }
+        if (view.id == R.id.sent_state) {
+            if (message.state == STATE_FAILED) {
+                message.state = 0
+                notifyMessageStateChanged(message, 0)
+                viewModel.resend(url, message)
+            }
+            return
+        }
+        when (message.msgType) {
+            Biz.MsgType.Text_VALUE -> ARouter.getInstance().build("/main/large_text")
+                .withSerializable("message", message).withBoolean("isRef", false).navigation(this)
+            Biz.MsgType.Image_VALUE, Biz.MsgType.Video_VALUE -> observeChatLayoutClickView(this, message, view)
+            Biz.MsgType.File_VALUE -> message.observeChatLayoutClickMessage(this)
+            Biz.MsgType.Forward_VALUE -> ARouter.getInstance().build("/main/forward_list")
+                .withSerializable("message", message).navigation(this)
+        }
+    }
+
+    override fun onSelectionChanged(message: ChatMessage, selected: Boolean) {
+        message.isSelected = selected
+    }
+
+    /** The mute times for a group member; the one picked goes to the group's server. */
+    private fun showMuteTimes(params: MuteParams) {
+        val listener = CallbackDispatcher(params, this)
+        AlertDialog.Builder(this)
+            .setTitle(R.string.chat_conversation_mute_title)
+            .setItems(R.array.chat_conversation_mute_times) { dialog, which ->
+                dialog.dismiss()
+                listener.onMuteTimeSelected(MUTE_TIMES[which])
+            }
+            .show()
+    }
+
+    /** Asks before deleting the selected messages. */
+    private fun confirmDelete(list: ArrayList<ChatMessage>) {
+        if (list.isEmpty()) {
+            toast(R.string.chat_tips_selected_message_empty)
+            return
+        }
+        EasyDialog.Builder().apply {
+            params.title = getString(R.string.chat_conversation_delete_title)
+            params.content = getString(R.string.chat_conversation_delete_messages, list.size)
+            params.leftText = getString(R.string.chat_conversation_cancel)
+            params.rightText = getString(R.string.chat_conversation_delete)
+            params.rightListener = CallbackDispatcher(this@ChatActivity, list)
+        }.create(this).show()
+    }
+
+    /** Picks a contact card with /main/contact_select; true when the card was sent. */
+    private object ContactCardContract : ActivityResultContract<Int, Boolean>() {
+        override fun createIntent(context: Context, input: Int): Intent {
+            val postcard = ARouter.getInstance().build("/main/contact_select").withInt("channelFilter", input)
+            LogisticsCenter.completion(postcard)
+            return Intent(context, postcard.destination).putExtras(postcard.extras)
+        }
+
+        override fun parseResult(resultCode: Int, intent: Intent?): Boolean = resultCode == Activity.RESULT_OK
+    }
+
+    companion object {
+        private const val REQUEST_CAPTURE = 100
+        private const val STATE_FAILED = 1
+
+        /** The mute times offered, in ms: 10 minutes, 1 hour, 1 day, for good; 0 lifts the mute. */
+        private val MUTE_TIMES = longArrayOf(600_000L, 3_600_000L, 86_400_000L, Long.MAX_VALUE, 0L)
+
+        /** The title's left side, the select bar and the scroll-down tip. */
+        @JvmStatic
+        fun onChatClick(activity: ChatActivity, view: View?) {
+            when (view?.id) {
+                R.id.title_left -> activity.onBackPressedSupport()
+                R.id.cancel_select -> activity.setSelectMode(false)
+                R.id.ll_msg_scroll_down -> activity.binding.rvMessage.scrollToPosition(activity.mAdapter.itemCount - 1)
+                R.id.ll_forward -> ForwardMessagesAction(activity).invoke(null, activity.selectedMessages())
+                R.id.ll_delete -> activity.confirmDelete(activity.selectedMessages())
+            }
+        }
+
+        /** The title's right side: the friend's or the group's info. */
+        @JvmStatic
+        fun onViewClicked(activity: ChatActivity, view: View?) {
+            if (activity.channelType == 1) {
+                ARouter.getInstance().build("/main/group_info")
+                    .withLong("groupId", activity.address?.toLongOrNull() ?: 0L).navigation(activity)
+            } else {
+                ARouter.getInstance().build("/main/contact_info")
+                    .withString("address", activity.address).navigation(activity)
+            }
+        }
+
+        /** The confirm dialog of one message: deletes it. */
+        @JvmStatic
+        fun onMessageDialogClick(activity: ChatActivity, message: ChatMessage, dialog: DialogHandle) {
+            (dialog as EasyDialog).dismiss()
+            activity.viewModel.deleteMessages(listOf(message))
+        }
+
+        /** The confirm dialog of the selected messages: deletes them and leaves select mode. */
+        @JvmStatic
+        fun onListDialogClick(activity: ChatActivity, list: ArrayList<*>, dialog: DialogHandle) {
+            (dialog as EasyDialog).dismiss()
+            activity.viewModel.deleteMessages(list.filterIsInstance<ChatMessage>())
+            activity.setSelectMode(false)
+        }
+
+        /** A mute time was picked for a group member: the mute goes to the group's server. */
+        @JvmStatic
+        fun applyMuteTime(params: MuteParams, activity: ChatActivity, muteTime: Long) {
+            params.muteTime = muteTime
+            activity.viewModel.request(block = MuteUserRequestBlock(activity.viewModel, params))
+        }
+
+        /** Runs [callback] once every permission it asked for is granted. */
+        @JvmStatic
+        fun handlePermissionResult(
+            callback: Function1<*, *>, activity: ChatActivity, allGranted: Boolean,
+            grantedList: List<Any>, deniedList: List<Any>
+        ) {
+            @Suppress("UNCHECKED_CAST")
+            if (allGranted) (callback as (ChatActivity) -> Unit).invoke(activity)
+            else activity.toast(R.string.chat_conversation_permission_denied)
+        }
+
+        /** A row of the card bottom list: 0 a friend's card, 1 a group's. */
+        @JvmStatic
+        fun onBottomListItemClick(
+            dialog: BottomListDialog, activity: ChatActivity, parent: AdapterView<*>?, view: View?,
+            position: Int, id: Long
+        ) {
+            dialog.dismiss()
+            if (position == 0) SelectContactCardOneAction(activity).invoke()
+            else SelectContactCardTwoAction(activity).invoke()
+        }
+
+        /** The message menu was closed: the screen lets go of it. */
+        @JvmStatic
+        fun onPopupDismissed(ref: Ref.ObjectRef<*>) {
+            @Suppress("UNCHECKED_CAST")
+            (ref as Ref.ObjectRef<Any?>).element = null
+        }
+    }
+}
