@@ -2,7 +2,7 @@ package app.listener;
 
 import android.widget.PopupWindow;
 
-import jb.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LambdaDismissListener implements PopupWindow.OnDismissListener {
