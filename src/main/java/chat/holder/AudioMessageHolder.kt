@@ -57,7 +57,7 @@ class AudioMessageHolder(args: BaseChatProvider.ProviderArgs) : BaseChatProvider
             if (message.isSendType) RIGHT_VOLUME_ICONS else LEFT_VOLUME_ICONS
         )
         // 判断该条聊天消息是否正在播放
-        if (MediaManager.instance.isPlaying && MediaManager.currentPath == message.msg.mediaUrl) {
+        if (MediaManager.isPlaying() && MediaManager.currentPath == message.msg.mediaUrl) {
             // Play and stop are set on every bind because recycled views may still be animating
             // from another message.
             binding.voiceIcon.play()
@@ -66,7 +66,7 @@ class AudioMessageHolder(args: BaseChatProvider.ProviderArgs) : BaseChatProvider
         }
         val layout = binding.container
         // With no known duration, the bubble wraps its content instead of scaling.
-        if (message.msg.duration == 0) {
+        if (message.msg.duration == 0f) {
             val lp = layout.layoutParams
             lp.width = ViewGroup.LayoutParams.WRAP_CONTENT
             layout.layoutParams = lp
@@ -108,9 +108,7 @@ class AudioMessageHolder(args: BaseChatProvider.ProviderArgs) : BaseChatProvider
         return if (view.tag != null) {
             view.tag as LayoutMsgAudioBinding
         } else {
-            val binding = LayoutMsgAudioBinding::class.java
-                .getMethod("a", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-                .invoke(null, getLayoutInflater(c()), view, true) as LayoutMsgAudioBinding
+            val binding = LayoutMsgAudioBinding.inflate(getLayoutInflater(c()), view, true)
             view.tag = binding
             binding
         }

@@ -1,6 +1,7 @@
 package chat.holder
 
 import android.content.Context
+import android.os.Bundle
 import android.text.format.DateUtils
 import android.view.View
 import android.view.ViewGroup
@@ -29,13 +30,38 @@ abstract class BaseChatProvider(@JvmField val providerArgs: ProviderArgs) {
 
     lateinit var context: Context
 
-    abstract fun getItemViewType(): Int
+    /** The context the rows are made in. */
+    fun c(): Context = context
 
-    /** Inflates the bubble into message_layout once per row and gives its root. */
-    abstract fun inflateItemView(holder: BaseViewHolder): View
+    /**
+     * The view type (the message type) this provider renders. A provider overrides one of
+     * getItemViewType, d or getItemType.
+     */
+    open fun getItemViewType(): Int = d()
 
-    /** Fills the bubble with [message]. */
-    abstract fun bindMessage(holder: BaseViewHolder, message: ChatMessage)
+    open fun d(): Int = getItemType()
+
+    open fun getItemType(): Int = 0
+
+    /** The row layout; every kind of message shares item_msg_normal. */
+    open fun getItemLayout(): Int = R.layout.item_msg_normal
+
+    /**
+     * Inflates the bubble into message_layout once per row and gives its root. A provider
+     * overrides one of inflateItemView, createView or getItemView.
+     */
+    open fun inflateItemView(holder: BaseViewHolder): View = createView(holder)
+
+    open fun createView(holder: BaseViewHolder): View = getItemView(holder)
+
+    open fun getItemView(holder: BaseViewHolder): View = holder.getView(R.id.message_layout)
+
+    /** Fills the bubble with [message]; by default [bindMessage]. */
+    open fun convert(holder: BaseViewHolder, message: ChatMessage) {
+        bindMessage(holder, message)
+    }
+
+    open fun bindMessage(holder: BaseViewHolder, message: ChatMessage) {}
 
     open fun tintBackground(view: View, message: ChatMessage) {}
 
@@ -46,13 +72,33 @@ abstract class BaseChatProvider(@JvmField val providerArgs: ProviderArgs) {
 
     fun isSendType(message: ChatMessage): Boolean = message.isSendType
 
-    /** Called once for a new row. */
-    open fun createView(holder: BaseViewHolder) {
-        inflateItemView(holder)
+    /** A click on the bubble, after the chat screen had it. */
+    open fun onItemClick(view: View, message: ChatMessage) {}
+
+    open fun onItemChildClick(view: View, message: ChatMessage) {}
+
+    /** Hands a click on the bubble to the chat screen. */
+    fun onMessageClick(view: View, message: ChatMessage) {
+        providerArgs.onItemClick(view, message)
+    }
+
+    /** The bubble's row came on screen. */
+    open fun onViewAttached(view: View, message: ChatMessage) {}
+
+    /** Set when a long press took the touch: the release that follows is not a click. */
+    @JvmField
+    var skipRelease = false
+
+    open fun onPressDown(view: View, message: ChatMessage) {
+        view.isPressed = true
+    }
+
+    open fun onPressRelease(view: View, message: ChatMessage) {
+        view.isPressed = false
     }
 
     /** Binds the common row, then the bubble. */
-    open fun convert(holder: BaseViewHolder, message: ChatMessage) {
+    fun bindRow(holder: BaseViewHolder, message: ChatMessage) {
         val send = message.isSendType
         // own messages mirror the row: avatar and bubble on the right
         holder.getView<LinearLayout>(R.id.ll_row_container).layoutDirection =
@@ -66,21 +112,38 @@ abstract class BaseChatProvider(@JvmField val providerArgs: ProviderArgs) {
             visibility = if (message.showTime) View.VISIBLE else View.GONE
             text = DateUtils.getRelativeTimeSpanString(message.datetime)
         }
-        val stateView = holder.getView<MsgStateView>(R.id.sent_state)
-        if (send) {
-            stateView.visibility = View.VISIBLE
-            stateView.setMsgState(shouldShowState(), message.channelType == 0, message.state, ChatItemClickListener(this, message, 1))
-        } else {
-            stateView.visibility = View.GONE
-        }
+        bindState(holder, message, message.state)
         val bubble = inflateItemView(holder)
         bubble.setOnClickListener(ChatItemClickListener(this, message, 0))
-        bindMessage(holder, message)
+        convert(holder, message)
         tintBackground(bubble, message)
     }
 
-    /** A message's content changed ([payloads] name what): rebinds the bubble and the state. */
-    open fun convertPayloads(holder: BaseViewHolder, message: ChatMessage, payloads: List<Any>) {
-        convert(holder, message)
+    private fun bindState(holder: BaseViewHolder, message: ChatMessage, state: Int) {
+        val stateView = holder.getView<MsgStateView>(R.id.sent_state)
+        if (message.isSendType) {
+            stateView.visibility = View.VISIBLE
+            stateView.setMsgState(shouldShowState(), message.channelType == 0, state, ChatItemClickListener(this, message, 1))
+        } else {
+            stateView.visibility = View.GONE
+        }
     }
+
+    /**
+     * A part of a message changed: each payload is a Bundle naming what (MSG_STATE: the send
+     * state); the provider updates its bubble in [convertPayloads].
+     */
+    fun bindPayloads(holder: BaseViewHolder, message: ChatMessage, payloads: List<Any>) {
+        payloads.filterIsInstance<Bundle>().forEach { bundle ->
+            val state = bundle.getInt("MSG_STATE", -1)
+            if (state != -1) bindState(holder, message, state)
+            convertPayloads(holder, message, bundle)
+        }
+    }
+
+    open fun convertPayloads(holder: BaseViewHolder, message: ChatMessage, bundle: Bundle) {
+        convertPartial(holder, message, bundle)
+    }
+
+    open fun convertPartial(holder: BaseViewHolder, message: ChatMessage, bundle: Bundle) {}
 }

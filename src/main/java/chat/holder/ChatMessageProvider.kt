@@ -84,7 +84,7 @@ class ChatMessageProvider(args: BaseChatProvider.ProviderArgs, val type: Int) : 
                 // Both branches set the same properties because the binding is reused across
                 // messages. Leaving one out would carry the previous message's colours over.
                 if (message.isSendType) {
-                    binding.rootLayout.setBackgroundResource(R.drawable.img_chat_send)
+                    binding.root.setBackgroundResource(R.drawable.img_chat_send)
                     binding.divider.setBackgroundResource(R.color.biz_color_blue_divider)
                     binding.messageText.setTextColor(
                         ResourcesCompat.getColor(
@@ -99,7 +99,7 @@ class ChatMessageProvider(args: BaseChatProvider.ProviderArgs, val type: Int) : 
                         )
                     )
                 } else {
-                    binding.rootLayout.setBackgroundResource(R.drawable.img_chat_receive)
+                    binding.root.setBackgroundResource(R.drawable.img_chat_receive)
                     binding.divider.setBackgroundResource(R.color.biz_color_divider)
                     binding.messageText.setTextColor(
                         ResourcesCompat.getColor(
@@ -167,13 +167,13 @@ class ChatMessageProvider(args: BaseChatProvider.ProviderArgs, val type: Int) : 
                 // 3 and 4 use different wording depending on the side, while 1 (duration), 5 and 6
                 // read the same on both.
                 val messageText = if (message.isSendType) {
-                    binding.rootLayout.setBackgroundResource(R.drawable.img_chat_send)
+                    binding.root.setBackgroundResource(R.drawable.img_chat_send)
                     binding.messageText.setCompoundDrawables(null, null, icon, null)
                     when (message.msg.rtcStatus) {
                         1 -> {
                             context.getString(
                                 R.string.chat_rtc_duration,
-                                message.msg.duration.formatDuration()
+                                message.msg.duration.toLong().formatDuration()
                             )
                         }
                         3 -> context.getString(R.string.chat_rtc_canceled)
@@ -184,13 +184,13 @@ class ChatMessageProvider(args: BaseChatProvider.ProviderArgs, val type: Int) : 
                         else -> context.getString(R.string.chat_rtc_unknown)
                     }
                 } else {
-                    binding.rootLayout.setBackgroundResource(R.drawable.img_chat_receive)
+                    binding.root.setBackgroundResource(R.drawable.img_chat_receive)
                     binding.messageText.setCompoundDrawables(icon, null, null, null)
                     when (message.msg.rtcStatus) {
                         1 ->
                             context.getString(
                                 R.string.chat_rtc_duration,
-                                message.msg.duration.formatDuration()
+                                message.msg.duration.toLong().formatDuration()
                             )
                         3 -> context.getString(R.string.chat_rtc_canceled_other)
                         2 -> context.getString(R.string.chat_rtc_rejected)
@@ -307,9 +307,9 @@ class ChatMessageProvider(args: BaseChatProvider.ProviderArgs, val type: Int) : 
                         }
                 }
                 if (message.isSendType) {
-                    binding.rootLayout.setBackgroundResource(R.drawable.img_chat_send)
+                    binding.root.setBackgroundResource(R.drawable.img_chat_send)
                 } else {
-                    binding.rootLayout.setBackgroundResource(R.drawable.img_chat_receive)
+                    binding.root.setBackgroundResource(R.drawable.img_chat_receive)
                 }
                 // Needed so taps on the clickable spans below are delivered. Without it the links
                 // are coloured but inert.
@@ -425,7 +425,7 @@ class ChatMessageProvider(args: BaseChatProvider.ProviderArgs, val type: Int) : 
                         .also {
                             messageLayout.tag = it
                         }
-                }.rootLayout
+                }.root
             }
             TYPE_FORWARD -> {
                 val messageLayout = holder.getView<ViewGroup>(R.id.message_layout)
@@ -436,7 +436,7 @@ class ChatMessageProvider(args: BaseChatProvider.ProviderArgs, val type: Int) : 
                         .also {
                             messageLayout.tag = it
                         }
-                }.rootLayout
+                }.root
             }
             TYPE_RTC -> {
                 val messageLayout = holder.getView<ViewGroup>(R.id.message_layout)
@@ -447,7 +447,7 @@ class ChatMessageProvider(args: BaseChatProvider.ProviderArgs, val type: Int) : 
                         .also {
                             messageLayout.tag = it
                         }
-                }.rootLayout
+                }.root
             }
             TYPE_FILE -> {
                 val messageLayout = holder.getView<ViewGroup>(R.id.message_layout)
@@ -458,7 +458,7 @@ class ChatMessageProvider(args: BaseChatProvider.ProviderArgs, val type: Int) : 
                         .also {
                             messageLayout.tag = it
                         }
-                }.rootLayout
+                }.root
             }
             TYPE_CUSTOM -> {
                 val messageLayout = holder.getView<ViewGroup>(R.id.message_layout)
@@ -480,7 +480,7 @@ class ChatMessageProvider(args: BaseChatProvider.ProviderArgs, val type: Int) : 
                         .also {
                             messageLayout.tag = it
                         }
-                }.rootLayout
+                }.root
             }
         }
     }

@@ -4,6 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bravarex.chat.R
 import com.bravarex.chat.core.data.model.ChatMessage
@@ -23,10 +27,10 @@ class ImageMessageHolder(args: BaseChatProvider.ProviderArgs) : BaseChatProvider
      */
     val placeholderOptions by lazy {
         val placeholder = R.drawable.biz_image_placeholder
-        d1.e_2()
-            .g(n0.k_2.a)
-            .s(placeholder)
-            .i(placeholder)
+        RequestOptions()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(placeholder)
+            .error(placeholder)
     }
 
     /**
@@ -117,13 +121,12 @@ class ImageMessageHolder(args: BaseChatProvider.ProviderArgs) : BaseChatProvider
         lp.width = size[1]
         iv.layoutParams = lp
         // 300 ms cross-fade
-        val transitionOptions = w0.c_2()
-        transitionOptions.a = f1.a_2(300, false)
+        val transitionOptions = DrawableTransitionOptions.with(DrawableCrossFadeFactory(300, false))
         Glide.with(c())
             .load(message)
-            .Z(0.1f)
+            .thumbnail(0.1f)
             .transition(transitionOptions)
-            .G_2(placeholderOptions)
+            .apply(placeholderOptions)
             .into(binding.imageView)
     }
 
@@ -133,9 +136,7 @@ class ImageMessageHolder(args: BaseChatProvider.ProviderArgs) : BaseChatProvider
         return if (view.tag != null) {
             view.tag as LayoutMsgImageBinding
         } else {
-            val binding = LayoutMsgImageBinding::class.java
-                .getMethod("a", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-                .invoke(null, getLayoutInflater(c()), view, true) as LayoutMsgImageBinding
+            val binding = LayoutMsgImageBinding.inflate(getLayoutInflater(c()), view, true)
             view.tag = binding
             binding
         }

@@ -9,6 +9,8 @@ import android.widget.TextView
 import app.download.MediaDecryptor
 import app.util.GlideUtils
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bravarex.chat.R
 import com.bravarex.chat.core.data.model.ChatMessage
@@ -35,9 +37,7 @@ class VideoMessageProvider(args: BaseChatProvider.ProviderArgs) : BaseChatProvid
             binding = container.tag as LayoutMsgVideoBinding
         } else {
             // 通过反射创建布局绑定并添加到容器中
-            binding = LayoutMsgVideoBinding::class.java
-                .getMethod("a", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-                .invoke(null, context.getLayoutInflater(), container, true) as LayoutMsgVideoBinding
+            binding = LayoutMsgVideoBinding.inflate(context.getLayoutInflater(), container, true)
             container.tag = binding
         }
         return binding.imageView
@@ -48,9 +48,9 @@ class VideoMessageProvider(args: BaseChatProvider.ProviderArgs) : BaseChatProvid
      * placeholder drawable.
      */
     private val requestOptions by lazy {
-        d1.e_2().g(n0.k_2.a)
-            .s(R.drawable.biz_image_placeholder)
-            .i(R.drawable.biz_image_placeholder)
+        RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(R.drawable.biz_image_placeholder)
+            .error(R.drawable.biz_image_placeholder)
     }
 
     override fun convert(holder: BaseViewHolder, message: ChatMessage) {
@@ -61,9 +61,7 @@ class VideoMessageProvider(args: BaseChatProvider.ProviderArgs) : BaseChatProvid
         } else {
             // This is the same tag cache as in getItemView, so whichever method binds first
             // creates the binding and the others reuse it.
-            binding = LayoutMsgVideoBinding::class.java
-                .getMethod("a", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-                .invoke(null, context.getLayoutInflater(), container, true) as LayoutMsgVideoBinding
+            binding = LayoutMsgVideoBinding.inflate(context.getLayoutInflater(), container, true)
             container.tag = binding
         }
 
@@ -159,11 +157,11 @@ class VideoMessageProvider(args: BaseChatProvider.ProviderArgs) : BaseChatProvid
                 GlideUtils.optimizeMediaUrl(thumbUrl)
             } else R.drawable.biz_image_placeholder
             Glide.with(context)
-                .load(model).Z(0.1f)
+                .load(model).thumbnail(0.1f)
                 .apply(requestOptions)
                 .into(binding.imageView)
         } else {
-            Glide.with(context).load(GlideUtils.optimizeMediaUrl(videoPath)).Z(0.1f)
+            Glide.with(context).load(GlideUtils.optimizeMediaUrl(videoPath)).thumbnail(0.1f)
                 .apply(requestOptions)
                 .into(binding.imageView)
         }
@@ -193,9 +191,7 @@ class VideoMessageProvider(args: BaseChatProvider.ProviderArgs) : BaseChatProvid
         if (container.tag != null) {
             binding = container.tag as LayoutMsgVideoBinding
         } else {
-            binding = LayoutMsgVideoBinding::class.java
-                .getMethod("a", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
-                .invoke(null, context.getLayoutInflater(), container, true) as LayoutMsgVideoBinding
+            binding = LayoutMsgVideoBinding.inflate(context.getLayoutInflater(), container, true)
             container.tag = binding
         }
 

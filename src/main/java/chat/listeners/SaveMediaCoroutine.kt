@@ -1,6 +1,8 @@
 package chat.listeners
 
 import android.view.View
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 import app.download.MediaDecryptor
 import app.net.connection.VideoDownloadObserver
@@ -18,4 +20,16 @@ suspend fun ImageGalleryFragment.saveMediaCoroutine(view: View) {
     }
     // Updates stop once the fragment's view is destroyed.
     liveData.observe(viewLifecycleOwner, VideoDownloadObserver(this, view))
+}
+
+/**
+ * [saveMediaCoroutine] of [view] as a coroutine builder's block (the storage permission's grant
+ * starts it); the continuation is not used.
+ */
+class SaveMediaCoroutine(
+    private val fragment: ImageGalleryFragment,
+    private val view: View,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.saveMediaCoroutine(view)
 }

@@ -2,9 +2,18 @@ package com.bravarex.chat.ui
 
 import com.bravarex.chat.core.data.bean.Contact
 import com.bravarex.chat.core.data.po.GroupInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class ForwardCheckSendPermissionContinuation(private val viewModel: ForwardSelectFragment.ForwardSelectViewModel,
-                                             private val contact: Contact) {
+                                             private val contact: Contact) : suspend (CoroutineScope) -> Unit {
+
+    /** The form a coroutine builder's block is made in; the continuation is not used. */
+    constructor(viewModel: ForwardSelectFragment.ForwardSelectViewModel, contact: Contact, completion: Continuation<*>?) :
+        this(viewModel, contact)
+
+    override suspend fun invoke(scope: CoroutineScope) = checkSendPermission()
+
     suspend fun checkSendPermission() {
         viewModel.loading(true)
         // contacts of type 0 need no group check

@@ -69,7 +69,7 @@ class ForwardSelectFragment : ContactSelectFragment() {
      * The contacts come from recent sessions, friends and groups; a picked group is checked
      * before anything is sent to it.
      */
-    class ForwardSelectViewModel(
+    class ForwardSelectViewModel internal constructor(
         delegate: LoginController,
         val contactManager: ContactManager,
         internal val messageSender: MessageSender,

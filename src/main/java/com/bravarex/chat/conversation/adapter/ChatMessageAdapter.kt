@@ -38,16 +38,16 @@ class ChatMessageAdapter(args: BaseChatProvider.ProviderArgs) :
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val holder = createBaseViewHolder(parent, R.layout.item_msg_normal)
-        provider(viewType).apply { context = parent.context }.createView(holder)
+        provider(viewType).apply { context = parent.context }.inflateItemView(holder)
         return holder
     }
 
     override fun convert(holder: BaseViewHolder, item: ChatMessage) {
-        provider(holder.itemViewType).convert(holder, item)
+        provider(holder.itemViewType).bindRow(holder, item)
     }
 
     override fun convert(holder: BaseViewHolder, item: ChatMessage, payloads: List<Any>) {
-        provider(holder.itemViewType).convertPayloads(holder, item, payloads)
+        provider(holder.itemViewType).bindPayloads(holder, item, payloads)
     }
 
     private companion object {
