@@ -177,9 +177,9 @@ class VideoMessageProvider(args: BaseChatProvider.ProviderArgs) : BaseChatProvid
             append(second)
         }
         updateProgressState(
-            binding.pbVideo,
-            binding.ivState,
-            binding.tvDownloadPercent,
+            binding.progressBar,
+            binding.stateIcon,
+            binding.downloadPercentText,
             message,
             message.progress
         )
@@ -198,9 +198,9 @@ class VideoMessageProvider(args: BaseChatProvider.ProviderArgs) : BaseChatProvid
         // A bundle without "MSG_PROGRESS" yields 0f, which hides the progress bar.
         val progress = bundle.getFloat("MSG_PROGRESS")
         updateProgressState(
-            binding.pbVideo,
-            binding.ivState,
-            binding.tvDownloadPercent,
+            binding.progressBar,
+            binding.stateIcon,
+            binding.downloadPercentText,
             message,
             progress
         )

@@ -31,17 +31,17 @@ public final class ChatFileObserver implements Observer {
                 // i(true) on the refresh layout.
                 if (wrapper.isRefresh()) {
                     BaseQuickAdapter<ChatMessage, BaseViewHolder> adapter = fragment.mAdapter;
-                    adapter.y(wrapper.getList());
-                    fragment.getBinding().refreshLayout.m(true);
+                    adapter.setList(wrapper.getList());
+                    fragment.getBinding().swipeLayout.finishRefresh(true);
                 } else {
                     BaseQuickAdapter<ChatMessage, BaseViewHolder> adapter = fragment.mAdapter;
-                    adapter.b(wrapper.getList());
-                    fragment.getBinding().refreshLayout.m(true);
+                    adapter.addData(wrapper.getList());
+                    fragment.getBinding().swipeLayout.finishRefresh(true);
                 }
                 if (wrapper.hasMore()) {
-                    fragment.getBinding().refreshLayout.j();
+                    fragment.getBinding().swipeLayout.finishLoadMore();
                 } else {
-                    fragment.getBinding().refreshLayout.i(true);
+                    fragment.getBinding().swipeLayout.setNoMoreData(true);
                 }
                 break;
             }
@@ -61,11 +61,11 @@ public final class ChatFileObserver implements Observer {
                     BaseQuickAdapter adapter = fragment.mAdapter;
                     // The lookup relies on ChatMessage equality. Only the first equal entry is
                     // removed, and messages not shown are skipped.
-                    int index = adapter.a_5.indexOf(message);
+                    int index = adapter.getData().indexOf(message);
                     if (index == -1) {
                         continue;
                     }
-                    adapter.t(index);
+                    adapter.removeAt(index);
                 }
                 break;
             }

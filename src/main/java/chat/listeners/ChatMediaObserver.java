@@ -33,11 +33,11 @@ public final class ChatMediaObserver implements Observer {
                 ChatMediaFragment.Companion companion = ChatMediaFragment.Companion;
                 if (wrapper.isRefresh()) {
                     BaseQuickAdapter adapter = fragment.mAdapter;
-                    adapter.y(wrapper.getList());
-                    fragment.getBinding().refreshLayout.m(true);
+                    adapter.setList(wrapper.getList());
+                    fragment.getBinding().swipeLayout.finishRefresh(true);
                 } else {
                     BaseQuickAdapter adapter = fragment.mAdapter;
-                    List data = adapter.a_5;
+                    List data = adapter.getData();
                     // find the last header already shown
                     ListIterator iterator = data.listIterator(data.size());
                     ChatMediaEntity lastHeader;
@@ -57,17 +57,17 @@ public final class ChatMediaObserver implements Observer {
                             // For example, the shown data ends under header "A" and the new page
                             // starts with header "A". That header is dropped and its items join
                             // the shown group.
-                            fragment.mAdapter.b(wrapper.getList().subList(1, wrapper.getList().size()));
+                            fragment.mAdapter.addData(wrapper.getList().subList(1, wrapper.getList().size()));
                         } else {
-                            fragment.mAdapter.b(wrapper.getList());
+                            fragment.mAdapter.addData(wrapper.getList());
                         }
                     }
-                    fragment.getBinding().refreshLayout.m(true);
+                    fragment.getBinding().swipeLayout.finishRefresh(true);
                 }
                 if (wrapper.hasMore()) {
-                    fragment.getBinding().refreshLayout.j();
+                    fragment.getBinding().swipeLayout.finishLoadMore();
                 } else {
-                    fragment.getBinding().refreshLayout.i(true);
+                    fragment.getBinding().swipeLayout.setNoMoreData(true);
                 }
                 break;
             }
@@ -86,7 +86,7 @@ public final class ChatMediaObserver implements Observer {
                 }
                 for (ChatMessage message : media) {
                     BaseQuickAdapter adapter = fragment.mAdapter;
-                    List data = adapter.a_5;
+                    List data = adapter.getData();
                     Iterator iterator = data.iterator();
                     while (iterator.hasNext()) {
                         ChatMediaEntity entity = (ChatMediaEntity) iterator.next();
@@ -97,7 +97,7 @@ public final class ChatMediaObserver implements Observer {
                         }
                     }
                     // Runs once per message, even when nothing was removed.
-                    fragment.mAdapter.y(data);
+                    fragment.mAdapter.setList(data);
                 }
                 break;
             }

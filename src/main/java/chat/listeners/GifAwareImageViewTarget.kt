@@ -9,6 +9,8 @@ import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 
 import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.target.DrawableImageViewTarget
+import com.bumptech.glide.request.transition.Transition
 import com.bravarex.chat.R
 import com.bravarex.chat.media.ImageGalleryFragment
 
@@ -23,11 +25,11 @@ import kotlinx.coroutines.withContext
 class GifAwareImageViewTarget(
     private val fragment: ImageGalleryFragment,
     view: ImageView
-) : e1.d_2(view) {
+) : DrawableImageViewTarget(view) {
 
-    override fun a(resource: Any, transition: f1.d_2?) {
-        val target = resource as Drawable
-        super.a(target, transition)
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+        val target = resource
+        super.onResourceReady(target, transition)
 
         // A GifDrawable only animates once started; setVisible with restart false keeps its
         // current frame.
@@ -36,7 +38,7 @@ class GifAwareImageViewTarget(
             target.start()
         }
 
-        val iv = a as ImageView
+        val iv = view
         // 将图片绘制成位图，后台识别二维码，识别成功则加入“识别二维码”选项
         val bitmap = (target as Drawable).let { drawable ->
             Bitmap.createBitmap(

@@ -20,8 +20,8 @@ import chat.holder.CheckBoxClickListener
 import app.net.connection.ObserverDispatcher
 import app.click2.MultiClickListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import refreshapi.RefreshEvent
-import refreshlistener.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.click.RouteClickListener
 
 /**
@@ -30,14 +30,14 @@ import app.click.RouteClickListener
  */
 class ChatFileFragment : BizFragment() {
 
-    private val binding: FragmentChatFileBinding by FragmentBindingDelegate(FragmentChatFileBinding::class.java, this)
+    val binding: FragmentChatFileBinding by FragmentBindingDelegate(FragmentChatFileBinding::class.java, this)
 
-    private val viewModel: ChatFileViewModel by lazy { requireActivity().getViewModel<ChatFileViewModel>() }
+    val viewModel: ChatFileViewModel by lazy { requireActivity().getViewModel<ChatFileViewModel>() }
 
     private var target: String = ""
     private var channelType = 0
 
-    private lateinit var mAdapter: BaseQuickAdapter<ChatMessage, BaseViewHolder>
+    lateinit var mAdapter: BaseQuickAdapter<ChatMessage, BaseViewHolder>
 
     override fun getRootView(): View = binding.root
 
@@ -105,14 +105,14 @@ class ChatFileFragment : BizFragment() {
     }
 
     override fun setEvent() {
-        binding.searchLayout.setOnClickListener(RouteClickListener(this))
-        binding.refreshLayout.setRefreshLoadMoreListener(object : RefreshLoadMoreListener {
-            override fun onLoadMore(refreshLayout: RefreshEvent) {
+        binding.llSearch.setOnClickListener(RouteClickListener(this))
+        binding.swipeLayout.setRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Load more continues from the earliest datetime the view model has reached.
                 viewModel.getChatFile(target, channelType, viewModel.earliestDatetime)
             }
 
-            override fun onRefresh(refreshLayout: RefreshEvent) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.getChatFile(target, channelType, Long.MAX_VALUE)
             }
         })

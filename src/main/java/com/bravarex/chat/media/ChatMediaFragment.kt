@@ -26,22 +26,22 @@ import app.net.connection.ObserverDispatcher
 import app.viewmodel.actions.ChatMediaEntity
 import app.click2.MultiClickListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import refreshapi.RefreshEvent
-import refreshlistener.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Grid of media messages with four cells per row. Date headers fill a whole row.
  */
 class ChatMediaFragment : BizFragment() {
 
-    private val binding: FragmentChatMediaBinding by FragmentBindingDelegate(FragmentChatMediaBinding::class.java, this)
+    val binding: FragmentChatMediaBinding by FragmentBindingDelegate(FragmentChatMediaBinding::class.java, this)
 
-    private val viewModel: ChatFileViewModel by lazy { requireActivity().getViewModel<ChatFileViewModel>() }
+    val viewModel: ChatFileViewModel by lazy { requireActivity().getViewModel<ChatFileViewModel>() }
 
     private var target: String = ""
     private var channelType = 0
 
-    private lateinit var mAdapter: BaseSectionQuickAdapter<ChatMediaEntity, BaseViewHolder>
+    lateinit var mAdapter: BaseSectionQuickAdapter<ChatMediaEntity, BaseViewHolder>
 
     override fun getRootView(): View = binding.root
 
@@ -90,7 +90,7 @@ class ChatMediaFragment : BizFragment() {
             }
         })
 
-        binding.mediaList.layoutManager = layoutManager
+        binding.chatMediaList.layoutManager = layoutManager
         mAdapter = object : BaseSectionQuickAdapter<ChatMediaEntity, BaseViewHolder>(R.layout.item_chat_media_header, R.layout.item_chat_media) {
             override fun convertHeader(holder: BaseViewHolder, item: ChatMediaEntity) {
                 // Header entities carry a String and item entities carry a ChatMessage. Any other
@@ -144,17 +144,17 @@ class ChatMediaFragment : BizFragment() {
                 }
             }
         }
-        binding.mediaList.adapter = mAdapter
+        binding.chatMediaList.adapter = mAdapter
         mAdapter.setEmptyView(R.layout.layout_chat_media_empty)
     }
 
     override fun setEvent() {
-        binding.refreshLayout.setRefreshLoadMoreListener(object : RefreshLoadMoreListener {
-            override fun onRefresh(refreshLayout: RefreshEvent) {
+        binding.swipeLayout.setRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.getChatMedia(target, channelType, Long.MAX_VALUE)
             }
 
-            override fun onLoadMore(refreshLayout: RefreshEvent) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Load more passes latestDatetime as the cursor. Refresh starts again from
                 // Long.MAX_VALUE.
                 viewModel.getChatMedia(target, channelType, viewModel.latestDatetime)

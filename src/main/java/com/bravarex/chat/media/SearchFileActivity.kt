@@ -43,8 +43,8 @@ class SearchFileActivity : BizActivity() {
     }
 
     override fun initData() {
-        binding.fileList.layoutManager = LinearLayoutManager(this)
-        binding.fileList.addItemDecoration(
+        binding.rvSearchFile.layoutManager = LinearLayoutManager(this)
+        binding.rvSearchFile.addItemDecoration(
             RecyclerViewDivider(
                 this, ContextCompat.getColor(
                     this,
@@ -164,7 +164,7 @@ class SearchFileActivity : BizActivity() {
                     SimpleFileBean(msg.msg.fileName, msg.msg.size, msg.msg.md5, msg.msg.localUrl)
                 ).withSerializable("message", msg).navigation()
         }
-        binding.fileList.adapter = mAdapter
+        binding.rvSearchFile.adapter = mAdapter
     }
 
     override fun initView() {
@@ -172,7 +172,7 @@ class SearchFileActivity : BizActivity() {
         ARouter.getInstance().inject(this)
         // The transition only applies if this name equals the shared-element name used when this
         // screen is started.
-        binding.searchView.transitionView.transitionName = "searchView"
+        binding.svSearch.transitionView.transitionName = "searchView"
 
         viewModel.keywordLiveData.observe(this) {
             // An empty keyword clears the results and hides the empty view
@@ -191,13 +191,13 @@ class SearchFileActivity : BizActivity() {
 
     override fun setEvent() {
         // 进入页面时，弹出软键盘
-        binding.searchView.postDelayed({
+        binding.svSearch.postDelayed({
             showSearchKeyboard(this)
         }, 100)
-        binding.searchView.setOnSearchCancelListener {
+        binding.svSearch.setOnSearchCancelListener {
             onBackPressed()
         }
-        binding.searchView.setOnTextChangeListener(object : ChatSearchView.OnTextChangeListener {
+        binding.svSearch.setOnTextChangeListener(object : ChatSearchView.OnTextChangeListener {
             override fun onTextChanged(keyword: String) {
                 onKeywordChanged(this@SearchFileActivity, keyword)
             }
@@ -221,7 +221,7 @@ class SearchFileActivity : BizActivity() {
     }
 
     private fun showSearchKeyboard(activity: SearchFileActivity) {
-        KeyboardUtils.showKeyboard(activity.binding.searchView.focusView)
+        KeyboardUtils.showKeyboard(activity.binding.svSearch.focusView)
     }
 
     private fun onSearchResultsChanged(

@@ -43,7 +43,7 @@ class LargeTextActivity : BizActivity() {
 
     override fun initView() {
         RouterProvider.getInstance().inject(this)
-        binding.textView.apply {
+        binding.tvText.apply {
             val hPadding = paddingLeft
             val vPadding = paddingTop
             // The status bar height is added to the layout's own top padding. This keeps the text
@@ -55,7 +55,7 @@ class LargeTextActivity : BizActivity() {
         // null, the text is left as the layout sets it.
         val msg = if (isRef) message?.reference?.refMsg else message
         msg?.let {
-            binding.textView.text = it.msg.content
+            binding.tvText.text = it.msg.content
         }
     }
 
@@ -64,7 +64,7 @@ class LargeTextActivity : BizActivity() {
      */
     override fun setEvent() {
         binding.root.setOnClickListener { onRootClick(this) }
-        binding.textView.setOnClickListener { onTextClick(this) }
+        binding.tvText.setOnClickListener { onViewClicked(this) }
     }
 
     override fun setSystemBar() {
@@ -75,12 +75,12 @@ class LargeTextActivity : BizActivity() {
     companion object {
 
         @JvmStatic
-        private fun onRootClick(activity: LargeTextActivity) {
+        fun onRootClick(activity: LargeTextActivity, view: View? = null) {
             activity.onBackPressed()
         }
 
         @JvmStatic
-        private fun onTextClick(activity: LargeTextActivity) {
+        fun onViewClicked(activity: LargeTextActivity, view: View? = null) {
             activity.onBackPressed()
         }
     }
