@@ -5,7 +5,6 @@ import android.graphics.Point
 import android.view.View
 import android.widget.BaseAdapter
 import com.bravarex.chat.R
-import com.qmuiteam.qmui.widget.popup.QMUIPopup
 
 /**
  * adapter is only stored here; direction defaults to 1, the value the other popups pass.
@@ -15,7 +14,10 @@ class AdapterPopup(
     val adapter: BaseAdapter,
     direction: Int = 1
 
-) : QMUIPopup(context, direction) {
+) : ChatPopupBase<AdapterPopup>(context, direction) {
+
+    /** [animStyle] is QMUI's animation kind; the window's own animation serves each. */
+    constructor(context: Context, adapter: BaseAdapter, direction: Int, animStyle: Int) : this(context, adapter, direction)
 
     override fun getRootLayout(): Int = R.layout.popup_layout_qmui_chat
 

@@ -3,7 +3,7 @@ package app.listener
 import android.content.Context
 import com.bravarex.chat.conversation.ChatViewModel
 import com.bravarex.chat.core.data.model.ChatMessage
-import com.qmuiteam.qmui.widget.popup.QMUIPopup
+import com.qmuiteam.qmui.widget.popup.QMUIBasePopup
 
 /**
  * What the options of a message's long-press menu act on: the chat's [viewModel], the menu
@@ -12,7 +12,7 @@ import com.qmuiteam.qmui.widget.popup.QMUIPopup
 class ChatFileDefinition(
     val mContext: Context,
     val viewModel: ChatViewModel,
-    val popup: QMUIPopup,
+    val popup: QMUIBasePopup<*>,
     val message: ChatMessage?,
 ) {
     /** The message the menu was opened on; options that need one do nothing without it. */

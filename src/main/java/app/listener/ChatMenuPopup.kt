@@ -4,9 +4,8 @@ import android.content.Context
 import android.graphics.Point
 import android.view.View
 import com.bravarex.chat.R
-import com.qmuiteam.qmui.widget.popup.QMUIPopup
 
-class ChatMenuPopup(context: Context) : QMUIPopup(context, 1) {
+class ChatMenuPopup(context: Context) : ChatPopupBase<ChatMenuPopup>(context, 1) {
     override fun getRootLayout(): Int = R.layout.popup_layout_qmui_chat
 
     override fun onShowBegin(parent: View, attachedView: View): Point {

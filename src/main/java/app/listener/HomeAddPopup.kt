@@ -7,14 +7,13 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.bravarex.chat.R
 import com.bravarex.chat.databinding.PopupwindowHomeAddBinding
-import com.qmuiteam.qmui.widget.popup.QMUIPopup
 import com.seltavex.architecture.ext.dp
 import com.seltavex.architecture.ext.getLayoutInflater
 
 /**
  * The constructor is private, so instances come only from Factory.create.
  */
-class HomeAddPopup private constructor(context: Context) : QMUIPopup(context, 1) {
+class HomeAddPopup private constructor(context: Context) : ChatPopupBase<HomeAddPopup>(context, 1) {
 
     override fun onShowBegin(parent: View, attachedView: View): Point {
         val res = super.onShowBegin(parent, attachedView)
@@ -67,8 +66,8 @@ class HomeAddPopup private constructor(context: Context) : QMUIPopup(context, 1)
             }
 
             // Width is fixed at 160dp; height follows the visible entries.
-            binding?.container?.layoutParams = FrameLayout.LayoutParams(160.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
-            popup.setContentView(binding?.container)
+            binding?.rootLayout?.layoutParams = FrameLayout.LayoutParams(160.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
+            popup.setContentView(binding?.rootLayout)
 
             return popup
         }

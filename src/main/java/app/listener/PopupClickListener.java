@@ -33,9 +33,9 @@ public final class PopupClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(onClickListener, "$listener");
                 Intrinsics.checkNotNullParameter(qMUIBasePopup, "$popup");
                 // The caller's listener runs before the dismiss, so it still sees the popup shown.
-                // If the listener throws, dismiss on b_4 is never reached.
+                // If the listener throws, dismiss is never reached.
                 onClickListener.onClick(view);
-                qMUIBasePopup.b_4.dismiss();
+                qMUIBasePopup.dismiss();
                 return;
             case 1:
                 View.OnClickListener onClickListener2 = listener;
@@ -43,7 +43,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(onClickListener2, "$listener");
                 Intrinsics.checkNotNullParameter(qMUIBasePopup2, "$popup");
                 onClickListener2.onClick(view);
-                qMUIBasePopup2.b_4.dismiss();
+                qMUIBasePopup2.dismiss();
                 return;
             default:
                 View.OnClickListener onClickListener3 = listener;
@@ -51,7 +51,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(onClickListener3, "$listener");
                 Intrinsics.checkNotNullParameter(qMUIBasePopup3, "$popup");
                 onClickListener3.onClick(view);
-                qMUIBasePopup3.b_4.dismiss();
+                qMUIBasePopup3.dismiss();
                 return;
         }
     }
