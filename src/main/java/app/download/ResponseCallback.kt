@@ -25,13 +25,13 @@ internal class ResponseCallback(private val continuation: CancellableContinuatio
         try {
             // A non-2xx status resumes with the HTTP reason phrase as the error message.
             if (response.isSuccessful) {
-                val body = response.body()
+                val body = response.body
                 body?.let {
                     // The stream is handed over unread, and the receiver reads the body from it.
                     continuation.resume(Result.Success(body.byteStream()))
                 } ?: continuation.resume(Result.Error(IOException("response body is null")))
             } else {
-                continuation.resume(Result.Error(Exception(response.message())))
+                continuation.resume(Result.Error(Exception(response.message)))
             }
         } catch (e: java.lang.Exception) {
             // A failure while handling the response also becomes an Error.

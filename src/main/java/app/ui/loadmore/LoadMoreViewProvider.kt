@@ -6,15 +6,16 @@ import android.view.ViewGroup
 import com.chad.library.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import viewutil.ViewInflater
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
+import com.chad.library.adapter.base.util.getItemView
 
 /**
  * Footer views come from the library's bundled load-more layout. Each getter below looks up one
  * state's view by id, so those ids must exist in that layout.
  */
-class LoadMoreViewProvider : LoadMoreViewBase() {
-    override fun createView(parent: ViewGroup): View =
-        ViewInflater.inflate(parent, R.layout.brvah_quick_view_load_more)
+class LoadMoreViewProvider : BaseLoadMoreView() {
+    override fun getRootView(parent: ViewGroup): View =
+        parent.getItemView(R.layout.brvah_quick_view_load_more)
 
     override fun getLoadingView(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_loading_view)

@@ -106,7 +106,7 @@ class ChatFileFragment : BizFragment() {
 
     override fun setEvent() {
         binding.llSearch.setOnClickListener(RouteClickListener(this))
-        binding.swipeLayout.setRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        binding.swipeLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Load more continues from the earliest datetime the view model has reached.
                 viewModel.getChatFile(target, channelType, viewModel.earliestDatetime)

@@ -149,7 +149,7 @@ class ChatMediaFragment : BizFragment() {
     }
 
     override fun setEvent() {
-        binding.swipeLayout.setRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        binding.swipeLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.getChatMedia(target, channelType, Long.MAX_VALUE)
             }
