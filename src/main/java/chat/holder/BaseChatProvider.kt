@@ -26,6 +26,9 @@ abstract class BaseChatProvider(@JvmField val providerArgs: ProviderArgs) {
     interface ProviderArgs {
         fun onItemClick(view: View, message: ChatMessage)
         fun onSelectionChanged(message: ChatMessage, selected: Boolean) {}
+
+        /** "Edit" on a recalled message: its text goes back in the input. */
+        fun onReedit(message: ChatMessage) {}
     }
 
     lateinit var context: Context

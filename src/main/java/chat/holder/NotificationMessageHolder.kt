@@ -9,23 +9,23 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bravarex.chat.R
 import com.bravarex.chat.core.data.model.ChatMessage
 import jalvatra.biz.msg.Msg
-import app.adapter.provider.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import util.TimeUtils
 
 /**
  * View type 7, laid out with item_msg_notification.
  */
-class NotificationMessageHolder(val factory: BaseChatProvider.ProviderArgs) : a_2<ChatMessage>() {
+class NotificationMessageHolder(val factory: BaseChatProvider.ProviderArgs) : BaseItemProvider<ChatMessage>() {
 
-    override fun d(): Int {
-        return 7
-    }
+    override val itemViewType: Int
+        get() = 7
 
-    override fun e(): Int {
-        return R.layout.item_msg_notification
-    }
+    override val layoutId: Int
+        get() = R.layout.item_msg_notification
 
-    override fun a(holder: BaseViewHolder, message: ChatMessage) {
+    private fun c() = context
+
+    override fun convert(holder: BaseViewHolder, message: ChatMessage) {
         // The time label shows only on messages flagged showTime. Otherwise it is removed from
         // layout.
         if (message.showTime) {

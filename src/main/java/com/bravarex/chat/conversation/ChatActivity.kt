@@ -216,6 +216,12 @@ class ChatActivity : BizActivity(), ChatInputView.IChatInputView, BaseChatProvid
         }
     }
 
+    override fun onReedit(message: ChatMessage) {
+        val edit = binding.inputView.binding.inputEdit
+        edit.setText(message.msg.reedit)
+        edit.setSelection(edit.text.length)
+    }
+
     override fun onSelectionChanged(message: ChatMessage, selected: Boolean) {
         message.isSelected = selected
     }
