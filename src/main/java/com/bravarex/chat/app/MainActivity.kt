@@ -1,5 +1,6 @@
 package com.bravarex.chat.app
 
+import android.net.Uri
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -60,6 +61,10 @@ class MainActivity : AppBaseActivity() {
         events.countEvents.observe(this, MainActivityObserver(this, 1) as Observer<Int>)
         events.unreadEvents.observe(this, MainActivityObserver(this, 2) as Observer<Int>)
         onTabChanged(this, TabPosition(tab, 0))
+        // A deep link handed over by the screen that started the main screen opens its route now.
+        intent.getParcelableExtra<Uri>("route")?.let {
+            ARouter.getInstance().build("/biz/deep_link").withParcelable("route", it).navigation()
+        }
     }
 
     override fun setEvent() {
