@@ -32,7 +32,7 @@ class PacketRecordStatisticObserver(
                     if (fragment.keyword.isEmpty()) {
                         // A sum of -1 means there is no amount, so only the count is shown.
                         if (statisticInfo.sum != -1L) {
-                            fragment.binding().tvTotalTips.text = fragment.getString(
+                            fragment.binding().typeTipsText.text = fragment.getString(
                                 R.string.red_packet_total_count_tips,
                                 packetTypeText,
                                 statisticInfo.totalCount,
@@ -57,11 +57,11 @@ class PacketRecordStatisticObserver(
                                 spannableString.length,
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
-                            fragment.binding().tvTotal.text = spannableString
+                            fragment.binding().totalNumText.text = spannableString
                         } else {
-                            fragment.binding().tvTotalTips.text =
+                            fragment.binding().typeTipsText.text =
                                 fragment.getString(R.string.red_packet_total_tips, packetTypeText)
-                            fragment.binding().tvTotal.text = fragment.getString(
+                            fragment.binding().totalNumText.text = fragment.getString(
                                 R.string.red_packet_total_count,
                                 statisticInfo.totalCount
                             )
@@ -72,15 +72,15 @@ class PacketRecordStatisticObserver(
                     val packetInfos =
                         (if (2 == fragment.type) statisticInfo.receiveRecords else statisticInfo.redPackets)
                             ?: listOf()
-                    fragment.binding().refreshLayout.k()
+                    fragment.binding().refreshLayout.finishRefresh()
                     // The flag is true only when exactly 20 records came back.
-                    fragment.binding().refreshLayout.t(packetInfos.size == 20)
+                    fragment.binding().refreshLayout.setEnableRefresh(packetInfos.size == 20)
                     // Keyword results and unfiltered results go through different adapter calls.
                     if (fragment.keyword.isNotEmpty()) {
-                        fragment.mAdapter.b(packetInfos)
-                        fragment.binding().refreshLayout.i(true)
+                        fragment.mAdapter.setList(packetInfos)
+                        fragment.binding().refreshLayout.setNoMoreData(true)
                     } else {
-                        fragment.mAdapter.y(packetInfos)
+                        fragment.mAdapter.addData(packetInfos)
                     }
                 }
             }

@@ -7,7 +7,7 @@ import com.seltavex.architecture.mvvm.RequestDSL
 /**
  * Loads the receive record for packetId and publishes it to receiveInfoLiveData on success.
  */
-private class ReceiveRedPacketRequestDsl(
+class ReceiveRedPacketRequestDsl(
     private val viewModel: RedPacketViewModel,
     private val packetId: String
 ) : (RequestDSL<ReceiveInfo>) -> Unit {

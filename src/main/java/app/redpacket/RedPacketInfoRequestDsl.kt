@@ -4,7 +4,7 @@ import com.bravarex.chat.redpacket.data.bean.RedPacketInfo
 import com.bravarex.chat.redpacket.ui.RedPacketViewModel
 import com.seltavex.architecture.mvvm.RequestDSL
 
-private class RedPacketInfoRequestDsl(
+class RedPacketInfoRequestDsl(
     private val viewModel: RedPacketViewModel,
     private val packetId: String
 ) : (RequestDSL<RedPacketInfo>) -> Unit {

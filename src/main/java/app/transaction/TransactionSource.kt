@@ -41,6 +41,15 @@ class TransactionSource(val api: ApiClientAdapter, val signer: ChainClient) {
     /** Signs and sends the transaction [block] creates; the result is its hash. */
     suspend fun runInTransaction(block: suspend () -> Result<String>): Result<String> = execute(block)
 
+    /**
+     * A decoded transaction group: [txList] the hashes and ids of its transactions, [items] each
+     * transaction's hash and the original hash it was built from.
+     */
+    class TxListResponse(val txList: List<TxInfo>?, val items: List<TxItem>) {
+        class TxInfo(val hash: String?, val txId: String)
+        class TxItem(val txHash: String, val originalHash: String)
+    }
+
     /** The chain node's JSON-RPC endpoint (the contract domain). */
     interface ChainService {
         @Headers("Domain-Name: CONTRACT")

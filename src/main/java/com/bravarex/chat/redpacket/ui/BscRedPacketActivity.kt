@@ -46,6 +46,24 @@ class BscRedPacketActivity : BizActivity() {
     companion object {
         const val MAX_PACKET_NUM = 2000
 
+        /** A member row of the picker sheet, as the shared listener delivers it: toggles the pick. */
+        @JvmStatic
+        fun onMemberItemClick(picker: MemberPickerAdapter, activity: BscRedPacketActivity, binding: DialogGroupMemberSelectBinding,
+                              adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            val member = picker.data.getOrNull(position) ?: return
+            val walletAddr = activity.memberWallets[member.address]
+            if (!activity.isWalletAddress(walletAddr ?: "")) {
+                activity.toast("该成员未绑定钱包，无法接收专属红包")
+                return
+            }
+            // The stored key is the member's address, not the wallet address from memberWallets.
+            // Only members with a valid wallet reach this point.
+            if (activity.selectedAddresses.contains(member.address)) activity.selectedAddresses.remove(member.address)
+            else activity.selectedAddresses.add(member.address)
+            picker.notifyItemChanged(position)
+            binding.selectedCountText.text = activity.getString(R.string.bsc_red_packet_selected_count, activity.selectedAddresses.size)
+        }
+
         /** The member sheet's confirm, as the shared click listener delivers it. */
         @JvmStatic
         fun onMemberPickConfirm(activity: BscRedPacketActivity, dialog: BottomSheetDialog, v: View) {
@@ -381,38 +399,13 @@ class BscRedPacketActivity : BizActivity() {
         val dialog = BottomSheetDialog(this, R.style.BottomSheetDialog)
         val b = DialogGroupMemberSelectBinding.inflate(android.view.LayoutInflater.from(this))
         dialog.setContentView(b.root)
-        val adapter = object : com.chad.library.adapter.base.BaseQuickAdapter<GroupUserTO, BaseViewHolder>(R.layout.item_group_member_select, null) {
-            override fun convert(helper: BaseViewHolder, item: GroupUserTO) {
-                val walletAddr = memberWallets[item.address]
-                val hasWallet = isWalletAddress(walletAddr ?: "")
-                val displayName = if (item.nickname.isEmpty()) shortAddress(item.address) else item.nickname
-                helper.setText(R.id.tv_member_name,
-                    if (!hasWallet) "$displayName（未绑定钱包）" else displayName)
-                val cb = helper.getView<CheckBox>(R.id.cb_member)
-                cb.isChecked = hasWallet && selectedAddresses.contains(item.address)
-                cb.isEnabled = hasWallet
-                helper.itemView.alpha = if (hasWallet) 1.0f else 0.4f
-            }
-        }
+        val adapter = MemberPickerAdapter({ memberWallets[it] }, { selectedAddresses.contains(it) })
         memberAdapter = adapter
         b.memberList.layoutManager = LinearLayoutManager(this)
         b.memberList.adapter = adapter
         fullMembers = groupMembers
         applyMemberFilter()
-        adapter.setOnItemClickListener { _, _, position ->
-            val member = adapter.data.getOrNull(position) ?: return@setOnItemClickListener
-            val walletAddr = memberWallets[member.address]
-            if (!isWalletAddress(walletAddr ?: "")) {
-                toast("该成员未绑定钱包，无法接收专属红包")
-                return@setOnItemClickListener
-            }
-            // The stored key is the member's address, not the wallet address from memberWallets.
-            // Only members with a valid wallet reach this point.
-            if (selectedAddresses.contains(member.address)) selectedAddresses.remove(member.address)
-            else selectedAddresses.add(member.address)
-            adapter.notifyItemChanged(position)
-            b.selectedCountText.text = getString(R.string.bsc_red_packet_selected_count, selectedAddresses.size)
-        }
+        adapter.setOnItemClickListener { a, v, position -> onMemberItemClick(adapter, this, b, a, v, position) }
         b.memberSearch.addTextChangedListener(object : android.text.TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {

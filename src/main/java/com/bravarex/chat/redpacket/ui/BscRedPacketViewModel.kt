@@ -89,7 +89,7 @@ class BscRedPacketViewModel internal constructor(
         )
 
         //  BSC 红包合约地址（BSC 主网，chainid=56）
-        private const val CONTRACT = "0xED37a972DCC0C115222C45Eae08Ff451FD653716"
+        internal const val CONTRACT = "0xED37a972DCC0C115222C45Eae08Ff451FD653716"
 
         /**
          * Converts a raw integer amount to a decimal string with at most 8 fraction digits,
