@@ -20,6 +20,6 @@ internal class PasswordDialogListener(
      * Only a successful password entry claims the packet; dismiss and cancel do nothing.
      */
     override fun onSuccess(password: String) {
-        fragment.viewModel.receiveRedPacket(packetId, password)
+        fragment.viewModel.claimRedPacket(packetId, password)
     }
 }

@@ -11,6 +11,6 @@ internal class PasswordSubmitLambda2(
      * Sends the entered password together with the packet id fixed at construction.
      */
     override fun invoke(password: String) {
-        fragment.viewModel.receiveRedPacket(id, password)
+        fragment.viewModel.claimRedPacket(id, password)
     }
 }
