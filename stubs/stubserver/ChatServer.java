@@ -39,7 +39,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * <p>HTTP (replies {code, message, data}, code 0 = success): GET /disc/nodes, POST /app/modules/all,
  * GET /interface/banner, /interface/explore, /interface/explore/category, POST /app/version/check,
  * POST /record/push2 (multipart part "message": a Socket.Proto op 7 frame body), POST /app/record/revoke,
- * POST /app/record/focus.
+ * POST /app/record/focus, the group API POST /group/app/* (see ChatGroups), and a POST of a JSON-RPC request at
+ * any other path goes to the chat contract (see ChatContract).
  */
 public final class ChatServer {
 
@@ -55,7 +56,9 @@ public final class ChatServer {
     private MiniHttp http;
     private String contractNodeUrl = "";
     private final Map<String, List<MiniHttp.WsConnection>> online = new ConcurrentHashMap<>();
-    private final Map<String, Set<String>> groups = new ConcurrentHashMap<>();
+    private final ChatGroups groups = new ChatGroups();
+    private final ChatContract contract = new ChatContract();
+    private final MiniHttp.Handler contractRpc = JsonRpc.handler(contract::call, true, false, "chat contract");
     private final Map<Long, Record> records = new ConcurrentHashMap<>();
     /** Messages not yet pushed, with the recipients still waiting for them. */
     private final Map<Biz.Message, Set<String>> pending = new ConcurrentHashMap<>();
@@ -117,7 +120,12 @@ public final class ChatServer {
 
     /** Creates or replaces group gid with these member addresses. */
     public void setGroup(long gid, List<String> members) {
-        groups.put(String.valueOf(gid), new LinkedHashSet<>(members));
+        groups.put(gid, members);
+    }
+
+    /** Sets a profile field (nickname, avatar, pubKey, chain.X ...) of address in the chat contract. */
+    public void setProfileField(String address, String name, String value) {
+        contract.setField(address, name, value);
     }
 
     public void addBanner(String title, String image, String url) {
@@ -286,7 +294,8 @@ public final class ChatServer {
     private Set<String> recipients(Biz.Message m) {
         Set<String> to = new LinkedHashSet<>();
         if (m.getChannelType() == 1) {
-            to.addAll(groups.getOrDefault(m.getTarget(), Collections.emptySet()));
+            Set<String> members = groups.members(m.getTarget());
+            to.addAll(members == null ? Collections.emptySet() : members);
         } else {
             to.add(m.getTarget());
         }
@@ -306,9 +315,9 @@ public final class ChatServer {
             throw new Exception("sender " + in.getFrom() + " is not the signed-in user " + user);
         }
         if (in.getChannelType() == 1) {
-            Set<String> members = groups.get(in.getTarget());
-            if (members != null && !members.contains(user)) {
-                throw new Exception(user + " is not a member of group " + in.getTarget());
+            String refusal = groups.speakRefusal(in.getTarget(), user);
+            if (refusal != null) {
+                throw new Exception(refusal);
             }
         }
         long logId = nextLogId.incrementAndGet();
@@ -489,6 +498,17 @@ public final class ChatServer {
                 return result(null);
             }
             default:
+                if (path.startsWith("/group/app/")) {
+                    try {
+                        return result(groups.call(path.substring("/group/app/".length()), userOf(req), jsonBody(req)));
+                    } catch (ChatGroups.Failure f) {
+                        return failure(f.code, f.getMessage());
+                    }
+                }
+                if ("POST".equals(req.method) && jsonBody(req).has("method")) {
+                    // The chat contract's JSON-RPC (the CONTRACT domain points here unless /disc/nodes names another node).
+                    return contractRpc.handle(req);
+                }
                 return failure(404, "no handler for " + path);
         }
     }
