@@ -39,7 +39,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * <p>HTTP (replies {code, message, data}, code 0 = success): GET /disc/nodes, POST /app/modules/all,
  * GET /interface/banner, /interface/explore, /interface/explore/category, POST /app/version/check,
  * POST /record/push2 (multipart part "message": a Socket.Proto op 7 frame body), POST /app/record/revoke,
- * POST /app/record/focus, the group API POST /group/app/* (see ChatGroups), and a POST of a JSON-RPC request at
+ * POST /app/record/focus, POST /api/v1/bindwallet/set and /get (wallet addresses bound per chain), the wallet's coin
+ * lists POST /interface/wallet-coin (form names[]="name,platform") and GET /interface/recommend-coin/top, the backup
+ * service POST /backup/* (see ChatBackup), the group API POST /group/app/* (see ChatGroups), and a POST of a JSON-RPC request at
  * any other path goes to the chat contract (see ChatContract).
  */
 public final class ChatServer {
@@ -58,6 +60,12 @@ public final class ChatServer {
     private final Map<String, List<MiniHttp.WsConnection>> online = new ConcurrentHashMap<>();
     private final ChatGroups groups = new ChatGroups();
     private final ChatContract contract = new ChatContract();
+    private final ChatBackup backup;
+    /** Bound wallet addresses: chain -> user -> address. */
+    private final Map<String, Map<String, String>> boundWallets = new ConcurrentHashMap<>();
+    /** The coins the wallet's coin lists know, by "name,platform"; the recommended ones in their order. */
+    private final Map<String, Map<String, Object>> coins = new ConcurrentHashMap<>();
+    private final List<String> recommendedCoins = new CopyOnWriteArrayList<>();
     private final MiniHttp.Handler contractRpc = JsonRpc.handler(contract::call, true, false, "chat contract");
     private final Map<Long, Record> records = new ConcurrentHashMap<>();
     /** Messages not yet pushed, with the recipients still waiting for them. */
@@ -70,6 +78,7 @@ public final class ChatServer {
 
     public ChatServer(boolean log) {
         this.log = log;
+        this.backup = new ChatBackup(log);
     }
 
     public int start(int port) throws Exception {
@@ -126,6 +135,30 @@ public final class ChatServer {
     /** Sets a profile field (nickname, avatar, pubKey, chain.X ...) of address in the chat contract. */
     public void setProfileField(String address, String name, String value) {
         contract.setField(address, name, value);
+    }
+
+    /** The verification code last "sent" to this email or phone by the backup service, or null. */
+    public String lastBackupCode(String emailOrPhone) {
+        return backup.lastCode(emailOrPhone);
+    }
+
+    /** Adds a coin to the wallet's coin list (recommended: also on the top list). */
+    public void addCoin(String name, String platform, String chain, String contract, String nickname, boolean recommended) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("id", coins.size() + 1);
+        c.put("name", name);
+        c.put("nickname", nickname);
+        c.put("platform", platform);
+        c.put("chain", chain);
+        c.put("contract_address", contract);
+        c.put("icon", "");
+        c.put("treaty", "1");
+        c.put("sort", coins.size() + 1);
+        c.put("status", 1);
+        coins.put(name + "," + platform, c);
+        if (recommended) {
+            recommendedCoins.add(name + "," + platform);
+        }
     }
 
     public void addBanner(String title, String image, String url) {
@@ -361,6 +394,7 @@ public final class ChatServer {
     private static MiniHttp.Response result(Object data) {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("code", 0);
+        out.put("msg", "");
         out.put("message", "");
         out.put("data", data);
         return MiniHttp.Response.json(JsonRpc.GSON.toJson(out));
@@ -369,6 +403,7 @@ public final class ChatServer {
     private static MiniHttp.Response failure(int code, String message) {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("code", code);
+        out.put("msg", message);
         out.put("message", message);
         out.put("data", null);
         return MiniHttp.Response.json(JsonRpc.GSON.toJson(out));
@@ -427,6 +462,65 @@ public final class ChatServer {
                     modules.add(m);
                 }
                 return result(modules);
+            }
+            case "/api/v1/bindwallet/set": {
+                String user = userOf(req);
+                JsonObject b = jsonBody(req);
+                String address = b.has("address") ? b.get("address").getAsString() : "";
+                if (user == null || !address.matches("0[xX][0-9a-fA-F]{40}")) {
+                    return failure(-1, user == null ? "not signed in" : "not an address: " + address);
+                }
+                String chain = b.has("chain") ? b.get("chain").getAsString() : "";
+                boundWallets.computeIfAbsent(chain, k -> new ConcurrentHashMap<>()).put(user, address);
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("chain", chain);
+                data.put("address", address);
+                return result(data);
+            }
+            case "/api/v1/bindwallet/get": {
+                JsonObject b = jsonBody(req);
+                Map<String, String> bound = boundWallets.getOrDefault(
+                        b.has("chain") ? b.get("chain").getAsString() : "", Collections.emptyMap());
+                Map<String, String> map = new LinkedHashMap<>();
+                if (b.has("uids") && b.get("uids").isJsonArray()) {
+                    for (JsonElement uid : b.getAsJsonArray("uids")) {
+                        String a = bound.get(uid.getAsString());
+                        if (a != null) {
+                            map.put(uid.getAsString(), a);
+                        }
+                    }
+                }
+                return result(Collections.singletonMap("map", map));
+            }
+            case "/interface/wallet-coin": {
+                List<Map<String, Object>> out = new ArrayList<>();
+                for (String pair : req.bodyText().split("&")) {
+                    int eq = pair.indexOf('=');
+                    if (eq > 0 && java.net.URLDecoder.decode(pair.substring(0, eq), "UTF-8").equals("names[]")) {
+                        String key = java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+                        Map<String, Object> c = coins.get(key);
+                        if (c == null) {
+                            int comma = key.indexOf(',');
+                            for (Map<String, Object> one : coins.values()) {
+                                if (comma > 0 && key.substring(0, comma).equalsIgnoreCase((String) one.get("name"))
+                                        && key.substring(comma + 1).equalsIgnoreCase((String) one.get("platform"))) {
+                                    c = one;
+                                }
+                            }
+                        }
+                        if (c != null) {
+                            out.add(c);
+                        }
+                    }
+                }
+                return result(out);
+            }
+            case "/interface/recommend-coin/top": {
+                List<Map<String, Object>> out = new ArrayList<>();
+                for (String key : recommendedCoins) {
+                    out.add(coins.get(key));
+                }
+                return result(out);
             }
             case "/interface/banner":
                 return result(banners);
@@ -498,6 +592,13 @@ public final class ChatServer {
                 return result(null);
             }
             default:
+                if (path.startsWith("/backup/")) {
+                    try {
+                        return result(backup.call(path.substring("/backup/".length()), userOf(req), jsonBody(req)));
+                    } catch (ChatGroups.Failure f) {
+                        return failure(f.code, f.getMessage());
+                    }
+                }
                 if (path.startsWith("/group/app/")) {
                     try {
                         return result(groups.call(path.substring("/group/app/".length()), userOf(req), jsonBody(req)));

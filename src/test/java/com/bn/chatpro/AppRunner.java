@@ -50,6 +50,8 @@ public class AppRunner {
     }
     System.setProperty("chat.serverUrl", servers.chat.url());
     System.setProperty("wallet.goUrl", servers.chain.url());
+    // The WALLET domain (the Wallet.* JSON-RPC of the wallet SDK) is the chain node, not the chat server.
+    System.setProperty("chat.walletUrl", servers.chain.url());
     System.setProperty("redpacket.bscRpcUrl", servers.bsc.url());
     Result r = new JUnitCore().run(Screen.class);
     for (Failure f : r.getFailures()) System.err.println(f.getTrace());
