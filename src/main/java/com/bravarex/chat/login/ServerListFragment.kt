@@ -77,7 +77,7 @@ class ServerListFragment : BizFragment() {
         type = arguments?.getInt("type") ?: 1
         isSelectable = arguments?.getBoolean("selectable") ?: false
         showTips = arguments?.getBoolean("showTips") ?: false
-        binding.rlServerTips.visibility = if (showTips) View.VISIBLE else View.GONE
+        binding.serverTipsLayout.visibility = if (showTips) View.VISIBLE else View.GONE
         // The loading observer is registered for both types.
         viewModel.loading.observe(this, ServerListObserver(this, 0))
         binding.refreshLayout.setColorSchemeColors(resources.getColor(R.color.biz_color_accent))

@@ -6,10 +6,12 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.WindowManager
-import androidx.camera.core.impl.j_2
 import androidx.camera.core.impl.utils.futures.a_2
 import androidx.core.content.ContextCompat
 import app.compress.ImageCompressBuilder
+import app.ui.PictureImageEngine
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
 import app.helper.ImageCropHelper
 import app.listener.PhotoActionListener
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -131,6 +133,18 @@ class EditAvatarActivity : BizActivity() {
         }
     }
 
+    /** The storage permission for the album: granted, one picture is picked and then cropped. */
+    private fun onAlbumPermission(granted: Boolean) {
+        if (!granted) {
+            toast(com.bravarex.chat.biz.R.string.biz_permission_not_granted)
+            return
+        }
+        val model = PictureSelector.create(getInstance(this)).openGallery(PictureMimeType.ofImage())
+            .maxSelectNum(1).isCompress(false).isCamera(false).theme(R.style.chat_picture_style)
+        if (PictureImageEngine.instance == null) PictureImageEngine.instance = PictureImageEngine()
+        model.imageEngine(PictureImageEngine.instance).forResult(EditAvatarPictureResultCallback(this))
+    }
+
     private fun showOptions() {
         SelectPhotoDialog.create(this, object : PhotoActionListener {
 
@@ -141,7 +155,7 @@ class EditAvatarActivity : BizActivity() {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
                     .also { ImageCropHelper.bindActivity(it, getInstance(this@EditAvatarActivity)) }
-                    .request(j_2(this@EditAvatarActivity))
+                    .request { granted, _, _ -> onAlbumPermission(granted) }
             }
 
             override fun onTakePhoto() {

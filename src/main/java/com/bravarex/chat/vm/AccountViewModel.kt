@@ -26,10 +26,10 @@ class AccountViewModel(private val delegate: LoginController) : LoadingViewModel
             val address = getServerList().value?.firstOrNull()?.address
             val url = if (path.isContent()) {
                 val service = ossService ?: return ""
-                service.uploadUri(address, path?.toUri(), type)
+                service.uploadUri(address.orEmpty(), path.orEmpty().toUri(), type)
             } else {
                 val service = ossService ?: return ""
-                service.uploadImage(address, path, type)
+                service.uploadImage(address.orEmpty(), path.orEmpty(), type)
             }
             // A null URL, a missing service and any exception all yield "", so callers check for
             // empty rather than null.
