@@ -12,7 +12,7 @@ class ChooseServerCoroutine(
     private val model: ChooseServerViewModel,
     private val id: Int,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         DeleteHistoryCoroutine(model, id)()

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 class DecryptMnemonicTask(
     private val fragment: DecryptMnemonicFragment,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         DecryptMnemonicFragment.verifyPasswordAndImport(fragment)

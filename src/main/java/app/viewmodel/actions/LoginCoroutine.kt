@@ -14,9 +14,9 @@ internal class LoginCoroutine(
     override suspend fun invoke(scope: CoroutineScope): Result<BackupMnemonic> {
         // loginType 1 exports the mnemonic; any other value recovers it, using the same account
         // and code.
-        return if (loginType == 1) model.repository.source.exportMnemonic(
+        return if (loginType == 1) model.repository.source.fetchBackupByPhone(
             account,
             code
-        ) else model.repository.source.recoverMnemonic(account, code)
+        ) else model.repository.source.fetchBackupByEmail(account, code)
     }
 }

@@ -14,7 +14,7 @@ internal class SendCodeCoroutine(
     override suspend fun invoke(scope: CoroutineScope): Result<Any> {
         // loginType 1 calls importWallet; every other value uses sendWithCipher, both with the
         // same account and transfer mode.
-        return if (loginType == 1) model.repository.importWallet(account, codeType) else model.repository.sendWithCipher(
+        return if (loginType == 1) model.repository.sendPhoneCodeV2(account, codeType) else model.repository.sendEmailCodeV2(
             account,
             codeType
         )

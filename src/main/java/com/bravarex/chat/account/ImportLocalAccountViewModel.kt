@@ -76,7 +76,7 @@ class ImportLocalAccountViewModel(
     private fun verifyCode(type: Int, account: String, code: String, addressHash: String) {
         request<Any> {
             onRequest {
-                if (type == 1) repository.source.exportMnemonic(account, code) else repository.source.recoverMnemonic(account, code)
+                if (type == 1) repository.source.fetchBackupByPhone(account, code) else repository.source.fetchBackupByEmail(account, code)
             }
             onSuccess { verifyResult.value = Triple(account, type, addressHash) }
         }
@@ -88,9 +88,9 @@ class ImportLocalAccountViewModel(
         // exception is turned into Result.Error so it is handled the same way as a failed result.
         val result = try {
             if (type == 1) {
-                repository.source.importWallet(address, model)
+                repository.source.sendPhoneCodeV2(address, model)
             } else {
-                repository.source.sendWithCipher(address, model)
+                repository.source.sendEmailCodeV2(address, model)
             }
         } catch (e: Exception) {
             Result.Error(e.handleException())

@@ -24,7 +24,7 @@ class SetEncryptPasswordFragment : BizFragment() {
 
     var bindPhone: String? = null
 
-    companion object
+    companion object {}
 
     override fun getContentView(): View = binding.root
 

@@ -136,9 +136,9 @@ class BackupViewModel constructor(
     suspend fun sendCodeSuspend(phone: String, ad: Int, mode: TransferMode): Boolean {
         val result = try {
             if (ad==1){
-                repository.source.importWallet(phone,mode)
+                repository.source.sendPhoneCodeV2(phone,mode)
             }else{
-                repository.source.sendWithCipher(phone, mode)
+                repository.source.sendEmailCodeV2(phone, mode)
             }
         } catch (e: Exception) {
             Result.Error(handleException(e))

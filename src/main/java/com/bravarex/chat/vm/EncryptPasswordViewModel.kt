@@ -170,9 +170,9 @@ class EncryptPasswordViewModel(
         val result = try {
             // type 1 imports the wallet; any other value sends with cipher.
             if (1 == type) {
-                repository.source.importWallet(code, transferMode)
+                repository.source.sendPhoneCodeV2(code, transferMode)
             } else {
-                repository.source.sendWithCipher(code, transferMode)
+                repository.source.sendEmailCodeV2(code, transferMode)
             }
         } catch (e: Exception) {
             Result.Error(e.handleException())
