@@ -6,7 +6,7 @@ import com.seltavex.architecture.data.Result
 import kotlinx.coroutines.CoroutineScope
 
 class FetchServerListCoroutine2(private val model: ChooseServerViewModel) :
-        suspend CoroutineScope.() -> Result<ServerNode> {
+        suspend (CoroutineScope) -> Result<ServerNode> {
     /**
      * Always returns Success. If the remote fetch fails, the result falls back to the saved server
      * and node history alone.

@@ -74,7 +74,7 @@ class ImportLocalAccountViewModel(
         verifyCode(2, email, code, addressHash)
 
     private fun verifyCode(type: Int, account: String, code: String, addressHash: String) {
-        request<Any> {
+        request<Any?> {
             onRequest {
                 if (type == 1) repository.source.fetchBackupByPhone(account, code) else repository.source.fetchBackupByEmail(account, code)
             }
