@@ -14,8 +14,8 @@ internal class SearchResultClickListener2(private val fragment: SearchResultFrag
         when (scope) {
             // The host must be a SearchLocalActivity, and the transition name "searchView" must
             // match the shared view on the target screen.
-            0 -> RouterProvider.getInstance().build("/main/search_local_scoped").withInt("scope", 0).withString("keywords", fragment.viewModel.keywordLiveData.value).withSerializable("result", fragment.viewModel.filterByScope(0) as Serializable).withOptionsCompat(ActivityOptionsCompat.makeSceneTransitionAnimation(fragment.requireActivity(), ((fragment.requireActivity() as SearchLocalActivity).binding.searchView), "searchView")).navigation(fragment.requireActivity())
-            else -> RouterProvider.getInstance().build("/main/search_local_scoped").withInt("scope", 2).withString("keywords", fragment.viewModel.keywordLiveData.value).withSerializable("result", fragment.viewModel.filterByScope(2) as Serializable).withOptionsCompat(ActivityOptionsCompat.makeSceneTransitionAnimation(fragment.requireActivity(), ((fragment.requireActivity() as SearchLocalActivity).binding.searchView), "searchView")).navigation(fragment.requireActivity())
+            0 -> RouterProvider.getInstance().build("/main/search_local_scoped").withInt("scope", 0).withString("keywords", fragment.viewModel.keywordLiveData.value).withSerializable("result", fragment.viewModel.getSearchResult(0) as Serializable).withOptionsCompat(ActivityOptionsCompat.makeSceneTransitionAnimation(fragment.requireActivity(), ((fragment.requireActivity() as SearchLocalActivity).binding.searchView), "searchView")).navigation(fragment.requireActivity())
+            else -> RouterProvider.getInstance().build("/main/search_local_scoped").withInt("scope", 2).withString("keywords", fragment.viewModel.keywordLiveData.value).withSerializable("result", fragment.viewModel.getSearchResult(2) as Serializable).withOptionsCompat(ActivityOptionsCompat.makeSceneTransitionAnimation(fragment.requireActivity(), ((fragment.requireActivity() as SearchLocalActivity).binding.searchView), "searchView")).navigation(fragment.requireActivity())
         }
     }
 }

@@ -33,7 +33,7 @@ public final class FragmentSearchDappBinding implements ViewBinding {
   public final ImageView scanIcon;
 
   @NonNull
-  public final ProgressBar loadingBar;
+  public final ProgressBar loading;
 
   @NonNull
   public final RecyclerView listView;
@@ -42,13 +42,13 @@ public final class FragmentSearchDappBinding implements ViewBinding {
   public final TextView searchText;
 
   public FragmentSearchDappBinding(@NonNull LinearLayout rootView, @NonNull CustomTitleBar titleBar,
-      @NonNull ImageView likesIcon, @NonNull ImageView scanIcon, @NonNull ProgressBar loadingBar,
+      @NonNull ImageView likesIcon, @NonNull ImageView scanIcon, @NonNull ProgressBar loading,
       @NonNull RecyclerView listView, @NonNull TextView searchText) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.likesIcon = likesIcon;
     this.scanIcon = scanIcon;
-    this.loadingBar = loadingBar;
+    this.loading = loading;
     this.listView = listView;
     this.searchText = searchText;
   }
@@ -92,8 +92,8 @@ public final class FragmentSearchDappBinding implements ViewBinding {
       }
 
       id = R.id.loading;
-      ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
-      if (loadingBar == null) {
+      ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
         break missingId;
       }
 
@@ -111,7 +111,7 @@ public final class FragmentSearchDappBinding implements ViewBinding {
 
       // The layout's root must be a LinearLayout, otherwise this cast throws ClassCastException.
       return new FragmentSearchDappBinding((LinearLayout) rootView, titleBar, likesIcon, scanIcon,
-          loadingBar, listView, searchText);
+          loading, listView, searchText);
     }
     // Converts the numeric ID to its resource name so the message says which view is missing.
     String missingId = rootView.getResources().getResourceName(id);

@@ -24,18 +24,18 @@ public final class FragmentSearchHistoryBinding implements ViewBinding {
   public final RecyclerView historyList;
 
   @NonNull
-  public final TextView clearHistoryText;
+  public final TextView clearHistory;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView historyTitle;
 
   public FragmentSearchHistoryBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView historyList, @NonNull TextView clearHistoryText,
-      @NonNull TextView titleText) {
+      @NonNull RecyclerView historyList, @NonNull TextView clearHistory,
+      @NonNull TextView historyTitle) {
     this.rootView = rootView;
     this.historyList = historyList;
-    this.clearHistoryText = clearHistoryText;
-    this.titleText = titleText;
+    this.clearHistory = clearHistory;
+    this.historyTitle = historyTitle;
   }
 
   @Override
@@ -64,20 +64,20 @@ public final class FragmentSearchHistoryBinding implements ViewBinding {
       }
 
       id = R.id.tv_clear_history;
-      TextView clearHistoryText = ViewBindings.findChildViewById(rootView, id);
-      if (clearHistoryText == null) {
+      TextView clearHistory = ViewBindings.findChildViewById(rootView, id);
+      if (clearHistory == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView historyTitle = ViewBindings.findChildViewById(rootView, id);
+      if (historyTitle == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout or this cast throws.
       return new FragmentSearchHistoryBinding((LinearLayout) rootView, historyList,
-          clearHistoryText, titleText);
+          clearHistory, historyTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

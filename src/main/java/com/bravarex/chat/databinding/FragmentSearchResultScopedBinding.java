@@ -23,10 +23,10 @@ public final class FragmentSearchResultScopedBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final LayoutSearchEmptyBinding emptyState;
+  public final LayoutSearchEmptyBinding llEmpty;
 
   @NonNull
-  public final LinearLayout resultLayout;
+  public final LinearLayout llResult;
 
   @NonNull
   public final RecyclerView scopedResultList;
@@ -35,11 +35,11 @@ public final class FragmentSearchResultScopedBinding implements ViewBinding {
   public final TextView scopeText;
 
   public FragmentSearchResultScopedBinding(@NonNull FrameLayout rootView,
-      @NonNull LayoutSearchEmptyBinding emptyState, @NonNull LinearLayout resultLayout,
+      @NonNull LayoutSearchEmptyBinding llEmpty, @NonNull LinearLayout llResult,
       @NonNull RecyclerView scopedResultList, @NonNull TextView scopeText) {
     this.rootView = rootView;
-    this.emptyState = emptyState;
-    this.resultLayout = resultLayout;
+    this.llEmpty = llEmpty;
+    this.llResult = llResult;
     this.scopedResultList = scopedResultList;
     this.scopeText = scopeText;
   }
@@ -66,11 +66,11 @@ public final class FragmentSearchResultScopedBinding implements ViewBinding {
       }
       // The nested binding is built from the included layout's root. Its own failures propagate
       // from this call rather than through missingId.
-      LayoutSearchEmptyBinding emptyState = LayoutSearchEmptyBinding.bind(llEmpty);
+      LayoutSearchEmptyBinding binding_llEmpty = LayoutSearchEmptyBinding.bind(llEmpty);
 
       id = R.id.ll_result;
-      LinearLayout resultLayout = ViewBindings.findChildViewById(rootView, id);
-      if (resultLayout == null) {
+      LinearLayout llResult = ViewBindings.findChildViewById(rootView, id);
+      if (llResult == null) {
         break missingId;
       }
 
@@ -87,7 +87,7 @@ public final class FragmentSearchResultScopedBinding implements ViewBinding {
       }
 
       // The root must be a FrameLayout or this cast throws.
-      return new FragmentSearchResultScopedBinding((FrameLayout) rootView, emptyState, resultLayout,
+      return new FragmentSearchResultScopedBinding((FrameLayout) rootView, binding_llEmpty, llResult,
           scopedResultList, scopeText);
     }
     String missingId = rootView.getResources().getResourceName(id);

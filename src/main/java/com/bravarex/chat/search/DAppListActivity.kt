@@ -10,6 +10,7 @@ import com.bravarex.chat.adapter.DappListAdapter
 import com.bravarex.chat.biz.bean.ExploreBean
 import com.bravarex.chat.biz.data.repo.ExploreViewModel
 import com.bravarex.chat.databinding.ActivityExploreDappBinding
+import com.seltavex.architecture.data.Result
 import com.seltavex.architecture.di.getRootScope
 
 @Route(path = "/main/app_dapp_list")
@@ -32,18 +33,7 @@ class DAppListActivity : AppCompatActivity() {
     }
 
     private fun initObserver() {
-        exploreViewModel.exploreList.observe(this) { result ->
-            try {
-                data.clear()
-                val listdata = result.data() as List<ExploreBean>
-                // Only the first entry's apps are shown. An empty list or a wrong type lands in
-                // the catch, which only logs.
-                data.addAll(listdata[0].apps)
-                adapter.notifyDataSetChanged()
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
+        exploreViewModel.exploreList.observe(this) { result -> onAppsLoaded(this, result) }
     }
 
     fun initData() {
@@ -74,5 +64,22 @@ class DAppListActivity : AppCompatActivity() {
         initObserver()
         initData()
         initView()
+    }
+
+    companion object {
+        /** The explore-list observer: shows the apps of the loaded category. */
+        @JvmStatic
+        fun onAppsLoaded(activity: DAppListActivity, result: Result<*>) {
+            try {
+                activity.data.clear()
+                val listdata = result.data() as List<ExploreBean>
+                // Only the first entry's apps are shown. An empty list or a wrong type lands in
+                // the catch, which only logs.
+                activity.data.addAll(listdata[0].apps)
+                activity.adapter.notifyDataSetChanged()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
     }
 }

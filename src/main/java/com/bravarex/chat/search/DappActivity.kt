@@ -534,7 +534,7 @@ class DappActivity : AppCompatActivity() {
         }
 
         @JvmStatic
-        fun onDialogViewClick(dialog: AlertDialog, v: View) {
+        fun onDialogViewClick(dialog: AlertDialog, v: View?) {
             dialog.dismiss()
         }
 

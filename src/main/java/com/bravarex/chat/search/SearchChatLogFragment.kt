@@ -65,7 +65,14 @@ class SearchChatLogFragment : BizFragment() {
         channelType = chatTarget.channelType
         targetId = chatTarget.targetId
 
-        viewModel.tertiaryLiveData.observe(this) { updateResultView(it) }
+        // A result of an older keyword is dropped; a cleared search (null) empties the list.
+        viewModel.tertiaryLiveData.observe(this) { result ->
+            if (result == null) {
+                showChatLogs(null)
+            } else if (result.keywords == viewModel.keywords.value) {
+                showChatLogs(result.chatLogs)
+            }
+        }
 
         // 这一页面附加的说明, 搜索 XXXX  的聊天记录
         if (channelType == 1) {
@@ -156,10 +163,10 @@ class SearchChatLogFragment : BizFragment() {
         binding.rvResultLogs.adapter = mAdapter
 
         // The argument results are shown only now, after mAdapter has been created.
-        updateResultView(chatLogs)
+        showChatLogs(chatLogs)
     }
 
-    fun updateResultView(chatLogs: List<ChatMessage>?) {
+    fun showChatLogs(chatLogs: List<ChatMessage>?) {
         // A null list keeps the result area visible with no rows. An empty list shows the empty
         // view instead.
         if (chatLogs == null) {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 @Route(path = "/main/find")
 class SearchDappFragment : BizFragment() {
-    private val binding by BizFragment.FragmentBindingDelegate(FragmentSearchDappBinding::class.java, this)
+    val binding by BizFragment.FragmentBindingDelegate(FragmentSearchDappBinding::class.java, this)
     /**
      * Lazy with no locking, so the first read must come from one thread; initView reads it first,
      * on the main thread.
@@ -38,7 +38,7 @@ class SearchDappFragment : BizFragment() {
     }
 
     private lateinit var virtualLayoutManager: VirtualLayoutManager
-    private lateinit var delegateAdapter: DelegateAdapter
+    lateinit var delegateAdapter: DelegateAdapter
     private var recycledViewPool: RecyclerView.RecycledViewPool? = null
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
@@ -58,7 +58,7 @@ class SearchDappFragment : BizFragment() {
             binding.listView.adapter = delegateAdapter
             //不存数据显示loadingBar
             if (viewModel.exploreStateLiveData.value == null) {
-                binding.loadingBar.visibility = View.VISIBLE
+                binding.loading.visibility = View.VISIBLE
             }
             // Runs in the view model's scope, so leaving this screen does not cancel the load.
             viewModel.viewModelScope.launch {

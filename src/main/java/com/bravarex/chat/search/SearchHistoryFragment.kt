@@ -19,12 +19,13 @@ import androidx.camera.core.impl.utils.futures.a_2
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class SearchHistoryFragment : BizFragment() {
-    private val binding by BizFragment.FragmentBindingDelegate(FragmentSearchHistoryBinding::class.java, this)
-    private lateinit var adapter: BaseQuickAdapter<SearchHistory, BaseViewHolder>
+    val binding by BizFragment.FragmentBindingDelegate(FragmentSearchHistoryBinding::class.java, this)
+    lateinit var adapter: BaseQuickAdapter<SearchHistory, BaseViewHolder>
+    val mAdapter get() = adapter
     /**
      * Taken from the activity, so fragments in the same activity share one instance.
      */
-    private val viewModel: SearchLocalViewModel by lazy { requireActivity().getViewModel<SearchLocalViewModel>() }
+    val viewModel: SearchLocalViewModel by lazy { requireActivity().getViewModel<SearchLocalViewModel>() }
 
     override fun getContentView(): View {
         return binding.root
@@ -58,7 +59,7 @@ class SearchHistoryFragment : BizFragment() {
 
     override fun setEvent() {
         // Clearing all history goes through the dispatcher with this fragment.
-        binding.clearHistoryText.setOnClickListener(ClickDispatcher(this))
+        binding.clearHistory.setOnClickListener(ClickDispatcher(this))
     }
 
 }

@@ -4,6 +4,7 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bravarex.chat.R
 import com.bravarex.chat.biz.base.BizActivity
+import com.bravarex.chat.core.data.bean.SearchResult
 import com.bravarex.chat.databinding.ActivitySearchLocalBinding
 import com.seltavex.architecture.util.KeyboardUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -19,18 +20,9 @@ class SearchLocalActivity : BizActivity() {
     override fun getRoot(): View = binding.root
 
     override fun initData() {
-        viewModel.keywordLiveData.observe(this) { keywords ->
-            if (binding.searchView.getText() != keywords) {
-                // Writing without the watcher keeps this programmatic update from calling
-                // searchKeywords again, so an observed keyword cannot loop back into a new search.
-                binding.searchView.setTextWithoutWatcher(keywords)
-                if (keywords.isNotEmpty()) showResult()
-            }
-        }
+        viewModel.keywordLiveData.observe(this) { keywords -> onKeywordChanged(this, keywords) }
 
-        viewModel.resultLiveData.observe(this) { wrapper ->
-            if (wrapper.list == null) showHistory()
-        }
+        viewModel.resultLiveData.observe(this) { wrapper -> onResultWrapperChanged(this, wrapper) }
     }
 
     override fun initView() {
@@ -58,7 +50,7 @@ class SearchLocalActivity : BizActivity() {
             onBackPressed()
         }
         binding.searchView.setOnTextChangeListener { s ->
-            viewModel.searchKeywords(s)
+            viewModel.search(s)
             if (s.isNotEmpty()) showResult()
         }
     }
@@ -76,6 +68,26 @@ class SearchLocalActivity : BizActivity() {
             show(resultFragment)
             hide(historyFragment)
             commit()
+        }
+    }
+
+    companion object {
+        /** The keyword observer: mirrors a keyword set elsewhere into the search box. */
+        @JvmStatic
+        fun onKeywordChanged(activity: SearchLocalActivity, keywords: String) {
+            val binding = activity.binding
+            if (binding.searchView.getText() != keywords) {
+                // Writing without the watcher keeps this programmatic update from calling
+                // search again, so an observed keyword cannot loop back into a new search.
+                binding.searchView.setTextWithoutWatcher(keywords)
+                if (keywords.isNotEmpty()) activity.showResult()
+            }
+        }
+
+        /** The result observer: no search (a null list) goes back to the history. */
+        @JvmStatic
+        fun onResultWrapperChanged(activity: SearchLocalActivity, wrapper: SearchResult.Wrapper) {
+            if (wrapper.list == null) activity.showHistory()
         }
     }
 }

@@ -23,6 +23,9 @@ class SearchLocalViewModel(
         MutableLiveData<String>()
     }
 
+    val keywords: MutableLiveData<String> get() = keywordLiveData
+
+    @JvmName("keywordsData")
     fun getKeywords(): MutableLiveData<String> = keywordLiveData
 
     val resultLiveData : MutableLiveData<SearchResult.Wrapper> by lazy {
@@ -33,8 +36,8 @@ class SearchLocalViewModel(
         MutableLiveData<SearchResult.Wrapper>()
     }
 
-    val tertiaryLiveData : MutableLiveData<SearchResult.Wrapper> by lazy {
-        MutableLiveData<SearchResult.Wrapper>()
+    val tertiaryLiveData : MutableLiveData<SearchResult?> by lazy {
+        MutableLiveData<SearchResult?>()
     }
 
     /**
@@ -61,7 +64,7 @@ class SearchLocalViewModel(
     /**
      * Every keyword is published to keywordLiveData, including the empty one.
      */
-    fun searchKeywords(keywords: String) = launch {
+    fun search(keywords: String) = launch {
         keywordLiveData.value = keywords
 
         // An empty keyword publishes a null list, which the fragment treats as "no search" and
@@ -79,14 +82,14 @@ class SearchLocalViewModel(
     }
 
     /**
-     * Scope 3 returns every category. Returns null until a search has produced a result list.
+     * Scope 3 returns every category. Empty until a search has produced a result list.
      */
-    fun filterByScope(scope: Int): List<SearchResult>? {
+    fun getSearchResult(scope: Int): List<SearchResult> {
         val scopedList = resultLiveData.value?.list?.filter {
             scope == it.searchScope || scope == 3
         }
 
-        return scopedList
+        return scopedList.orEmpty()
     }
 
     fun getLocalDatabase(): SearchHistoryDao {

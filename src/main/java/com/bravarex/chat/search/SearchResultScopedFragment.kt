@@ -18,6 +18,7 @@ import com.bravarex.chat.core.data.bean.SearchResult
 import com.bravarex.chat.databinding.FragmentSearchResultScopedBinding
 import com.bravarex.widget.divider.RecyclerViewDivider
 import app.helper.BizUtils
+import androidx.camera.core.impl.utils.futures.a_2
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import utils.TimeFormatter
 
@@ -55,7 +56,7 @@ class SearchResultScopedFragment : BizFragment() {
      * Null and empty are handled differently: null keeps the result list visible, while an empty
      * list swaps in the empty view.
      */
-    private fun showResults(list: List<SearchResult>?) {
+    fun showResults(list: List<SearchResult>?) {
         when {
             list == null -> {
                 binding.llResult.visibility = View.VISIBLE
@@ -78,7 +79,7 @@ class SearchResultScopedFragment : BizFragment() {
         }
     }
 
-    private lateinit var mAdapter: BaseQuickAdapter<SearchResult, BaseViewHolder>
+    lateinit var mAdapter: BaseQuickAdapter<SearchResult, BaseViewHolder>
 
     override fun initData() {
         binding.scopedResultList.layoutManager = LinearLayoutManager(requireContext())
@@ -135,11 +136,8 @@ class SearchResultScopedFragment : BizFragment() {
                 }
             }
         }.apply {
-            // The scope is passed along so the view model can tell which kind of result was
-            // clicked.
-            setOnItemClickListener { _, _, position ->
-                viewModel.onResultClick(scope, mAdapter.getItem(position))
-            }
+            // The click handler routes by this fragment's scope.
+            setOnItemClickListener(a_2(this@SearchResultScopedFragment))
         }
         binding.scopedResultList.adapter = mAdapter
 
@@ -157,7 +155,14 @@ class SearchResultScopedFragment : BizFragment() {
         ARouter.getInstance().inject(this)
 
         // Later results from the shared view model replace the injected initial list.
-        viewModel.secondaryLiveData.observe(this) { showResults(it) }
+        // A result of an older keyword is dropped; a cleared search (null) keeps the list.
+        viewModel.secondaryLiveData.observe(this) { wrapper ->
+            if (wrapper == null) {
+                showResults(null)
+            } else if (wrapper.keywords == viewModel.keywordLiveData.value) {
+                showResults(wrapper.list)
+            }
+        }
         when (scope) {
             0 -> {
                 binding.scopeText.setText(R.string.chat_tips_search_type1)

@@ -1,6 +1,6 @@
 package com.bravarex.chat.search
 
-import com.bravarex.wallet.sdk.net.getWalletQualifier
+import com.bravarex.wallet.sdk.net.walletQualifier
 import com.bravarex.wallet.sdk.repo.WalletRepository
 import com.seltavex.architecture.di.getRootScope
 
@@ -8,7 +8,7 @@ fun provideWalletRepositoryLookup(
 ): () -> WalletRepository {
     return {
         val bindScope = getRootScope()
-        val bindScopeType = getWalletQualifier()
+        val bindScopeType = walletQualifier
         bindScope.get(bindScopeType, null)
     }
 }

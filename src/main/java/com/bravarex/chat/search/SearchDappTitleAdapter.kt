@@ -12,7 +12,7 @@ import app.click.RouteClickListener
 /**
  * Every item must be an ExploreBean, since convert casts each one.
  */
-class TitleAdapter(context: Context, layoutHelper: LayoutHelper?, layoutResId: Int, data: List<ExploreBean?>?) : CommonVAdapter<Any>(context, layoutHelper, layoutResId, data as MutableList<Any?>?) {
+class SearchDappTitleAdapter(context: Context, layoutHelper: LayoutHelper?, layoutResId: Int, data: List<ExploreBean?>?) : CommonVAdapter<Any>(context, layoutHelper, layoutResId, data as MutableList<Any?>?) {
     override fun convert(holder: MainViewHolder, item: Any, position: Int) {
         val appBean = item as ExploreBean
         holder.itemView.findViewById<AppCompatTextView>(R.id.tv_explore_item_title).text =appBean.name

@@ -16,7 +16,7 @@ import imageloader.loadImage
  * The list is handed on as MutableList<Any?>; convert casts each item back, so it may only hold
  * AppsBean items.
  */
-class AppGridAdapter(context: Context, private val  bean: ExploreBean, private  val  fragment: SearchDappFragment,
+class SearchDappAppGridAdapter(context: Context, private val  bean: ExploreBean, private  val  fragment: SearchDappFragment,
                      layoutHelper: LayoutHelper?, layoutResId: Int,
                      data: ArrayList<AppsBean?>?)
     : CommonVAdapter<Any>(context, layoutHelper, layoutResId, data as MutableList<Any?>?) {
@@ -29,7 +29,7 @@ class AppGridAdapter(context: Context, private val  bean: ExploreBean, private  
         context2.loadImage(appBean.icon,
                 holder.itemView.findViewById<ImageView>(R.id.iv_explore_grid))
         holder.itemView.findViewById<AppCompatTextView>(R.id.tv_explore_grid_title).text =appBean.name
-        // 0 marks a grid click; AppLinearAdapter passes 1 for the same bean.
+        // 0 marks a grid click; SearchDappAppLinearAdapter passes 1 for the same bean.
         holder.itemView.setOnClickListener(ExploreAppClickListener(bean, position, fragment, 0))
     }
 }

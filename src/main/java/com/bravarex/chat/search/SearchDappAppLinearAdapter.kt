@@ -12,7 +12,7 @@ import com.bravarex.chat.biz.bean.ExploreBean.AppsBean
 import app.listeners.ExploreAppClickListener
 import imageloader.loadImage
 
-class AppLinearAdapter(context: Context, private val  bean: ExploreBean, private  val  fragment: SearchDappFragment, layoutHelper: LayoutHelper?, layoutResId: Int, data: ArrayList<AppsBean?>?) : CommonVAdapter<Any>(context, layoutHelper, layoutResId, data as MutableList<Any?>?) {
+class SearchDappAppLinearAdapter(context: Context, private val  bean: ExploreBean, private  val  fragment: SearchDappFragment, layoutHelper: LayoutHelper?, layoutResId: Int, data: ArrayList<AppsBean?>?) : CommonVAdapter<Any>(context, layoutHelper, layoutResId, data as MutableList<Any?>?) {
     /**
      * Kept as a property because convert cannot reach the constructor parameter.
      */
@@ -23,7 +23,7 @@ class AppLinearAdapter(context: Context, private val  bean: ExploreBean, private
         holder.itemView.findViewById<AppCompatTextView>(R.id.tv_explore_vertical_title).text =appBean.name
         // Only this row layout shows the slogan; grid cells show icon and name.
         holder.itemView.findViewById<AppCompatTextView>(R.id.tv_explore_vertical_des).text =appBean.slogan
-        // 1 marks a list-row click; AppGridAdapter passes 0 for the same bean.
+        // 1 marks a list-row click; SearchDappAppGridAdapter passes 0 for the same bean.
         holder.itemView.setOnClickListener(ExploreAppClickListener(bean, position, fragment, 1))
     }
 }
