@@ -30,6 +30,12 @@ class SearchDappFragment : BizFragment() {
     }
     // 2个列
     private val columnCount = 2
+
+    /**
+     * The request code of the scan screen opened from the title bar. The scan screen routes the
+     * code it reads itself (forceReturn false), so no result comes back under it.
+     */
+    val scanRequestCode = 1001
     override fun getContentView(): View {
         return binding.root
     }
