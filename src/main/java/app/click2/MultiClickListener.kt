@@ -95,9 +95,9 @@ class MultiClickListener private constructor(
                 if (listener != null) {
                     val position = holder.absoluteAdapterPosition
                     // The item adapter's listener is expected to be a CallbackDispatcher whose
-                    // target is the ExploreBean and whose argument is the ExploreSlideAdapter.
+                    // owner is the ExploreBean and whose argument is the ExploreSlideAdapter.
                     val dispatcher = listener as CallbackDispatcher
-                    val bean = dispatcher.target as ExploreBean
+                    val bean = dispatcher.owner as ExploreBean
                     val slideAdapter = dispatcher.argument as ExploreSlideAdapter
                     // The holder's adapter position indexes bean.apps directly, so the rows must
                     // be in the same order as that list.
