@@ -79,7 +79,7 @@ class GroupRepository(
     }
 
     suspend fun getGroupList(serverAddress: String): Result<GroupInfoTO.Wrapper> {
-        val wrapper = dataSource.fetchGroupInfo(serverAddress).nonNull()
+        val wrapper = dataSource.getGroupList(serverAddress).nonNull()
         if (wrapper.isSucceed()) {
             val groups = ArrayList<GroupInfo>()
             wrapper.data().groups.forEach { to ->
@@ -106,7 +106,7 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        val result = dataSource.quitGroup(server, gid)
+        val result = dataSource.disbandGroup(server, gid)
         if (result.isSucceed()) {
             getDatabase().recentSessionDao.deleteRecentLog(gid.toString(), 1)
             // Disbanding removes flag 1 but keeps the group row, while exitGroup deletes it.
@@ -158,7 +158,7 @@ class GroupRepository(
                 realName
             }
         }
-        val result = dataSource.renameGroup(address, gid, encName, nameMask)
+        val result = dataSource.editGroupNames(address, gid, encName, nameMask)
         if (result.isSucceed()) {
             // The database keeps the plain name, not the encrypted form sent to the server.
             getDatabase().groupDao.updateNames(gid, realName, nameMask)
@@ -176,7 +176,7 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        val result = dataSource.setGroupRole(server, gid, group, role)
+        val result = dataSource.changeGroupUserRole(server, gid, group, role)
         if (result.isSucceed()) {
             getDatabase().groupUserDao.updateRole(gid, group, role)
         }
@@ -192,7 +192,7 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        val result = dataSource.setMuteState(server, gid, state)
+        val result = dataSource.changeFriendType(server, gid, state)
         if (result.isSucceed()) {
             getDatabase().groupDao.updateFriendType(gid, state)
         }
@@ -208,7 +208,7 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        val result = dataSource.setJoinMode(server, gid, mode)
+        val result = dataSource.changeJoinType(server, gid, mode)
         if (result.isSucceed()) {
             getDatabase().groupDao.updateJoinType(gid, mode)
         }
@@ -224,7 +224,7 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        return dataSource.setGroupNotice(server, gid, notice)
+        return dataSource.joinGroup(server, gid, notice)
     }
 
     suspend fun getGroupUserList(
@@ -235,7 +235,7 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        val result = dataSource.listGroupUsers(server, gid).nonNullList()
+        val result = dataSource.getGroupUserList(server, gid).nonNullList()
         if (result.isSucceed()) {
             getDatabase().groupUserDao.insertGroupUsers(result.data())
         }
@@ -261,7 +261,7 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        val result = dataSource.kickGroupUser(server, gid, user)
+        val result = dataSource.editGroupAvatar(server, gid, user)
         if (result.isSucceed()) {
             getDatabase().groupDao.updateAvatar(gid, user)
         }
@@ -276,7 +276,7 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        return dataSource.checkGroupAdmin(server, gid)
+        return dataSource.checkBlacklist(server, gid)
     }
 
     suspend fun changeGroupOwner(
@@ -288,7 +288,7 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        val result = dataSource.setGroupAlias(server, gid, alias)
+        val result = dataSource.changeGroupOwner(server, gid, alias)
         if (result.isSucceed()) {
             // Only the named member's stored role changes to 2.
             getDatabase().groupUserDao.updateRole(gid, alias, 2)
@@ -305,7 +305,7 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        return dataSource.setGroupAvatar(server, gid, avatar)
+        return dataSource.removeBlacklist(server, gid, avatar)
     }
 
     suspend fun getBlacklist(
@@ -316,7 +316,7 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        return dataSource.fetchGroupBlacklist(server, gid).nonNull()
+        return dataSource.getBlacklist(server, gid).nonNull()
     }
 
     suspend fun addBlacklist(
@@ -328,7 +328,7 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        return dataSource.addGroupBlacklist(server, gid, user)
+        return dataSource.addBlacklist(server, gid, user)
     }
 
     suspend fun exitGroup(serverAddress: String?, gid: Long): Result<Any> {
@@ -336,7 +336,7 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        val result = dataSource.dissolveGroup(server, gid)
+        val result = dataSource.exitGroup(server, gid)
         if (result.isSucceed()) {
             // 删除最近聊天
             getDatabase().recentSessionDao.deleteRecentLog(gid.toString(), 1)
@@ -356,7 +356,7 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        val result = dataSource.fetchGroupUser(server, gid, user).nonNull()
+        val result = dataSource.getGroupUser(server, gid, user).nonNull()
         if (result.isSucceed()) {
             getDatabase().groupUserDao.insertGroupUser(result.data())
         } else if (result.error() is ApiException) {
@@ -379,7 +379,7 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        val result = dataSource.transferGroupOwner(server, gid, time, admins).nonNull()
+        val result = dataSource.changeMuteTime(server, gid, time, admins).nonNull()
         if (result.isSucceed()) {
             // Mute times come from the members the server returns, not from the admins argument.
             result.data().members.forEach {
@@ -397,7 +397,7 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        val result = dataSource.fetchGroupDetail(server, gid).nonNull()
+        val result = dataSource.getGroupInfo(server, gid).nonNull()
         if (result.isSucceed()) {
             var groupInfo =
                 result.data().toGroupInfo(Server("", "", server), 0)
@@ -428,7 +428,7 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        val result = dataSource.setGroupLimit(server, gid, limit)
+        val result = dataSource.changeMuteType(server, gid, limit)
         if (result.isSucceed()) {
             getDatabase().groupDao.updateMuteType(gid, limit)
         }
@@ -443,7 +443,7 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        return dataSource.refreshGroupInfo(server, gid).nonNull()
+        return dataSource.getGroupPubInfo(server, gid).nonNull()
     }
 
     suspend fun removeMembers(
@@ -455,7 +455,7 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        val result = dataSource.checkGroupMembers(server, gid, addresses).nonNull()
+        val result = dataSource.removeMembers(server, gid, addresses).nonNull()
         if (result.isSucceed()) {
             // Only addresses the server reports as removed are deleted locally, not the whole
             // requested list.
@@ -477,7 +477,7 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        val result = dataSource.updateGroupSetting(server, gid, nickname)
+        val result = dataSource.editNicknameInGroup(server, gid, nickname)
         if (result.isSucceed()) {
             val group = getDatabase().groupDao.getGroup(gid)
             if (group != null) {
@@ -526,7 +526,7 @@ class GroupRepository(
         if (server.isNullOrEmpty()) {
             return Result.Error(ApiException(0))
         }
-        val result = dataSource.fetchGroupDetail(server, gid).nonNull()
+        val result = dataSource.getGroupInfo(server, gid).nonNull()
         if (!result.isSucceed()) {
             val api = result.error() as ApiException?
             if (api != null && (api.code == -10015 || api.code == -10002)) {

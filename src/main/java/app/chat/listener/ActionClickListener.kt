@@ -71,7 +71,7 @@ class ActionClickListener : View.OnClickListener {
                 // Copies the address as plain text, then changes the label to show it was copied.
                 val systemService = fragment1.requireContext().getSystemService("clipboard")
                 (systemService as ClipboardManager).setPrimaryClip(ClipData.newPlainText("address", address))
-                receiveBinding.tvCopy.text = fragment1.getString(R.string.home_copied)
+                receiveBinding.btnCopy.text = fragment1.getString(R.string.home_copied)
             }
             else -> {
                 // Only the constructor that sets source to 6 reaches this branch, since 0 to 5

@@ -26,7 +26,7 @@ class AddFriendRequest(private val viewModel: AddFriendViewModel,
                 viewModel.manager.getUserInfo(address).serverList.firstOrNull()?.let {
                     // With no servers listed for the friend, no greeting goes out and the add
                     // still counts as success.
-                    viewModel.messageSender.sendMessage(it.address, message)
+                    viewModel.messageSender.send(it.address, message)
                 }
             }
             addFriendRes

@@ -36,7 +36,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         boolean defaultGroup = position == 0;
                         // Request code 100 has to match whatever handles the result of the group
                         // screen.
-                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/add_server_group").withParcelable("info", item)
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/add_server_group").withSerializable("info", item)
                                 .withBoolean("defaultGroup", defaultGroup)
                                 .navigation(fragment.requireActivity(), 100);
                     }

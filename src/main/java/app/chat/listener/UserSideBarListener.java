@@ -4,11 +4,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bravarex.chat.contact.UserListFragment;
 import com.bravarex.chat.widget.SideBar;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * This also acts as the refresh listener, and a refresh reloads the whole list.
  */
-public final class UserSideBarListener implements SideBar.SideBarListener, aa.f_2 {
+public final class UserSideBarListener implements SideBar.SideBarListener, OnRefreshListener {
     public final UserListFragment fragment;
 
     @Override
@@ -46,7 +48,7 @@ public final class UserSideBarListener implements SideBar.SideBarListener, aa.f_
     }
 
     @Override
-    public void f(y9.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         UserListFragment fragment = this.fragment;
         fragment.loadData();
     }

@@ -12,10 +12,10 @@ import app.chat.listener.AddFriendRequest
 /**
  * Every LoginController member is forwarded to delegate.
  */
-class AddFriendViewModel(
+class AddFriendViewModel internal constructor(
     val repository: ContractRepository,
     val manager: ContactManager,
-    val messageSender: MessageSender,
+    internal val messageSender: MessageSender,
     private val delegate: LoginController
 ) : LoadingViewModel(), LoginController by delegate {
 

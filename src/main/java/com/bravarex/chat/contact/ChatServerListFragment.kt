@@ -91,11 +91,11 @@ class ChatServerListFragment : BizFragment() {
 
                 val connection = viewModel.connection.getConnection(item.value)
                 // state falls back to 0 when there is no connection or it has no state yet.
-                val iconRes = if (connection?.isConnected() == true) {
-                    item.state = connection.state.value ?: 0
+                val iconRes = if (connection?.getState()?.value == 3) {
+                    item.state = connection.getState().value ?: 0
                     R.drawable.ic_server_connect
                 } else {
-                    item.state = connection?.state?.value ?: 0
+                    item.state = connection?.getState()?.value ?: 0
                     R.drawable.ic_server_disconnect
                 }
                 val icon = ResourcesCompat.getDrawable(resources, iconRes, null)
@@ -108,7 +108,7 @@ class ChatServerListFragment : BizFragment() {
             }
         }
         binding.svGroup.adapter = mAdapter
-        mAdapter.w(R.layout.layout_empty_common)
+        mAdapter.setEmptyView(R.layout.layout_empty_common)
     }
 
     override fun setEvent() {

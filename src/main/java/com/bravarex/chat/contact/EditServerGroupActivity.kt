@@ -25,6 +25,7 @@ import com.seltavex.architecture.base.getInstance
 import com.seltavex.architecture.ext.getDp
 import com.seltavex.architecture.ext.toast
 import app.listener.AdapterPopup
+import app.widget.dialog.DialogHandle
 import app.widget.dialog.EasyDialog
 import ext.textString
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -123,11 +124,11 @@ class EditServerGroupActivity : BizActivity() {
                     toast(R.string.chat_tip_cant_del_default_server)
                 } else {
                     EasyDialog.Builder().let { builder ->
-                        builder.setTitle(getString(R.string.biz_tips))
-                        builder.setSubTitle(getString(R.string.chat_tip_confirm_to_del_server_group))
-                        builder.setLeftText(getString(R.string.biz_cancel))
-                        builder.setRightText(getString(R.string.biz_confirm))
-                        builder.setRightListener {
+                        builder.params.title = getString(R.string.biz_tips)
+                        builder.params.content = getString(R.string.chat_tip_confirm_to_del_server_group)
+                        builder.params.leftText = getString(R.string.biz_cancel)
+                        builder.params.rightText = getString(R.string.biz_confirm)
+                        builder.params.rightListener = DialogHandle.ButtonClickListener {
                             viewModel.deleteServerGroup(serverGroup.id)
                         }
                         builder.create(getInstance()).show()

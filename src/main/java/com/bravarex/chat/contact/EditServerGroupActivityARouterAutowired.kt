@@ -14,7 +14,7 @@ class EditServerGroupActivityARouterAutowired : ISyringe {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as EditServerGroupActivity
         // A missing extra leaves info null, which puts the screen in add mode.
-        substitute.info = substitute.intent.getParcelableExtra<ServerGroupInfo>("info")
+        substitute.info = substitute.intent.getSerializableExtra("info") as ServerGroupInfo?
         // A missing key keeps the field's current value, which is false.
         substitute.defaultGroup = substitute.intent.getBooleanExtra("defaultGroup", substitute.defaultGroup)
     }

@@ -42,8 +42,8 @@ open class UserListFragment : BizFragment() {
 
     /** Sorts by first letter, "#" last, then by the shown name. */
     val comparator: Comparator<FriendUser> = Comparator { a, b ->
-        val la = a.getFirstLetter()
-        val lb = b.getFirstLetter()
+        val la = a.firstLetter
+        val lb = b.firstLetter
         when {
             la == lb -> a.displayName.compareTo(b.displayName, ignoreCase = true)
             la == "#" -> 1
@@ -81,8 +81,8 @@ open class UserListFragment : BizFragment() {
                 // A letter header shows only on the first row of each letter.
                 val position = holder.layoutPosition - headerLayoutCount
                 val previous = data.getOrNull(position - 1)
-                holder.setGone(R.id.tag, previous != null && previous.getFirstLetter() == item.getFirstLetter())
-                holder.setText(R.id.tag, item.getFirstLetter())
+                holder.setGone(R.id.tag, previous != null && previous.firstLetter == item.firstLetter)
+                holder.setText(R.id.tag, item.firstLetter)
                 holder.getView<ChatAvatarView>(R.id.iv_avatar).load(item.displayImage, R.drawable.contacts_avatar_placeholder)
                 holder.setText(R.id.tv_name, item.displayName)
                 holder.setGone(R.id.tv_identification, true)
@@ -109,7 +109,7 @@ open class UserListFragment : BizFragment() {
 
     /** Scrolls the first user of [letter] to the top; no user of that letter leaves the list as it is. */
     fun scrollToLetter(letter: String) {
-        val position = dataList.indexOfFirst { it.getFirstLetter() == letter }
+        val position = dataList.indexOfFirst { it.firstLetter == letter }
         if (position != -1) manager?.scrollToPositionWithOffset(position + adapter.headerLayoutCount, 0)
     }
 

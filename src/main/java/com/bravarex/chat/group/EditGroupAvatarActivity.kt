@@ -27,12 +27,12 @@ import com.seltavex.architecture.ext.toast
 import com.seltavex.architecture.util.isContent
 import com.seltavex.architecture.util.other.BarUtils
 import com.seltavex.architecture.util.toUri
-import compress.ImageCompressor
+import app.compress.ImageCompressBuilder
 import app.ui.PictureImageEngine
 import app.helper.ImageCropHelper
 import app.listener.PhotoActionListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import permission.PermissionRequest
+import com.permissionx.guolindev.request.PermissionBuilder
 import java.io.File
 
 @Route(path = "/main/edit_group_avatar")
@@ -57,7 +57,7 @@ class EditGroupAvatarActivity : BizActivity() {
 
     private val binding by init { ActivityEditGroupAvatarBinding.inflate(layoutInflater) }
 
-    override fun getRoot(): View? = binding.root
+    override fun getRoot(): View = binding.root
 
     override fun setEvent() {
         binding.titleBar.setOnLeftClickListener {
@@ -123,7 +123,9 @@ class EditGroupAvatarActivity : BizActivity() {
                 } else {
                     requestBackgroundLocation = false
                 }
-                val request = PermissionRequest(context, null, permissions, requestBackgroundLocation, skippedPermissions)
+                val request = PermissionBuilder(context, null, permissions,
+                    if (requestBackgroundLocation) hashSetOf("android.permission.ACCESS_BACKGROUND_LOCATION") else HashSet())
+                request.permissionsWontRequest.addAll(skippedPermissions)
                 ImageCropHelper.configureRequest(request, getInstance(this@EditGroupAvatarActivity))
                 // Only when every permission is granted does the camera open; any denial ends
                 // silently.
@@ -214,7 +216,7 @@ class EditGroupAvatarActivity : BizActivity() {
                     toast(R.string.chat_tips_img_not_exist)
                     return
                 }
-                val builder = ImageCompressor(this, null).load(resultUri)
+                val builder = ImageCompressBuilder(this).load(resultUri)
                 //获取保存路径
                 val outputFile = getExternalCacheDir() ?: cacheDir
                 // The folder must exist before it becomes the compressor's output folder.
@@ -223,14 +225,14 @@ class EditGroupAvatarActivity : BizActivity() {
                         mkdirs()
                     }
                 }
-                builder.outputFolder = saveFile.absolutePath
+                builder.targetDir(saveFile.absolutePath)
                 // Compression runs before upload: loading shows progress, success uploads the
                 // compressed file, and error and empty each end the edit.
                 builder.compressObserver {
-                    onLoading(ShowLoadingAction(this@EditGroupAvatarActivity))
-                    onSuccess(UploadGroupAvatarAction(this@EditGroupAvatarActivity))
-                    onError(AvatarUploadErrorAction(this@EditGroupAvatarActivity))
-                    onEmpty(DismissAvatarEditAction(this@EditGroupAvatarActivity))
+                    setOnLoading(ShowLoadingAction(this@EditGroupAvatarActivity))
+                    setOnSuccess(UploadGroupAvatarAction(this@EditGroupAvatarActivity))
+                    setOnError(AvatarUploadErrorAction(this@EditGroupAvatarActivity))
+                    setOnEmpty(DismissAvatarEditAction(this@EditGroupAvatarActivity))
                 }
                 builder.start()
             }

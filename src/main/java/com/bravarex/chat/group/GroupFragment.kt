@@ -39,8 +39,8 @@ class GroupFragment : BizFragment() {
      * page, and starts at the first one.
      */
     private var currentPosition = 0
-    private lateinit var mAdapter: BaseQuickAdapter<ServerGroupInfo, BaseViewHolder>
-    private lateinit var pagerAdapter: GroupPagerAdapter
+    lateinit var mAdapter: BaseQuickAdapter<ServerGroupInfo, BaseViewHolder>
+    lateinit var pagerAdapter: GroupPagerAdapter
 
     override fun createContentView(): View = binding.root
 
@@ -76,7 +76,7 @@ class GroupFragment : BizFragment() {
                     }
 
                     // A state with no value yet is stored as 0.
-                    item.state = connection.state.value ?: 0
+                    item.state = connection.getState().value ?: 0
 
                     val image = ResourcesCompat.getDrawable(resources, R.drawable.ic_server_connect, null)
                     if (image != null) {
@@ -100,7 +100,7 @@ class GroupFragment : BizFragment() {
                     }
 
                     // Connection may be null here, so both it and its state fall back to 0.
-                    item.state = connection?.state?.value ?: 0
+                    item.state = connection?.getState()?.value ?: 0
 
                     val image = ResourcesCompat.getDrawable(resources, R.drawable.ic_server_disconnect, null)
                     if (image != null) {

@@ -3,6 +3,7 @@ package com.bravarex.chat.group
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.AdapterView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -16,10 +17,12 @@ import com.bravarex.chat.biz.widget.ChatAvatarView
 import com.bravarex.chat.core.data.model.GroupUser
 import com.bravarex.chat.core.data.po.GroupInfo
 import com.bravarex.chat.databinding.ActivityGroupInfoBinding
+import com.bravarex.chat.widget.BottomListDialog
 import com.bravarex.widget.SwitchView
 import com.seltavex.architecture.ext.load
 import com.seltavex.architecture.mvvm.Loading
 import com.seltavex.architecture.mvvm.request
+import app.click2.DialogOption
 import app.group.action.ChangeMuteTypeRequest
 import app.group.action.DisbandGroupRequest
 import app.group.action.GroupInfoLoadingObserver
@@ -227,6 +230,13 @@ class GroupInfoActivity : BizActivity() {
         @JvmStatic
         fun onLoadingChanged(activity: GroupInfoActivity, loading: Loading) {
             activity.setupLoading(loading)
+        }
+
+        /** A row of the group's bottom sheet was picked: runs its option and closes the sheet. */
+        @JvmStatic
+        fun onBottomDialogItemClick(dialog: BottomListDialog, parent: AdapterView<*>, view: View?, position: Int, id: Long) {
+            (parent.getItemAtPosition(position) as DialogOption).action.invoke()
+            dialog.dismiss()
         }
 
         /**

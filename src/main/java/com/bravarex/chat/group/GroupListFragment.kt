@@ -58,7 +58,7 @@ class GroupListFragment : BizFragment() {
         // A missing argument or bundle gives an empty address.
         url = arguments?.getString(KEY_ADDRESS, "") ?: ""
 
-        binding.refresh.t(false)
+        binding.refresh.setEnableLoadMore(false)
 
         val layoutManager = LinearLayoutManager(requireContext())
         binding.rvGroupList.layoutManager = layoutManager
@@ -107,7 +107,7 @@ class GroupListFragment : BizFragment() {
                 context = requireContext(),
                 url = RouterHub.CHAT_GROUP_DETAIL,
                 bundle = bundleOf(
-                    Pair(RouterKey.KEY_GROUP_ID, group.groupId),
+                    Pair(RouterKey.KEY_GROUP_ID, group.gid),
                     Pair(RouterKey.KEY_GROUP_NAME, group.displayName),
                     Pair(RouterKey.KEY_ADDRESS, url)
                 )

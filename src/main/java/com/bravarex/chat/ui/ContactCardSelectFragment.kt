@@ -12,17 +12,17 @@ import chat.session.LoginController
 
 class ContactCardSelectFragment : ContactSelectFragment() {
 
-    override fun createViewModel(): ContactSelectViewModel {
+    override val viewModel: ContactSelectViewModel by lazy {
         // Scoped to the activity, so fragments in it share one view model, which receives
         // channelFilter once, when it is created.
-        return requireActivity().getViewModel<ContactCardViewModel> {
+        requireActivity().getViewModel<ContactCardViewModel> {
             parametersOf(channelFilter)
         }
     }
 
     var channelFilter = 0
 
-    private val viewModel by inject<ContactManager>()
+    private val contactManager by inject<ContactManager>()
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
@@ -31,14 +31,13 @@ class ContactCardSelectFragment : ContactSelectFragment() {
     }
 
     override fun setEvent() {
-        adapter.forwardSelect = j_2(this)
+        mAdapter.setOnItemClickListener(j_2(this))
     }
 
     class ContactCardViewModel(delegate: LoginController, private val filter: Int)
         : ContactSelectViewModel(delegate) {
-        override fun getSourceType(): Int {
-            return filter
-        }
+        override val sourceType: Int
+            get() = filter
     }
 
 }

@@ -13,17 +13,21 @@ import com.bravarex.chat.R
 import com.bravarex.chat.biz.base.BizFragment
 import com.bravarex.chat.biz.widget.HighlightTextView
 import com.bravarex.chat.core.data.bean.Server
-import com.bravarex.chat.core.data.bean.getGroupType
+import com.bravarex.chat.core.data.bean.Contact
 import com.bravarex.chat.core.data.po.FriendUser
+import com.bravarex.chat.core.data.po.GroupInfo
 import com.bravarex.chat.databinding.FragmentContactSelectBinding
 import com.bravarex.chat.vm.ContactSelectViewModel
 import com.seltavex.architecture.ext.load
 import app.net.connection.ConfirmCallbackHub
-import contact.ContactItem
+import app.model.ContactItem
 import org.koin.android.ext.android.getKoin
 import router.RouterProvider
 import app.net.extractAuthority
 import app.helper.BizUtils.getDefaultAvatar
+
+/** The group type shown on a group row (0 none, 1 all staff, 2 department); users have none. */
+private fun getGroupType(contact: Contact): Int = (contact as? GroupInfo)?.groupType ?: 0
 
 abstract class ContactSelectFragment : BizFragment() {
 
@@ -236,6 +240,6 @@ abstract class ContactSelectFragment : BizFragment() {
             }
         }
         binding.rvSessionContact.adapter = mAdapter
-        binding.ctlSelectOa.root.isVisible = false
+        binding.selectMemberOa.root.isVisible = false
     }
 }

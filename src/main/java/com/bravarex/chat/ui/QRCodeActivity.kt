@@ -72,7 +72,7 @@ class QRCodeActivity : BizActivity(), View.OnClickListener {
 
     private fun showUserInfo(user: UserInfo) {
         binding.ivAvatar.load(user.avatar)
-        binding.tvName.text = user.name
+        binding.tvName.text = user.nickname
         binding.tvUid.text = user.uid
         // Replaces the routed content with the user's uid, so copying always yields the uid once
         // user info has arrived.

@@ -130,12 +130,7 @@ class SearchOnlineActivity : BizActivity() {
 
         // 设置按钮监听器
         qrBinding.btnCopy.setOnClickListener {
-            val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val clip = ClipData.newPlainText("address", address)
-            clipboard.setPrimaryClip(clip)
-            // A new dialog is built on every tap, so the "copied" label resets next time the sheet
-            // opens.
-            qrBinding.btnCopy.text = getString(com.bravarex.chat.R.string.chat_copied)
+            copyAddress(this, address, qrBinding, it)
         }
         qrBinding.ivClose.setOnClickListener {
             dialog.dismiss()
@@ -151,4 +146,16 @@ class SearchOnlineActivity : BizActivity() {
         val route: Pair<String, Bundle?>? = null,
         val action: (() -> Unit)? = null
     ) : Serializable
+
+    companion object {
+        @JvmStatic
+        fun copyAddress(activity: SearchOnlineActivity, address: String, qrBinding: DialogSessionQrBinding, v: View) {
+            val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            val clip = ClipData.newPlainText("address", address)
+            clipboard.setPrimaryClip(clip)
+            // A new dialog is built on every tap, so the "copied" label resets next time the sheet
+            // opens.
+            qrBinding.btnCopy.text = activity.getString(com.bravarex.chat.R.string.chat_copied)
+        }
+    }
 }

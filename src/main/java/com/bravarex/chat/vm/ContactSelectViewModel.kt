@@ -8,7 +8,7 @@ import app.storage.DatabaseHolder
 import app.viewmodel.actions.ContactListCoroutine
 import app.viewmodel.actions.SearchResultFlow
 import app.viewmodel.actions.SessionListFlow
-import select.SelectItem
+import app.model.ContactItem
 import store.ContactStore
 import store.SelectedStore
 import chat.session.LoginController
@@ -50,7 +50,7 @@ abstract class ContactSelectViewModel(
             val keyword = keyword
             liveData(block = SearchResultFlow(this, keyword)).map { list ->
                 list.map { contact ->
-                    SelectItem(if (contact.type == 0) 2 else 3, contact)
+                    ContactItem(if (contact.type == 0) 2 else 3, contact)
                 }
             }
         } else {
@@ -58,7 +58,7 @@ abstract class ContactSelectViewModel(
             if (sourceType and 4 != 0) {
                 liveData(block = SessionListFlow(this)).map { list ->
                     list.map { contact ->
-                        SelectItem(1, contact)
+                        ContactItem(1, contact)
                     }
                 }
             } else {
