@@ -14,8 +14,8 @@ import app.transaction.ServerGroupApi
 import app.transaction.TransactionSource
 
 class ContractRepository(
-    private val dataSource: ServerGroupApi,
-    private val transaction: TransactionSource,
+    val dataSource: ServerGroupApi,
+    val transaction: TransactionSource,
     private val delegate: LoginController
 ) : LoginController by delegate {
     suspend fun addFriends(addresses: List<String>, groups: List<String>, remark: String): Result<String> {

@@ -8,7 +8,7 @@ import com.bravarex.chat.core.data.bean.ServerGroupInfo
 /**
  * Runs when initView calls ARouter.inject(this).
  */
-class EditServerGroupActivityARouterAutowired : ISyringe {
+class `EditServerGroupActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
