@@ -1,6 +1,7 @@
 package app.viewmodel.actions
 
 import androidx.lifecycle.LiveDataScope
+import com.bravarex.chat.core.data.bean.Contact
 import com.bravarex.chat.vm.ContactSelectViewModel
 import app.chat.codec.QueryKeyMapper
 
@@ -10,7 +11,7 @@ internal class SearchResultFlow(
 ) {
 
     // sourceType bit 1 selects friends, bit 2 selects groups
-    suspend fun run(scope: LiveDataScope<List<SelectItem>>) {
+    suspend fun run(scope: LiveDataScope<List<Contact>>) {
         // When a bit is clear its query is skipped and that half stays empty.
         val users = if ((viewModel.sourceType and 1) != 0)
             viewModel.chatDatabase.friendUserDao()
