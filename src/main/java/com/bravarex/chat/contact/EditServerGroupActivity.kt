@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.BaseAdapter
 import android.widget.FrameLayout
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -24,6 +25,10 @@ import com.qmuiteam.qmui.widget.QMUIWrapContentListView
 import com.seltavex.architecture.base.getInstance
 import com.seltavex.architecture.ext.getDp
 import com.seltavex.architecture.ext.toast
+import com.seltavex.architecture.mvvm.Loading
+import app.chat.listener.EditGroupLoadObserver
+import app.chat.listener.EditGroupObserver
+import app.chat.listener.ItemClickDispatcher
 import app.listener.AdapterPopup
 import app.widget.dialog.DialogHandle
 import app.widget.dialog.EasyDialog
@@ -59,37 +64,18 @@ class EditServerGroupActivity : BizActivity() {
 
     override fun initData() {
 
-        viewModel.loading.observe(this) { setupLoading(it) }
+        viewModel.loading.observe(this, EditGroupLoadObserver(this, 0))
 
         // Each successful operation closes the screen with RESULT_OK so the caller can reload its
         // list.
-        viewModel.createRoom.observe(this) {
-            toast(R.string.chat_tip_add_server_group_success)
-            dismiss()
-            setResult(Activity.RESULT_OK)
-            finish()
-        }
+        viewModel.createRoom.observe(this, EditGroupObserver(this, 0))
 
-        viewModel.deleteRoom.observe(this) {
-            toast(R.string.chat_tip_del_server_group_success)
-            dismiss()
-            setResult(Activity.RESULT_OK)
-            finish()
-        }
+        viewModel.deleteRoom.observe(this, EditGroupObserver(this, 1))
 
-        viewModel.saveRoom.observe(this) {
-            toast(R.string.chat_tip_edit_server_group_success)
-            dismiss()
-            setResult(Activity.RESULT_OK)
-            finish()
-        }
+        viewModel.saveRoom.observe(this, EditGroupLoadObserver(this, 1))
 
         // Replaces the whole list so the popup never shows stale or duplicate nodes.
-        viewModel.serverNodes.observe(this) { nodes ->
-            adapter.nodes.clear()
-            adapter.nodes.addAll(nodes)
-            adapter.notifyDataSetChanged()
-        }
+        viewModel.serverNodesLiveData.observe(this, EditGroupLoadObserver(this, 2))
     }
 
     override fun initView() {
@@ -160,6 +146,13 @@ class EditServerGroupActivity : BizActivity() {
         }
     }
 
+    private fun closeWith(message: Int) {
+        toast(message)
+        dismiss()
+        setResult(Activity.RESULT_OK)
+        finish()
+    }
+
     private fun showAddressPopup(anchorView: View) {
         // The fetch runs without waiting, so the popup can open with the previous nodes and
         // refresh when serverNodes emits.
@@ -177,12 +170,7 @@ class EditServerGroupActivity : BizActivity() {
             isVerticalScrollBarEnabled = false
             divider = ColorDrawable(popup.context.resources.getColor(R.color.biz_color_divider))
             dividerHeight = 0.5f.getDp()
-            setOnItemClickListener { parent, view, position, id ->
-                val node = this@EditServerGroupActivity.adapter.nodes[position]
-                binding.etAddress.setText(node.address)
-                binding.etAddress.setSelection(node.address.length)
-                popup.popupWindow.dismiss()
-            }
+            onItemClickListener = ItemClickDispatcher(this@EditServerGroupActivity, popup)
         })
         // Pulls the popup up 10dp so it overlaps the address field's lower edge.
         popup.yOffset = -10.getDp()
@@ -252,5 +240,48 @@ class EditServerGroupActivity : BizActivity() {
         }
     }
 
+
+    companion object {
+
+        @JvmStatic
+        fun onLoadingChanged(activity: EditServerGroupActivity, loading: Loading) {
+            activity.setupLoading(loading)
+        }
+
+        /** A group was added: tells so and closes with RESULT_OK. */
+        @JvmStatic
+        fun onGroupAdded(activity: EditServerGroupActivity, value: Any?) {
+            activity.closeWith(R.string.chat_tip_add_server_group_success)
+        }
+
+        /** The group was deleted: tells so and closes with RESULT_OK. */
+        @JvmStatic
+        fun onGroupDeleted(activity: EditServerGroupActivity, value: Any?) {
+            activity.closeWith(R.string.chat_tip_del_server_group_success)
+        }
+
+        /** The group was saved: tells so and closes with RESULT_OK. */
+        @JvmStatic
+        fun onGroupEdited(activity: EditServerGroupActivity, value: Any?) {
+            activity.closeWith(R.string.chat_tip_edit_server_group_success)
+        }
+
+        /** The known server nodes arrived: they replace the popup's list. */
+        @JvmStatic
+        fun onServerListChanged(activity: EditServerGroupActivity, nodes: List<*>) {
+            activity.adapter.nodes.clear()
+            activity.adapter.nodes.addAll(nodes.filterIsInstance<ServerNode.Node>())
+            activity.adapter.notifyDataSetChanged()
+        }
+
+        /** A node of the address popup was picked: its address fills the field. */
+        @JvmStatic
+        fun onPopupItemClick(activity: EditServerGroupActivity, popup: AdapterPopup, parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            val node = activity.adapter.nodes[position]
+            activity.binding.etAddress.setText(node.address)
+            activity.binding.etAddress.setSelection(node.address.length)
+            popup.popupWindow.dismiss()
+        }
+    }
 
 }
