@@ -26,8 +26,8 @@ public final class ClickActionListener implements View.OnClickListener {
                     int position = this.extra;
                     // In select mode the item goes only to the callback and nothing navigates.
                     // With no callback set, the click does nothing.
-                    if (fragment.selectMode) {
-                        jb.l_2 onSelect = fragment.onSelect;
+                    if (fragment.selectable) {
+                        kotlin.jvm.functions.Function1 onSelect = fragment.getOnServerSelected();
                         if (onSelect != null) {
                             onSelect.invoke(item);
                         }

@@ -26,30 +26,30 @@ public final class ServerGroupObserver implements Observer {
                     ChatServerListFragment fragment = this.fragment;
                     List list = (List) obj;
                     BaseQuickAdapter adapter = fragment.mAdapter;
-                    adapter.y(list);
+                    adapter.setList(list);
                     return;
                 }
             default:
                 {
                     ChatServerListFragment fragment = this.fragment;
-                    xa.h_2 pair = (xa.h_2) obj;
-                    String address = (String) pair.a();
+                    kotlin.Pair pair = (kotlin.Pair) obj;
+                    String address = (String) pair.getFirst();
                     // The state is read through Number, so any boxed numeric type is accepted.
-                    int state = ((Number) pair.b()).intValue();
+                    int state = ((Number) pair.getSecond()).intValue();
                     BaseQuickAdapter adapter = fragment.mAdapter;
-                    Iterable data = adapter.a_5;
+                    Iterable data = adapter.getData();
                     // The index is the adapter position, so it advances for every row, matched or
                     // not.
                     int index = 0;
                     for (Object element : data) {
                         int next = index + 1;
                         if (index < 0) {
-                            n.a_2.b0();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         ServerGroupInfo info = (ServerGroupInfo) element;
                         // Refresh only the rows of this server whose state actually changed
-                        if (kb.i_2.a(MessageUtils.normalizeAddress(info.getValue()), address) && info.getState() != state) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(MessageUtils.INSTANCE.extractAuthority(info.getValue()), address) && info.getState() != state) {
                             // Several rows may share one address, and each one is refreshed on its
                             // own.
                             fragment.mAdapter.notifyItemChanged(index);

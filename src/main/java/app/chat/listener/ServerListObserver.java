@@ -29,7 +29,7 @@ public final class ServerListObserver implements Observer {
                     Loading loading = (Loading) obj;
                     // The spinner follows the loading state, so it also stops after a
                     // pull-to-refresh once loading ends.
-                    fragment.getBinding().swipeRefresh.setRefreshing(loading.getLoading());
+                    fragment.getBinding().swipeLayout.setRefreshing(loading.getLoading());
                     return;
                 }
             default:
@@ -37,16 +37,15 @@ public final class ServerListObserver implements Observer {
                     ChatServerListFragment fragment = this.fragment;
                     UserInfo userInfo = (UserInfo) obj;
                     Iterable servers = userInfo.getServers();
-                    ArrayList list = new ArrayList<>(ya.n_2.e0(servers, 10));
+                    ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(servers, 10));
                     // Each server becomes one row built from its id, name and address. An empty
                     // server list gives the adapter an empty list.
                     for (Server server : (Iterable<Server>) servers) {
                         // Mask 16 leaves the fifth constructor argument at its default value
-                        list.add(new ServerGroupInfo(server.getId(), 0, server.getName(), server.getAddress(), false,
-                                16, null));
+                        list.add(new ServerGroupInfo(server.getId(), 0, server.getName(), server.getAddress(), false));
                     }
                     BaseQuickAdapter adapter = fragment.mAdapter;
-                    adapter.y(list);
+                    adapter.setList(list);
                     return;
                 }
         }

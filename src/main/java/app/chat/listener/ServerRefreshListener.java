@@ -18,6 +18,6 @@ public final class ServerRefreshListener implements SwipeRefreshLayout.OnRefresh
     @Override
     public final void onRefresh() {
         ChatServerListFragment fragment = this.fragment;
-        fragment.getViewModel().loadServerGroups();
+        fragment.getViewModel().getServerGroupList();
     }
 }

@@ -49,9 +49,9 @@ class ChatServerListFragment : BizFragment() {
         requireActivity().getViewModel<ServerManageViewModel>()
     }
 
-    private val binding by BizFragment.FragmentBindingDelegate(FragmentChatServerListBinding::class.java, this)
+    val binding by BizFragment.FragmentBindingDelegate(FragmentChatServerListBinding::class.java, this)
 
-    private lateinit var mAdapter: BaseQuickAdapter<ServerGroupInfo, BaseViewHolder>
+    lateinit var mAdapter: BaseQuickAdapter<ServerGroupInfo, BaseViewHolder>
 
     override fun getRootView(): View = binding.root
 
