@@ -26,8 +26,8 @@ public final class ClickActionListener implements View.OnClickListener {
                     int position = this.extra;
                     // In select mode the item goes only to the callback and nothing navigates.
                     // With no callback set, the click does nothing.
-                    if (fragment.selectMode) {
-                        jb.l_2 onSelect = fragment.onSelect;
+                    if (fragment.selectable) {
+                        kotlin.jvm.functions.Function1 onSelect = fragment.getOnServerSelected();
                         if (onSelect != null) {
                             onSelect.invoke(item);
                         }
@@ -36,7 +36,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         boolean defaultGroup = position == 0;
                         // Request code 100 has to match whatever handles the result of the group
                         // screen.
-                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/add_server_group").withParcelable("info", item)
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/add_server_group").withSerializable("info", item)
                                 .withBoolean("defaultGroup", defaultGroup)
                                 .navigation(fragment.requireActivity(), 100);
                     }
