@@ -7,3 +7,8 @@ suspend fun ping(host: String): Boolean = try {
 } catch (ignored: Exception) {
     false
 }
+
+/** Pings [host] when invoked; true when it answered. */
+class PingCoroutine(private val host: String) {
+    suspend operator fun invoke(): Boolean = ping(host)
+}

@@ -1,7 +1,7 @@
 package app.listener
 
 import android.text.Html
-import app.module.AppConfig
+import app.storage.AppConfig
 import app.ui.callbacks.ConfirmDeleteListener
 import app.widget.dialog.EasyDialog
 import com.bravarex.chat.R

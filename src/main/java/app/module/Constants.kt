@@ -42,6 +42,6 @@ object Constants {
     /** Amounts come as integers in units of 1 / UNIT_SCALE. */
     const val UNIT_SCALE = 100000000L
 
-    /** Name of the key-value store that keeps the session values. */
+    /** Key of the current account's address in the default key-value store. */
     const val session = "session"
 }

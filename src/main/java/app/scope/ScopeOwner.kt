@@ -1,11 +1,11 @@
 package app.scope
 
-import oc.l_2
-import zb.r0_2
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
 
 /**
- * Implementers must expose scope as well as everything required by r0_2.
+ * Implementers must expose scope as well as everything required by DeclarationDescriptor.
  */
-interface ScopeOwner : r0_2 {
-    val scope: l_2
+interface ScopeOwner : DeclarationDescriptor {
+    val scope: MemberScope
 }

@@ -20,6 +20,9 @@ object AppConfig {
 
     private const val PREF_ADDRESS = "PREF_ADDRESS"
 
+    /** The accent colour (biz_color_accent) for names set in coloured dialog text. */
+    const val APP_ACCENT_COLOR_STR = "#1E6FD9"
+
     private val prefs: SharedPreferences
         get() = Arch.context.getSharedPreferences("app_config", Context.MODE_PRIVATE)
 

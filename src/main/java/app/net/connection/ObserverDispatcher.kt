@@ -64,7 +64,7 @@ import app.viewmodel.actions.ChatMediaEntity
 
 import xa.p_2
 
-import arrayutil.ArrayUtils
+import util.ArrayUtils
 
 import model.tabstate.TabPosition
 

@@ -1,0 +1,6 @@
+package app.base
+
+/**
+ * Base of the app's value holders (FlagBase adds an enabled flag).
+ */
+abstract class BaseHolder
