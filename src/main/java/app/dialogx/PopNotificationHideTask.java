@@ -18,7 +18,7 @@ public class PopNotificationHideTask extends TimerTask {
     @Override
     public void run() {
         // Runs on the Timer's own thread, not the main thread.
-        notification.K();
+        notification.dismiss();
     }
 
 }

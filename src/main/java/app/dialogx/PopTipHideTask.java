@@ -18,7 +18,7 @@ public class PopTipHideTask extends TimerTask {
     @Override
     public void run() {
         // Runs on the Timer's own thread, not the main thread.
-        tip.K();
+        tip.dismiss();
     }
 
 }

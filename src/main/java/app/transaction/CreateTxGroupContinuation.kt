@@ -7,7 +7,7 @@ import com.seltavex.architecture.data.Result
  */
 fun createTxGroupContinuation(source: TransactionSource, tx1: String, tx2: String, fee: Long): Result<*> {
     return try {
-        Result.Success(source.api.creatTxGroup(tx1, tx2, fee))
+        Result.Success(source.signer.creatTxGroup(tx1, tx2, fee))
     } catch (e: Exception) {
         Result.Error(
             e

@@ -13,7 +13,7 @@ class HandleInnerMapCollector(
      */
     override suspend fun emit(value: Result<*>) {
         var result = value
-        if (result.isSucceed) {
+        if (result.isSucceed()) {
             result = source.queryTxList(result.data() as String?)
         }
         (upstream as FlowCollector<Result<*>>).emit(result)

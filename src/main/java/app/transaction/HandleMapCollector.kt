@@ -14,7 +14,7 @@ class HandleMapCollector(
      */
     override suspend fun emit(value: Result<*>) {
         var result = value
-        if (result.isSucceed) {
+        if (result.isSucceed()) {
             result = source.fetchByKey<String?>(
                 ChatConstants.txKey,
                 result.data() as String?

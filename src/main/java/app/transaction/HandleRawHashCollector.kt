@@ -18,7 +18,7 @@ class HandleRawHashCollector(
 ) : FlowCollector<Result<*>> {
     override suspend fun emit(value: Result<*>) {
         var result = value
-        if (result.isSucceed) {
+        if (result.isSucceed()) {
             val txHex = result.data() as String
             // Decoding runs on Dispatchers.IO. Any exception from decodeTx or from parsing becomes
             // an error result rather than escaping the flow.
@@ -27,7 +27,7 @@ class HandleRawHashCollector(
                     // The decoder expects the hex without a leading "0x"/"0X".
                     val normalizedTxHex =
                         if (txHex.startsWith("0x") || txHex.startsWith("0X")) txHex.substring(2) else txHex
-                    val json = source.api.decodeTx(normalizedTxHex)
+                    val json = source.signer.decodeTx(normalizedTxHex)
                     Result.Success(
                         source.gson.value.fromJson(
                             json,
@@ -38,7 +38,7 @@ class HandleRawHashCollector(
                     Result.Error(e)
                 }
             }
-            if (txListResult.isSucceed) {
+            if (txListResult.isSucceed()) {
                 val txList = txListResult.data() as TransactionSource.TxListResponse
                 val hashPattern = RedPacketStringUtil.buildPattern(rawHash).toRegex()
                 // Take the id of the first entry whose hash matches the requested raw hash.

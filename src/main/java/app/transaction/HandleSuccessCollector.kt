@@ -14,7 +14,7 @@ class HandleSuccessCollector(
 ) : FlowCollector<Result<*>> {
     override suspend fun emit(value: Result<*>) {
         var result: Result<*> = value
-        result = if (result.isSucceed) {
+        result = if (result.isSucceed()) {
             // A null or non-String payload makes this cast throw. The hex is signed on
             // Dispatchers.IO with txId, and errors are rewrapped as a fresh Result.Error.
             val rawHex = result.data() as String

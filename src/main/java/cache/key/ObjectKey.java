@@ -2,15 +2,15 @@ package cache.key;
 
 import androidx.annotation.NonNull;
 
-import key.CacheKey;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 import java.util.Objects;
 
 /**
- * 以对象的 {@link Object#toString()}、{@link Object#equals(Object)} 和 {@link Object#hashCode()} 作为键的 {@link CacheKey}。
+ * 以对象的 {@link Object#toString()}、{@link Object#equals(Object)} 和 {@link Object#hashCode()} 作为键的 {@link Key}。
  */
-public final class ObjectKey implements CacheKey {
+public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(@NonNull Object object) {
@@ -19,10 +19,10 @@ public final class ObjectKey implements CacheKey {
     }
 
     @Override
-    public void updateDigest(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // The digest uses toString but equality uses equals, so objects that are equal should
         // print the same text.
-        messageDigest.update(object.toString().getBytes(CacheKey.CHARSET));
+        messageDigest.update(object.toString().getBytes(Key.CHARSET));
     }
 
     @Override

@@ -38,7 +38,7 @@ import kotlin.coroutines.CoroutineContext
  * - 转发消息中文件类消息的上传
  * - Socket 队列投递或 HTTP 直传
  */
-internal class MessageSender(
+class MessageSender(
     private val context: Context,
     private val socketSender: SocketSender,
     private val httpSender: HttpSender

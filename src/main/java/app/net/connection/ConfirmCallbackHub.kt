@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.chat.listener.MessageListener
 import app.chat.message.MessageType
@@ -34,6 +35,18 @@ class ConfirmCallbackHub(
 
     /** Listeners attached to every connection, present and future (the frame handler). */
     val listeners = CopyOnWriteArrayList<ConnectionListener>()
+
+    /**
+     * The socket URLs of the servers the user's list names, when a server-list observer
+     * (ObserverDispatcher) drives the connections: it keeps the [connections] of listed servers,
+     * makes the missing ones with [createConnection] and drops the rest with [releaseConnections].
+     */
+    val serverUrls = CopyOnWriteArrayList<String>()
+
+    /** The pool by server key (UrlKeys.keyOf, the authority). */
+    val connections: MutableMap<String, Connection> get() = connectionPool
+
+    private val connectionsLiveData = MutableLiveData<List<Connection>>()
 
     /** Connects asked for while logged out, run once logged in. */
     val pendingTasks = ConcurrentLinkedQueue<Runnable>()
@@ -103,6 +116,36 @@ class ConfirmCallbackHub(
     /**
      * The connection of a server, by its URL or authority; null when there is none.
      */
+    /**
+     * Makes and starts the connection of a socket URL, with the shared listeners and its state
+     * reported like [connect]'s; the caller puts it into [connections]. Null while logged out.
+     */
+    fun createConnection(url: String): Connection? {
+        if (!loggedIn && loginState.value != true) return null
+        val host = url.extractAuthority()
+        val connection = connectionFactory(url)
+        listeners.forEach { connection.addListener(it) }
+        val observer = Observer<Int> { state -> value = host to state }
+        stateObservers[host] = observer
+        runOnMain { connection.getState().observeForever(observer) }
+        if (activeConnection == null) {
+            activeConnection = connection
+            activeHost = host
+        }
+        connection.connect()
+        return connection
+    }
+
+    /** Closes every connection still in the pool (the kept ones were taken out before). */
+    fun releaseConnections() {
+        connectionPool.keys.toList().forEach { close(it) }
+    }
+
+    /** The open connections, published after each change of the server list. */
+    fun connectionsData(): MutableLiveData<List<Connection>> = connectionsLiveData
+
+    fun connectionList(): List<Connection> = connectionPool.values.toList()
+
     fun getConnection(server: String?): Connection? {
         server ?: return null
         return connectionPool[server] ?: connectionPool[server.extractAuthority()]
@@ -113,7 +156,7 @@ class ConfirmCallbackHub(
      * Returns the frame's identifier ("connection-seq"), or null when nothing was sent.
      */
     fun send(server: String?, body: ByteArray, options: Bundle): String? {
-        val connection = getConnection(server) ?: activeConnection ?: return null
+        val connection = getConnection(server) ?: activeConnection ?: connectionPool.values.firstOrNull() ?: return null
         val identifier = connection.decodeMessage(body, options) ?: return null
         onSent?.invoke(identifier, connection, options)
         return identifier
