@@ -11,7 +11,7 @@ import push.BackupDefinition;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.web3j.utils.Async;
 
@@ -61,7 +61,7 @@ public final class TaskRunnable implements Runnable {
         switch (kind) {
             case 0 -> {
                 Context context = (Context) target;
-                NullChecks.checkParameterNotNull(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
 
                 BackupDefinition backupDefinition = BackupDefinition.INSTANCE;
                 backupDefinition.start(context);
