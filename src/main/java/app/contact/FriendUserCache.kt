@@ -24,7 +24,7 @@ class FriendUserCache(delegate: LoginController) {
      */
     var current: LiveData<List<FriendUser>>? = null
 
-    val currentObserver: Observer<List<FriendUser>> = ObserverDispatcher(this)
+    val currentObserver: Observer<Any?> = ObserverDispatcher(this)
 
     init {
         // Registered with observeForever, so it stays attached with no lifecycle owner to remove
