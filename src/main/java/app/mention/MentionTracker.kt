@@ -28,7 +28,7 @@ internal class MentionTracker(type: Int) {
         }
     }
 
-    fun find(spanParent: TextView, clickableSpanTxt: Spannable, event: MotionEvent): com.qmuiteam.qmui.link.a_2? {
+    fun find(spanParent: TextView, clickableSpanTxt: Spannable, event: MotionEvent): com.qmuiteam.qmui.link.ITouchableSpan? {
         val x = event.x.toInt()
         val y = event.y.toInt()
 
@@ -64,7 +64,7 @@ internal class MentionTracker(type: Int) {
 
         // 判断点击位置在Spannable保存的Span范围内
         // 计算点击位置在哪个 span 范围内
-        val spans = clickableSpanTxt.getSpans(offset, offset, com.qmuiteam.qmui.link.a_2::class.java)
+        val spans = clickableSpanTxt.getSpans(offset, offset, com.qmuiteam.qmui.link.ITouchableSpan::class.java)
         if (spans.size > 0) {
             return spans[0]
         }

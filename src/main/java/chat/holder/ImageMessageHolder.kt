@@ -121,7 +121,7 @@ class ImageMessageHolder(args: BaseChatProvider.ProviderArgs) : BaseChatProvider
         lp.width = size[1]
         iv.layoutParams = lp
         // 300 ms cross-fade
-        val transitionOptions = DrawableTransitionOptions.with(DrawableCrossFadeFactory(300, false))
+        val transitionOptions = DrawableTransitionOptions.with(DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build())
         Glide.with(c())
             .load(message)
             .thumbnail(0.1f)

@@ -17,7 +17,7 @@ class MuteUserRequestBlock(
         val model = model
         val params = params
         request.onRequest {
-            model.groupRepo.transferGroupOwner(
+            model.groupRepo.changeMuteTime(
                 null,
                 params.gid,
                 params.muteTime,

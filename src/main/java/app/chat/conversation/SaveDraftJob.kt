@@ -15,12 +15,14 @@ suspend fun saveDraftJob(
 ) {
     val sessionDao = model.database.recentSessionDao()
     // Empty text with no reference stores a null draft; mentions alone do not keep a draft.
+    // The draft is kept on the chat's session row; a chat with no session yet keeps none.
+    val session = sessionDao.getSession(id, channelType) ?: return
     if (text.isEmpty() && reference == null) {
-        sessionDao.createOrUpdateDraft(null, id, channelType)
+        session.draft = null
     } else {
         // Stamped with current wall-clock millis, so each save replaces the earlier draft and
-        // time.
-        val draft = Draft(text, aitInfo, reference, System.currentTimeMillis())
-        sessionDao.createOrUpdateDraft(draft, id, channelType)
+        // time. Each mention keeps the name it shows.
+        session.draft = Draft(text, aitInfo?.mapValues { it.value.displayName }, reference, System.currentTimeMillis())
     }
+    sessionDao.insertSession(session)
 }

@@ -1,5 +1,8 @@
 package app.chat.conversation
 
+import app.contact.ContactManager
+import org.koin.core.context.KoinContextHandler
+
 import android.widget.TextView
 import com.bravarex.chat.conversation.SessionListFragment
 import com.bravarex.chat.core.data.model.RecentContactMsg
@@ -16,10 +19,10 @@ class SessionDisturbPlainTextLoader(
 
     suspend fun load() {
         val groupUser =
-            SessionListFragment.`access$getContactManager$p`(fragment).getGroupUserInfoFast(item.id, item.recentLog.from)
+            KoinContextHandler.get().get<ContactManager>().getGroupUserInfoFast(item.id, item.recentLog.from)
         // The view may have been recycled for another item while loading
         if (tvMessage.tag == item.id) {
-            val displayName = SessionListFragment.`access$formatName`(fragment, groupUser.displayName)
+            val displayName = fragment.formatName(groupUser.displayName)
             // The result is "name:content" with no separator space, e.g. "A:hi".
             tvMessage.text = "${displayName}:${item.content}"
         }

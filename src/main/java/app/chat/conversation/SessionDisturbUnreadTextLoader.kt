@@ -1,5 +1,8 @@
 package app.chat.conversation
 
+import app.contact.ContactManager
+import org.koin.core.context.KoinContextHandler
+
 import android.widget.TextView
 import com.bravarex.chat.R
 import com.bravarex.chat.conversation.SessionListFragment
@@ -16,10 +19,10 @@ class SessionDisturbUnreadTextLoader(
 
     suspend fun load() {
         val groupUser =
-            SessionListFragment.`access$getContactManager$p`(fragment).getGroupUserInfoFast(item.id, item.recentLog.from)
+            KoinContextHandler.get().get<ContactManager>().getGroupUserInfoFast(item.id, item.recentLog.from)
         // The view may have been recycled for another item while loading
         if (tvMessage.tag == item.id) {
-            val displayName = SessionListFragment.`access$formatName`(fragment, groupUser.displayName)
+            val displayName = fragment.formatName(groupUser.displayName)
             // The unread count and the "name:content" preview fill chat_tips_unread_num's two
             // format arguments, in that order.
             tvMessage.text = fragment.getString(R.string.chat_tips_unread_num, item.unreadNum(), "${displayName}:${item.content}")

@@ -20,7 +20,7 @@ suspend fun ChatActivity.FileSendCoroutine(activity: ChatActivity, result: Strin
             activity.sendFileMsg(result,
                     out.getString(MediaStore.MediaColumns.DISPLAY_NAME)
                             ?: "", size,
-                    md5)
+                    md5 ?: "")
         }
     } else {
         activity.toast(R.string.chat_tips_file_not_exist)

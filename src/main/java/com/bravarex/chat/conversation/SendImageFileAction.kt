@@ -22,9 +22,9 @@ internal class SendImageFileAction(
         val from = activity.viewModel.userId() ?: ""
         val items = ChatMessage.create(
             from,
-            activity.address,
+            activity.address ?: "",
             activity.channelType,
-            Biz.MsgType.Image,
+            Biz.MsgType.Image_VALUE,
             MessageContent.image(null, file.path, intArrayOf(size[0], size[1]))
         )
         activity.viewModel.sendFile(activity.url, items)

@@ -1,10 +1,14 @@
 package com.bravarex.chat.conversation
 
+import android.content.res.ColorStateList
 import android.text.format.DateUtils
+import android.view.MotionEvent
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.listener.ChatViewModel2
 import bus.ChatEventSource
 import bus.LiveDataBus
 import chat.session.LoginController
@@ -32,6 +36,18 @@ class SessionListFragment : BizFragment() {
 
     val mAdapter = SessionAdapter()
 
+    /** The long-press menu of a session (stick top, no-disturb, delete). */
+    val sessionMenu: ChatViewModel2 by lazy { ChatViewModel2(requireContext(), viewModel) }
+
+    /** Where the list was last touched (screen coordinates): the session menu opens there. */
+    var touchX = 0
+    var touchY = 0
+
+    /** The tint of a pressed row while its menu is open. */
+    val itemTint: ColorStateList by lazy {
+        ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.chat_session_pressed))
+    }
+
     override fun getRootView(): View = binding.root
 
     override fun initView(view: View, savedInstanceState: android.os.Bundle?) {
@@ -43,6 +59,13 @@ class SessionListFragment : BizFragment() {
         binding.rvMessage.layoutManager = LinearLayoutManager(requireContext())
         binding.rvMessage.adapter = mAdapter
         mAdapter.setOnItemClickListener { _, _, position -> openChat(mAdapter.data[position]) }
+        binding.rvMessage.setOnTouchListener { _, event ->
+            if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+                touchX = event.rawX.toInt()
+                touchY = event.rawY.toInt()
+            }
+            false
+        }
     }
 
     /** The chats listed: [ALL], or only those of one channel type (0 private, 1 group). */
@@ -59,6 +82,10 @@ class SessionListFragment : BizFragment() {
         }
     }
 
+    /** A sender's name in a session row: names over [NAME_MAX] characters end in an ellipsis. */
+    fun formatName(name: String): String =
+        if (name.length > NAME_MAX) name.take(NAME_MAX) + "\u2026" else name
+
     private fun openChat(item: RecentContactMsg) {
         ARouter.getInstance().build("/main/chat")
             .withInt("channelType", item.channelType)
@@ -70,6 +97,7 @@ class SessionListFragment : BizFragment() {
     companion object {
         const val KEY_CHANNEL_TYPE = "channelType"
         const val ALL = -1
+        const val NAME_MAX = 10
 
         @JvmStatic
         fun newInstance(channelType: Int) = SessionListFragment().apply {

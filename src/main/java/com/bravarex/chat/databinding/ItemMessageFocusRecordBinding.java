@@ -19,10 +19,26 @@ public final class ItemMessageFocusRecordBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
+  @NonNull
+  public final ChatAvatarView ivAvatar;
+
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  @NonNull
+  public final TextView time;
+
+  @NonNull
+  public final TextView tvName;
+
   public ItemMessageFocusRecordBinding(@NonNull LinearLayout root,
       @NonNull ChatAvatarView ivAvatar, @NonNull LinearLayout rootLayout, @NonNull TextView time,
       @NonNull TextView tvName) {
     this.root = root;
+    this.ivAvatar = ivAvatar;
+    this.rootLayout = rootLayout;
+    this.time = time;
+    this.tvName = tvName;
   }
 
   @Override

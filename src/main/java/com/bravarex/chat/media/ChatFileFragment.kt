@@ -35,7 +35,11 @@ class ChatFileFragment : BizFragment() {
     val viewModel: ChatFileViewModel by lazy { requireActivity().getViewModel<ChatFileViewModel>() }
 
     private var target: String = ""
-    private var channelType = 0
+    var channelType = 0
+        private set
+
+    /** The chat whose files are listed. */
+    val targetId: String get() = target
 
     lateinit var mAdapter: BaseQuickAdapter<ChatMessage, BaseViewHolder>
 

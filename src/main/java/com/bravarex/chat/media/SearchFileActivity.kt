@@ -1,5 +1,6 @@
 package com.bravarex.chat.media
 
+import chat.listeners.searchKeywordsCoroutine
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -211,11 +212,7 @@ class SearchFileActivity : BizActivity() {
     private fun onKeywordChanged(activity: SearchFileActivity, keyword: String) {
         activity.chatTarget?.let { chatTarget ->
             viewModel.launch {
-                searchKeyword(
-                    activity.viewModel,
-                    keyword,
-                    chatTarget
-                )
+                activity.viewModel.searchKeywordsCoroutine(keyword, chatTarget)
             }
         }
     }

@@ -8,7 +8,7 @@ import router.RouterProvider
 class `LargeTextActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = RouterProvider.getInstance().getService(SerializationService::class.java)
+        serializationService = RouterProvider.getInstance().navigation(SerializationService::class.java)
         val substitute = target as LargeTextActivity
         // A missing extra gives null, while an extra of another type throws ClassCastException.
         substitute.message = substitute.intent.getSerializableExtra("message") as ChatMessage?
