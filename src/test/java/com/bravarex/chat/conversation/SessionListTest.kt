@@ -4,6 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.ViewCompat
+import app.chat.conversation.StickTopTintUpdater
+import app.listener.LambdaDismissListener
+import app.listener.StickTopAction
 import app.storage.DatabaseHolder
 import chat.session.LoginController
 import com.alibaba.android.arouter.facade.enums.RouteType
@@ -19,6 +23,9 @@ import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -87,6 +94,30 @@ class SessionListTest {
         assertEquals(View.VISIBLE, bob.findViewById<View>(R.id.msg_dot).visibility)
         val nav = main.findViewById<BottomNavigationView>(R.id.main_bottom_nav)
         assertEquals(null, nav.getBadge(nav.menu.getItem(0).itemId))
+    }
+
+    @Test
+    fun theSessionMenuPinsTheSessionItWasOpenedOnAndClearsTheRowTintWhenItCloses() {
+        val main = start()
+        val fragment = main.supportFragmentManager.findFragmentByTag("/main/session")!!
+            .childFragmentManager.fragments.map { it as SessionListFragment }.first { it.channelType == SessionListFragment.ALL }
+        val list = main.findViewById<RecyclerView>(R.id.rv_message)
+        val carol = list.findViewHolderForAdapterPosition(1)!!.itemView
+        // what the long press sets up: the menu for carol's row, shown with the row tinted
+        val menu = fragment.sessionMenu
+        menu.address = "carol"
+        menu.name = "carol"
+        menu.type = 0
+        menu.onDismiss = LambdaDismissListener(StickTopTintUpdater(fragment, 1, carol), 1)
+        menu.show(carol)
+        ViewCompat.setBackgroundTintList(carol, fragment.itemTint)
+        assertTrue(menu.isShowing)
+
+        StickTopAction(menu, false).invoke() // the menu's "stick on top" option
+        assertFalse(menu.isShowing)
+        assertNull(ViewCompat.getBackgroundTintList(carol))
+        awaitUntil(main) { fragment.mAdapter.data.firstOrNull()?.id == "carol" }
+        assertTrue(fragment.mAdapter.data[0].stickTop)
     }
 
     private fun start(): MainActivity {
