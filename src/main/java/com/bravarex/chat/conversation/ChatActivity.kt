@@ -39,6 +39,11 @@ import app.click2.CallbackDispatcher
 import androidx.appcompat.app.AlertDialog
 import com.bravarex.chat.core.data.po.MessageContent
 import java.io.File
+import app.ui.PictureImageEngine
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.listener.OnResultCallbackListener
 import kotlin.jvm.internal.Ref
 
 /**
@@ -168,8 +173,25 @@ class ChatActivity : BizActivity(), ChatInputView.IChatInputView, BaseChatProvid
         viewModel.sendFile(url, message)
     }
 
+    /** Picks up to 9 pictures of the device's gallery; each is sent as an image message. */
     override fun onSelectMedia(view: View) {
-        ARouter.getInstance().build("/main/image_gallery").navigation(this)
+        if (PictureImageEngine.instance == null) PictureImageEngine.instance = PictureImageEngine()
+        PictureSelector.create(this)
+            .openGallery(PictureMimeType.ofImage())
+            .maxSelectNum(9)
+            .isCompress(false)
+            .isCamera(false)
+            .theme(R.style.chat_picture_style)
+            .imageEngine(PictureImageEngine.instance)
+            .forResult(object : OnResultCallbackListener<LocalMedia?> {
+                override fun onResult(result: List<LocalMedia?>?) {
+                    val send = SendImageFileAction(this@ChatActivity)
+                    result.orEmpty().mapNotNull { it?.realPath ?: it?.path }.forEach { send(File(it)) }
+                }
+
+                override fun onCancel() {
+                }
+            })
     }
 
     override fun onCapture(view: View) {

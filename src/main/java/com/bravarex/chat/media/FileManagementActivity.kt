@@ -105,6 +105,14 @@ class FileManagementActivity : BizActivity() {
             }
         }
 
+        /** The storage permission asked for before saving the selected files. */
+        @JvmStatic
+        fun onPermissionResult(activity: FileManagementActivity, granted: Boolean, grantedList: List<String>, deniedList: List<String>) {
+            val model = activity.viewModel
+            if (granted) model.launch { DownloadSelectedCoroutine(model).invoke() }
+            else activity.toast(R.string.permission_not_granted)
+        }
+
         @JvmStatic
         fun onLoadingChanged(activity: FileManagementActivity, loading: Loading) {
             activity.setupLoading(loading)

@@ -238,4 +238,12 @@ class SearchFileActivity : BizActivity() {
         activity.mAdapter.setNewInstance(searchResults as MutableList<ChatMessage>?)
     }
 
+    companion object {
+        /** The results of the search as an observer gets them. */
+        @JvmStatic
+        fun onSearchResultsChanged(activity: SearchFileActivity, searchResults: List<*>) {
+            @Suppress("UNCHECKED_CAST")
+            activity.onSearchResultsChanged(activity, searchResults as List<ChatMessage>)
+        }
+    }
 }
