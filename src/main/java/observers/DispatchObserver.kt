@@ -64,7 +64,7 @@ import app.module.Constants
 import app.net.MessageUtils
 import app.profile.ProfileCache
 import app.storage.DatabaseHolder
-import app.wallet.cache.WalletCache
+import app.chat.codec.WalletCache
 import app.wallet.prefs.WalletIdCache
 import app.business.ExploreUiState
 import app.group.action.GroupUserRoleFilter
@@ -153,13 +153,13 @@ class DispatchObserver private constructor(val kind: Int, val target: Any) : Obs
                 val target = target as AccountFragment
                 val user = value as UserInfo
                 if (user.isLogin) {
-                    target.binding.ivAvatar.load(user.avatarUrl(), R.mipmap.default_avatar_round)
+                    target.binding.ivAvatar.load(user.avatar, R.mipmap.default_avatar_round)
                     if (user.nickname.isEmpty()){
                         target.binding.tvNickname.text = target.getString(R.string.chat_tip_input_nick)
                     } else {
                         target.binding.tvNickname.text = user.nickname
                     }
-                    target.address = user.uid()
+                    target.address = user.uid
                     // Long ids keep the first 6 and last 4 characters. For example,
                     // "0xABCDEF0123456789" (18 chars) becomes "ID: 0xABCD...6789". Ids of 10
                     // characters or fewer are shown whole.
@@ -187,7 +187,7 @@ class DispatchObserver private constructor(val kind: Int, val target: Any) : Obs
                     ArrayUtils.update(Constants.session, target.address)
 
                     val pureEthAddress: String = ethCoin!!.address
-                    val pureUserAvatar = user.avatarUrl()
+                    val pureUserAvatar = user.avatar
                     val pureUserNickname = user.nickname
 
                     // Profile values are keyed per address, as in
@@ -220,14 +220,14 @@ class DispatchObserver private constructor(val kind: Int, val target: Any) : Obs
                     }
                 }
                 // sideBar is the comparator, and sorting returns a new list.
-                target.adapter.y(value.sortedWith(target.sideBar))
-                target.adapter.c = true
+                target.adapter.setList(value.sortedWith(target.sideBar))
+                target.adapter.isUseEmpty = true
             }
             4 -> {
                 val target = target as UserListFragment
                 val state = value as Loading
                 // Only a state with loading false acts. Loading states are ignored.
-                if (!state.loading) target.binding.refreshLayout.k()
+                if (!state.loading) target.binding.refreshLayout.finishRefresh()
             }
             5 -> {
                 val target = target as AtSelectorDialogFragment
@@ -289,14 +289,14 @@ class DispatchObserver private constructor(val kind: Int, val target: Any) : Obs
                 // adapter receives a sorted copy.
                 target.groups.clear()
                 target.groups.addAll(value)
-                target.adapter.y(target.groups.sortedWith(target.sideBar))
+                target.adapter.setList(target.groups.sortedWith(target.sideBar))
             }
             15 -> {
                 val target = target as GroupUserListFragment
                 val value = value as List<Nothing>
                 // The role filter runs before self is excluded, then the result is sorted. The
                 // sequence avoids intermediate lists.
-                target.adapter.y(value
+                target.adapter.setList(value
                     .asSequence()
                     .filter(GroupUserRoleFilter(target))
                     .filter(NonSelfUserFilter(target))
@@ -386,7 +386,7 @@ class DispatchObserver private constructor(val kind: Int, val target: Any) : Obs
             28 -> {
                 val target = target as SearchHistoryFragment
                 val value = value as List<Nothing>
-                target.adapter.y(value)
+                target.adapter.setList(value)
                 // The title and clear button are visible only while the adapter data is non-empty
                 // after the update.
                 if (target.adapter.data.size == 0) {

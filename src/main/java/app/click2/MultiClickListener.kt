@@ -57,8 +57,8 @@ import app.listeners.deleteSearchHistory
 import app.model.SimpleFileBean
 import app.viewmodel.actions.ChatMediaEntity
 import app.viewmodel.actions.DecryptReImportTask
-import actions.PrivateKeyRequest
-import actions.SecuritySettingRequest
+import app.viewmodel.actions.PrivateKeyRequestDsl as PrivateKeyRequest
+import app.viewmodel.actions.SecuritySettingRequestBlock as SecuritySettingRequest
 import app.viewmodel.actions.SetWalletPasswordRequest
 import app.wallet.prefs.WalletIdCache
 import app.chat.codec.WalletCache
@@ -353,7 +353,9 @@ class MultiClickListener private constructor(
             21 -> ForwardDialog.onForwardClick(target as ForwardDialog, extra as (View) -> Unit, v)
             else -> {
                 val dialog = extra as PictureCustomDialog
-                PictureSelectorActivity.g(target as PictureSelectorActivity, dialog, v)
+                PictureSelectorActivity::class.java.getDeclaredMethod(
+                    "lambda\$showPermissionsDialog\$3", PictureCustomDialog::class.java, View::class.java
+                ).apply { isAccessible = true }.invoke(target as PictureSelectorActivity, dialog, v)
             }
         }
     }

@@ -62,7 +62,7 @@ import dapp.DappEvent
 
 import app.viewmodel.actions.ChatMediaEntity
 
-import xa.p_2
+import kotlin.Unit as p_2
 
 import util.ArrayUtils
 
@@ -305,13 +305,13 @@ class ObserverDispatcher : Observer<Any?> {
                 // Both user-list fragments show users sorted by the fragment's own comparator.
                 val fragment: UserListFragment = target as BlockListFragment
                 val users = t as List<FriendUser>
-                fragment.adapter.y(users.sortedWith(fragment.comparator))
+                fragment.adapter.setList(users.sortedWith(fragment.comparator))
             }
             4 -> AddFriendActivity.onLoadingChanged(target as AddFriendActivity, t as Loading)
             5 -> {
                 val fragment: UserListFragment = target as ContactListFragment
                 val users = t as List<FriendUser>
-                fragment.adapter.y(users.sortedWith(fragment.comparator))
+                fragment.adapter.setList(users.sortedWith(fragment.comparator))
             }
             6 -> {
                 val cache = target as FriendUserCache
@@ -377,7 +377,7 @@ class ObserverDispatcher : Observer<Any?> {
                 }
                 // The pager and the list adapter both receive the same groups.
                 pagerAdapter.notifyDataSetChanged()
-                fragment.mAdapter.y(groups)
+                fragment.mAdapter.setList(groups)
             }
             13 -> GroupQRCodeActivity.onQrCodeLoaded(target as GroupQRCodeActivity, t as Uri)
             14 -> MuteListActivity.onLoadingChanged(target as MuteListActivity, t as Loading)

@@ -22,14 +22,20 @@ import com.luck.picture.lib.PictureSelectorActivity
 import com.luck.picture.lib.PictureSelectorPreviewWeChatStyleActivity
 import com.luck.picture.lib.adapter.PictureWeChatPreviewGalleryAdapter
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.listener.OnQueryDataResultListener
 import com.luck.picture.lib.photoview.OnViewTapListener
 import com.seltavex.architecture.ext.toast
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import app.wallet.listeners.DeleteCoinDialogListener
-import org.web3j.protocol.core.filters.Callback
-import org.web3j.protocol.rx.JsonRpc2_0Rx
+import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener
+import com.permissionx.guolindev.callback.RequestCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import urlutil.UrlKeys
 import java.util.Locale
 import java.util.Objects
 
@@ -37,19 +43,18 @@ import java.util.Objects
 class MultiActionListener private constructor(
     val kind: Int,
     val target: Any
-) : p1.b_2, i9.c_2, p1.a_2, p1.d_2,
-    aa.e_2, x8.d_2.b_2, OnViewTapListener, OnQueryDataResultListener<LocalMedia>,
-    PictureWeChatPreviewGalleryAdapter.OnItemClickListener, Callback<Any?>, ha.c_2 {
+) : OnItemClickListener, RequestCallback, OnItemLongClickListener, OnItemChildClickListener,
+    OnRefreshListener, OnViewTapListener, PictureWeChatPreviewGalleryAdapter.OnItemClickListener {
 
-    override fun d(z: Boolean, list: List<*>, list1: List<*>) {
+    override fun onResult(z: Boolean, list: List<String>, list1: List<String>) {
         QRScanActivity.onPermissionResult((target as QRScanActivity), z, list, list1)
     }
 
-    override fun h(event: y9.f_2) {
+    override fun onRefresh(event: RefreshLayout) {
         SearchCoinActivity.onRefreshEvent((target as SearchCoinActivity), event)
     }
 
-    override fun e(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         // Kind 0 is forwarding and kind 4 the coin adapter; any other kind is cast to
         // TransferActivity, so register this callback only for kinds 0, 4 and 7.
         when (kind) {
@@ -61,7 +66,7 @@ class MultiActionListener private constructor(
                 if (contact.type == 1) {
                     val contacts = contact.serverList
                     if (contacts.isEmpty() || fragment.connectionManager.getConnection(
-                            u3.a_2.b(
+                            UrlKeys.keyOf(
                                 contacts[0].address
                             )
                         ) == null
@@ -71,7 +76,7 @@ class MultiActionListener private constructor(
                     }
                 }
                 val viewModel: ForwardSelectFragment.ForwardSelectViewModel =
-                    fragment.getViewModel()
+                    fragment.viewModel
                 Objects.requireNonNull<ForwardSelectFragment.ForwardSelectViewModel>(
                     viewModel
                 )
@@ -94,7 +99,7 @@ class MultiActionListener private constructor(
                     target as BaseQuickAdapter<*, *>
                 // The item may be null; it is passed unchanged as the "coin" extra.
                 val obj = adapter2.data[i] as Coin?
-                x.a_2.c().b("/wallet/asset_detail").withSerializable(
+                ARouter.getInstance().build("/wallet/asset_detail").withSerializable(
                     "coin",
                     obj
                 ).navigation()
@@ -107,7 +112,7 @@ class MultiActionListener private constructor(
         }
     }
 
-    override fun i(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         // Kind 2 goes to SearchOnlineActivity; every other kind treats the target as
         // TransactionListFragment.
         if (kind != 2) {
@@ -151,49 +156,19 @@ class MultiActionListener private constructor(
         }
     }
 
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, i: Int): Boolean {
+    override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int): Boolean {
         val fragment = target as AssetsListFragment
-        val dialog = MessageDialog()
-        dialog.B = fragment.getString(R.string.wallet_tips)
-        dialog.M()
-        dialog.C = fragment.getString(R.string.wallet_confirm_delete)
-        dialog.M()
-        dialog.D = fragment.getString(R.string.ok)
-        dialog.M()
-        dialog.E = fragment.getString(R.string.cancel)
-        dialog.M()
+        val dialog = MessageDialog.build()
+        dialog.setTitle(fragment.getString(R.string.wallet_tips))
+        dialog.setMessage(fragment.getString(R.string.wallet_confirm_delete))
+        dialog.setOkButton(fragment.getString(R.string.ok))
+        dialog.setCancelButton(fragment.getString(R.string.cancel))
         // The deletion itself runs in this listener, with the long-pressed position.
-        dialog.I = DeleteCoinDialogListener(dialog, fragment, i)
-        dialog.N()
+        @Suppress("UNCHECKED_CAST")
+        dialog.setOkButtonClickListener(DeleteCoinDialogListener(dialog, fragment, i) as OnDialogButtonClickListener<MessageDialog>)
+        dialog.show()
         // Returning true marks the event as handled.
         return true
-    }
-
-    /**
-     * The event payload must be a String.
-     */
-    override fun onEvent(o: Any?) {
-        (target as ea.b_2).b(o as String)
-    }
-
-    override fun onComplete(list: List<LocalMedia>, i: Int, z: Boolean) {
-        // Kind 10 goes to PicturePreviewActivity; every other kind goes to
-        // PictureSelectorActivity.
-        if (kind == 10) {
-            PicturePreviewActivity.f(
-                (target as PicturePreviewActivity),
-                list,
-                i,
-                z
-            )
-            return
-        }
-        PictureSelectorActivity.l(
-            (target as PictureSelectorActivity),
-            list,
-            i,
-            z
-        )
     }
 
     /**
@@ -216,8 +191,6 @@ class MultiActionListener private constructor(
 
     constructor(activity: TransferActivity) : this(7, activity)
 
-    constructor(activity: w8.e_2) : this(8, activity)
-
     constructor(adapter: PictureExternalPreviewActivity.SimpleFragmentAdapter) : this(9, adapter)
 
     constructor(activity: PicturePreviewActivity) : this(10, activity)
@@ -232,25 +205,15 @@ class MultiActionListener private constructor(
         activity
     )
 
-    constructor(activity: ea.b_2) : this(13, activity)
-
-    constructor(activity: JsonRpc2_0Rx) : this(14, activity)
-
     override fun onItemClick(i: Int, media: LocalMedia, view: View) {
-        PictureSelectorPreviewWeChatStyleActivity.i(
-            (target as PictureSelectorPreviewWeChatStyleActivity),
-            i,
-            media,
-            view
-        )
+        PictureSelectorPreviewWeChatStyleActivity::class.java.getDeclaredMethod(
+            "lambda\$initWidgets\$0", Int::class.javaPrimitiveType, LocalMedia::class.java, View::class.java
+        ).apply { isAccessible = true }.invoke(target as PictureSelectorPreviewWeChatStyleActivity, i, media, view)
     }
 
     override fun onViewTap(view: View, f1: Float, f2: Float) {
-        PictureExternalPreviewActivity.SimpleFragmentAdapter.a(
-            (target as PictureExternalPreviewActivity.SimpleFragmentAdapter),
-            view,
-            f1,
-            f2
-        )
+        PictureExternalPreviewActivity.SimpleFragmentAdapter::class.java.getDeclaredMethod(
+            "lambda\$instantiateItem\$0", View::class.java, Float::class.javaPrimitiveType, Float::class.javaPrimitiveType
+        ).apply { isAccessible = true }.invoke(target as PictureExternalPreviewActivity.SimpleFragmentAdapter, view, f1, f2)
     }
 }
