@@ -5,10 +5,8 @@ import app.chat.logic.MessageSubscription
 import app.storage.RedPacketStringUtil
 import com.bravarex.chat.core.data.bean.Option
 import com.bravarex.chat.core.data.bean.TransactionResult
-import com.bravarex.chat.core.data.bean.isSuccess
 import com.bravarex.chat.core.data.model.ChatMessage
 import com.bravarex.chat.core.data.model.toMessagePO
-import com.bravarex.chat.core.data.po.getFullExec
 import com.bravarex.chat.redpacket.data.bean.ReceiveRedPacketParams
 import com.bravarex.chat.redpacket.data.bean.RedPacketInfo
 import com.bravarex.chat.redpacket.data.bean.isExpired
@@ -95,7 +93,7 @@ class ReceiveRedPacketCoroutine(
             override suspend fun emit(value: Result<RedPacketInfo>) {
                 if (value.isSucceed()) {
                     val info = value.data()
-                    val userId = model.delegate.currentUserId() ?: ""
+                    val userId = model.delegate.current.value?.address ?: ""
                     //获取红包领取情况
                     val receiveRecord = model.repository.getReceiveRecord(userId, params.packetId)
                     //如果有领取记录，那么表示已领取
@@ -172,7 +170,7 @@ class ReceiveRedPacketCoroutine(
             override suspend fun emit(value: Result<TransactionResult>) {
                 if (value.isSucceed()) {
                     val tx = value.data()
-                    val userId = model.delegate.currentUserId() ?: ""
+                    val userId = model.delegate.current.value?.address ?: ""
                     //获取红包领取情况
                     val receiveRecord = model.repository.getReceiveRecord(userId, params.packetId)
                     if (!receiveRecord.isSucceed()) Result.Error(
@@ -189,7 +187,7 @@ class ReceiveRedPacketCoroutine(
 
                     model.progressLiveData.value = 4
                     val withDraw = model.repository.withDrawRedPacket(
-                        message.msg.getFullExec(),
+                        exec,
                         RedPacketStringUtil.buildKey(
                             exec,
                             "redpacket"

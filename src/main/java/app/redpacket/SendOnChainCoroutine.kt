@@ -78,7 +78,7 @@ class SendOnChainCoroutine(
             // 固定 gasPrice
             val gasPriceDeferred = async(Dispatchers.IO) { BigInteger.valueOf(70000000) }
             val balanceDeferred = async(Dispatchers.IO) {
-                if (token.isNative()) {
+                if (token.isNative) {
                     web3j.ethGetBalance(senderAddress, DefaultBlockParameterName.LATEST)
                         .send().balance
                 } else {
@@ -99,14 +99,14 @@ class SendOnChainCoroutine(
             }
             val balance = balanceDeferred.await()
             gasPrice = gasPriceDeferred.await()
-            val required = if (token.isNative()) {
+            val required = if (token.isNative) {
                 val estimatedGas = BigInteger.valueOf(16_000_000L) // gasLimit 预估
                 // Reserves 70000000 × 16000000 = 1.12e15 wei for the fee on top of the amount; for
                 // tokens only the token balance is checked.
                 amountWei.add(gasPrice.multiply(estimatedGas))
             } else amountWei
             if (balance < required) throw IllegalStateException(
-                if (token.isNative()) "BNB 余额不足（含手续费）" else "${token.symbol} 余额不足"
+                if (token.isNative) "BNB 余额不足（含手续费）" else "${token.symbol} 余额不足"
             )
         }
         Log.i("RedPacket", "sendOnChain: gasPrice=$gasPrice 余额校验通过")
@@ -115,7 +115,7 @@ class SendOnChainCoroutine(
         var nonceUsed: BigInteger? = null
 
         // 1. ERC20 需要先 Approve，再调合约扣款
-        if (!token.isNative()) {
+        if (!token.isNative) {
             // The allowance equals exactly amountWei and goes to the same address the red packet
             // transaction targets, so the contract can pull no more than this packet.
             val approveFn = Function("approve",
@@ -151,7 +151,7 @@ class SendOnChainCoroutine(
 
         val sendFn = Function(funcName,
             listOf(
-                Address(if (token.isNative()) "0x0000000000000000000000000000000000000000" else token.contract),
+                Address(if (token.isNative) "0x0000000000000000000000000000000000000000" else token.contract),
                 org.web3j.abi.datatypes.generated.Uint256(amountWei),
                 org.web3j.abi.datatypes.generated.Uint256(BigInteger.valueOf(count.toLong())),
                 org.web3j.abi.datatypes.generated.Uint256(BigInteger.valueOf(expiry)),
@@ -176,7 +176,7 @@ class SendOnChainCoroutine(
             // 红包合约地址
             "0xED37a972DCC0C115222C45Eae08Ff451FD653716",
             // 原生币随交易转入
-            if (token.isNative()) amountWei else BigInteger.ZERO, sendData
+            if (token.isNative) amountWei else BigInteger.ZERO, sendData
         )
         val signed = Numeric.toHexString(TransactionEncoder.signMessage(tx, 56L, credentials))
         val result = web3j.ethSendRawTransaction(signed).send()

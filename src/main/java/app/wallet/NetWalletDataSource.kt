@@ -293,7 +293,7 @@ class NetWalletDataSource internal constructor(
         val fields = mutableListOf<Field>()
         map.forEach {
             val name = it.key
-            val current = userInfo.fields()[name]?:""
+            val current = userInfo.chainAddress[name]?:""
             // Empty values are skipped, and a value equal to the stored one ignoring case is not
             // re-synced. A missing stored field counts as "".
             if (it.value.isNotEmpty() && !current.equals(it.value,true)) {
@@ -309,10 +309,10 @@ class NetWalletDataSource internal constructor(
         // The local user info is updated only after a successful sync, so a failed sync leaves it
         // as it was.
         if (result.isSucceed()) {
-            delegate.updateInfo {
+            delegate.updateInfo { user ->
                 fields.forEach {
                     // strip the "chain." prefix to get the stored key
-                    this.fields()[it.name.substring(6)] = it.value
+                    (user.chainAddress as MutableMap<String, String>)[it.name.substring(6)] = it.value
                 }
             }
         }

@@ -4,7 +4,7 @@ import com.tencent.mmkv.MMKV
 
 object WalletCache {
 
-    private val store: MMKV? = MMKV.mmkvWithID("chatWallet")
+    val store: MMKV = MMKV.mmkvWithID("chatWallet")
 
     fun putValue(key: String, value: Any?) {
         // Any non-null value that is not a String throws ClassCastException here; with no store

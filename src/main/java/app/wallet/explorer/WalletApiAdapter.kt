@@ -15,11 +15,11 @@ class WalletApiAdapter(private val api: RawTransactionService) : app.transaction
      * Building the hex goes through submitRawTransaction, while broadcasting goes through
      * submitTransaction.
      */
-    override suspend fun createTransactionHex(request: ContractRequest): ContractResponse<String> {
+    override suspend fun createTransactionHex(request: ContractRequest): ContractResponse<String?> {
         return api.submitRawTransaction(request)
     }
 
-    override suspend fun broadcastTransaction(request: ContractRequest): ContractResponse<TransactionResult> {
+    override suspend fun broadcastTransaction(request: ContractRequest): ContractResponse<TransactionResult?> {
         return api.submitTransaction(request)
     }
 
@@ -29,10 +29,10 @@ class WalletApiAdapter(private val api: RawTransactionService) : app.transaction
          */
         @POST(".")
         @Headers("Domain-Name: WALLET")
-        suspend fun submitTransaction(@Body body: ContractRequest): ContractResponse<TransactionResult>
+        suspend fun submitTransaction(@Body body: ContractRequest): ContractResponse<TransactionResult?>
 
         @POST(".")
         @Headers("Domain-Name: WALLET")
-        suspend fun submitRawTransaction(@Body body: ContractRequest): ContractResponse<String>
+        suspend fun submitRawTransaction(@Body body: ContractRequest): ContractResponse<String?>
     }
 }

@@ -33,17 +33,17 @@ class TransferSelectFragment : ContactSelectFragment() {
      * View model for this page; it differs from its parent only in the source type it reports.
      */
     class TransferViewModel(delegate: LoginController) : ContactSelectViewModel(delegate) {
-        override fun getSourceType(): Int {
-            return 5
-        }
+        override val sourceType: Int
+            get() = 5
     }
 
-    override fun getViewModel(): ContactSelectViewModel {
-        val activity = requireActivity()
-        // Scoped to the activity, so every caller in the same activity asking for
-        // TransferViewModel gets this one instance.
-        return activity.getViewModel<TransferViewModel>()
-    }
+    override val viewModel: ContactSelectViewModel
+        get() {
+            val activity = requireActivity()
+            // Scoped to the activity, so every caller in the same activity asking for
+            // TransferViewModel gets this one instance.
+            return activity.getViewModel<TransferViewModel>()
+        }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
@@ -54,6 +54,6 @@ class TransferSelectFragment : ContactSelectFragment() {
 
     override fun setEvent() {
         // Replaces the item callback without calling super.setEvent.
-        adapter.itemCallback = TransferSelectCallback(this)
+        mAdapter.setOnItemClickListener(TransferSelectCallback(this))
     }
 }

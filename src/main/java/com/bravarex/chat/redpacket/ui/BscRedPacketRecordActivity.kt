@@ -27,7 +27,7 @@ class BscRedPacketRecordActivity : BizActivity() {
 
         /** The sent tab, as the shared click dispatcher delivers it. */
         @JvmStatic
-        fun onSentTabClick(activity: BscRedPacketRecordActivity, view: View) = activity.switchTab(TAB_SENT)
+        fun onSentTabClick(activity: BscRedPacketRecordActivity, view: View?) = activity.switchTab(TAB_SENT)
 
         /** New records, as the shared observer delivers them. */
         @JvmStatic

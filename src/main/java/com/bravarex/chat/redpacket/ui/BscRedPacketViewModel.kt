@@ -273,7 +273,7 @@ class BscRedPacketViewModel internal constructor(
         }
 
         // 当前登录用户的地址取本地 BNB 地址
-        val self = delegate.getAddress() ?: ""
+        val self = delegate.current.value?.address ?: ""
         // The logged-in user's own uid falls back to the BNB chain address of the current session
         // when the lookup did not provide one.
         if (self.isNotEmpty() && !result.containsKey(self)) {
@@ -686,11 +686,12 @@ class BscRedPacketViewModel internal constructor(
         // Without a server the message is not sent and false is returned.
         if (server.isNullOrEmpty()) return false
         // The flag is 1 for a token packet and 0 for the native coin.
-        val content = MessageContent.redPacket(
-            packetId, "BNB", if (!token.isNative) 1 else 0, token.contract, remark, packetType, "", expireTime
+        val content = MessageContent(
+            packetId = packetId, exec = "BNB", coinType = if (!token.isNative) 1 else 0, symbol = token.contract,
+            remark = remark, packetType = packetType, privateKey = "", expire = expireTime
         )
         val message = ChatMessage.create(
-            delegate.getAddress(), target.targetId, target.channelType, Biz.MsgType.RedPacket, content
+            delegate.current.value?.address.orEmpty(), target.targetId, target.channelType, Biz.MsgType.RedPacket.number, content
         )
         messageSender.send(server, message)
         return true

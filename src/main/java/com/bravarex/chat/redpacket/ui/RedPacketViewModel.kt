@@ -6,11 +6,11 @@ import com.bravarex.chat.core.data.ChatDatabase
 import com.bravarex.chat.core.data.bean.ChatTarget
 import com.bravarex.chat.core.data.bean.TransactionResult
 import com.bravarex.chat.core.data.bean.isGroup
-import com.bravarex.chat.core.data.bean.isSuccess
 import com.bravarex.chat.core.data.model.ChatMessage
 import com.bravarex.chat.core.data.po.MessageContent
 import com.bravarex.chat.core.data.po.RedPacketMessage
 import com.bravarex.chat.redpacket.data.RedPacketRepository
+import com.bravarex.chat.redpacket.data.bean.ReceiveRedPacketParams
 import com.bravarex.chat.redpacket.data.bean.RedPacketInfo
 import com.bravarex.chat.redpacket.data.bean.SendRedPacketParams
 import com.bravarex.chat.redpacket.data.bean.bizPacketType
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import chat.session.LoginController
 import app.chat.logic.MessageSender
-import polling.subscribeWithPolicy
+import util.RetryHelper
 import router.RouteServiceFactory
 import app.storage.DatabaseHolder
 import app.transaction.TransactionSource
@@ -85,9 +85,9 @@ class RedPacketViewModel internal constructor(
     val database: ChatDatabase
         get() = DatabaseHolder.getDatabase()
 
-    fun receiveRedPacket(packetId: String, receiveId: String?) {
+    fun receiveRedPacket(params: ReceiveRedPacketParams) {
         request {
-            onRequest { repository.receiveRedPacket(packetId, receiveId) }
+            onRequest { repository.receiveRedPacket(params) }
             onSuccess { _receiveResult.value = it }
         }
     }
@@ -111,7 +111,7 @@ class RedPacketViewModel internal constructor(
                     // A transaction is signed only if both the transfer and the red packet
                     // transaction were built. Otherwise an error result goes to the next step.
                     if (tx1.isSucceed() && tx2.isSucceed()) {
-                        transaction.signAndSend("redpacket", transaction.config.chain.platform) {
+                        transaction.runInTransaction {
                             // If the wallet service is missing, the balance counts as 0.0. A
                             // balance of 2.0 gives 6.0, which is then converted with
                             // Constants.PRECISION.
@@ -131,12 +131,12 @@ class RedPacketViewModel internal constructor(
                     val tx = it.data()
                     _progress.value = 4
                     // 循环拉取确认结果
-                    val result = subscribeWithPolicy(
-                        delayTimeMs = 2000,
+                    val result = RetryHelper.retry(
+                        delayMs = 2000,
                         intervalMs = 800,
                         maxRetries = 20,
                         predicate = { value: TransactionResult -> value.isSuccess },
-                        resultPromise = {
+                        block = {
                             transaction.queryTransaction(tx)
                         },
                     )
@@ -165,21 +165,21 @@ class RedPacketViewModel internal constructor(
                     // _progress and _state still report completion.
                     if (contact.serverList.isNotEmpty()) {
                         val number = contact.serverList[0].address
-                        val content = MessageContent.redPacket(
-                            tx,
-                            params.moduleAsset!!.chain,
-                            if (params.moduleAsset!!.isCoins) 0 else 1,
-                            params.moduleAsset!!.symbol,
-                            params.remark,
-                            params.bizPacketType,
-                            privateKey,
-                            params.expiresTime
+                        val content = MessageContent(
+                            packetId = tx,
+                            exec = params.moduleAsset!!.chain,
+                            coinType = if (params.moduleAsset!!.isCoins) 0 else 1,
+                            symbol = params.moduleAsset!!.symbol,
+                            remark = params.remark,
+                            packetType = params.bizPacketType,
+                            privateKey = privateKey,
+                            expire = params.expiresTime
                         )
                         val message = ChatMessage.create(
-                            delegate.getToken(),
+                            delegate.getToken().orEmpty(),
                             target.targetId,
                             target.channelType,
-                            Biz.MsgType.RedPacket,
+                            Biz.MsgType.RedPacket.number,
                             content
                         )
                         // 创建红包消息映射

@@ -58,11 +58,12 @@ fun format4(value: Double): String {
 }
 
 /** [format4] of this amount, in the form the screens call it. */
+@JvmName("format4Of")
 fun Double.format4(): String = format4(this)
 
 val Coin.qrCode: String
     get() {
-        val id = AppConfig.userId()
+        val id = AppConfig.getUserId()
         val address = address
         val chain = chain
         val platform = platform

@@ -7,5 +7,5 @@ import app.db.LocalNote
  */
 suspend fun WalletViewModel.saveNote(hash: String, note: String) {
     // Pairs the transaction hash with its note in a local record.
-    databaseHolder.noteDao().insert(LocalNote(hash, note))
+    databaseHolder.messageDao().insert(LocalNote(hash, note))
 }

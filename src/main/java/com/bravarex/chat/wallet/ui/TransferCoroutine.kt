@@ -28,8 +28,8 @@ suspend fun WalletViewModel.transfer(coinAddress: String, coin: Coin, amount: Do
         val tokensymbol = if (coin.platform == "btyerc") coin.contract_address else symbol
         //代币类型
         val coinType = !(if (coin.chain == "BTY" && coin.platform != "bty") coin.treaty == "2" else coin.name == coin.chain)
-        val content = MessageContent.transfer(coin.chain, coin.platform, hash, tokensymbol, coinType)
-        ChatMessage.create(session.currentAddress(), target, 0, Biz.MsgType.Transfer, content).also {
+        val content = MessageContent(chain = coin.chain, platform = coin.platform, txHash = hash, txSymbol = tokensymbol, coinType = if (coinType) 1 else 0)
+        ChatMessage.create(session.current.value?.address.orEmpty(), target, 0, Biz.MsgType.Transfer.number, content).also {
             // Set before the event, insert and send that follow.
             content.txAmount = amount.toString()
             content.txStatus = "1"

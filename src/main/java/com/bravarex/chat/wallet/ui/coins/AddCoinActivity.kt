@@ -14,6 +14,7 @@ import com.bravarex.chat.biz.widget.FadePageTransformer
 import com.bravarex.chat.wallet.R
 import com.bravarex.chat.wallet.databinding.ActivityAddCoinBinding
 import com.bravarex.wallet.sdk.db.entity.AddCoinTabBean
+import com.bravarex.wallet.sdk.db.entity.Coin
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -88,6 +89,16 @@ class AddCoinActivity : BizActivity() {
         // the adapter's change on its own.
         binding.stlChain.notifyDataSetChanged()
         binding.vpCoins.adapter?.notifyDataSetChanged()
+    }
+
+    companion object {
+        /** Loaded chain tabs, as the shared observer delivers them: (chain name, its coins). */
+        @JvmStatic
+        fun onTabsLoaded(activity: AddCoinActivity, list: List<Pair<String, List<Coin>>>?) {
+            activity.onTabsLoaded(list.orEmpty().map { (name, coins) ->
+                AddCoinTabBean().apply { this.name = name; items = ArrayList(coins) }
+            })
+        }
     }
 
     override fun finish() {

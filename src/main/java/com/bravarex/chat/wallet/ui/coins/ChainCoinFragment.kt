@@ -8,7 +8,7 @@ import com.bravarex.wallet.sdk.db.entity.Coin
 
 class ChainCoinFragment: AbstractCoinFragment() {
 
-    private val coins = mutableListOf<Coin>()
+    val coins = mutableListOf<Coin>()
 
     companion object {
         const val CHAIN_TYPE = 0
