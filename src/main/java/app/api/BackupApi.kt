@@ -9,6 +9,7 @@ import retrofit2.http.POST
 /**
  * 备份助记词相关接口。
  */
+@JvmSuppressWildcards
 interface BackupApi {
     /**
      * 拉取备份助记词

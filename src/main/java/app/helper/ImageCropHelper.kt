@@ -97,13 +97,13 @@ object ImageCropHelper {
      * chained.
      */
     fun <T : Activity> bindActivity(request: PermissionBuilder, activity: T): PermissionBuilder {
-        request.explainReasonCallback = a_2(activity)
+        request.explainReasonCallbackWithBeforeParam = a_2(activity)
         request.forwardToSettingsCallback = j_2(activity)
         return request
     }
 
     fun <T : Fragment> bindFragment(request: PermissionBuilder, fragment: T): PermissionBuilder {
-        request.explainReasonCallback = a_2(fragment)
+        request.explainReasonCallbackWithBeforeParam = a_2(fragment)
         request.forwardToSettingsCallback = j_2(fragment)
         return request
     }

@@ -28,6 +28,11 @@ data class UserInfo(
 
     val uid: String get() = address
 
+    fun uid(): String = address
+
+    /** The avatar address as the profile screens load it. */
+    fun avatarUrl(): String = avatar
+
     val chainAddresses: Map<String, String> get() = chainAddress
 
     @get:JvmName("loggedIn")

@@ -130,6 +130,12 @@ class CoreInjector : Injector, IProvider {
         single { ChatRepositoryFactory(this, it) as app.contract2.ForwardingDataSource }
         single { UserServiceDefinition(this, it) as chat.session.ChatDataSource }
         single { AuthRepositoryDefinition(this, it) as app.session.data.UserRepository }
+
+        // Groups and contacts: the group and contract services and the repositories over them.
+        single { ChatServiceDefinition(this, it) as app.contract2.ChatRepository }
+        single { GroupServiceDefinition(this, it) as app.transaction.GroupApi }
+        single { ContractServiceDefinition(this, it) as app.transaction.ServerGroupApi }
+        single { ContactRepositoryDefinition(this, it) as app.contract2.ContractRepository }
     }
 
     companion object {

@@ -10,6 +10,9 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import app.contact.BindWalletManager
+import app.wallet.ImportRequest
+import app.wallet.defaultEthCoins
+import app.wallet.importWallet
 import com.bravarex.chat.core.data.bean.ChatQuery
 import com.bravarex.chat.core.data.bean.Field
 import com.bravarex.chat.core.data.bean.Server
@@ -314,4 +317,18 @@ class LoginDelegateImpl(
         return repository.dataSource.uploadFields(fields)
     }
 
+}
+
+/**
+ * Makes the logged-in account's wallet from its mnemonic, named [name] and locked with [password],
+ * with the default ETH and BTY coins, and makes it the current one (app.wallet.importWallet).
+ */
+private suspend fun WalletService.createETHBTYWallet(address: String, mnemonic: String, name: String, password: String) {
+    importWallet(ImportRequest().apply {
+        this.mnemonic = mnemonic
+        this.walletName = name
+        this.password = password
+        this.user = address
+        this.coinList = defaultEthCoins
+    })
 }

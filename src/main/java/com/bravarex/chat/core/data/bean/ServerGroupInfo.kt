@@ -15,6 +15,10 @@ data class ServerGroupInfo(
     var isSelected: Boolean = false,
 ) : Serializable {
 
+    /** The connection state of this server as a list screen last showed it; never sent. */
+    @Transient
+    var state: Int = 0
+
     /** The contract's reply to a server group query. */
     data class Wrapper(val groups: List<ServerGroupInfo>?) : Serializable
 }

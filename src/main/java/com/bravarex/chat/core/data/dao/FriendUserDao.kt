@@ -26,6 +26,9 @@ interface FriendUserDao {
     """)
     fun getAllFriendUsersLive(): LiveData<List<FriendUser>>
 
+    /** Every friend_user row, friends, blocked users and strangers alike (the contact cache sorts them). */
+    fun observeFriendList(): LiveData<List<FriendUser>> = getAllFriendUsersLive()
+
     @Query("""
         SELECT f.*, '' as teamName
         FROM friend_user f

@@ -19,6 +19,16 @@ val ChatMessage.isFileType: Boolean
     get() = msgType == Biz.MsgType.Audio.number || msgType == Biz.MsgType.Image.number ||
         msgType == Biz.MsgType.Video.number || msgType == Biz.MsgType.File.number
 
+/**
+ * The message may be forwarded: calls, transfers, receipts, red packets, system messages and
+ * notifications stay in their chat.
+ */
+val ChatMessage.canForward: Boolean
+    get() = msgType !in setOf(
+        Biz.MsgType.System_VALUE, Biz.MsgType.Notification_VALUE, Biz.MsgType.RTCCall_VALUE,
+        Biz.MsgType.Transfer_VALUE, Biz.MsgType.Receipt_VALUE, Biz.MsgType.RedPacket_VALUE,
+    )
+
 /** The forwarded message carries a media file (audio, image, video or file). */
 val ForwardMsg.isFileType: Boolean
     get() = msgType in 2..5

@@ -29,6 +29,10 @@ data class FriendUser(
     override val displayImage: String get() = avatar
     override val serverList: List<Server> get() = servers
 
+    /** A select list's mark: the user is already chosen (e.g. a member) and stays checked. */
+    @Transient
+    var preSelected: Boolean = false
+
     /** Builds a user from a contract lookup; flag, remark and team are left empty. */
     class Builder(private val address: String) {
         private var nickname: String = ""

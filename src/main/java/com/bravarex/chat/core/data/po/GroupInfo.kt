@@ -60,3 +60,7 @@ data class GroupInfo(
 
 /** The current user's role in the group: 0 member, above 0 a manager (admin or owner). */
 val GroupInfo.groupRole: Int get() = person?.role ?: 0
+
+/** [groupRole] of a group that may not be loaded yet: 0 (member) then. */
+@JvmName("groupRoleOrMember")
+fun GroupInfo?.getGroupRole(): Int = this?.groupRole ?: 0
