@@ -69,6 +69,9 @@ class ContactManager(
         return user?.chainAddress?.get(address) ?: ""
     }
 
+    /** The group a group chat talks to (channel type not 0), as a contact. */
+    suspend fun getContactInfo(groupId: String): Contact = getGroupInfo(groupId)
+
     suspend fun getGroupInfo(groupId: String, chain: String? = null): GroupInfo {
         try {
             if (!delegate.hasLocalAccount()) return GroupInfo.empty(groupId.toLong())

@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import observers.DispatchObserver
+import kotlin.reflect.KProperty
 
 class FragmentViewBinding<T : ViewBinding>(
     private val bindingClass: Class<T>,
@@ -28,6 +29,14 @@ class FragmentViewBinding<T : ViewBinding>(
     val observer: LifecycleEventObserver = LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_DESTROY) binding = null
     }
+
+    /**
+     * The binding of the current view, inflated with the fragment's inflater on first use after
+     * each view (the observer drops it when that view is destroyed).
+     */
+    @Suppress("UNCHECKED_CAST")
+    operator fun getValue(thisRef: Fragment, property: KProperty<*>): T =
+        binding ?: (inflaterLazy.value.invoke(null, fragment.layoutInflater) as T).also { binding = it }
 
     init {
         // The fragment is the owner here, so this observation lasts until the fragment itself is

@@ -63,4 +63,11 @@ interface LoginController {
     fun hasLocalAccount(): Boolean
 
     fun getToken(): String?
+
+    /** The logged-in user's id (the address, as [getToken]); null while nobody is logged in. */
+    val userId: String? get() = getToken()
+
+    fun currentUserId(): String? = getToken()
+
+    fun currentAddress(): String? = getToken()
 }

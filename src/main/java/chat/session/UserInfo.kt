@@ -35,6 +35,13 @@ data class UserInfo(
 
     val chainAddresses: Map<String, String> get() = chainAddress
 
+    /**
+     * The chain addresses as the profile's "chain.<name>" fields hold them (keys without the
+     * prefix), writable in place inside LoginController.updateInfo.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun fields(): MutableMap<String, String> = chainAddress as MutableMap<String, String>
+
     @get:JvmName("loggedIn")
     val isLogin: Boolean get() = address.isNotEmpty()
 

@@ -2,6 +2,7 @@ package com.bravarex.chat.core.data.po
 
 import com.bravarex.chat.core.data.bean.Contact
 import com.bravarex.chat.core.data.bean.Server
+import chat.session.LoginController
 import java.io.Serializable
 
 /**
@@ -68,3 +69,10 @@ fun FriendUser.toPO(): FriendUserPO {
 fun FriendUser.isBlock(): Boolean = flag and FriendUserPO.BLOCK == FriendUserPO.BLOCK
 
 fun FriendUser.isFriend(): Boolean = flag and FriendUserPO.FRIEND == FriendUserPO.FRIEND
+
+/** The logged-in user as a contact (own name and avatar, e.g. as the source of a forward). */
+fun LoginController.toFriendUser(): FriendUser {
+    val user = current.value ?: return FriendUser.empty(getToken() ?: "")
+    return FriendUser(user.address, user.nickname, user.avatar, user.publicKey, 0, user.servers,
+        emptyList(), user.chainAddress, "", null)
+}

@@ -49,6 +49,10 @@ data class MessageContent(
     var state: Int = 0,
     // forward: the forwarded messages, in order
     var forwardLogs: List<com.bravarex.chat.core.data.model.ForwardMsg> = emptyList(),
+    // call record (kept locally, an RTCCall carries no body): rtcType 1 audio, 2 video;
+    // rtcStatus 1 ended (duration holds its length), 2 rejected, 3 canceled, 4 busy, 5 timed out, 6 failed
+    var rtcType: Int = 0,
+    var rtcStatus: Int = 0,
 ) : Serializable {
 
     companion object {
