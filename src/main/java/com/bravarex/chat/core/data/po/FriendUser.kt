@@ -2,6 +2,7 @@ package com.bravarex.chat.core.data.po
 
 import com.bravarex.chat.core.data.bean.Contact
 import com.bravarex.chat.core.data.bean.Server
+import chat.session.LoginController
 import java.io.Serializable
 
 /**
@@ -28,6 +29,10 @@ data class FriendUser(
         get() = if (remark.isNotEmpty() && nickname.isNotEmpty() && remark != nickname) "$remark($nickname)" else displayName
     override val displayImage: String get() = avatar
     override val serverList: List<Server> get() = servers
+
+    /** A select list's mark: the user is already chosen (e.g. a member) and stays checked. */
+    @Transient
+    var preSelected: Boolean = false
 
     /** Builds a user from a contract lookup; flag, remark and team are left empty. */
     class Builder(private val address: String) {
@@ -64,3 +69,10 @@ fun FriendUser.toPO(): FriendUserPO {
 fun FriendUser.isBlock(): Boolean = flag and FriendUserPO.BLOCK == FriendUserPO.BLOCK
 
 fun FriendUser.isFriend(): Boolean = flag and FriendUserPO.FRIEND == FriendUserPO.FRIEND
+
+/** The logged-in user as a contact (own name and avatar, e.g. as the source of a forward). */
+fun LoginController.toFriendUser(): FriendUser {
+    val user = current.value ?: return FriendUser.empty(getToken() ?: "")
+    return FriendUser(user.address, user.nickname, user.avatar, user.publicKey, 0, user.servers,
+        emptyList(), user.chainAddress, "", null)
+}
