@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveDataScope
 import app.model.ContactItem
 import com.bravarex.chat.vm.ContactSelectViewModel
 
-class ContactListCoroutine(private val model: ContactSelectViewModel) {
-    suspend operator fun invoke(it: LiveDataScope<List<ContactItem>>) {
+class ContactListCoroutine(private val model: ContactSelectViewModel) : suspend (LiveDataScope<List<ContactItem>>) -> Unit {
+    override suspend fun invoke(it: LiveDataScope<List<ContactItem>>) {
         // sourceType is a bit mask. 0x1 adds friends and 0x2 adds groups, so 3 gives friends
         // followed by groups.
         val temp = mutableListOf<ContactItem>()
@@ -23,6 +23,7 @@ class ContactListCoroutine(private val model: ContactSelectViewModel) {
             val data = model.chatDatabase
                 .groupDao()
                 .getGroupsByFlag(1)
+                .orEmpty()
                 .sortedWith(model.selectedStore)
                 .map { ContactItem(3, it) }
             temp.addAll(data)

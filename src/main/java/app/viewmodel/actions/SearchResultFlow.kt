@@ -8,10 +8,10 @@ import app.chat.codec.QueryKeyMapper
 internal class SearchResultFlow(
     private val viewModel: ContactSelectViewModel,
     private val keywords: String,
-) {
+) : suspend (LiveDataScope<List<Contact>>) -> Unit {
 
     // sourceType bit 1 selects friends, bit 2 selects groups
-    suspend fun run(scope: LiveDataScope<List<Contact>>) {
+    override suspend fun invoke(scope: LiveDataScope<List<Contact>>) {
         // When a bit is clear its query is skipped and that half stays empty.
         val users = if ((viewModel.sourceType and 1) != 0)
             viewModel.chatDatabase.friendUserDao()
@@ -26,7 +26,7 @@ internal class SearchResultFlow(
                 .searchGroups(
                     QueryKeyMapper.toQueryKey(keywords),
                     1
-                )
+                ).orEmpty()
         else emptyList()
 
         // Each half is sorted by selectedStore on its own, so all users always precede all groups.

@@ -15,6 +15,7 @@ import com.bravarex.chat.core.data.po.FriendUser
 import com.bravarex.chat.databinding.ActivityAddFriendBinding
 import com.seltavex.architecture.ext.lastClickTime
 import com.seltavex.architecture.ext.toast
+import com.seltavex.architecture.mvvm.Loading
 import app.contact.ContactManager
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -66,15 +67,9 @@ class AddFriendActivity : BizActivity() {
     override fun initView() {
         // This fills address from the route's extras; until then it holds "".
         ARouter.getInstance().inject(this)
-        viewModel.loading.observe(this) {
-            setupLoading(it)
-        }
+        viewModel.loading.observe(this) { onLoadingChanged(this, it) }
         // This emits only when the request succeeds, so a failed add keeps the screen open.
-        viewModel.resultLiveData.observe(this) {
-            toast(R.string.chat_tips_add_friend_success)
-            dismiss()
-            finish()
-        }
+        viewModel.resultLiveData.observe(this) { onAddFriendSuccess(this, Unit) }
     }
 
     override fun setEvent() {
@@ -128,4 +123,19 @@ class AddFriendActivity : BizActivity() {
     }
 
     private lateinit var defaultMsg: String
+
+    companion object {
+        @JvmStatic
+        fun onLoadingChanged(activity: AddFriendActivity, loading: Loading) {
+            activity.setupLoading(loading)
+        }
+
+        /** The request was sent: tells so and closes. */
+        @JvmStatic
+        fun onAddFriendSuccess(activity: AddFriendActivity, value: Unit) {
+            activity.toast(R.string.chat_tips_add_friend_success)
+            activity.dismiss()
+            activity.finish()
+        }
+    }
 }

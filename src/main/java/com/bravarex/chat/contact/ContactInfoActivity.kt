@@ -21,6 +21,8 @@ import com.seltavex.architecture.ext.toast
 import com.seltavex.architecture.mvvm.Loading
 import com.seltavex.architecture.mvvm.request
 import app.storage.DatabaseHolder
+import app.widget.dialog.DialogHandle
+import app.widget.dialog.EasyDialog
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -167,6 +169,23 @@ class ContactInfoActivity : BizActivity() {
             if (user != null) {
                 b.svNoDisturb.setOpened(user.flag and FriendUserPO.NO_DISTURB != 0)
                 b.svStickTop.setOpened(user.flag and FriendUserPO.STICK_TOP != 0)
+            }
+        }
+
+        /** The confirm button of the block dialog: closes it and blocks this user. */
+        @JvmStatic
+        fun onDialogClick(activity: ContactInfoActivity, dialog: DialogHandle) {
+            (dialog as EasyDialog).dismiss()
+            activity.runAction(R.string.contacts_tips_user_blocked) { activity.viewModel.repository.blockUser(listOf(it)) }
+        }
+
+        /** The confirm button of the delete dialog for [friend]: closes it and deletes the friend. */
+        @JvmStatic
+        fun onFriendDialogClick(activity: ContactInfoActivity, friend: FriendUser, dialog: DialogHandle) {
+            (dialog as EasyDialog).dismiss()
+            activity.viewModel.request<String> {
+                onRequest { activity.viewModel.repository.deleteFriends(listOf(friend.address)) }
+                onSuccess { activity.toast(R.string.contacts_tips_friend_deleted) }
             }
         }
 

@@ -26,6 +26,11 @@ import com.seltavex.architecture.base.getInstance
 import com.seltavex.architecture.ext.getDp
 import com.seltavex.architecture.ext.toast
 import com.seltavex.architecture.mvvm.Loading
+import com.seltavex.architecture.mvvm.request
+import app.viewmodel.actions.AddServerRequest
+import app.viewmodel.actions.SaveServerRequestBlock
+import app.viewmodel.actions.ServerManageRequestAction
+import app.viewmodel.actions.ServerManageRequestDsl
 import app.chat.listener.EditGroupLoadObserver
 import app.chat.listener.EditGroupObserver
 import app.chat.listener.ItemClickDispatcher
@@ -68,11 +73,11 @@ class EditServerGroupActivity : BizActivity() {
 
         // Each successful operation closes the screen with RESULT_OK so the caller can reload its
         // list.
-        viewModel.createRoom.observe(this, EditGroupObserver(this, 0))
+        viewModel.loadingLiveData.observe(this, EditGroupObserver(this, 0))
 
-        viewModel.deleteRoom.observe(this, EditGroupObserver(this, 1))
+        viewModel.errorLiveData.observe(this, EditGroupObserver(this, 1))
 
-        viewModel.saveRoom.observe(this, EditGroupLoadObserver(this, 1))
+        viewModel.resultLiveData.observe(this, EditGroupLoadObserver(this, 1))
 
         // Replaces the whole list so the popup never shows stale or duplicate nodes.
         viewModel.serverNodesLiveData.observe(this, EditGroupLoadObserver(this, 2))
@@ -115,7 +120,7 @@ class EditServerGroupActivity : BizActivity() {
                         builder.params.leftText = getString(R.string.biz_cancel)
                         builder.params.rightText = getString(R.string.biz_confirm)
                         builder.params.rightListener = DialogHandle.ButtonClickListener {
-                            viewModel.deleteServerGroup(serverGroup.id)
+                            viewModel.request(block = ServerManageRequestAction(viewModel, serverGroup.id))
                         }
                         builder.create(getInstance()).show()
                     }
@@ -153,10 +158,10 @@ class EditServerGroupActivity : BizActivity() {
         finish()
     }
 
-    private fun showAddressPopup(anchorView: View) {
+    fun showAddressPopup(anchorView: View) {
         // The fetch runs without waiting, so the popup can open with the previous nodes and
         // refresh when serverNodes emits.
-        viewModel.fetchServerNodes()
+        viewModel.request(block = ServerManageRequestDsl(viewModel))
         val serverAdapter = adapter
         val popup = AdapterPopup(this, serverAdapter, 0, 4)
         // Matches the address field's width; the field is already laid out because the user tapped
@@ -177,7 +182,7 @@ class EditServerGroupActivity : BizActivity() {
         popup.showAsDropDown(anchorView = binding.slAddress)
     }
 
-    private fun onSaveClick(view: View) {
+    fun onSaveClick(view: View) {
         val name = binding.etName.textString()
         val address = binding.etAddress.textString()
         // toHttpUrl throws on malformed input; the catch below turns that into the format toast.
@@ -196,9 +201,9 @@ class EditServerGroupActivity : BizActivity() {
             }
             // Editing keeps the group's id and replaces its name and address.
             if (info != null) {
-                viewModel.editServerGroup(info!!.id, name, address)
+                viewModel.request(block = SaveServerRequestBlock(viewModel, name, address, info!!.id))
             } else {
-                viewModel.addServerGroup(name, address)
+                viewModel.request(block = AddServerRequest(viewModel, name, address))
             }
         } catch (e: Exception) {
             toast(R.string.chat_tip_wrong_server_format)
@@ -246,6 +251,18 @@ class EditServerGroupActivity : BizActivity() {
         @JvmStatic
         fun onLoadingChanged(activity: EditServerGroupActivity, loading: Loading) {
             activity.setupLoading(loading)
+        }
+
+        /** The address history button opens the popup of known nodes. */
+        @JvmStatic
+        fun showAddressPopup(activity: EditServerGroupActivity, view: View?) {
+            activity.showAddressPopup(view ?: activity.binding.slAddress)
+        }
+
+        /** The submit button checks and saves the group. */
+        @JvmStatic
+        fun onViewClicked(activity: EditServerGroupActivity, view: View) {
+            activity.onSaveClick(view)
         }
 
         /** A group was added: tells so and closes with RESULT_OK. */

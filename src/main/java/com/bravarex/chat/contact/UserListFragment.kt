@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 open class UserListFragment : BizFragment() {
 
-    private val binding by BizFragment.FragmentBindingDelegate(FragmentUserListBinding::class.java, this)
+    val binding by BizFragment.FragmentBindingDelegate(FragmentUserListBinding::class.java, this)
 
     val viewModel: ContactListViewModel by viewModel()
 
@@ -52,7 +52,14 @@ open class UserListFragment : BizFragment() {
         }
     }
 
+    /** The letter order under the listeners' name for it. */
+    val sideBar: Comparator<FriendUser> get() = comparator
+
     lateinit var adapter: BaseQuickAdapter<FriendUser, BaseViewHolder>
+
+    /** The listeners' names for the tick states and the rows. */
+    val selectedMap: MutableMap<String, Boolean> get() = checkedStates
+    val items: MutableList<FriendUser> get() = dataList
 
     override fun createContentView(): View = binding.root
 

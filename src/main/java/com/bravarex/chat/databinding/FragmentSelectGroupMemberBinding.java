@@ -39,6 +39,13 @@ public final class FragmentSelectGroupMemberBinding implements ViewBinding {
   @NonNull
   public final TextView submitText;
 
+  /** The same views under the names the item listeners use. */
+  @NonNull
+  public final TextView tvSelectedCount;
+
+  @NonNull
+  public final TextView tvConfirm;
+
   /**
    * Exactly these arguments must be passed, including fcvContainer and bottomLayout, even though
    * only six views are kept as fields.
@@ -54,6 +61,8 @@ public final class FragmentSelectGroupMemberBinding implements ViewBinding {
     this.selectedList = selectedList;
     this.selectedCountText = selectedCountText;
     this.submitText = submitText;
+    this.tvSelectedCount = selectedCountText;
+    this.tvConfirm = submitText;
   }
 
   @Override

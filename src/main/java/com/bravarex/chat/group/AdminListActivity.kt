@@ -58,30 +58,40 @@ class AdminListActivity : BizActivity() {
         viewModel.loading.observe(this) { onLoadingChanged(this, it) }
         // Owner and admins (role 1 and up) of the group, as stored; the server's list refreshes them.
         viewModel.chatDatabase.groupUserDao().getGroupUsersByRoleLive(group.gid, 1, 1).observe(this) { users ->
-            val owner = users.orEmpty().firstOrNull { it.role >= GroupUserListFragment.ROLE_OWNER }
-            val admins = users.orEmpty().filter { it.role in 1 until GroupUserListFragment.ROLE_OWNER }
-            binding.ivOwnerAvatar.load(owner?.displayImage, R.drawable.contacts_avatar_placeholder)
-            binding.tvOwnerName.text = owner?.displayName
-            binding.tvAdminNum.text = getString(R.string.contacts_admin_num, admins.size)
-            adapter.setList(admins)
+            onAdminsChanged(this, users)
         }
         viewModel.launch { viewModel.repository.getGroupUserList(null, group.gid) }
     }
 
     override fun setEvent() {
         binding.ctbTitle.setOnLeftClickListener { finish() }
-        binding.tvAddAdmin.setOnClickListener {
-            ARouter.getInstance().build("/main/set_admin")
-                .withSerializable("groupInfo", groupInfo)
-                .withBoolean("changeOwner", false)
-                .navigation(this)
-        }
+        binding.tvAddAdmin.setOnClickListener { onAdminClick(this, it) }
     }
 
     companion object {
         @JvmStatic
         fun onLoadingChanged(activity: AdminListActivity, loading: Loading) {
             activity.setupLoading(loading)
+        }
+
+        /** "Add admin" opens the member picker that makes admins. */
+        @JvmStatic
+        fun onAdminClick(activity: AdminListActivity, view: View?) {
+            ARouter.getInstance().build("/main/set_admin")
+                .withSerializable("groupInfo", activity.groupInfo)
+                .withBoolean("changeOwner", false)
+                .navigation(activity)
+        }
+
+        /** The owner on top, then the admins, with their count. */
+        @JvmStatic
+        fun onAdminsChanged(activity: AdminListActivity, users: List<GroupUser>?) {
+            val owner = users.orEmpty().firstOrNull { it.role >= GroupUserListFragment.ROLE_OWNER }
+            val admins = users.orEmpty().filter { it.role in 1 until GroupUserListFragment.ROLE_OWNER }
+            activity.binding.ivOwnerAvatar.load(owner?.displayImage, R.drawable.contacts_avatar_placeholder)
+            activity.binding.tvOwnerName.text = owner?.displayName
+            activity.binding.tvAdminNum.text = activity.getString(R.string.contacts_admin_num, admins.size)
+            activity.adapter.setList(admins)
         }
     }
 }

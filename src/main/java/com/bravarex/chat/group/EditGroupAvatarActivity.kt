@@ -24,6 +24,7 @@ import com.yalantis.ucrop.UCrop
 import com.seltavex.architecture.base.getInstance
 import com.seltavex.architecture.ext.load
 import com.seltavex.architecture.ext.toast
+import com.seltavex.architecture.mvvm.Loading
 import com.seltavex.architecture.util.isContent
 import com.seltavex.architecture.util.other.BarUtils
 import com.seltavex.architecture.util.toUri
@@ -77,14 +78,9 @@ class EditGroupAvatarActivity : BizActivity() {
     }
 
     override fun initData() {
-        viewModel.loading.observe(this) {
-            setupLoading(it)
-        }
+        viewModel.loading.observe(this) { onLoadingChanged(this, it) }
         // This emits the new avatar after a successful upload, so confirm and show it.
-        viewModel.nickname.observe(this) {
-            toast(R.string.chat_tip_avatar_edit_success)
-            binding.pvImage.load(it)
-        }
+        viewModel.nickname.observe(this) { onAvatarUpdated(this, it) }
     }
 
     override fun initView() {
@@ -246,6 +242,18 @@ class EditGroupAvatarActivity : BizActivity() {
          * UCrop.REQUEST_CROP.
          */
         const val REQUEST_TAKE_PHOTO = 100
+
+        @JvmStatic
+        fun onLoadingChanged(activity: EditGroupAvatarActivity, loading: Loading) {
+            activity.setupLoading(loading)
+        }
+
+        /** The new avatar was uploaded: tells so and shows it. */
+        @JvmStatic
+        fun onAvatarUpdated(activity: EditGroupAvatarActivity, avatar: String?) {
+            activity.toast(R.string.chat_tip_avatar_edit_success)
+            activity.binding.pvImage.load(avatar)
+        }
 
     }
 }

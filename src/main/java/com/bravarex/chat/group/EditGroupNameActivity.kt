@@ -70,20 +70,23 @@ class EditGroupNameActivity : BizActivity() {
                 showCount(s?.length ?: 0)
             }
         })
-        binding.tvSubmit.setOnClickListener {
-            val name = binding.etName.text.toString().trim()
-            if (type == TYPE_NICKNAME) {
-                // An empty nickname clears it, so the member shows under the account name again.
-                viewModel.request<Any?>(block = EditNicknameRequest(viewModel, groupId, name))
-            } else {
-                if (name.isEmpty()) {
-                    toast(R.string.contacts_tips_group_name_empty)
-                    return@setOnClickListener
-                }
-                // The name is sent encrypted with the group key; the public name is what
-                // non-members see.
-                viewModel.request<Any?>(block = EditGroupNamesRequest(viewModel, groupId, name, name))
+        binding.tvSubmit.setOnClickListener { onSaveNameClick(this, it) }
+    }
+
+    /** Saves the nickname (empty clears it) or the group name (which may not be empty). */
+    private fun saveName() {
+        val name = binding.etName.text.toString().trim()
+        if (type == TYPE_NICKNAME) {
+            // An empty nickname clears it, so the member shows under the account name again.
+            viewModel.request<Any?>(block = EditNicknameRequest(viewModel, groupId, name))
+        } else {
+            if (name.isEmpty()) {
+                toast(R.string.contacts_tips_group_name_empty)
+                return
             }
+            // The name is sent encrypted with the group key; the public name is what
+            // non-members see.
+            viewModel.request<Any?>(block = EditGroupNamesRequest(viewModel, groupId, name, name))
         }
     }
 
@@ -95,6 +98,11 @@ class EditGroupNameActivity : BizActivity() {
         const val TYPE_GROUP_NAME = 0
         const val TYPE_NICKNAME = 1
         const val MAX_LENGTH = 20
+
+        @JvmStatic
+        fun onSaveNameClick(activity: EditGroupNameActivity, view: View?) {
+            activity.saveName()
+        }
 
         /** The name was saved: tells so and closes. */
         @JvmStatic

@@ -86,6 +86,13 @@ class GroupBlacklistActivity : BizActivity() {
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun onDataChanged(activity: GroupBlacklistActivity, items: List<GroupBlacklistItem>?) {
+            activity.onDataChanged(items)
+        }
+    }
+
     private fun onRemoveSuccess(result: String?) {
         toast(R.string.chat_tips_remove_blacklist_success)
         // Every value emitted by groupName is treated as a finished removal: the result string is

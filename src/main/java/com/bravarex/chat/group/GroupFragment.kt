@@ -40,6 +40,8 @@ class GroupFragment : BizFragment() {
      */
     private var currentPosition = 0
     lateinit var mAdapter: BaseQuickAdapter<ServerGroupInfo, BaseViewHolder>
+    /** The server row adapter under the connection observer's name for it. */
+    val serverAdapter: BaseQuickAdapter<ServerGroupInfo, BaseViewHolder> get() = mAdapter
     lateinit var pagerAdapter: GroupPagerAdapter
 
     override fun createContentView(): View = binding.root

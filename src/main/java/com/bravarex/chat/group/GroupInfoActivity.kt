@@ -23,6 +23,8 @@ import com.seltavex.architecture.ext.load
 import com.seltavex.architecture.mvvm.Loading
 import com.seltavex.architecture.mvvm.request
 import app.click2.DialogOption
+import app.widget.dialog.DialogHandle
+import app.widget.dialog.EasyDialog
 import app.group.action.ChangeMuteTypeRequest
 import app.group.action.DisbandGroupRequest
 import app.group.action.GroupInfoLoadingObserver
@@ -226,6 +228,18 @@ class GroupInfoActivity : BizActivity() {
         const val OPERATE_REMOVE = 2
         const val REQUEST_INVITE = 100
         const val REQUEST_REMOVE = 101
+
+        /** The button of an information dialog of this screen: closes it. */
+        @JvmStatic
+        fun onDialogClick(activity: GroupInfoActivity, dialog: DialogHandle) {
+            (dialog as EasyDialog).dismiss()
+        }
+
+        /** A tap on a group's QR-code entry opens the QR card of [group]. */
+        @JvmStatic
+        fun onGroupInfoClicked(group: GroupInfo, view: View) {
+            ARouter.getInstance().build("/main/group_qrcode").withSerializable("groupInfo", group).navigation(view.context)
+        }
 
         @JvmStatic
         fun onLoadingChanged(activity: GroupInfoActivity, loading: Loading) {

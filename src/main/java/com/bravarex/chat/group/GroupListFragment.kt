@@ -42,7 +42,23 @@ class GroupListFragment : BizFragment() {
     private val viewModel: GroupViewModel by viewModel()
 
     private lateinit var mAdapter: BaseQuickAdapter<GroupInfo, BaseViewHolder>
-    private val groups: MutableList<GroupInfo> = arrayListOf()
+    val groups: MutableList<GroupInfo> = arrayListOf()
+
+    /** The listeners' names for the rows and their adapter. */
+    val groupList: List<GroupInfo> get() = groups
+    val adapter: BaseQuickAdapter<GroupInfo, BaseViewHolder> get() = mAdapter
+
+    /** The side bar's order: by first letter, "#" last, then by the shown name. */
+    val sideBar: Comparator<GroupInfo> = Comparator { a, b ->
+        val la = a.firstLetter
+        val lb = b.firstLetter
+        when {
+            la == lb -> a.displayName.compareTo(b.displayName, ignoreCase = true)
+            la == "#" -> 1
+            lb == "#" -> -1
+            else -> la.compareTo(lb)
+        }
+    }
 
     private val letterIndex = LetterIndex()
 

@@ -52,6 +52,23 @@ class RemoveGroupUserActivity : BizActivity() {
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun onRemoveClicked(activity: RemoveGroupUserActivity, view: View?) {
+            activity.onRemoveClicked(view ?: activity.binding.tvSubmit)
+        }
+
+        @JvmStatic
+        fun onLoadingChanged(activity: RemoveGroupUserActivity, loading: Loading) {
+            activity.onLoadingChanged(loading)
+        }
+
+        @JvmStatic
+        fun onRemoveFinished(activity: RemoveGroupUserActivity, data: Any?) {
+            activity.onRemoveFinished(data)
+        }
+    }
+
     private fun onLoadingChanged(loading: Loading) {
         setupLoading(loading)
     }

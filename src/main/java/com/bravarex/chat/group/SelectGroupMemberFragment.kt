@@ -24,15 +24,20 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class SelectGroupMemberFragment : BizFragment() {
 
-    private val binding by BizFragment.FragmentBindingDelegate(FragmentSelectGroupMemberBinding::class.java, this)
-    private val viewModel by viewModel<GroupViewModel>()
+    val binding by BizFragment.FragmentBindingDelegate(FragmentSelectGroupMemberBinding::class.java, this)
+    val viewModel by viewModel<GroupViewModel>()
 
     private var server = ""
-    private var groupId = 0L
-    private var selectedUsers: ArrayList<String>? = null
-    private val selectedFriends = mutableListOf<FriendUser>()
+    var groupId = 0L
+    private var groupUsers: ArrayList<String>? = null
+    val selectedFriends = mutableListOf<FriendUser>()
     private lateinit var selectFriendFragment: SelectFriendFragment
-    private lateinit var selectAdapter: BaseQuickAdapter<FriendUser, BaseViewHolder>
+    lateinit var selectAdapter: BaseQuickAdapter<FriendUser, BaseViewHolder>
+
+    /** The listeners' names: the server, the friends picked and the friend list below. */
+    val url: String get() = server
+    val selectedUsers: List<FriendUser> get() = selectedFriends
+    val fragment: SelectFriendFragment get() = selectFriendFragment
 
     override fun getRoot(): View = binding.root
 
@@ -46,9 +51,10 @@ class SelectGroupMemberFragment : BizFragment() {
         }
 
         selectFriendFragment = SelectFriendFragment().apply {
-            // Captures whatever selectedUsers holds right now; initView assigns it from the
+            // Captures whatever groupUsers holds right now; initView assigns it from the
             // "groupUsers" argument.
-            arguments = bundleOf("selectUsers" to selectedUsers)
+            arguments = bundleOf("selectUsers" to groupUsers)
+            // Inside apply, binding alone would be the friend list's own binding.
             onSelectChanged = { user, selected ->
                 if (selected) {
                     // selectedFriends is the adapter's backing list, so it is changed first and
@@ -56,7 +62,7 @@ class SelectGroupMemberFragment : BizFragment() {
                     // inserted and scrolled to.
                     selectedFriends.add(user)
                     selectAdapter.notifyItemInserted(selectedFriends.size - 1)
-                    binding.selectedList.scrollToPosition(selectedFriends.size - 1)
+                    this@SelectGroupMemberFragment.binding.selectedList.scrollToPosition(selectedFriends.size - 1)
                 } else {
                     // indexOf relies on FriendUser equality. A user not in the list gives -1 and
                     // nothing changes.
@@ -66,12 +72,12 @@ class SelectGroupMemberFragment : BizFragment() {
                         selectAdapter.notifyItemRemoved(index)
                     }
                 }
-                binding.selectedCountText.text = "${selectedFriends.size}"
+                this@SelectGroupMemberFragment.binding.selectedCountText.text = "${selectedFriends.size}"
                 if (groupId == 0L) {
                     if (selectedFriends.isEmpty()) {
-                        binding.submitText.setText(R.string.biz_skip)
+                        this@SelectGroupMemberFragment.binding.submitText.setText(R.string.biz_skip)
                     } else {
-                        binding.submitText.setText(R.string.chat_action_create_group)
+                        this@SelectGroupMemberFragment.binding.submitText.setText(R.string.chat_action_create_group)
                     }
                 }
             }
@@ -87,7 +93,7 @@ class SelectGroupMemberFragment : BizFragment() {
         // existing group.
         groupId = arguments?.getLong("groupId") ?: 0L
         // Unchecked cast; as? yields null when the argument is absent or not an ArrayList.
-        selectedUsers = arguments?.getSerializable("groupUsers") as? ArrayList<String>
+        groupUsers = arguments?.getSerializable("groupUsers") as? ArrayList<String>
         if (groupId != 0L) {
             binding.titleBar.setTitle(getString(R.string.chat_title_invite_group_members))
             binding.submitText.setText(R.string.chat_action_invite)

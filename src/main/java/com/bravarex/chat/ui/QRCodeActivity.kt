@@ -83,6 +83,14 @@ class QRCodeActivity : BizActivity(), View.OnClickListener {
         binding.ivMyQr.setImageBitmap(QrBitmapGenerator.generate(stringBuilder.toString(), 350))
     }
 
+    companion object {
+        /** The current user arrived: shows them and their QR code; nobody (logged out) changes nothing. */
+        @JvmStatic
+        fun showUserInfo(activity: QRCodeActivity, user: UserInfo?) {
+            user?.let { activity.showUserInfo(it) }
+        }
+    }
+
     private fun showLoading(loading: Loading) {
         setupLoading(loading)
     }

@@ -92,15 +92,8 @@ class SearchOnlineActivity : BizActivity() {
         binding.ctbTitle.setOnLeftClickListener {
             onBackPressedSupport()
         }
-        binding.llSearchFriends.setOnClickListener {
-            ARouter.getInstance().build("/main/search_user")
-                .withOptionsCompat(ActivityOptionsCompat.makeSceneTransitionAnimation(this, it, "searchView"))
-                .navigation(this)
-        }
-        binding.llMyAccount.setOnClickListener {
-            // 显示QRCode弹窗
-            showQrCodeSheet()
-        }
+        binding.llSearchFriends.setOnClickListener { openSearchUser(this, it) }
+        binding.llMyAccount.setOnClickListener { onViewClicked(this, it) }
     }
 
     override fun initData() {
@@ -148,6 +141,22 @@ class SearchOnlineActivity : BizActivity() {
     ) : Serializable
 
     companion object {
+        /** "Search friends" opens the user search, the search field sliding over from [view]. */
+        @JvmStatic
+        fun openSearchUser(activity: SearchOnlineActivity, view: View?) {
+            val shared = view ?: activity.binding.llSearchFriends
+            ARouter.getInstance().build("/main/search_user")
+                .withOptionsCompat(ActivityOptionsCompat.makeSceneTransitionAnimation(activity, shared, "searchView"))
+                .navigation(activity)
+        }
+
+        /** "My account" shows the own QR code sheet. */
+        @JvmStatic
+        fun onViewClicked(activity: SearchOnlineActivity, view: View) {
+            // 显示QRCode弹窗
+            activity.showQrCodeSheet()
+        }
+
         @JvmStatic
         fun copyAddress(activity: SearchOnlineActivity, address: String, qrBinding: DialogSessionQrBinding, v: View) {
             val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
