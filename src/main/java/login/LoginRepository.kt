@@ -91,6 +91,9 @@ class LoginRepository(
         return decryptMnemonic(local)
     }
 
+    /** The plain mnemonic of the local account of address, or null when there is none or it can't be decrypted. */
+    suspend fun mnemonicOf(address: String): String? = accountDao.getAccount(address)?.let { decryptMnemonic(it) }
+
     /**
      * Checks that address has a local account on this device, whose keys can then be used again.
      */

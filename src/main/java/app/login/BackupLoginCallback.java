@@ -2,6 +2,8 @@ package app.login;
 
 import android.app.Activity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.bravarex.chat.login.DecryptMnemonicFragment;
 import com.bravarex.chat.vm.BackupViewModel;
 
@@ -11,8 +13,6 @@ import app.widget.dialog.EasyDialog;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import app.viewmodel.actions.AutoCreateAndImportMnemonicCoroutine;
 
 /**
  * 在 BackupViewModel 中为当前账号启动任务，或跳转到登录页面
@@ -38,14 +38,14 @@ public final class BackupLoginCallback implements DialogHandle.ButtonClickListen
                 // started.
                 Intrinsics.checkNotNull(str);
                 Objects.requireNonNull(backupViewModel);
-                kotlinx.coroutines.a_2.c(backupViewModel, null, 0, new AutoCreateAndImportMnemonicCoroutine(backupViewModel, str, null), 3, null);
+                backupViewModel.autoCreateAndImport(str);
                 return;
             default:
                 DecryptMnemonicFragment decryptMnemonicFragment2 = fragment;
                 int i2 = DecryptMnemonicFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(decryptMnemonicFragment2, "this$0");
                 ((EasyDialog) dialogHandle).dismiss();
-                x.a_2.c().b("/main/login").navigation(decryptMnemonicFragment2.requireContext());
+                ARouter.getInstance().build("/main/login").navigation(decryptMnemonicFragment2.requireContext());
                 Activity activity = decryptMnemonicFragment2.getActivity();
                 if (activity != null) {
                     activity.finish();

@@ -30,7 +30,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 int i = DecryptMnemonicFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(decryptMnemonicFragment, "this$0");
                 // If the owner has no cancel callback set, the cancel is ignored.
-                CancelCallback cancelCallback = decryptMnemonicFragment.listener;
+                CancelCallback cancelCallback = decryptMnemonicFragment.getListener();
                 if (cancelCallback != null) {
                     cancelCallback.onCancel();
                 }
@@ -39,7 +39,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 VerifyEncryptPasswordDialogFragment verifyEncryptPasswordFragment = (VerifyEncryptPasswordDialogFragment) owner;
                 int i2 = VerifyEncryptPasswordDialogFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(verifyEncryptPasswordFragment, "this$0");
-                CancelCallback cancelCallback2 = verifyEncryptPasswordFragment.listener;
+                CancelCallback cancelCallback2 = verifyEncryptPasswordFragment.getListener();
                 if (cancelCallback2 != null) {
                     cancelCallback2.onCancel();
                 }

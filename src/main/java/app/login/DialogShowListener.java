@@ -7,7 +7,7 @@ import com.bravarex.chat.databinding.DialogVerifyEncryptPasswordBinding;
 import com.bravarex.chat.login.DecryptMnemonicFragment;
 import com.bravarex.chat.security.VerifyEncryptPasswordDialogFragment;
 
-import androidx.activity.c_2;
+import com.seltavex.architecture.util.KeyboardUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,7 +48,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 DialogVerifyEncryptPasswordBinding dialogVerifyEncryptPasswordBinding = verifyEncryptPasswordFragment.binding;
                 if (dialogVerifyEncryptPasswordBinding != null) {
                     // The verify dialog posts its own task to the password field in the same way.
-                    dialogVerifyEncryptPasswordBinding.etPassword.post(new c_2(verifyEncryptPasswordFragment));
+                    dialogVerifyEncryptPasswordBinding.etPassword.post(() -> KeyboardUtils.showKeyboard(dialogVerifyEncryptPasswordBinding.etPassword));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -2,6 +2,8 @@ package app.login;
 
 import android.app.Activity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.bravarex.chat.login.DecryptMnemonicFragment;
 
 import app.widget.dialog.DialogHandle;
@@ -32,7 +34,7 @@ public final class ImportAccountCallback implements DialogHandle.ButtonClickList
                 // fails.
                 Intrinsics.checkNotNullParameter(decryptMnemonicFragment, "this$0");
                 ((EasyDialog) dialogHandle).dismiss();
-                x.a_2.c().b("/main/import_account").navigation(decryptMnemonicFragment.requireContext());
+                ARouter.getInstance().build("/main/import_account").navigation(decryptMnemonicFragment.requireContext());
                 Activity activity = decryptMnemonicFragment.getActivity();
                 // A detached fragment has no activity, and then nothing is finished.
                 if (activity != null) {
@@ -45,7 +47,7 @@ public final class ImportAccountCallback implements DialogHandle.ButtonClickList
                 int i2 = DecryptMnemonicFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(decryptMnemonicFragment2, "this$0");
                 ((EasyDialog) dialogHandle).dismiss();
-                x.a_2.c().b("/main/import_account").navigation(decryptMnemonicFragment2.requireContext());
+                ARouter.getInstance().build("/main/import_account").navigation(decryptMnemonicFragment2.requireContext());
                 Activity activity2 = decryptMnemonicFragment2.getActivity();
                 if (activity2 != null) {
                     activity2.finish();

@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer;
 import com.bravarex.chat.login.LoginActivity;
 import com.seltavex.architecture.mvvm.Loading;
 
-import xa.l_2;
 
 public final class LoginObserver implements Observer<Object> {
 
@@ -15,7 +14,7 @@ public final class LoginObserver implements Observer<Object> {
 
     @Override
     public final void onChanged(Object obj) {
-        // Value types by kind: 0 is Loading, 1 is any object, 2 is l_2, and any other kind is
+        // Value types by kind: 0 is Loading, 1 is any object, 2 is the error, and any other kind is
         // String. A mismatched value fails the cast.
         switch (kind) {
             case 0:
@@ -25,7 +24,7 @@ public final class LoginObserver implements Observer<Object> {
                 LoginActivity.onDataChanged(activity, obj);
                 return;
             case 2:
-                LoginActivity.onErrorChanged(activity, (l_2) obj);
+                LoginActivity.onErrorChanged(activity, obj);
                 return;
             default:
                 LoginActivity.onTextChanged(activity, (String) obj);

@@ -16,4 +16,10 @@ interface BannerDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(history: ServerHistory)
+
+    @Query("UPDATE server_history SET name = :name, address = :address WHERE id = :id")
+    suspend fun update(id: Int, name: String, address: String)
+
+    @Query("DELETE FROM server_history WHERE id = :id")
+    suspend fun delete(id: Int)
 }

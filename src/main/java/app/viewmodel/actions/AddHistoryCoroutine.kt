@@ -14,10 +14,10 @@ class AddHistoryCoroutine(
         model.loading(true)
         // an id of -1 marks a new entry, anything else updates the existing one
         if (id != -1) {
-            model.database.serverHistoryDao().update(id, name, address)
+            model.database.bannerDao().update(id, name, address)
         } else {
             // type is used only when inserting.
-            model.database.serverHistoryDao().insert(ServerHistory(name = name, address = address, type = type))
+            model.database.bannerDao().insert(ServerHistory(name = name, address = address, type = type))
         }
         // Reached only if the dao call did not throw; otherwise loading stays shown.
         model.dismiss()

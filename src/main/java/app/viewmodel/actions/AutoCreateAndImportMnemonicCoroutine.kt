@@ -4,7 +4,6 @@ import com.bravarex.chat.vm.BackupViewModel
 import com.seltavex.architecture.ext.bytes2Hex
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.nonNull
 import walletapi.Walletapi
 
 class AutoCreateAndImportMnemonicCoroutine(
@@ -18,7 +17,7 @@ class AutoCreateAndImportMnemonicCoroutine(
         } catch (e: Exception) {
             e.printStackTrace()
             null
-        }.nonNull()
+        } ?: ""
 
         // Wallet creation runs on the IO dispatcher, and any exception becomes null so the failure
         // is handled below.

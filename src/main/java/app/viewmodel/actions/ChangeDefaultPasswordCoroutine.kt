@@ -6,21 +6,22 @@ import app.wallet.error.WalletException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun EncryptPasswordViewModel.changeDefaultPassword(password: String): Result<*> {
+suspend fun EncryptPasswordViewModel.changeDefaultPassword(password: String): Result<String> {
     return withContext(Dispatchers.IO) { changeDefaultPasswordTask(password) }
 }
 
-private suspend fun EncryptPasswordViewModel.changeDefaultPasswordTask(password: String): Result<*> {
-    val mne = checkOldState().mnemonic()
+private suspend fun EncryptPasswordViewModel.changeDefaultPasswordTask(password: String): Result<String> {
+    val config = loginDelegate.getServerInfo()
+    val mne = manager.mnemonicOf(config.address)
     // Without a stored mnemonic there is nothing to re-encrypt.
     if (mne.isNullOrEmpty()) {
         return Result.Error(WalletException(1000))
     }
-    val repass = checkOldState().encrypt(mne, password)
-    // The plain mnemonic is saved locally before the encryption result is checked, so it is stored
-    // even when encryption fails.
-    manager.saveMnemonic(token ?: "", checkOldState().address(), mne)
-    if (repass.isNullOrEmpty()) {
+    // The mnemonic encrypted under the new password is saved locally before the encryption result
+    // is checked, so it is stored even when encryption gives nothing.
+    config.encryptMnemonic(mne, password)
+    val repass = config.encryptedMnemonic
+    if (repass.isEmpty()) {
         return Result.Error(WalletException(1003))
     }
     repository.updateMnemonic(repass)

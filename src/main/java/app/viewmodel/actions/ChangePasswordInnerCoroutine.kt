@@ -12,26 +12,27 @@ class ChangePasswordInnerCoroutine(
     private val passwordAgain: String
 ) {
     suspend operator fun invoke(): Result<*> {
-        if (!viewModel.verifyAndUpdatePassword(oldPassword, password, passwordAgain)) {
-            // A failed check returns before any key is derived or stored.
+        if (!EncryptPasswordViewModel.verifyAndUpdatePassword(viewModel, oldPassword, password, passwordAgain)) {
+            // A failed check returns before any mnemonic is read or stored.
             return Result.Error(ApiException(-1))
         }
 
-        val oldKey: String? = viewModel.serverInfo.deriveKey(oldPassword)
-        // A null or empty key stops here, before encryption or the stored-password update.
-        if (oldKey.isNullOrEmpty()) {
+        val config = viewModel.getServerInfo()
+        val mnemonic: String? = viewModel.manager.mnemonicOf(config.address)
+        // A missing mnemonic stops here, before encryption or the stored-mnemonic update.
+        if (mnemonic.isNullOrEmpty()) {
             return Result.Error(WalletException(1000))
         }
 
-        val encryptedPassword: String? = viewModel.serverInfo.encrypt(oldKey, password)
-
-        // The stored key is updated before the encrypted password is checked
-        viewModel.manager.updatePassword(viewModel.token ?: "", viewModel.serverInfo.salt(), oldKey)
-        if (encryptedPassword.isNullOrEmpty()) {
+        // The locally stored mnemonic is re-encrypted under the new password before the result is
+        // checked
+        config.encryptMnemonic(mnemonic, password)
+        val encryptedMnemonic: String = config.encryptedMnemonic
+        if (encryptedMnemonic.isEmpty()) {
             return Result.Error(WalletException(1003))
         }
-        // Reached only with a non-empty encrypted password; the repository's Result is returned
+        // Reached only with a non-empty encrypted mnemonic; the repository's Result is returned
         // unchanged.
-        return viewModel.repository.deleteWallet(encryptedPassword)
+        return viewModel.repository.updateMnemonic(encryptedMnemonic)
     }
 }

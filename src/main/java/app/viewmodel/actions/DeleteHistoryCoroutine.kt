@@ -5,7 +5,7 @@ import com.bravarex.chat.vm.ChooseServerViewModel
 class DeleteHistoryCoroutine(private val model: ChooseServerViewModel, private val id: Int) {
     suspend operator fun invoke() {
         model.loading(true)
-        model.database.serverHistoryDao().delete(id)
+        model.database.bannerDao().delete(id)
         // If delete throws, loading is never dismissed and onCancel is not fired.
         model.dismiss()
         model.onCancel.value = Unit

@@ -10,7 +10,7 @@ class DeleteSelectedCoroutine(private val viewModel: ChatFileViewModel) {
         viewModel.loading(true)
         for (item in viewModel.messages) {
             DatabaseHolder.getDatabase().messageDao()
-                .deleteMessageWithFocus(item.msgId, item.logId, item.channelType)
+                .deleteMessageInTransaction(item.msgId, item.logId, item.channelType)
         }
         // A new ArrayList copy is posted so observers get a separate instance, not the live
         // selection.

@@ -11,7 +11,7 @@ class EncryptPasswordRequestAction(
      * On failure the pending tip is cleared, so a stale value is not left behind.
      */
     override fun invoke(it: RequestDSL<String>) {
-        it.onRequest(ChangeDefaultPasswordCoroutine(viewModel, first))
+        it.onRequest { viewModel.changeDefaultPassword(first) }
         it.onSuccess(EncryptPasswordSuccessAction(viewModel))
         it.onFail(EncryptPasswordFailAction(viewModel))
     }

@@ -11,19 +11,19 @@ class FetchServerListCoroutine(private val model: ServerManageViewModel) {
      */
     suspend operator fun invoke(): Result.Success<ServerNode> {
         val result = model.discover.fetchServerList()
-        val servers = model.database.serverHistoryDao().queryServers().map {
+        val servers = model.database.bannerDao().getServerHistory(1).map {
             // Each local entry keeps its database id, assigned after construction.
             ServerNode.Node(it.name, it.address).apply {
                 id = it.id
             }
         }
-        val nodes = model.database.serverHistoryDao().queryNodes().map {
+        val nodes = model.database.bannerDao().getServerHistory(2).map {
             ServerNode.Node(it.name, it.address).apply {
                 id = it.id
             }
         }
         // locally saved entries are appended to the fetched ones
-        return if (result.isSucceed) {
+        return if (result.isSucceed()) {
             // The cast assumes a succeeded result carries a ServerNode.
             val success = (result.data() as ServerNode)
             Result.Success(

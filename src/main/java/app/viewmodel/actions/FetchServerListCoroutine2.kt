@@ -15,9 +15,9 @@ class FetchServerListCoroutine2(private val model: ChooseServerViewModel) :
         val result = model.repository.fetchServerList()
         // The local history is read even when the remote fetch fails, because the fallback needs
         // it.
-        val serverHistory = model.database.noteDao().getServerHistory()
+        val serverHistory = model.database.bannerDao().getServerHistory(1)
         val servers = serverHistory.map { ServerNode.Node(it.name, it.address).apply { id = it.id } }
-        val nodeHistory = model.database.noteDao().getNodeHistory()
+        val nodeHistory = model.database.bannerDao().getServerHistory(2)
         val nodes = nodeHistory.map { ServerNode.Node(it.name, it.address).apply { id = it.id } }
         return if (result.isSucceed()) {
             val serverNode = result.data()

@@ -11,7 +11,7 @@ class ServerManageRequestAction(
      * Deletes the server group by id; only a success handler is registered here.
      */
     override fun invoke(it: RequestDSL<String>) {
-        it.onRequest(DeleteServerGroupCoroutine(viewModel, id))
+        it.onRequest { viewModel.deleteServerGroup(id) }
         it.onSuccess(ServerManageSuccessAction(viewModel))
     }
 }

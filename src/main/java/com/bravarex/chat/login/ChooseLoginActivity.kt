@@ -50,4 +50,19 @@ class ChooseLoginActivity : BizActivity() {
     private fun navigate(path: String) {
         ARouter.getInstance().build(path).navigation(this)
     }
+
+    companion object {
+        /** The knot's click entry: the same routes as the listeners in setEvent, by view id. */
+        @JvmStatic
+        fun onChooseLoginClick(activity: ChooseLoginActivity, view: View?) {
+            when (view?.id) {
+                R.id.tv_create -> activity.navigate("/main/create_wallet")
+                R.id.tv_import -> activity.navigate("/main/import_account")
+                R.id.btn_login -> activity.navigate("/main/login")
+                R.id.tv_switch_wallet -> activity.navigate("/main/account_manager")
+                R.id.choose_server -> activity.navigate("/main/choose_server")
+                R.id.ll_language -> activity.navigate("/main/Language")
+            }
+        }
+    }
 }

@@ -42,6 +42,7 @@ class DecryptMnemonicFragment : PasswordVerifyFragment() {
     @Autowired
     @JvmField
     var encMnemonic: String? = null
+    val encryptedMnemonic get() = encMnemonic
 
     @Autowired
     @JvmField
@@ -113,6 +114,7 @@ class DecryptMnemonicFragment : PasswordVerifyFragment() {
     }
 
     companion object {
+        const val DEFAULT_CODE = 0
 
         // When the check fails, offers to rebind the account or to import the mnemonic instead
         suspend fun verifyPasswordAndImport(fragment: DecryptMnemonicFragment) {

@@ -44,18 +44,7 @@ class EditServerActivity : BizActivity() {
         viewModel.loading.observe(this, {
             setupLoading(it)
         })
-        viewModel.onSelected.observe(this, {
-            // A null node means this screen added a new server; otherwise it edited an existing
-            // one.
-            if (node == null) {
-                toast(R.string.chat_tip_add_server_success)
-            } else {
-                toast(R.string.chat_tip_edit_server_success)
-            }
-            // Reports success to the caller before closing.
-            setResult(RESULT_OK)
-            finish()
-        })
+        viewModel.onSelected.observe(this, { onSaveSuccess(it) })
         viewModel.onCancel.observe(this, {
             toast(R.string.chat_tip_del_server_success)
             setResult(RESULT_OK)
@@ -136,27 +125,50 @@ class EditServerActivity : BizActivity() {
                 }
             }
         })
-        binding.tvSubmit.setOnClickListener {
-            //获取服务器名称
-            val name = binding.etName.textString()
-            //获取服务器网址
-            val address = binding.etAddress.textString()
-            try {
-                // Throws on a malformed address, which the catch below turns into a format toast.
-                val url: HttpUrl = address.toHttpUrl()
-                if (url.scheme != "https" && url.scheme != "http") {
-                    toast(R.string.chat_tip_wrong_server_protocol)
-                    return@setOnClickListener
-                }
-                if (url.port > 65535 || url.port < 1) {
-                    toast(R.string.chat_tip_wrong_server_port)
-                    return@setOnClickListener
-                }
-                // An id of -1 marks a new entry when no node was passed.
-                viewModel.saveHistory(node?.id ?: -1, name, address, type)
-            } catch (e: Exception) {
-                toast(R.string.chat_tip_wrong_server_format)
+        binding.tvSubmit.setOnClickListener { onSubmitClick() }
+    }
+
+    private fun onSubmitClick() {
+        //获取服务器名称
+        val name = binding.etName.textString()
+        //获取服务器网址
+        val address = binding.etAddress.textString()
+        try {
+            // Throws on a malformed address, which the catch below turns into a format toast.
+            val url: HttpUrl = address.toHttpUrl()
+            if (url.scheme != "https" && url.scheme != "http") {
+                toast(R.string.chat_tip_wrong_server_protocol)
+                return
             }
+            if (url.port > 65535 || url.port < 1) {
+                toast(R.string.chat_tip_wrong_server_port)
+                return
+            }
+            // An id of -1 marks a new entry when no node was passed.
+            viewModel.saveHistory(node?.id ?: -1, name, address, type)
+        } catch (e: Exception) {
+            toast(R.string.chat_tip_wrong_server_format)
         }
+    }
+
+    private fun onSaveSuccess(@Suppress("UNUSED_PARAMETER") result: Any?) {
+        // A null node means this screen added a new server; otherwise it edited an existing
+        // one.
+        if (node == null) {
+            toast(R.string.chat_tip_add_server_success)
+        } else {
+            toast(R.string.chat_tip_edit_server_success)
+        }
+        // Reports success to the caller before closing.
+        setResult(RESULT_OK)
+        finish()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onViewClicked(activity: EditServerActivity, view: View?) = activity.onSubmitClick()
+
+        @JvmStatic
+        fun onSaveSuccess(activity: EditServerActivity, result: Any?) = activity.onSaveSuccess(result)
     }
 }

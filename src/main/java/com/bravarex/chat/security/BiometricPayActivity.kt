@@ -257,4 +257,16 @@ class BiometricPayActivity : BizActivity() {
             }
         }
     }
+
+    companion object {
+        @JvmStatic
+        fun onBiometricClick(activity: BiometricPayActivity, view: View?) = activity.toggleFinger()
+
+        /** The enroll guide's confirm button: closes the dialog and opens the system enroll screen. */
+        @JvmStatic
+        fun onDialogClick(activity: BiometricPayActivity, dialog: DialogHandle) {
+            (dialog as EasyDialog).dismiss()
+            activity.openSystemFingerprintSettings()
+        }
+    }
 }

@@ -28,8 +28,8 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 @Route(path = "/main/set_encrypt_password")
 class SetEncryptPasswordDialogFragment : PasswordVerifyFragment() {
 
-    private lateinit var binding: DialogSetEncryptPasswordBinding
-    private val viewModel: SecuritySettingViewModel by lazy {
+    lateinit var binding: DialogSetEncryptPasswordBinding
+    val viewModel: SecuritySettingViewModel by lazy {
         requireActivity().getViewModel<SecuritySettingViewModel>()
     }
 
@@ -37,7 +37,7 @@ class SetEncryptPasswordDialogFragment : PasswordVerifyFragment() {
     @JvmField
     var showWords: Int = DEFAULT_MODE
 
-    private var password = ""
+    var password = ""
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Runs before anything else so showWords is filled from the arguments before the observer

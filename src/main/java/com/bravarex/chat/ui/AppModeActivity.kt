@@ -77,6 +77,13 @@ class AppModeActivity : BizActivity() {
     }
 
     companion object {
+        /** The night row picks night mode; any other view (the day row) picks day mode. */
+        @JvmStatic
+        fun onDarkModeClick(activity: AppModeActivity, view: View?) = activity.selectMode(view?.id == R.id.tv_night)
+
+        @JvmStatic
+        fun onViewClicked(activity: AppModeActivity, view: View?) = onDarkModeClick(activity, view)
+
         const val APP_MODE_KEY = "app_mode"
     }
 }

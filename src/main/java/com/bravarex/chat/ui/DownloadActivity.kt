@@ -1,5 +1,6 @@
 package com.bravarex.chat.ui
 
+import com.seltavex.architecture.mvvm.Loading
 import android.content.ClipData
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -118,13 +119,7 @@ class DownloadActivity : BizActivity(), View.OnClickListener {
                     val permissionRequest = PermissionX.init(this).permissions(normalPermissions.toList())
                     // Only the all-granted flag decides. A partial grant still ends in the
                     // not-granted toast.
-                    permissionRequest.request { allGranted, _, _ ->
-                        if (allGranted) {
-                            viewModel.saveQrImage(this, shareBitmap)
-                        } else {
-                            toast(com.bravarex.chat.biz.R.string.biz_permission_not_granted)
-                        }
-                    }
+                    permissionRequest.request { allGranted, _, _ -> onStoragePermissionResult(allGranted) }
                 }
             }
         }
@@ -166,4 +161,23 @@ class DownloadActivity : BizActivity(), View.OnClickListener {
 
             return bitmap
         }
+
+    private fun onStoragePermissionResult(allGranted: Boolean) {
+        if (allGranted) {
+            viewModel.saveQrImage(this, shareBitmap)
+        } else {
+            toast(com.bravarex.chat.biz.R.string.biz_permission_not_granted)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onStoragePermissionResult(activity: DownloadActivity, allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) =
+            activity.onStoragePermissionResult(allGranted)
+
+        @JvmStatic
+        fun onLoadingChanged(activity: DownloadActivity, loading: Loading?) {
+            activity.setupLoading(loading ?: return)
+        }
+    }
 }

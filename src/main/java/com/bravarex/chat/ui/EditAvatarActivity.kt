@@ -1,5 +1,6 @@
 package com.bravarex.chat.ui
 
+import com.seltavex.architecture.mvvm.Loading
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -173,5 +174,10 @@ class EditAvatarActivity : BizActivity() {
          * when in onActivityResult.
          */
         const val REQUEST_TAKE_PHOTO = 100
+
+        @JvmStatic
+        fun applyLoadingState(activity: EditAvatarActivity, loading: Loading?) {
+            activity.setupLoading(loading ?: return)
+        }
     }
 }

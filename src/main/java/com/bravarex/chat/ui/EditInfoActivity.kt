@@ -3,6 +3,7 @@ package com.bravarex.chat.ui
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import chat.session.UserInfo
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bravarex.chat.R
 import com.bravarex.chat.biz.base.BizActivity
@@ -30,12 +31,7 @@ class EditInfoActivity : BizActivity() {
         viewModel.loading.observe(this) { setupLoading(it) }
         // name keeps the loaded nickname so that submit can skip an unchanged value. It stays ""
         // until current emits.
-        viewModel.current.observe(this) {
-            name = it.nickname
-            binding.etName.setText(name)
-            binding.etName.selectAll()
-            binding.tvNameCount.text = getString(R.string.chat_tips_num_20, name.length)
-        }
+        viewModel.current.observe(this) { applyUserInfo(it) }
         viewModel.liveData.observe(this) {
             toast(R.string.chat_tip_nickname_edit_success)
             finish()
@@ -62,21 +58,39 @@ class EditInfoActivity : BizActivity() {
                 }
             }
         })
-        binding.tvSubmit.setOnClickListener {
-            // Trimming makes whitespace-only input count as empty.
-            val inputName = binding.etName.text?.toString()?.trim()
-            if (inputName.isNullOrEmpty()) {
-                toast(R.string.chat_tip_nickname_empty)
-                return@setOnClickListener
-            }
-            // The trimmed input is compared with the loaded name. An identical name just closes
-            // the screen without sending a request.
-            if (name != inputName) {
-                viewModel.request(block = NicknameRequest(viewModel, inputName))
-            } else {
-                finish()
-            }
+        binding.tvSubmit.setOnClickListener { onSubmitClick() }
+    }
+
+    private fun applyUserInfo(user: UserInfo) {
+        name = user.nickname
+        binding.etName.setText(name)
+        binding.etName.selectAll()
+        binding.tvNameCount.text = getString(R.string.chat_tips_num_20, name.length)
+    }
+
+    private fun onSubmitClick() {
+        // Trimming makes whitespace-only input count as empty.
+        val inputName = binding.etName.text?.toString()?.trim()
+        if (inputName.isNullOrEmpty()) {
+            toast(R.string.chat_tip_nickname_empty)
+            return
+        }
+        // The trimmed input is compared with the loaded name. An identical name just closes
+        // the screen without sending a request.
+        if (name != inputName) {
+            viewModel.request(block = NicknameRequest(viewModel, inputName))
+        } else {
+            finish()
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun onSubmitClick(activity: EditInfoActivity, view: View?) = activity.onSubmitClick()
+
+        @JvmStatic
+        fun applyUserInfo(activity: EditInfoActivity, user: UserInfo?) {
+            activity.applyUserInfo(user ?: return)
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package com.bravarex.chat.vm
 
+import kotlinx.coroutines.launch
+import app.viewmodel.actions.AutoCreateAndImportMnemonicCoroutine
 import androidx.lifecycle.MutableLiveData
 import app.contract2.ForwardingDataSource
 import chat.session.LoginController
@@ -48,6 +50,12 @@ class BackupViewModel constructor(
 
     /** (account, code, login type) of an account created at login. */
     val currentLiveData by lazy { MutableLiveData<Triple<String, String, Int>>() }
+
+    /** The account a new mnemonic was created and logged in for, or null when creating it failed. */
+    val serverLiveData by lazy { MutableLiveData<String?>() }
+
+    /** Creates a new mnemonic for [account] and logs in with it. */
+    fun autoCreateAndImport(account: String) = launch { AutoCreateAndImportMnemonicCoroutine(this@BackupViewModel, account)() }
 
     private val messageLiveData by lazy { MutableLiveData<String>() }
 

@@ -29,7 +29,7 @@ class ChatFileViewModel : LoadingViewModel() {
 
     val messages = mutableListOf<ChatMessage>()
 
-    val mediaList by lazy { MutableLiveData<List<ChatMediaEntity>>() }
+    val mediaList by lazy { MutableLiveData<String>() }
     val messageList by lazy { MutableLiveData<List<ChatMessage>>() }
 
     fun getChatFile(target: String, channelType: Int, datetime: Long) {

@@ -2,6 +2,7 @@ package com.bravarex.chat.vm
 
 import androidx.lifecycle.MutableLiveData
 import com.bravarex.chat.biz.db.AppDatabase
+import com.bravarex.chat.core.data.bean.ServerGroupInfo
 import com.bravarex.chat.core.data.bean.ServerNode
 import com.seltavex.architecture.data.Result
 import com.seltavex.architecture.mvvm.LoadingViewModel
@@ -22,7 +23,7 @@ class ServerManageViewModel(
     delegate: LoginController
 ) : LoadingViewModel(), LoginController by delegate {
 
-    val groupListLiveData by lazy { MutableLiveData<List<ServerNode.Node>>() }
+    val groupListLiveData by lazy { MutableLiveData<List<ServerGroupInfo>>() }
     val loadingLiveData by lazy { MutableLiveData<String>() }
     val errorLiveData by lazy { MutableLiveData<String>() }
     val resultLiveData by lazy { MutableLiveData<String>() }

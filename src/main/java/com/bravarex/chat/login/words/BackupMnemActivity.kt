@@ -1,5 +1,6 @@
 package com.bravarex.chat.login.words
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
@@ -92,6 +93,14 @@ class BackupMnemActivity : BizActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun onBackupClick(activity: BackupMnemActivity, view: View?) = activity.onConfirmClick()
+
+        /** A tapped word of the shuffled list moves to the end of the answer. */
+        @JvmStatic
+        fun onItemChildClick(activity: BackupMnemActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
+            activity.moveWord(activity.choiceAdapter, activity.resultAdapter, position)
+
         private const val COLUMNS = 4
     }
 }

@@ -183,4 +183,12 @@ class CreateMnemActivity : BizActivity(), View.OnClickListener {
         BarUtils.setStatusBarLightMode(this, false)
         window?.navigationBarColor = Color.parseColor("#2B292F")
     }
+
+    companion object {
+        @JvmStatic
+        fun onLoadingChanged(activity: CreateMnemActivity, loading: Loading) = activity.onLoadingChanged(loading)
+
+        @JvmStatic
+        fun onImportResult(activity: CreateMnemActivity, result: Any?) = activity.onImportResult(result as Unit?)
+    }
 }

@@ -72,4 +72,9 @@ class CreateWalletActivity : BizActivity() {
             .withString("password", password)
             .navigation()
     }
+
+    companion object {
+        @JvmStatic
+        fun onViewClicked(activity: CreateWalletActivity, view: View?) = activity.onNextClick()
+    }
 }

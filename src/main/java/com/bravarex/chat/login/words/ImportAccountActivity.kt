@@ -239,6 +239,12 @@ class ImportAccountActivity : BizActivity() {
 
     companion object {
         @JvmStatic
+        fun onLoadingChanged(activity: ImportAccountActivity, loading: Loading) = activity.onLoadingChanged(loading)
+
+        @JvmStatic
+        fun onImportResult(activity: ImportAccountActivity, result: Any?) = activity.onImportResult(result as Unit?)
+
+        @JvmStatic
         fun onConfirmClick(activity: ImportAccountActivity, view: View?) = activity.onConfirmClick(view)
     }
 
