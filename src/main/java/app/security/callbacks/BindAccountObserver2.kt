@@ -9,7 +9,7 @@ import com.bravarex.chat.security.SetEncryptPasswordFragment
 import com.seltavex.architecture.ext.toast
 import com.seltavex.architecture.mvvm.Loading
 import com.seltavex.architecture.util.KeyboardUtils
-import vm.EncryptPasswordLiveDataBlock
+import app.viewmodel.actions.FindLocalAccountCoroutine
 
 // kind selects which LiveData of the fragment this observer handles
 class BindAccountObserver2(private val fragment: SetEncryptPasswordFragment, private val kind: Int) : Observer<Any?> {
@@ -38,7 +38,7 @@ class BindAccountObserver2(private val fragment: SetEncryptPasswordFragment, pri
                     val model = fragment.viewModel
                     // The next step is observed with kind 3, so its result goes to the last
                     // branch.
-                    liveData(block = EncryptPasswordLiveDataBlock(model, it, 1, null))
+                    liveData(block = FindLocalAccountCoroutine(model, it, 1))
                         .observe(fragment, BindAccountObserver2(fragment, 3))
                     Unit
                 }

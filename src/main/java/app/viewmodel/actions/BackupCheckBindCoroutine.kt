@@ -13,10 +13,10 @@ class BackupCheckBindCoroutine(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope): Result<Map<*, *>> = invoke() as Result<Map<*, *>>
 
-    suspend operator fun invoke(): Result<Any> {
-        // bindType 1 queries asset balances, and any other value queries the asset map.
+    suspend operator fun invoke(): Result<*> {
+        // bindType 1 queries the phone binding, and any other value the email binding.
         return if (bindType == 1) {
-            model.repository.queryAssetBalances(account)
-        } else model.repository.queryAssetMap(account)
+            model.repository.phoneQuery(account)
+        } else model.repository.emailQuery(account)
     }
 }

@@ -15,14 +15,14 @@ class BindAccountCoroutine(
     override suspend fun invoke(scope: CoroutineScope): Result<Any> = invoke() as Result<Any>
 
     /**
-     * bindType 1 syncs the wallet and any other value verifies the backup; both use the server
+     * bindType 1 binds the phone and any other value the email; both use the server
      * address.
      */
     suspend operator fun invoke() = model.getServerInfo().address.let {
         if (bindType == 1) {
-            model.repository.syncWallet(account, code, it)
+            model.repository.phoneExport(account, code, it)
         } else {
-            model.repository.verifyBackup(account, code, it)
+            model.repository.emailExport(account, code, it)
         }
     }
 }

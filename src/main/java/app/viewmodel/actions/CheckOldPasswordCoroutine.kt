@@ -3,10 +3,10 @@ package app.viewmodel.actions
 import com.bravarex.chat.vm.EncryptPasswordViewModel
 
 /**
- * Delegates to verifyOldPassword and adds no loading state or error handling.
+ * Delegates to checkOld and adds no loading state or error handling.
  */
 class CheckOldPasswordCoroutine(private val model: EncryptPasswordViewModel, private val password: String) {
     suspend operator fun invoke() {
-        model.verifyOldPassword(password)
+        model.checkOld(password)
     }
 }

@@ -7,7 +7,7 @@ class FindLocalAccountCoroutine(
     private val model: EncryptPasswordViewModel,
     private val account: String,
     private val accountType: Int
-) : suspend LiveDataScope<String?>.() -> Unit {
+) : suspend (LiveDataScope<String?>) -> Unit {
     /**
      * Emits the matching local account's address, or null when no account is found.
      */

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class SearchUserCoroutine(
     private val keywords: String,
     private val model: SearchUserViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A phone number is exactly eleven digits starting with 1.
         val isPhone = "^1\\d{10}$".toRegex().matches(keywords)
@@ -22,10 +22,10 @@ class SearchUserCoroutine(
             if(!address.isSucceed()) {
                 Result.Error(address.error())
             } else {
-                model.searchRepository.searchUsers(address.data().address ?: "")
+                model.searchRepository.getFriendUser(address.data()?.address ?: "")
             }
         } else {
-            model.searchRepository.searchUsers(keywords)
+            model.searchRepository.getFriendUser(keywords)
         }
         // Any failure, including a failed address lookup, leaves null in resultLiveData.
         model.resultLiveData.value = response.dataOrNull()

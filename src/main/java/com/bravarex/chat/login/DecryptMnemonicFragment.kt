@@ -114,7 +114,6 @@ class DecryptMnemonicFragment : PasswordVerifyFragment() {
     }
 
     companion object {
-        const val DEFAULT_CODE = 0
 
         // When the check fails, offers to rebind the account or to import the mnemonic instead
         suspend fun verifyPasswordAndImport(fragment: DecryptMnemonicFragment) {

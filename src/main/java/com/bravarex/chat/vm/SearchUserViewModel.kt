@@ -10,8 +10,8 @@ import com.seltavex.architecture.mvvm.LoadingViewModel
  * 搜索用户VM
  */
 class SearchUserViewModel(
-    private val repository: ContractRepository,
-    private val backup: ForwardingDataSource,
+    val searchRepository: ContractRepository,
+    val backupRepository: ForwardingDataSource,
     private val loginDelegate: LoginController
 ) : LoadingViewModel(),
     LoginController by loginDelegate {
