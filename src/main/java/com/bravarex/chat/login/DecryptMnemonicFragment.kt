@@ -42,6 +42,7 @@ class DecryptMnemonicFragment : PasswordVerifyFragment() {
     @Autowired
     @JvmField
     var encMnemonic: String? = null
+    val encryptedMnemonic get() = encMnemonic
 
     @Autowired
     @JvmField
