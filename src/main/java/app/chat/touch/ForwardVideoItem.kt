@@ -133,7 +133,7 @@ open class ForwardVideoItem(listener: ForwardListenerHolder.ForwardActionListene
         params.height = imageSize[0]
         params.width = imageSize[1]
         viewBinding.image.layoutParams = params
-        val thumbUrl: String = getDisplayUrl(msg.msg, context)
+        val thumbUrl: String = msg.msg.getDisplayUrl(context)
         // Typed Any because it may end up as a drawable resource id rather than a string.
         var img: Any = thumbUrl
         // A remote address cannot be shown as a picture, so fall back to the thumbnail
@@ -148,7 +148,7 @@ open class ForwardVideoItem(listener: ForwardListenerHolder.ForwardActionListene
             .thumbnail(0.1f)
             .apply(options) // 占位符
             .into(viewBinding.image)
-        val duration: TextView = viewBinding.duration
+        val duration: TextView = viewBinding.tvDuration
         val time = msg.msg.duration
         val durationStr = StringBuilder()
         // Shown as mm:ss with both parts zero-padded, so 125 gives "02:05". Minutes are never

@@ -38,7 +38,7 @@ class MessageFocusDialogFragment : BottomSheetDialogFragment() {
             val binding = ItemMessageFocusRecordBinding.bind(holder.itemView)
             binding.tvName.text = viewModel.contactManager.getLocalDisplayName(item.uid).ifEmpty { item.uid }
             binding.time.text = TimeFormatter.formatDatetime(context, item.datetime)
-            binding.ivAvatar.load(null, R.drawable.chat_avatar_person)
+            binding.ivAvatar.load(null as String?, R.drawable.chat_avatar_person)
             binding.root.setOnClickListener(MessageFocusClickListener(binding.root, 0L, this@MessageFocusDialogFragment, item))
         }
     }

@@ -59,7 +59,7 @@ class ChatFileFragment : BizFragment() {
         // These are observed with viewLifecycleOwner, so they stop when the view is destroyed and
         // are not added twice when it is recreated.
         viewModel.selectModeLive.observe(viewLifecycleOwner, ObserverDispatcher(this))
-        viewModel.messages.observe(viewLifecycleOwner, ChatFileObserver(this, 1))
+        viewModel.messageList.observe(viewLifecycleOwner, ChatFileObserver(this, 1))
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {

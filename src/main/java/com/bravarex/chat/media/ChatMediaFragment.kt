@@ -51,7 +51,7 @@ class ChatMediaFragment : BizFragment() {
         viewModel.mediaResult.observe(viewLifecycleOwner, ChatMediaObserver(this, 0))
 
         viewModel.selectModeLive.observe(viewLifecycleOwner, ObserverDispatcher(this))
-        viewModel.messages.observe(viewLifecycleOwner, ChatMediaObserver(this, 1))
+        viewModel.messageList.observe(viewLifecycleOwner, ChatMediaObserver(this, 1))
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {

@@ -245,5 +245,11 @@ class SearchFileActivity : BizActivity() {
             @Suppress("UNCHECKED_CAST")
             activity.onSearchResultsChanged(activity, searchResults as List<ChatMessage>)
         }
+
+        /** A new keyword as an observer gets it. */
+        @JvmStatic
+        fun onKeywordChanged(activity: SearchFileActivity, keyword: String) {
+            activity.onKeywordChanged(activity, keyword)
+        }
     }
 }

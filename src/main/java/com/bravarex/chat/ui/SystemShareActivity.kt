@@ -194,7 +194,7 @@ class SystemShareActivity : BizActivity() {
                     RouterProvider.router()
                         .build("/main/contact_select")
                         .withSerializable("preSend", this)
-                        .navigation(getInstance())
+                        .navigation(this@SystemShareActivity)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

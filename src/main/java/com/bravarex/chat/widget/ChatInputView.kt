@@ -51,6 +51,10 @@ class ChatInputView @JvmOverloads constructor(
 
     private var voiceMode = false
 
+    /** Whether a panel below the input bar (the "more" actions or the emoji) is open. */
+    val isExpand: Boolean
+        get() = binding.otherLayout.visibility == View.VISIBLE || binding.emojiLayout.visibility == View.VISIBLE
+
     val items = listOf(
         InputItem(R.drawable.chat_input_action, R.string.chat_input_media, SelectMediaAction(this)),
         InputItem(R.drawable.chat_input_action, R.string.chat_input_capture, CaptureAction(this)),
