@@ -45,7 +45,7 @@ class NotificationMessageHolder(val factory: BaseChatProvider.ProviderArgs) : Ba
         if (type == Msg.NotificationType.RevokeMessage) {
             // A null content shows as empty text.
             builder.append(message.msg.content ?: "")
-            val reedit = message.msg.reedit
+            val reedit = message.msg.originContent
             // Only revoked messages that still have re-edit text get the trailing re-edit link.
             if (!reedit.isNullOrEmpty()) {
                 builder.append(c().getString(R.string.chat_reedit))

@@ -240,7 +240,7 @@ class ChatActivity : BizActivity(), ChatInputView.IChatInputView, BaseChatProvid
 
     override fun onReedit(message: ChatMessage) {
         val edit = binding.inputView.binding.inputEdit
-        edit.setText(message.msg.reedit)
+        edit.setText(message.msg.originContent)
         edit.setSelection(edit.text.length)
     }
 

@@ -1,6 +1,8 @@
 package com.bravarex.chat.widget
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
 import android.widget.TextView
 
@@ -19,13 +21,15 @@ class IconView @JvmOverloads constructor(
     private var frames: IntArray = IntArray(0)
     private var frameIndex = 0
     private var playing = false
+    // Not View.post: a bound bubble may start playing before it is attached.
+    private val handler = Handler(Looper.getMainLooper())
 
     private val nextFrame = object : Runnable {
         override fun run() {
             if (!playing || frames.isEmpty()) return
             setText(frames[frameIndex % frames.size])
             frameIndex = (frameIndex + 1) % frames.size
-            postDelayed(this, frameDuration)
+            handler.postDelayed(this, frameDuration)
         }
     }
 
@@ -45,19 +49,19 @@ class IconView @JvmOverloads constructor(
         if (playing || frames.isEmpty()) return
         playing = true
         frameIndex = 0
-        post(nextFrame)
+        handler.post(nextFrame)
     }
 
     /** Stops the animation and shows the static glyph again. */
     fun stop() {
         playing = false
-        removeCallbacks(nextFrame)
+        handler.removeCallbacks(nextFrame)
         if (iconRes != 0) setText(iconRes)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         playing = false
-        removeCallbacks(nextFrame)
+        handler.removeCallbacks(nextFrame)
     }
 }
