@@ -16,7 +16,7 @@ import com.bravarex.widget.verify.VerifyCodeView;
 import com.luck.picture.lib.PictureExternalPreviewActivity;
 import com.luck.picture.lib.camera.CustomCameraView;
 
-import jb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener class for unrelated targets. Each constructor overload fixes the mode, and onClick
@@ -57,7 +57,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     return;
                 }
             case 5:
-                CustomTitleBar.onViewClick((l_2) this.target, view);
+                CustomTitleBar.onViewClick((Function1) this.target, view);
                 return;
             case 6:
                 VerifyCodeDialog.onViewClick((VerifyCodeDialog) this.target, view);
@@ -125,7 +125,7 @@ public final class DialogClickListener implements View.OnClickListener {
      * Mode 5 is set by this constructor out of order. Every new target needs a mode that no other
      * constructor uses.
      */
-    public DialogClickListener(l_2 target) {
+    public DialogClickListener(Function1 target) {
         this.mode = 5;
         this.target = target;
     }

@@ -12,6 +12,7 @@ import com.bravarex.chat.biz.widget.ChatAvatarView
 import com.bravarex.chat.core.data.model.ChatMessage
 import com.bravarex.chat.core.data.model.isSendType
 import com.bravarex.chat.widget.MsgStateView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
@@ -32,6 +33,9 @@ abstract class BaseChatProvider(@JvmField val providerArgs: ProviderArgs) {
     }
 
     lateinit var context: Context
+
+    /** The list adapter this provider binds rows for; the adapter sets it. */
+    var adapter: BaseQuickAdapter<ChatMessage, *>? = null
 
     /** The context the rows are made in. */
     fun c(): Context = context

@@ -34,7 +34,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                     BaseQuickAdapter adapter = provider.getAdapter();
                     List<Object> list = null;
                     if (adapter != null) {
-                        Iterable<?> data = adapter.a_5;
+                        Iterable<?> data = adapter.getData();
                         if (data != null) {
                             list = new ArrayList<>();
                             // Every element of the adapter data must be a ChatMessage, or the cast
@@ -79,7 +79,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                         Intrinsics.checkNotNullParameter(message2, "message");
                         // The list gets the item's content message, which may differ from the
                         // tagged message.
-                        viewModel.messages.add(message2);
+                        viewModel.getMessages().add(message2);
                         return;
                     }
                     ChatMediaFragment.Companion companion2 = ChatMediaFragment.Companion;
@@ -87,7 +87,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                     ChatMessage message3 = (ChatMessage) item.getContent();
                     Objects.requireNonNull(viewModel2);
                     Intrinsics.checkNotNullParameter(message3, "message");
-                    viewModel2.messages.remove(message3);
+                    viewModel2.getMessages().remove(message3);
                 }
                 return;
             }

@@ -14,11 +14,11 @@ public final class TextGestureTouchListener implements View.OnTouchListener {
         Intrinsics.checkNotNullParameter(provider, "this$0");
         Intrinsics.checkNotNullParameter(textDetector, "$textDetector");
         int action = motionEvent.getAction();
-        // Actions 1 and 3 are ACTION_UP and ACTION_CANCEL. While skipNextUp is set, one such event
+        // Actions 1 and 3 are ACTION_UP and ACTION_CANCEL. While skipRelease is set, one such event
         // is consumed without reaching the detector, and clearing the flag limits this to one.
         if (action == 1 || action == 3) {
-            if (provider.skipNextUp) {
-                provider.skipNextUp = false;
+            if (provider.skipRelease) {
+                provider.skipRelease = false;
                 return true;
             }
             textDetector.onTouchEvent(motionEvent);

@@ -29,7 +29,7 @@ public final class ChatFileObserver implements Observer {
                 ChatFileFragment.Companion companion = ChatFileFragment.Companion;
                 // A refresh page goes to y and a later page to b. After either, hasMore picks j or
                 // i(true) on the refresh layout.
-                if (wrapper.isRefresh()) {
+                if (wrapper.getRefresh()) {
                     BaseQuickAdapter<ChatMessage, BaseViewHolder> adapter = fragment.mAdapter;
                     adapter.setList(wrapper.getList());
                     fragment.getBinding().swipeLayout.finishRefresh(true);
@@ -38,7 +38,7 @@ public final class ChatFileObserver implements Observer {
                     adapter.addData(wrapper.getList());
                     fragment.getBinding().swipeLayout.finishRefresh(true);
                 }
-                if (wrapper.hasMore()) {
+                if (!wrapper.getNoMore()) {
                     fragment.getBinding().swipeLayout.finishLoadMore();
                 } else {
                     fragment.getBinding().swipeLayout.setNoMoreData(true);

@@ -31,7 +31,7 @@ public final class ChatMediaObserver implements Observer {
                 ChatMediaFragment fragment = this.fragment;
                 ChatMediaWrapper wrapper = (ChatMediaWrapper) value;
                 ChatMediaFragment.Companion companion = ChatMediaFragment.Companion;
-                if (wrapper.isRefresh()) {
+                if (wrapper.getRefresh()) {
                     BaseQuickAdapter adapter = fragment.mAdapter;
                     adapter.setList(wrapper.getList());
                     fragment.getBinding().swipeLayout.finishRefresh(true);
@@ -51,9 +51,9 @@ public final class ChatMediaObserver implements Observer {
                     if (!wrapper.getList().isEmpty()) {
                         // Assumes the first entry of a page is a header whose data is a String;
                         // otherwise the cast fails.
-                        String firstTitle = (String) ((ChatMediaEntity) wrapper.getList().get(0)).getData();
+                        String firstTitle = (String) ((ChatMediaEntity) wrapper.getList().get(0)).getContent();
                         // skip the first header of the new page when it repeats the last one
-                        if (Objects.equals((String) lastHeader.getData(), firstTitle)) {
+                        if (Objects.equals((String) lastHeader.getContent(), firstTitle)) {
                             // For example, the shown data ends under header "A" and the new page
                             // starts with header "A". That header is dropped and its items join
                             // the shown group.
@@ -64,7 +64,7 @@ public final class ChatMediaObserver implements Observer {
                     }
                     fragment.getBinding().swipeLayout.finishRefresh(true);
                 }
-                if (wrapper.hasMore()) {
+                if (!wrapper.getNoMore()) {
                     fragment.getBinding().swipeLayout.finishLoadMore();
                 } else {
                     fragment.getBinding().swipeLayout.setNoMoreData(true);
@@ -92,7 +92,7 @@ public final class ChatMediaObserver implements Observer {
                         ChatMediaEntity entity = (ChatMediaEntity) iterator.next();
                         // Headers are skipped and items match by msgId, not equality. Every match
                         // is removed, not only the first, and headers left without items stay.
-                        if (!entity.isHeader() && Objects.equals(((ChatMessage) entity.getData()).getMsgId(), message.getMsgId())) {
+                        if (!entity.isHeader() && Objects.equals(((ChatMessage) entity.getContent()).getMsgId(), message.getMsgId())) {
                             iterator.remove();
                         }
                     }

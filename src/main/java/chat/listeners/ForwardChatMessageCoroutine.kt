@@ -17,13 +17,13 @@ suspend fun VideoGalleryFragment.forwardChatMessageCoroutine() {
     // Channel type 0 looks up a user; any other type looks up a contact. A null contact is passed
     // as "".
     var contact: Contact = if (session.channelType != 0) {
-        contactManager.getContactInfo(session.contact ?: "")
+        contactManager.getGroupInfo(session.contact ?: "")
     } else {
         contactManager.getUserInfo(session.contact ?: "", true)
     }
 
     val loginController = this.loginController
-    val data = MessageSource.create(session.channelType, loginController.token ?: "", loginController.toFriendUser().rawName, contact.id, contact.rawName)
+    val data = MessageSource.create(session.channelType, loginController.getToken() ?: "", loginController.toFriendUser().rawName, contact.id, contact.rawName)
     // The source is set on the clone, not through session.
     val msg = session.clone().apply { source = data }
     val messages = arrayListOf(msg)

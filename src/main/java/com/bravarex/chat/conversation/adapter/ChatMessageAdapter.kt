@@ -34,6 +34,10 @@ class ChatMessageAdapter(args: BaseChatProvider.ProviderArgs) :
     /** System messages and notifications: a centered line, no sender. */
     private val notification = NotificationMessageHolder(args)
 
+    init {
+        (providers.values + notification).forEach { it.adapter = this }
+    }
+
     private fun provider(viewType: Int): BaseChatProvider = providers[viewType] ?: providers.getValue(TEXT)
 
     override fun getDefItemViewType(position: Int): Int {
