@@ -9,7 +9,7 @@ import com.bravarex.chat.vm.ChatFileViewModel;
 import java.util.Objects;
 
 /**
- * Mirrors a checkbox into the message's selected flag and the view model's selectedMessages.
+ * Mirrors a checkbox into the message's selected flag and the view model's selected messages.
  */
 public final class FileSelectListener implements CompoundButton.OnCheckedChangeListener {
     public final ChatMessage item;
@@ -21,17 +21,17 @@ public final class FileSelectListener implements CompoundButton.OnCheckedChangeL
         ChatFileFragment fragment = this.fragment;
         // the button may already be bound to another message
         if (Objects.equals(button.getTag(), item)) {
-            // The flag and selectedMessages are updated together, so they stay in step for this
+            // The flag and the selected messages are updated together, so they stay in step for this
             // message; a button tagged with another message changes neither.
             item.setSelected(isChecked);
             if (isChecked) {
                 ChatFileFragment.Companion companion = ChatFileFragment.Companion;
                 ChatFileViewModel model = fragment.getViewModel();
-                model.selectedMessages.add(item);
+                model.getMessages().add(item);
             } else {
                 ChatFileFragment.Companion companion = ChatFileFragment.Companion;
                 ChatFileViewModel model = fragment.getViewModel();
-                model.selectedMessages.remove(item);
+                model.getMessages().remove(item);
             }
         }
     }
