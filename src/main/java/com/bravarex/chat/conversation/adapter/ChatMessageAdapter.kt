@@ -35,7 +35,7 @@ class ChatMessageAdapter(args: BaseChatProvider.ProviderArgs) :
     private val notification = NotificationMessageHolder(args)
 
     init {
-        (providers.values + notification).forEach { it.adapter = this }
+        providers.values.forEach { it.adapter = this }
     }
 
     private fun provider(viewType: Int): BaseChatProvider = providers[viewType] ?: providers.getValue(TEXT)
