@@ -7,7 +7,7 @@ import java.math.BigInteger
  * A transaction a DApp page asked for and that waits for the user's confirmation. id is the page's callback id.
  */
 data class PendingTransaction(
-    val id: Int,
+    @JvmField val id: Int,
     val recipient: Address,
     val value: BigInteger,
     val data: String?,

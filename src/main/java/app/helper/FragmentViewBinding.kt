@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import observers.DispatchObserver
+import kotlin.reflect.KProperty
 
 class FragmentViewBinding<T : ViewBinding>(
     private val bindingClass: Class<T>,
@@ -33,5 +34,14 @@ class FragmentViewBinding<T : ViewBinding>(
         // The fragment is the owner here, so this observation lasts until the fragment itself is
         // destroyed.
         fragment.viewLifecycleOwnerLiveData.observe(fragment, DispatchObserver(this))
+    }
+
+    /** Inflates the binding with the fragment's inflater on first read and keeps it until the view is destroyed. */
+    @Suppress("UNCHECKED_CAST")
+    operator fun getValue(thisRef: Fragment, property: KProperty<*>): T {
+        binding?.let { return it }
+        val created = inflaterLazy.value.invoke(null, thisRef.layoutInflater) as T
+        binding = created
+        return created
     }
 }
