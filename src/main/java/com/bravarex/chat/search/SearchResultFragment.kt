@@ -56,7 +56,8 @@ class SearchResultFragment : BizFragment() {
      * A null list hides both the results and the empty view; an empty list shows only the empty
      * view.
      */
-    private fun showResults(resultList: List<SearchResult>?) {
+    @JvmName("setResults")
+    fun showResults(resultList: List<SearchResult>?) {
         if (resultList == null) {
             binding.llResult.isGone = true
             binding.llEmpty.root.isGone = true
