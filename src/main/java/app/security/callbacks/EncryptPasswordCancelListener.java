@@ -20,7 +20,7 @@ public final class EncryptPasswordCancelListener implements DialogInterface.OnCa
     @Override // android.content.DialogInterface.OnCancelListener
     public final void onCancel(DialogInterface dialogInterface) {
         PasswordVerifyFragment verifyFragment = this.fragment;
-        CancelCallback callback = verifyFragment.callback;
+        CancelCallback callback = verifyFragment.getListener();
         // The callback is optional; with none set, cancelling does nothing more.
         if (callback != null) {
             callback.onCancel();

@@ -141,6 +141,12 @@ class SearchOnlineActivity : BizActivity() {
     ) : Serializable
 
     companion object {
+        /** The option sheet's cancel button closes the sheet. */
+        @JvmStatic
+        fun dismissDialog(dialog: BottomSheetDialog, view: View) {
+            dialog.dismiss()
+        }
+
         /** "Search friends" opens the user search, the search field sliding over from [view]. */
         @JvmStatic
         fun openSearchUser(activity: SearchOnlineActivity, view: View?) {
