@@ -99,7 +99,7 @@ class ClickDispatcher private constructor(val kind: Int, val target: Any) : View
                     }
                 } else {
                     // No group yet: create one with the selected users
-                    val username = fragment.viewModel.current.value?.username
+                    val username = fragment.viewModel.current.value?.nickname
                     val model = fragment.viewModel
                     val url = fragment.url
                     // The default group name is built from a string resource, with the current

@@ -43,13 +43,4 @@ class FragmentViewBinding<T : ViewBinding>(
         // destroyed.
         fragment.viewLifecycleOwnerLiveData.observe(fragment, DispatchObserver(this))
     }
-
-    /** Inflates the binding with the fragment's inflater on first read and keeps it until the view is destroyed. */
-    @Suppress("UNCHECKED_CAST")
-    operator fun getValue(thisRef: Fragment, property: KProperty<*>): T {
-        binding?.let { return it }
-        val created = inflaterLazy.value.invoke(null, thisRef.layoutInflater) as T
-        binding = created
-        return created
-    }
 }

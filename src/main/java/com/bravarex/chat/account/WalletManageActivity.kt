@@ -50,23 +50,29 @@ class WalletManageActivity : BizActivity(), View.OnClickListener {
                     params.rightText = getString(R.string.biz_confirm)
                     params.content = getString(R.string.biz_logout_message)
                     params.leftListener = null
-                    params.rightListener = DialogHandle.ButtonClickListener { dialog ->
-                        (dialog as EasyDialog).dismiss()
-                        // The session is released before local wallet rows are deleted, so nothing
-                        // later in this handler uses the old login.
-                        loginDelegate.release()
-                        // Remove wallets that have no mnemonic stored
-                        LitePal.deleteAll(PWallet::class.java, "mnem is null or mnem == ?", "")
-                        // The delete matches both null and empty mnem, so wallets that still hold
-                        // a mnemonic stay. This screen is finished before the login chooser opens,
-                        // so pressing back there does not return here.
-                        finish()
-                        RouterProvider.getInstance().build("/main/choose_login").navigation()
-                    }
+                    params.rightListener = DialogHandle.ButtonClickListener { dialog -> onDialogClick(this@WalletManageActivity, dialog) }
                 }
                     .create(this)
                     .show()
             }
+        }
+    }
+
+    companion object {
+        /** The exit-wallet dialog's confirm button. */
+        @JvmStatic
+        fun onDialogClick(activity: WalletManageActivity, dialog: DialogHandle) {
+            (dialog as EasyDialog).dismiss()
+            // The session is released before local wallet rows are deleted, so nothing
+            // later in this handler uses the old login.
+            activity.loginDelegate.release()
+            // Remove wallets that have no mnemonic stored
+            LitePal.deleteAll(PWallet::class.java, "mnem is null or mnem == ?", "")
+            // The delete matches both null and empty mnem, so wallets that still hold
+            // a mnemonic stay. This screen is finished before the login chooser opens,
+            // so pressing back there does not return here.
+            activity.finish()
+            RouterProvider.getInstance().build("/main/choose_login").navigation()
         }
     }
 }

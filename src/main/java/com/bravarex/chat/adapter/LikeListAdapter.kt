@@ -27,6 +27,9 @@ class LikeListAdapter(private val context: Context) : RecyclerView.Adapter<LikeL
     private var onEditClick: ((Int) -> Unit)? = null
     private var onFavoriteClick: ((Int) -> Unit)? = null
 
+    /** The position of the row swiped open, or -1 (the swipe touch listener's record). */
+    var swipedPosition = -1
+
     /** The row now swiped open, if any. */
     private var swipedContent: View? = null
 
@@ -123,6 +126,14 @@ class LikeListAdapter(private val context: Context) : RecyclerView.Adapter<LikeL
                 }
                 else -> false
             }
+        }
+    }
+
+    companion object {
+        /** Slides a row's content to [x] (0 closes it). */
+        @JvmStatic
+        fun animateTranslationX(adapter: LikeListAdapter, view: View, x: Float) {
+            view.animate().translationX(x).setDuration(150).start()
         }
     }
 }

@@ -343,7 +343,7 @@ class ChatActivity : BizActivity(), ChatInputView.IChatInputView, BaseChatProvid
         @JvmStatic
         fun handlePermissionResult(
             callback: Function1<*, *>, activity: ChatActivity, allGranted: Boolean,
-            grantedList: List<Any>, deniedList: List<Any>
+            grantedList: List<String>, deniedList: List<String>
         ) {
             @Suppress("UNCHECKED_CAST")
             if (allGranted) (callback as (ChatActivity) -> Unit).invoke(activity)

@@ -1,6 +1,9 @@
 package com.bravarex.chat.conversation
 
 import android.view.View
+import app.helper.ImageSaver
+import com.seltavex.architecture.ext.toast
+import qrcode.QrBitmapGenerator
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
@@ -40,6 +43,15 @@ class SessionFragment : BizFragment() {
         binding.vpChat.setCurrentItem(page, false)
         subTabs.forEachIndexed { i, tab -> tab.isSelected = i == page }
     }
+
+    /** Saves the QR code of [qrContent] to the pictures (when storage may be written). */
+    fun saveQrCode(qrContent: String) {
+        val uri = ImageSaver.saveBitmap(requireContext(), QrBitmapGenerator.generate(qrContent, 600), "Chat")
+        if (uri != null) toast(com.bravarex.chat.biz.R.string.biz_picture_save_success)
+    }
+
+    /** The storage permission was granted: the QR code can be saved now. */
+    fun handleQrContent(qrContent: String) = saveQrCode(qrContent)
 
     companion object {
         /** The sub tabs' pages: all chats, private chats, groups. */

@@ -1,5 +1,6 @@
 package com.bravarex.chat.group
 
+import com.seltavex.architecture.mvvm.Loading
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -62,6 +63,10 @@ class SetAdminActivity : BizActivity() {
     }
 
     companion object {
+        /** Shows or hides the loading state of a request. */
+        @JvmStatic
+        fun onLoadingChanged(activity: SetAdminActivity, loading: Loading) = activity.setupLoading(loading)
+
         /** Done: tells so and closes. */
         @JvmStatic
         fun onAdminSet(activity: SetAdminActivity, result: Any?) {

@@ -69,22 +69,7 @@ class SearchOnlineActivity : BizActivity() {
         // Child clicks fire only for ids registered here, so the container must be listed for the
         // listener below to run.
         mAdapter.addChildClickViewIds(R.id.rl_container)
-        mAdapter.setOnItemChildClickListener { adapter, view, position ->
-            when (view.id) {
-                R.id.rl_container -> {
-                    // The position indexes the same list handed to the adapter, so it always names
-                    // the tapped option.
-                    val route = options[position].route
-                    // A route takes precedence; the action runs only for options without a route,
-                    // and neither runs when both are null.
-                    if (route != null) {
-                        ARouter.getInstance().build(route.first).with(route.second).navigation()
-                    } else {
-                        options[position].action?.invoke()
-                    }
-                }
-            }
-        }
+        mAdapter.setOnItemChildClickListener { adapter, view, position -> onOptionClick(this, adapter, view, position) }
         binding.rvSearchOptions.adapter = mAdapter
     }
 
@@ -141,6 +126,25 @@ class SearchOnlineActivity : BizActivity() {
     ) : Serializable
 
     companion object {
+        /** A tapped option row opens its route, or runs its action. */
+        @JvmStatic
+        fun onOptionClick(activity: SearchOnlineActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            when (view.id) {
+                R.id.rl_container -> {
+                    // The position indexes the same list handed to the adapter, so it always names
+                    // the tapped option.
+                    val route = activity.options[position].route
+                    // A route takes precedence; the action runs only for options without a route,
+                    // and neither runs when both are null.
+                    if (route != null) {
+                        ARouter.getInstance().build(route.first).with(route.second).navigation()
+                    } else {
+                        activity.options[position].action?.invoke()
+                    }
+                }
+            }
+        }
+
         /** The option sheet's cancel button closes the sheet. */
         @JvmStatic
         fun dismissDialog(dialog: BottomSheetDialog, view: View) {
