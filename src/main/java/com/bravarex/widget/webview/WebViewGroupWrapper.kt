@@ -59,4 +59,24 @@ open class WebViewGroupWrapper : FrameLayout {
         }
         throw IllegalStateException("WebViewGroupWrapper is not in a FragmentActivity")
     }
+
+    companion object {
+        /**
+         * The storage permission asked for a download the page started: once granted, [url] is
+         * downloaded into the public Downloads folder by the system's download manager.
+         */
+        @JvmStatic
+        fun handlePermissionResult(
+            wrapper: WebViewGroupWrapper, url: String, allGranted: Boolean,
+            grantedList: List<String>, deniedList: List<String>
+        ) {
+            if (!allGranted) return
+            val uri = android.net.Uri.parse(url)
+            val request = android.app.DownloadManager.Request(uri)
+                .setNotificationVisibility(android.app.DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                .setDestinationInExternalPublicDir(android.os.Environment.DIRECTORY_DOWNLOADS, uri.lastPathSegment ?: "download")
+            val manager = wrapper.context.getSystemService(Context.DOWNLOAD_SERVICE) as android.app.DownloadManager
+            manager.enqueue(request)
+        }
+    }
 }
