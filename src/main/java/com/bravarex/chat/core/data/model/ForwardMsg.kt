@@ -13,4 +13,12 @@ data class ForwardMsg(
     var msgType: Int,
     var msg: MessageContent,
     var datetime: Long,
-) : Serializable
+) : Serializable {
+    /** Whether the forward list shows this entry's time above it (set by the list, not stored). */
+    @Transient
+    var showTime: Boolean = false
+}
+
+/** This message as one entry of a forwarded batch; the sender is shown by [name] and [avatar]. */
+fun ChatMessage.toForwardMsg(avatar: String = "", name: String = from): ForwardMsg =
+    ForwardMsg(avatar, name, msgType, msg, datetime)

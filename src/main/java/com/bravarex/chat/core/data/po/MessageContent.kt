@@ -59,6 +59,11 @@ data class MessageContent(
         @JvmStatic
         fun text(text: String): MessageContent = MessageContent(content = text)
 
+        /** A batch of forwarded messages, in order. */
+        @JvmStatic
+        fun forward(context: android.content.Context, logs: List<com.bravarex.chat.core.data.model.ForwardMsg>): MessageContent =
+            MessageContent(forwardLogs = logs)
+
         @JvmStatic
         fun notification(text: String, type: Int): MessageContent =
             MessageContent(content = text, notificationType = type)
