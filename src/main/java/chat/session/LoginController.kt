@@ -64,6 +64,9 @@ interface LoginController {
 
     fun getToken(): String?
 
+    /** The local wallet of this session. */
+    fun getWalletStore(): WalletStore = WalletStore()
+
     /** The logged-in user's id (the address, as [getToken]); null while nobody is logged in. */
     val userId: String? get() = getToken()
 

@@ -19,7 +19,7 @@ class ServerManageViewModel(
     val repository: ContractRepository,
     val discover: ServerListRepository,
     val database: AppDatabase,
-    private val connection: ConfirmCallbackHub,
+    val connection: ConfirmCallbackHub,
     delegate: LoginController
 ) : LoadingViewModel(), LoginController by delegate {
 

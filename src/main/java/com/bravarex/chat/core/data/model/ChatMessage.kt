@@ -39,6 +39,9 @@ class ChatMessage(
 
     var showTime: Boolean = false
 
+    /** Who sent it, once looked up (not stored). */
+    var sender: com.bravarex.chat.core.data.bean.Contact? = null
+
     public override fun clone(): ChatMessage {
         return (super.clone() as ChatMessage).also { it.msg = msg.copy() }
     }

@@ -76,5 +76,20 @@ data class MessageContent(
         @JvmStatic
         fun image(url: String?, path: String?, size: IntArray): MessageContent =
             MessageContent(mediaUrl = url, localUrl = path, width = size[0], height = size[1])
+
+        @JvmStatic
+        fun video(url: String?, path: String?, size: IntArray, duration: Int): MessageContent =
+            MessageContent(mediaUrl = url, localUrl = path, width = size[0], height = size[1], duration = duration.toFloat())
+
+        @JvmStatic
+        fun file(url: String?, path: String?, name: String, size: Long, md5: String?): MessageContent =
+            MessageContent(mediaUrl = url, localUrl = path, fileName = name, size = size, md5 = md5)
     }
+
+    /** Whether a received voice message was played. */
+    var isRead: Boolean = false
 }
+
+/** The media to show: the local copy when it is on the device, else the remote url. */
+fun MessageContent.getDisplayUrl(context: android.content.Context): String =
+    localUrl?.takeIf { it.isNotEmpty() && java.io.File(it).exists() } ?: mediaUrl ?: ""

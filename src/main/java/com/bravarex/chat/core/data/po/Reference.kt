@@ -9,4 +9,8 @@ import java.io.Serializable
 data class Reference(
     val topic: Long,
     val ref: Long,
-) : Serializable
+) : Serializable {
+    /** The message replied to, once loaded (not stored with the reference). */
+    @Transient
+    var refMsg: com.bravarex.chat.core.data.model.ChatMessage? = null
+}
