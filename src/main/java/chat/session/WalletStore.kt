@@ -15,8 +15,9 @@ class WalletStore {
     fun hasMnemonic(): Boolean = !wallet?.mnem.isNullOrEmpty()
 
     /** The mnemonic, or null when [password] does not open it. */
-    fun decryptMnemonic(password: String): String? {
+    fun decryptMnemonic(password: String?): String? {
         val target = wallet ?: return null
+        if (password == null) return null
         return try {
             GoWallet.decMenm(GoWallet.encPasswd(password) ?: return null, target.mnem)
         } catch (e: Exception) {
