@@ -14,9 +14,11 @@ internal class SendCodeCoroutine(
     override suspend fun invoke(scope: CoroutineScope): Result<Any> {
         // loginType 1 calls importWallet; every other value uses sendWithCipher, both with the
         // same account and transfer mode.
-        return if (loginType == 1) model.repository.sendPhoneCodeV2(account, codeType) else model.repository.sendEmailCodeV2(
+        val result = if (loginType == 1) model.repository.sendPhoneCodeV2(account, codeType) else model.repository.sendEmailCodeV2(
             account,
             codeType
         )
+        // A reply without data still means the code was sent.
+        return if (result is Result.Success) Result.Success(result.data ?: Unit) else result as Result<Any>
     }
 }
