@@ -16,7 +16,7 @@ import app.transaction.TransactionSource
 class ContractRepository(
     val dataSource: ServerGroupApi,
     val transaction: TransactionSource,
-    private val delegate: LoginController
+    val delegate: LoginController
 ) : LoginController by delegate {
     suspend fun addFriends(addresses: List<String>, groups: List<String>, remark: String): Result<String> {
         return transaction.runInTransaction {

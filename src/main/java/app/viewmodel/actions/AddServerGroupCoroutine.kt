@@ -18,18 +18,15 @@ class AddServerGroupCoroutine(
 ) : suspend (CoroutineScope) -> Result<String> {
     override suspend fun invoke(scope: CoroutineScope): Result<String> {
         // Store the server locally first, then submit the group remotely
-        model.database.localNoteDao().insert(
-            ServerHistory(0, name, address, 1, 1)
+        model.database.bannerDao().insert(
+            ServerHistory(0, name, address, 1)
         )
-        // Inside run, this is model.repository, passed to the continuation used by the nested
-        // execute call.
-        return model.repository.run {
-            repository.execute(
-                ModifyServerGroupContinuation(
-                    this,
-                    listOf(ServerGroupInfo("", 1, name, address))
-                )
+        // The repository's transaction source signs and sends what the continuation builds.
+        return model.repository.transaction.runInTransaction(
+            ModifyServerGroupContinuation(
+                model.repository,
+                listOf(ServerGroupInfo("", 1, name, address))
             )
-        }
+        )
     }
 }

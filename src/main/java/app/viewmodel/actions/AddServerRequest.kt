@@ -12,7 +12,7 @@ class AddServerRequest(
     private val address: String,
 ) : (RequestDSL<String>) -> Unit {
     override fun invoke(dsl: RequestDSL<String>) {
-        dsl.onRequest(addServerGroup(model, name, address, null))
+        dsl.onRequest(AddServerGroupCoroutine(model, name, address))
         dsl.onSuccess(ServerGroupSuccessHandler(model))
     }
 }

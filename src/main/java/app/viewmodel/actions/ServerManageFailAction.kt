@@ -8,7 +8,7 @@ class ServerManageFailAction(private val viewModel: ServerManageViewModel) :
      * Same cache clear as the success path, but reports through resultLiveData.
      */
     override fun invoke(it: String) {
-        viewModel.repository.serverCache.clear()
+        viewModel.repository.delegate.clearSession()
         viewModel.resultLiveData.value = it
     }
 }
