@@ -9,7 +9,7 @@ class ServerManageRequestDsl(private val model: ServerManageViewModel) : (Reques
      * Fetches the server list, then passes a successful result to PublishServersHandler.
      */
     override fun invoke(dsl: RequestDSL<ServerNode>) {
-        dsl.onRequest(FetchServerListCoroutine(model))
+        dsl.onRequest { FetchServerListCoroutine(model)() }
         dsl.onSuccess(PublishServersHandler(model))
     }
 
