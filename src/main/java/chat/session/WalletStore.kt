@@ -1,7 +1,7 @@
 package chat.session
 
 import com.bravarex.wallet.sdk.BWallet
-import com.bravarex.wallet.sdk.utils.GoWallet
+import com.bravarex.wallet.sdk.MnemonicManager
 import com.tencent.mmkv.MMKV
 
 /**
@@ -10,20 +10,11 @@ import com.tencent.mmkv.MMKV
  */
 class WalletStore {
 
-    private val wallet get() = BWallet.get().currentWallet
-
-    fun hasMnemonic(): Boolean = !wallet?.mnem.isNullOrEmpty()
+    fun hasMnemonic(): Boolean = !BWallet.get().currentWallet?.mnem.isNullOrEmpty()
 
     /** The mnemonic, or null when [password] does not open it. */
-    fun decryptMnemonic(password: String?): String? {
-        val target = wallet ?: return null
-        if (password == null) return null
-        return try {
-            GoWallet.decMenm(GoWallet.encPasswd(password) ?: return null, target.mnem)
-        } catch (e: Exception) {
-            null
-        }
-    }
+    fun decryptMnemonic(password: String?): String? =
+        password?.let { MnemonicManager.getMnemonicWords(it) }?.ifEmpty { null }
 
     fun saveClaimedTime(packetId: String, time: Long) {
         MMKV.defaultMMKV().encode("red_packet_claimed_$packetId", time)
