@@ -1,5 +1,6 @@
 package app.redpacket
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
 import com.bravarex.chat.redpacket.ui.RedPacketViewModel
 
@@ -7,9 +8,9 @@ suspend fun RedPacketViewModel.fetchGroupUsers(scope: LiveDataScope<Any?>, gid: 
         // The database source is attached before the remote list call, so later database changes
         // reach the scope.
         scope.emitSource(
-                getDatabase()
+                database
                         .groupUserDao()
-                        .getGroupUsersByRoleLive(gid)
+                        .getGroupUsersByFlagLive(gid) as LiveData<Any?>
         )
-        groupRepo.listGroupUsers(null, gid)
+        groupRepo.getGroupUserList(null, gid)
     }

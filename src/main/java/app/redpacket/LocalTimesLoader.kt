@@ -16,14 +16,14 @@ suspend fun BscRedPacketViewModel.loadLocalTimes(packetId: String) {
     }
     if (sendTime > 0) recordsCache.value = sendTime
 
-    val currentUid = accountManager.currentUid().orEmpty()
+    val currentUid = accountManager.currentUserId().orEmpty()
     if (currentUid.isNotEmpty()) {
         val address = withContext(Dispatchers.IO) { resolveWalletAddress(currentUid) }
         // An empty address leaves decimalsCache unchanged.
         if (address.isNotEmpty()) decimalsCache.value = address
     }
 
-    val config = accountManager.serverConfig()
+    val config = accountManager.getWalletStore()
     claimedCache.value = runCatching {
         // optLong gives 0 for a missing key; malformed JSON also ends at 0.
         JSONObject(config.packetTimesJson).optLong(packetId)

@@ -73,4 +73,7 @@ interface LoginController {
     fun currentUserId(): String? = getToken()
 
     fun currentAddress(): String? = getToken()
+
+    /** What a red packet's key signs to let this user claim it: the user's address. */
+    fun getNonce(): String? = currentAddress()
 }

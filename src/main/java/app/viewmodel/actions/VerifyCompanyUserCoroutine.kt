@@ -15,11 +15,11 @@ suspend fun BackupViewModel.verifyCompanyUser(
 ) {
     flow {
         loading(true)
-        // Type 1 checks balances; any other type checks the asset map.
+        // Type 1 is a phone number; any other type is an email address.
         val result = if (loginType != 1) {
-            repository.queryAssetMap(account)
+            repository.emailQuery(account)
         } else {
-            repository.queryAssetBalances(account)
+            repository.phoneQuery(account)
         }
         emit(result)
     }.map { if (it.isSucceed()) (it.data() as Map<*, *>)["exists"] as Boolean else throw it.error() }.catch {

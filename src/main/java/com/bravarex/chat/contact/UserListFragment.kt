@@ -22,6 +22,7 @@ open class UserListFragment : BizFragment() {
 
     val binding by BizFragment.FragmentBindingDelegate(FragmentUserListBinding::class.java, this)
 
+    @get:JvmName("contactListViewModel")
     val viewModel: ContactListViewModel by viewModel()
 
     /** The rows shown, in display order; the letter index searches it. */
@@ -55,6 +56,7 @@ open class UserListFragment : BizFragment() {
     /** The letter order under the listeners' name for it. */
     val sideBar: Comparator<FriendUser> get() = comparator
 
+    @get:JvmName("friendAdapter")
     lateinit var adapter: BaseQuickAdapter<FriendUser, BaseViewHolder>
 
     /** The listeners' names for the tick states and the rows. */

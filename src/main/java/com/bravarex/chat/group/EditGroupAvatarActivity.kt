@@ -52,9 +52,7 @@ class EditGroupAvatarActivity : BizActivity() {
     @JvmField
     var avatar: String? = null
 
-    private val viewModel: GroupViewModel by viewModel()
-
-    fun getViewModel(): GroupViewModel = viewModel
+    val viewModel: GroupViewModel by viewModel()
 
     private val binding by init { ActivityEditGroupAvatarBinding.inflate(layoutInflater) }
 

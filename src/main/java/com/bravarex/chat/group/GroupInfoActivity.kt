@@ -50,11 +50,9 @@ class GroupInfoActivity : BizActivity() {
     var groupInfo: GroupInfo? = null
 
     val binding by init { ActivityGroupInfoBinding.inflate(layoutInflater) }
-    private val viewModel by viewModel<GroupViewModel>()
+    val viewModel by viewModel<GroupViewModel>()
 
     private lateinit var memberAdapter: BaseQuickAdapter<MemberItem, BaseViewHolder>
-
-    fun getViewModel(): GroupViewModel = viewModel
 
     fun getInstance(): Activity = this
 

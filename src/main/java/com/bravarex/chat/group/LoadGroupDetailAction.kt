@@ -11,7 +11,7 @@ class LoadGroupDetailAction(
      * Differs from LoadGroupInfoAction only by passing 1 instead of 0.
      */
     override fun invoke() {
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         viewModel.request<Any>(
             block = ChangeFriendTypeRequest(viewModel, activity.groupId, 1)
         )

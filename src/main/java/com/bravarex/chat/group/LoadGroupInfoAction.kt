@@ -11,7 +11,7 @@ class LoadGroupInfoAction(
      * Same request as LoadGroupDetailAction, except the last argument is 0, not 1.
      */
     override fun invoke() {
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         viewModel.request<Any>(
             block = ChangeFriendTypeRequest(viewModel, activity.groupId, 0)
         )

@@ -11,7 +11,7 @@ class LoadGroupMembersAction(
      * Pairs with LoadGroupSettingsAction; only the last argument, 0 here, differs.
      */
     override fun invoke() {
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         viewModel.request<Any>(
             block = ChangeJoinTypeRequest(viewModel, activity.groupId, 0)
         )

@@ -11,7 +11,7 @@ class LoadGroupSettingsAction(
      * Same ChangeJoinTypeRequest as LoadGroupMembersAction, but with 1 as the last argument.
      */
     override fun invoke() {
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         viewModel.request<Any>(
             block = ChangeJoinTypeRequest(viewModel, activity.groupId, 1)
         )

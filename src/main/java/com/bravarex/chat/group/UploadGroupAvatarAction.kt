@@ -12,7 +12,7 @@ class UploadGroupAvatarAction(
      * Sends the file's absolute path, not the file, along with the group id.
      */
     override fun invoke(file: File) {
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         viewModel.request<Any?>(
             block = UploadGroupAvatarRequest(viewModel, activity.groupId, file.absolutePath)
         )

@@ -240,14 +240,12 @@ class SearchFileActivity : BizActivity() {
 
     companion object {
         /** The results of the search as an observer gets them. */
-        @JvmStatic
         fun onSearchResultsChanged(activity: SearchFileActivity, searchResults: List<*>) {
             @Suppress("UNCHECKED_CAST")
             activity.onSearchResultsChanged(activity, searchResults as List<ChatMessage>)
         }
 
         /** A new keyword as an observer gets it. */
-        @JvmStatic
         fun onKeywordChanged(activity: SearchFileActivity, keyword: String) {
             activity.onKeywordChanged(activity, keyword)
         }

@@ -289,6 +289,7 @@ abstract class AssetsListFragment : BizFragment() {
      * The view is inflated once with no parent. Both createRootView calls in initView get this
      * same view.
      */
+    @get:JvmName("getAssetsRootView")
     private val rootView by lazy {
         LayoutInflater.from(requireContext()).inflate(R.layout.fragment_wallets, null)
     }
