@@ -33,7 +33,7 @@ import com.seltavex.architecture.data.Result;
 import com.seltavex.architecture.ext.ViewExtKt;
 import com.seltavex.architecture.mvvm.Loading;
 
-import app.click.RouteConstants;
+import app.click.RouteConfig;
 import app.storage.ChatConstants;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -157,7 +157,7 @@ public final class ObserverAdapter implements Observer {
                 SettingCenterActivity.onSettingChanged((SettingCenterActivity) target, (Boolean) data);
                 return;
             case 4:
-                ((ContactSelectFragment) target).getAdapter().setList((List) data);
+                ((ContactSelectFragment) target).getMAdapter().setList((List) data);
                 return;
             case 5:
                 DownloadActivity.onImageSaveResult((DownloadActivity) target, (Uri) data);
@@ -173,7 +173,7 @@ public final class ObserverAdapter implements Observer {
                 Contact contact = (Contact) data;
                 Postcard postcard = RouterProvider.getInstance().build("/app/main");
                 postcard.withParcelable("route",
-                        Uri.parse(RouteConstants.ROUTE_URI + "?type=chatNotification&address=" + contact.getId()
+                        Uri.parse(RouteConfig.routeUrl + "?type=chatNotification&address=" + contact.getId()
                                 + "&channelType=" + contact.getType()))
                         .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .navigation(fragment.requireActivity());

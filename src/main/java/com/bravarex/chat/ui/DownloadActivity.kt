@@ -179,5 +179,10 @@ class DownloadActivity : BizActivity(), View.OnClickListener {
         fun onLoadingChanged(activity: DownloadActivity, loading: Loading?) {
             activity.setupLoading(loading ?: return)
         }
+
+        /** The saved image's uri, or null when the save produced no image. */
+        @JvmStatic
+        fun onImageSaveResult(activity: DownloadActivity, uri: Uri?) =
+            activity.toast(if (uri != null) R.string.chat_tips_img_saved else R.string.chat_tips_img_not_exist)
     }
 }

@@ -179,5 +179,12 @@ class EditAvatarActivity : BizActivity() {
         fun applyLoadingState(activity: EditAvatarActivity, loading: Loading?) {
             activity.setupLoading(loading ?: return)
         }
+
+        /** The new avatar was saved at [path]: says so and shows it. */
+        @JvmStatic
+        fun onAvatarSaved(activity: EditAvatarActivity, path: String?) {
+            activity.toast(R.string.chat_tip_avatar_edit_success)
+            activity.binding.pvImage.load(path, R.mipmap.default_avatar_round)
+        }
     }
 }

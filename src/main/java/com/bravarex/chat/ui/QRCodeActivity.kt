@@ -89,6 +89,9 @@ class QRCodeActivity : BizActivity(), View.OnClickListener {
         fun showUserInfo(activity: QRCodeActivity, user: UserInfo?) {
             user?.let { activity.showUserInfo(it) }
         }
+
+        @JvmStatic
+        fun showLoading(activity: QRCodeActivity, loading: Loading) = activity.showLoading(loading)
     }
 
     private fun showLoading(loading: Loading) {

@@ -84,6 +84,7 @@ class WalletIndexFragment : BizFragment() {
     @JvmField
     var tabIndex: Int = 0
     private var hideBalance: Boolean = false
+    @JvmField
     var totalAssets: String = "$0.00"
     private var bottomSheetDialog: BottomSheetDialog? = null
 
