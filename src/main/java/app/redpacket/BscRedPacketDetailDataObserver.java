@@ -16,19 +16,19 @@ public final class BscRedPacketDetailDataObserver implements Observer {
         // ClassCastException.
         switch (kind) {
             case 0:
-                BscRedPacketDetailActivity.onFirstTextChanged(activity, (String) obj);
+                BscRedPacketDetailActivity.onAddressChanged(activity, (String) obj);
                 return;
             case 1:
-                BscRedPacketDetailActivity.onFirstError(activity, (Throwable) obj);
+                BscRedPacketDetailActivity.onPacketInfoError(activity, (Throwable) obj);
                 return;
             case 2:
-                BscRedPacketDetailActivity.onFirstLongChanged(activity, (Long) obj);
+                BscRedPacketDetailActivity.onSendTimeChanged(activity, (Long) obj);
                 return;
             case 3:
-                BscRedPacketDetailActivity.onSecondLongChanged(activity, (Long) obj);
+                BscRedPacketDetailActivity.onClaimTimeChanged(activity, (Long) obj);
                 return;
             default:
-                BscRedPacketDetailActivity.onNumberChanged(activity, (Integer) obj);
+                BscRedPacketDetailActivity.onWithdrawStatusChanged(activity, (Integer) obj);
                 return;
         }
     }

@@ -18,22 +18,22 @@ public final class BscRedPacketDetailStateObserver implements Observer {
         // interchangeable.
         switch (kind) {
             case 0:
-                BscRedPacketDetailActivity.onFlagChanged(activity, (Boolean) obj);
+                BscRedPacketDetailActivity.onLoadingChanged(activity, (Boolean) obj);
                 return;
             case 1:
-                BscRedPacketDetailActivity.onPacketInfoChanged(activity, (BscPacketInfo) obj);
+                BscRedPacketDetailActivity.onPacketInfo(activity, (BscPacketInfo) obj);
                 return;
             case 2:
-                BscRedPacketDetailActivity.onListChanged(activity, (List) obj);
+                BscRedPacketDetailActivity.onClaimRecordsChanged(activity, (List) obj);
                 return;
             case 3:
-                BscRedPacketDetailActivity.onSecondTextChanged(activity, (String) obj);
+                BscRedPacketDetailActivity.onWithdrawSuccess(activity, (String) obj);
                 return;
             case 4:
-                BscRedPacketDetailActivity.onSecondError(activity, (Throwable) obj);
+                BscRedPacketDetailActivity.onRecordsError(activity, (Throwable) obj);
                 return;
             default:
-                BscRedPacketDetailActivity.onThirdError(activity, (Throwable) obj);
+                BscRedPacketDetailActivity.onWithdrawError(activity, (Throwable) obj);
                 return;
         }
     }

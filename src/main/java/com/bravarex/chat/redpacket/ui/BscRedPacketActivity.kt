@@ -1,5 +1,6 @@
 package com.bravarex.chat.redpacket.ui
 
+import android.content.DialogInterface
 import android.text.Editable
 import android.view.View
 import android.widget.CheckBox
@@ -78,6 +79,112 @@ class BscRedPacketActivity : BizActivity() {
             activity.selectToken(activity.tokenList[position])
             adapter.notifyDataSetChanged()
             dialog.dismiss()
+        }
+
+        /** The three packet-type chips, as the shared button listener delivers them: types 1, 2 and 0. */
+        @JvmStatic
+        fun onFirstButtonClicked(activity: BscRedPacketActivity, v: View) = activity.selectType(1)
+
+        @JvmStatic
+        fun onSecondButtonClicked(activity: BscRedPacketActivity, v: View) = activity.selectType(2)
+
+        @JvmStatic
+        fun onThirdButtonClicked(activity: BscRedPacketActivity, v: View) = activity.selectType(0)
+
+        /** The token row, the member picker row and the send button, as the shared click listener delivers them. */
+        @JvmStatic
+        fun onFirstViewClicked(activity: BscRedPacketActivity, v: View) = activity.showCoinSelector()
+
+        @JvmStatic
+        fun onSecondViewClicked(activity: BscRedPacketActivity, v: View) = activity.showMemberPicker()
+
+        @JvmStatic
+        fun onThirdViewClicked(activity: BscRedPacketActivity, v: View) = activity.submit()
+
+        /** The member sheet closed: later holder and balance updates skip the closed list. */
+        @JvmStatic
+        fun onDialogDismissed(activity: BscRedPacketActivity, dialog: DialogInterface) {
+            activity.memberAdapter = null
+        }
+
+        /** The send status (sendStatusLiveData). */
+        @JvmStatic
+        fun onNumberChanged(activity: BscRedPacketActivity, status: Int) {
+            // Status 1 replaces any open dialog with a new one, 2 only changes its text, and 6
+            // closes it. Other values are ignored.
+            when (status) {
+                1 -> {
+                    activity.sendDialog?.dismiss()
+                    activity.sendDialog = LoadingDialog(activity, false).setTipsText(activity.getString(R.string.red_packet_sending))
+                    activity.sendDialog?.show()
+                }
+                2 -> {
+                    activity.sendDialog?.setTipsText(activity.getString(R.string.red_packet_on_chain))
+                }
+                6 -> {
+                    activity.sendDialog?.dismiss()
+                }
+            }
+        }
+
+        /** The packet was sent (sendResultLiveData). */
+        @JvmStatic
+        fun onTextChanged(activity: BscRedPacketActivity, result: String) {
+            activity.toast(R.string.bsc_red_packet_send_success)
+            activity.finish()
+        }
+
+        /** The send failed (sendErrorLiveData). */
+        @JvmStatic
+        fun onError(activity: BscRedPacketActivity, e: Throwable) {
+            activity.toast(e.message ?: activity.getString(R.string.bsc_red_packet_send_failed))
+        }
+
+        /** The packet went on chain but its chat message failed (packetListLiveData). */
+        @JvmStatic
+        fun onFlagChanged(activity: BscRedPacketActivity, failed: Boolean) {
+            activity.toast(R.string.bsc_red_packet_message_fail)
+        }
+
+        /** The group's members (holderLiveData). */
+        @JvmStatic
+        fun onFirstListChanged(activity: BscRedPacketActivity, members: List<GroupUserTO>) {
+            // Both lists are replaced. If the picker is open, it is refiltered with the current
+            // keyword.
+            activity.groupMembers = members
+            activity.fullMembers = members
+            activity.applyMemberFilter()
+            if (members.isEmpty()) {
+                activity.toast(R.string.bsc_red_packet_no_members)
+            }
+        }
+
+        /** The members' wallet addresses (balanceLiveData). */
+        @JvmStatic
+        fun onMapChanged(activity: BscRedPacketActivity, data: Map<String, String>) {
+            activity.memberWallets = data
+            activity.memberAdapter?.notifyDataSetChanged()
+        }
+
+        /** The tokens with balances (infoLiveData). */
+        @JvmStatic
+        fun onSecondListChanged(activity: BscRedPacketActivity, tokens: List<TokenInfo>) {
+            activity.tokenList = tokens
+            // 尚未选中 token 时依次取 BNQ、原生币、列表首项
+            if (activity.currentToken == null) {
+                val defaultToken = tokens.firstOrNull { it.symbol.equals("BNQ", ignoreCase = true) }
+                    ?: tokens.firstOrNull { it.isNative }
+                    ?: tokens.firstOrNull()
+                activity.selectToken(defaultToken)
+            } else {
+                // 当前 token 仍在列表中时重新选中，以刷新余额显示
+                val stillExists = tokens.firstOrNull { it.symbol == activity.currentToken?.symbol }
+                // selectToken clears the amount field, so every token-list refresh that finds the
+                // current symbol also wipes the typed amount. Tokens are matched by symbol, and
+                // the first match wins.
+                if (stillExists != null) activity.selectToken(stillExists)
+            }
+            if (tokens.isEmpty()) activity.toast(R.string.bsc_red_packet_no_token)
         }
     }
 
@@ -223,65 +330,13 @@ class BscRedPacketActivity : BizActivity() {
     }
 
     override fun initData() {
-        viewModel.sendStatusLiveData.observe(this, Observer {
-            // Status 1 replaces any open dialog with a new one, 2 only changes its text, and 6
-            // closes it. Other values are ignored.
-            when (it) {
-                1 -> {
-                    sendDialog?.dismiss()
-                    sendDialog = LoadingDialog(this, false).setTipsText(getString(R.string.red_packet_sending))
-                    sendDialog?.show()
-                }
-                2 -> {
-                    sendDialog?.setTipsText(getString(R.string.red_packet_on_chain))
-                }
-                6 -> {
-                    sendDialog?.dismiss()
-                }
-            }
-        })
-        viewModel.sendResultLiveData.observe(this, Observer<Any> {
-            toast(R.string.bsc_red_packet_send_success)
-            finish()
-        })
-        viewModel.sendErrorLiveData.observe(this, Observer { e ->
-            toast(e.message ?: getString(R.string.bsc_red_packet_send_failed))
-        })
-        viewModel.packetListLiveData.observe(this, Observer<Any> {
-            toast(R.string.bsc_red_packet_message_fail)
-        })
-        // Both lists are replaced. If the picker is open, it is refiltered with the current
-        // keyword.
-        viewModel.holderLiveData.observe(this, Observer<List<GroupUserTO>> { members ->
-            groupMembers = members
-            fullMembers = members
-            applyMemberFilter()
-            if (members.isEmpty()) {
-                toast(R.string.bsc_red_packet_no_members)
-            }
-        })
-        viewModel.balanceLiveData.observe(this, Observer<Map<String, String>> { data ->
-            memberWallets = data
-            memberAdapter?.notifyDataSetChanged()
-        })
-        viewModel.infoLiveData.observe(this, Observer<List<TokenInfo>> { tokens ->
-            tokenList = tokens
-            // 尚未选中 token 时依次取 BNQ、原生币、列表首项
-            if (currentToken == null) {
-                val defaultToken = tokens.firstOrNull { it.symbol.equals("BNQ", ignoreCase = true) }
-                    ?: tokens.firstOrNull { it.isNative }
-                    ?: tokens.firstOrNull()
-                selectToken(defaultToken)
-            } else {
-                // 当前 token 仍在列表中时重新选中，以刷新余额显示
-                val stillExists = tokens.firstOrNull { it.symbol == currentToken?.symbol }
-                // selectToken clears the amount field, so every token-list refresh that finds the
-                // current symbol also wipes the typed amount. Tokens are matched by symbol, and
-                // the first match wins.
-                if (stillExists != null) selectToken(stillExists)
-            }
-            if (tokens.isEmpty()) toast(R.string.bsc_red_packet_no_token)
-        })
+        viewModel.sendStatusLiveData.observe(this, Observer { onNumberChanged(this, it) })
+        viewModel.sendResultLiveData.observe(this, Observer { onTextChanged(this, it) })
+        viewModel.sendErrorLiveData.observe(this, Observer { e -> onError(this, e) })
+        viewModel.packetListLiveData.observe(this, Observer<Any> { onFlagChanged(this, it as Boolean) })
+        viewModel.holderLiveData.observe(this, Observer<List<GroupUserTO>> { members -> onFirstListChanged(this, members) })
+        viewModel.balanceLiveData.observe(this, Observer<Map<String, String>> { data -> onMapChanged(this, data) })
+        viewModel.infoLiveData.observe(this, Observer<List<TokenInfo>> { tokens -> onSecondListChanged(this, tokens) })
         viewModel.launch { viewModel.loadTokens() }
     }
 

@@ -35,6 +35,18 @@ class BscRedPacketRecordActivity : BizActivity() {
             activity.recordAdapter.setList(records)
             activity.binding.tvEmpty.visibility = if (records.isEmpty()) View.VISIBLE else View.GONE
         }
+
+        /** The loading flag (loadingLiveData). */
+        @JvmStatic
+        fun onFlagChanged(activity: BscRedPacketRecordActivity, loading: Boolean) {
+            activity.binding.loadingView.visibility = if (loading) View.VISIBLE else View.GONE
+        }
+
+        /** The records query failed (recordsErrorLiveData). */
+        @JvmStatic
+        fun onError(activity: BscRedPacketRecordActivity, e: Throwable) {
+            activity.toast(e.message ?: activity.getString(R.string.red_packet_record_query_fail))
+        }
     }
 
     private val viewModel by viewModel<BscRedPacketViewModel>()
@@ -47,16 +59,9 @@ class BscRedPacketRecordActivity : BizActivity() {
     override fun getRoot(): View = binding.root
 
     override fun initData() {
-        viewModel.loadingLiveData.observe(this) { loading ->
-            binding.loadingView.visibility = if (loading) View.VISIBLE else View.GONE
-        }
-        viewModel.recordsLiveData.observe(this) {
-            recordAdapter.setList(it)
-            binding.tvEmpty.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
-        }
-        viewModel.recordsErrorLiveData.observe(this) {
-            toast(it.message ?: getString(R.string.red_packet_record_query_fail))
-        }
+        viewModel.loadingLiveData.observe(this) { loading -> onFlagChanged(this, loading) }
+        viewModel.recordsLiveData.observe(this) { onRecordsChanged(this, it) }
+        viewModel.recordsErrorLiveData.observe(this) { onError(this, it) }
         // The first load uses the starting tab, which is the sent records.
         viewModel.loadRecords(currentTab == TAB_RECEIVED)
     }

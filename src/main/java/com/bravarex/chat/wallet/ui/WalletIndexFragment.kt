@@ -373,7 +373,7 @@ class WalletIndexFragment : BizFragment() {
     /**
      * A null filter means show all coins, matching bindCoinList.
      */
-    data class ChainInfo(val label: String, val iconBg: Int, val filter: ((Coin) -> Boolean)?)
+    data class ChainInfo(val label: String, val iconBg: Int, @JvmField val filter: ((Coin) -> Boolean)?)
 
     /**
      * Dismiss before the view goes so the sheet's window does not outlive it.
