@@ -3,6 +3,7 @@ package chat.holder
 import android.content.Context
 import android.os.Bundle
 import android.text.format.DateUtils
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -25,6 +26,9 @@ abstract class BaseChatProvider(@JvmField val providerArgs: ProviderArgs) {
 
     /** What the chat screen does when a bubble is clicked or a message (de)selected. */
     interface ProviderArgs {
+        /** Gets a touch on a bubble first; true when it took it. */
+        fun onTouchChatMainView(view: View, event: MotionEvent): Boolean = false
+
         fun onItemClick(view: View, message: ChatMessage)
         fun onSelectionChanged(message: ChatMessage, selected: Boolean) {}
 

@@ -84,7 +84,7 @@ public final class ChatLinkTouchListener implements View.OnTouchListener {
                 } else {
                     provider.onPressDown(view, message);
                 }
-                if (!provider.listener.onTouchChatMainView(container, event)) {
+                if (!provider.providerArgs.onTouchChatMainView(container, event)) {
                     // Only ACTION_DOWN is checked for links; later events of the gesture go to the
                     // detector.
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {

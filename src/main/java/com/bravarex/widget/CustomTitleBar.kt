@@ -144,4 +144,10 @@ class CustomTitleBar @JvmOverloads constructor(
     fun isRightVisible(): Boolean = rightTextView.visibility == VISIBLE || rightIconView.visibility == VISIBLE
 
     fun getRightView(): View = if (rightIconView.visibility == VISIBLE) rightIconView else rightTextView
+
+    companion object {
+        /** A click on a view whose listener was given as a Kotlin function. */
+        @JvmStatic
+        fun onViewClick(listener: (View) -> Unit, view: View) = listener(view)
+    }
 }

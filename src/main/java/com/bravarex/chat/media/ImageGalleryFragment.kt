@@ -42,6 +42,7 @@ class ImageGalleryFragment : BizFragment() {
     var url: String? = null
 
     /** The options sheet shown by a long press, while open. */
+    @JvmField
     var bottomDialog: BottomSheetDialog? = null
 
     val optionsDialog: BottomSheetDialog? get() = bottomDialog

@@ -6,7 +6,9 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
+import app.dialogs.DialogClickListener
 import com.bravarex.chat.R
 import com.bravarex.chat.databinding.DialogExportWordsBinding
 import com.google.zxing.BarcodeFormat
@@ -45,8 +47,8 @@ class ExportWordsDialog(
         }
         binding.tvWords.text = words
         binding.ivQrCode.setImageBitmap(qrCode(words, QR_SIZE))
-        binding.confirm.setOnClickListener { dismiss() }
-        binding.ivClose.setOnClickListener { dismiss() }
+        binding.confirm.setOnClickListener(DialogClickListener(this))
+        binding.ivClose.setOnClickListener(DialogClickListener(this))
     }
 
     private fun qrCode(text: String, size: Int): Bitmap {
@@ -61,5 +63,11 @@ class ExportWordsDialog(
         const val TYPE_MNEMONIC = 1
         const val TYPE_PRIVATE_KEY = 2
         private const val QR_SIZE = 400
+
+        /** Confirm and close both dismiss. */
+        @JvmStatic
+        fun onViewClick(dialog: ExportWordsDialog, view: View?) {
+            dialog.dismiss()
+        }
     }
 }

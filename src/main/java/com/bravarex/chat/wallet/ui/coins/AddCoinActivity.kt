@@ -92,6 +92,15 @@ class AddCoinActivity : BizActivity() {
     }
 
     companion object {
+        /** A tap on the search bar opens coin search, the bar shared into it. */
+        @JvmStatic
+        fun onSearchClick(activity: AddCoinActivity, view: View) {
+            ARouter.getInstance()
+                .build("/wallet/search_coins")
+                .withOptionsCompat(ActivityOptionsCompat.makeSceneTransitionAnimation(activity, view, "searchView"))
+                .navigation(activity)
+        }
+
         /** Loaded chain tabs, as the shared observer delivers them: (chain name, its coins). */
         @JvmStatic
         fun onTabsLoaded(activity: AddCoinActivity, list: List<Pair<String, List<Coin>>>?) {
