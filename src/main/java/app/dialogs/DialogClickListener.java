@@ -18,6 +18,8 @@ import com.luck.picture.lib.camera.CustomCameraView;
 
 import kotlin.jvm.functions.Function1;
 
+import app.tasks.TaskRunnable;
+
 /**
  * One listener class for unrelated targets. Each constructor overload fixes the mode, and onClick
  * casts target back to the type that mode belongs to.
@@ -66,12 +68,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 VerifyCodeView.onViewClick((VerifyCodeView) this.target, view);
                 return;
             case 8:
-                PictureExternalPreviewActivity.SimpleFragmentAdapter.c((PictureExternalPreviewActivity.SimpleFragmentAdapter) this.target, view);
+                TaskRunnable.callLibrary(PictureExternalPreviewActivity.SimpleFragmentAdapter.class, "lambda$instantiateItem$1", this.target, new Class<?>[]{View.class}, view);
                 return;
             // Mode 9 lands here, and so would any unlisted mode, which then fails the cast unless
             // target is a CustomCameraView.
             default:
-                CustomCameraView.a((CustomCameraView) this.target, view);
+                TaskRunnable.callLibrary(CustomCameraView.class, "lambda$initView$0", (CustomCameraView) this.target, new Class<?>[]{View.class}, view);
                 return;
         }
     }

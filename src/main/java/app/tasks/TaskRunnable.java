@@ -68,10 +68,21 @@ public final class TaskRunnable implements Runnable {
             }
             case 1 -> DownloadService.runPendingTask((DownloadService) target);
             case 2 -> VerifyCodeDialog.runDelayedTask((VerifyCodeDialog) target);
-            case 3 -> PicturePlayAudioActivity.f((PicturePlayAudioActivity) target);
-            case 4 -> PictureSelectorActivity.onAudioOnClick.a((PictureSelectorActivity.onAudioOnClick) target);
+            case 3 -> callLibrary(PicturePlayAudioActivity.class, "lambda$onClick$1", target, new Class<?>[0]);
+            case 4 -> callLibrary(PictureSelectorActivity.onAudioOnClick.class, "lambda$onClick$0", target, new Class<?>[0]);
             // Any kind other than 0 to 4 lands here; only the executor constructor sets 5.
-            default -> Async.c((ScheduledExecutorService) target);
+            default -> callLibrary(Async.class, "shutdown", null, new Class<?>[]{java.util.concurrent.ExecutorService.class}, (ScheduledExecutorService) target);
+        }
+    }
+
+    /** Runs a library's own private task method, which this library version keeps under its real name. */
+    public static void callLibrary(Class<?> owner, String name, Object receiver, Class<?>[] types, Object... args) {
+        try {
+            java.lang.reflect.Method method = owner.getDeclaredMethod(name, types);
+            method.setAccessible(true);
+            method.invoke(receiver, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
