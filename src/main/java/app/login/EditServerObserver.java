@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.bravarex.chat.login.EditServerActivity;
 import com.seltavex.architecture.mvvm.Loading;
 
-import xa.p_2;
+import kotlin.Unit;
 
 public final class EditServerObserver implements Observer<Object> {
 
@@ -15,14 +15,14 @@ public final class EditServerObserver implements Observer<Object> {
 
     @Override
     public final void onChanged(Object obj) {
-        // Kind 0 takes Loading values and any other kind takes p_2 values. A value that does not
+        // Kind 0 takes Loading values and any other kind takes Unit values. A value that does not
         // match its kind fails the cast.
         switch (kind) {
             case 0:
                 EditServerActivity.onLoadingChanged(activity, (Loading) obj);
                 return;
             default:
-                EditServerActivity.onDeleteSuccess(activity, (p_2) obj);
+                EditServerActivity.onDeleteSuccess(activity, (Unit) obj);
         }
     }
 

@@ -28,7 +28,7 @@ public final class ServerListObserver2 implements Observer {
             case 0:
                 {
                     Loading loading = (Loading) obj;
-                    this.fragment.getBinding().swipeRefresh.setRefreshing(loading.getLoading());
+                    this.fragment.getBinding().refreshLayout.setRefreshing(loading.getLoading());
                     return;
                 }
             case 1:
@@ -45,7 +45,7 @@ public final class ServerListObserver2 implements Observer {
                     }
                     // An empty list marks nothing but still goes to the adapter.
                     BaseQuickAdapter adapter = this.fragment.mAdapter;
-                    adapter.y(list);
+                    adapter.setList(list);
                     return;
                 }
             default:
@@ -59,7 +59,7 @@ public final class ServerListObserver2 implements Observer {
                         }
                     }
                     BaseQuickAdapter adapter = this.fragment.mAdapter;
-                    adapter.y(list);
+                    adapter.setList(list);
                     return;
                 }
         }

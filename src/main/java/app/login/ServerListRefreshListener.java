@@ -17,7 +17,7 @@ public final class ServerListRefreshListener implements SwipeRefreshLayout.OnRef
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        // Mask 1: the first argument takes its default value
-        ChooseServerViewModel.loadServers$default(this.fragment.getViewModel(), false, 1);
+        // The second argument is refresh's default: the nodes are checked again
+        ChooseServerViewModel.Companion.refresh(this.fragment.getViewModel(), true);
     }
 }

@@ -32,7 +32,7 @@ public final class ServerNodeClickListener implements View.OnClickListener {
                     ServerNode.Node item = this.item;
                     BaseQuickAdapter adapter = fragment.mAdapter;
                     // Select only the clicked node
-                    Iterator iterator = adapter.a_5.iterator();
+                    Iterator iterator = adapter.getData().iterator();
                     while (iterator.hasNext()) {
                         ((ServerNode.Node) iterator.next()).setSelected(false);
                     }
@@ -42,14 +42,14 @@ public final class ServerNodeClickListener implements View.OnClickListener {
                     RecyclerView.Adapter recyclerAdapter = fragment.mAdapter;
                     // The whole list is redrawn because any row may have lost its mark.
                     recyclerAdapter.notifyDataSetChanged();
-                    // With selectOnly set, the choice only changes the list, and DomainManager is
+                    // Without selectable set, the choice only changes the list, and DomainManager is
                     // not told.
-                    if (!fragment.selectOnly) {
-                        // Type 1 lists nodes. Any other type lists servers.
+                    if (fragment.isSelectable) {
+                        // Type 1 lists the chat servers. Any other type lists the contract nodes.
                         if (fragment.type == 1) {
-                            DomainManager.INSTANCE.selectNode(item.getAddress());
+                            DomainManager.INSTANCE.setChatUrl(item.getAddress());
                         } else {
-                            DomainManager.INSTANCE.selectServer(item.getAddress());
+                            DomainManager.INSTANCE.setContractUrl(item.getAddress());
                         }
                     }
                     return;

@@ -5,9 +5,9 @@ import android.view.View;
 import com.bravarex.chat.core.data.model.GroupUser;
 import com.bravarex.chat.group.GroupUserListFragment;
 
-import jb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.bravarex.chat.databinding.DialogSetEncryptPasswordBinding;
 import com.bravarex.chat.security.SetEncryptPasswordDialogFragment;
+import com.seltavex.architecture.util.KeyboardUtils;
 
 /**
  * Runs after the dialog is shown, once its views are attached.
@@ -20,6 +21,6 @@ public final class EncryptPasswordShowListener implements DialogInterface.OnShow
         SetEncryptPasswordDialogFragment fragment = this.fragment;
         DialogSetEncryptPasswordBinding binding = fragment.binding;
         // Posting defers the action until the password field has been laid out on screen.
-        binding.etPassword.post(new androidx.appcompat.widget.c_2(fragment));
+        binding.etPassword.post(() -> KeyboardUtils.showKeyboard(binding.etPassword));
     }
 }

@@ -8,7 +8,10 @@ import com.bravarex.chat.vm.EncryptPasswordViewModel;
 
 import app.viewmodel.actions.CheckOldPasswordCoroutine;
 
-import yd.q_2;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One focus listener serves both password screens, and the constructor used fixes which field it
@@ -34,7 +37,7 @@ public final class PasswordFocusListener implements View.OnFocusChangeListener {
         switch (this.callbackId) {
             case 0: {
                 SetEncryptPasswordFragment setFragment = (SetEncryptPasswordFragment) this.fragment;
-                String text = q_2.a1(setFragment.getBinding().etPassword.getText().toString()).toString();
+                String text = StringsKt.trim((CharSequence) setFragment.getBinding().etPassword.getText().toString()).toString();
                 // Validate once the field loses focus with some input
                 if (!z && text.length() > 0) {
                     setFragment.getViewModel().checkPassword(text);
@@ -43,14 +46,14 @@ public final class PasswordFocusListener implements View.OnFocusChangeListener {
             }
             default: {
                 UpdateEncryptPasswordFragment updateFragment = (UpdateEncryptPasswordFragment) this.fragment;
-                String text = q_2.a1(updateFragment.getBinding().etOldPassword.getText().toString()).toString();
+                String text = StringsKt.trim((CharSequence) updateFragment.getBinding().etOldPassword.getText().toString()).toString();
                 // The old password follows the same rule: it is checked only when a nonempty field
                 // loses focus.
                 if (!z && text.length() > 0) {
                     EncryptPasswordViewModel model = updateFragment.getViewModel();
                     // Unlike the set screen, this check is launched as a coroutine through the
                     // view model instead of a direct call.
-                    kotlinx.coroutines.a_2.c(model, null, 0, new CheckOldPasswordCoroutine(model, text, null), 3, null);
+                    BuildersKt.launch(model, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CheckOldPasswordCoroutine(model, text).invoke(continuation));
                 }
                 return;
             }

@@ -28,12 +28,12 @@ public final class PasswordHintObserver implements Observer {
                 Integer integer = (Integer) obj;
                 // A resource id of 0 clears the hint
                 if (integer == null || integer.intValue() != 0) {
-                    TextView hintView = fragment.getBinding().tvOldPasswordTip;
+                    TextView hintView = fragment.getBinding().passwordError;
                     // Any nonzero value is looked up with getString, so it must be a valid
                     // resource id.
                     hintView.setText(fragment.getString(integer.intValue()));
                 } else {
-                    fragment.getBinding().tvOldPasswordTip.setText("");
+                    fragment.getBinding().passwordError.setText("");
                 }
                 return;
             }
@@ -42,10 +42,10 @@ public final class PasswordHintObserver implements Observer {
                 UpdateEncryptPasswordFragment fragment = this.fragment;
                 Integer integer = (Integer) obj;
                 if (integer == null || integer.intValue() != 0) {
-                    TextView hintView = fragment.getBinding().tvNewPasswordTip;
+                    TextView hintView = fragment.getBinding().newPasswordErrorAgain;
                     hintView.setText(fragment.getString(integer.intValue()));
                 } else {
-                    fragment.getBinding().tvNewPasswordTip.setText("");
+                    fragment.getBinding().newPasswordErrorAgain.setText("");
                 }
                 return;
             }

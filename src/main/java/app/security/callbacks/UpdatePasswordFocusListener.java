@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bravarex.chat.security.UpdateEncryptPasswordFragment;
 
-import app.click.TextFieldUtils;
+import kotlin.text.StringsKt;
 
 public final class UpdatePasswordFocusListener implements View.OnFocusChangeListener {
     public final UpdateEncryptPasswordFragment fragment;
@@ -16,13 +16,10 @@ public final class UpdatePasswordFocusListener implements View.OnFocusChangeList
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean z) {
         UpdateEncryptPasswordFragment fragment = this.fragment;
-        String text = TextFieldUtils.textOf(fragment.getBinding().etNewPassword);
+        String text = StringsKt.trim((CharSequence) fragment.getBinding().etNewPwd.getText().toString()).toString();
         // The new password is validated only when a nonempty field loses focus.
         if (!z && text.length() > 0) {
-            fragment.getViewModel().checkNewPassword(text);
+            fragment.getViewModel().validatePasswordAsync(text);
         }
-        // Submit state is refreshed on every focus change, whether gained or lost, even when the
-        // field is empty.
-        fragment.getViewModel().updateSubmitState();
     }
 }

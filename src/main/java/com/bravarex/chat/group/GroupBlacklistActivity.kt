@@ -91,6 +91,12 @@ class GroupBlacklistActivity : BizActivity() {
         fun onDataChanged(activity: GroupBlacklistActivity, items: List<GroupBlacklistItem>?) {
             activity.onDataChanged(items)
         }
+
+        @JvmStatic
+        fun onLoadingChanged(activity: GroupBlacklistActivity, loadingState: Loading) = activity.onLoadingChanged(loadingState)
+
+        @JvmStatic
+        fun onRemoveSuccess(activity: GroupBlacklistActivity, result: String?) = activity.onRemoveSuccess(result)
     }
 
     private fun onRemoveSuccess(result: String?) {

@@ -14,6 +14,7 @@ import com.bravarex.chat.databinding.ActivityEditServerBinding
 import com.bravarex.chat.vm.ChooseServerViewModel
 import com.seltavex.architecture.base.getInstance
 import com.seltavex.architecture.ext.toast
+import com.seltavex.architecture.mvvm.Loading
 import app.widget.dialog.DialogHandle
 import app.widget.dialog.EasyDialog
 import ext.textString
@@ -45,11 +46,7 @@ class EditServerActivity : BizActivity() {
             setupLoading(it)
         })
         viewModel.onSelected.observe(this, { onSaveSuccess(it) })
-        viewModel.onCancel.observe(this, {
-            toast(R.string.chat_tip_del_server_success)
-            setResult(RESULT_OK)
-            finish()
-        })
+        viewModel.onCancel.observe(this, { onDeleteSuccess() })
     }
 
     override fun initView() {
@@ -164,7 +161,19 @@ class EditServerActivity : BizActivity() {
         finish()
     }
 
+    private fun onDeleteSuccess() {
+        toast(R.string.chat_tip_del_server_success)
+        setResult(RESULT_OK)
+        finish()
+    }
+
     companion object {
+        @JvmStatic
+        fun onLoadingChanged(activity: EditServerActivity, loading: Loading) = activity.setupLoading(loading)
+
+        @JvmStatic
+        fun onDeleteSuccess(activity: EditServerActivity, @Suppress("UNUSED_PARAMETER") result: Unit) = activity.onDeleteSuccess()
+
         @JvmStatic
         fun onViewClicked(activity: EditServerActivity, view: View?) = activity.onSubmitClick()
 

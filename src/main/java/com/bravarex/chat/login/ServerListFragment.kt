@@ -38,16 +38,16 @@ class ServerListFragment : BizFragment() {
                 }
     }
 
-    private var type = 1
-    private var isSelectable = false
+    @JvmField var type = 1
+    @JvmField var isSelectable = false
     private var showTips = false
-    private lateinit var mAdapter: BaseQuickAdapter<ServerNode.Node, BaseViewHolder>
+    lateinit var mAdapter: BaseQuickAdapter<ServerNode.Node, BaseViewHolder>
     /**
      * Scoped to the activity, so every fragment in it shares one ChooseServerViewModel and its
      * LiveData.
      */
-    private val viewModel by lazy { requireActivity().getViewModel<ChooseServerViewModel>() }
-    private val binding by BizFragment.FragmentBindingDelegate(FragmentServerListBinding::class.java, this)
+    val viewModel by lazy { requireActivity().getViewModel<ChooseServerViewModel>() }
+    val binding by BizFragment.FragmentBindingDelegate(FragmentServerListBinding::class.java, this)
 
     override fun getContentView(): View {
         return binding.root
@@ -61,13 +61,13 @@ class ServerListFragment : BizFragment() {
         if (type == 1) {
             binding.serverTipsText.setText(R.string.chat_login_chat_server_tips)
             binding.tipsText.setText(R.string.chat_login_tips_choose_chat_server)
-            viewModel.nodeList.observe(this, ServerListObserver(this, 1))
-            viewModel.statusCode.observe(this, ServerListObserver2(this, 0))
+            viewModel.nodeList.observe(this, ServerListObserver2(this, 1))
+            viewModel.statusCode.observe(this, ServerListObserver(this, 0))
         } else {
             binding.serverTipsText.setText(R.string.chat_login_contract_server_tips)
             binding.tipsText.setText(R.string.chat_login_tips_choose_contract_server)
-            viewModel.serverList.observe(this, ServerListObserver(this, 2))
-            viewModel.retryCount.observe(this, ServerListObserver2(this, 1))
+            viewModel.serverList.observe(this, ServerListObserver2(this, 2))
+            viewModel.retryCount.observe(this, ServerListObserver(this, 1))
         }
     }
 
@@ -79,7 +79,7 @@ class ServerListFragment : BizFragment() {
         showTips = arguments?.getBoolean("showTips") ?: false
         binding.serverTipsLayout.visibility = if (showTips) View.VISIBLE else View.GONE
         // The loading observer is registered for both types.
-        viewModel.loading.observe(this, ServerListObserver(this, 0))
+        viewModel.loading.observe(this, ServerListObserver2(this, 0))
         binding.refreshLayout.setColorSchemeColors(resources.getColor(R.color.biz_color_accent))
         binding.refreshLayout.setOnRefreshListener(ServerListRefreshListener(this))
         binding.nodeList.layoutManager = LinearLayoutManager(requireContext())

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.Window
 
 import androidx.lifecycle.MutableLiveData
+import app.security.callbacks.EncryptPasswordShowListener
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -90,8 +91,7 @@ class SetEncryptPasswordDialogFragment : PasswordVerifyFragment() {
         }
         dialog.setOnCancelListener {
         }
-        dialog.setOnShowListener {
-        }
+        dialog.setOnShowListener(EncryptPasswordShowListener(this))
         return dialog
     }
 

@@ -52,7 +52,7 @@ class UpdateEncryptPasswordFragment : BizFragment() {
             activity?.setResult(Activity.RESULT_CANCELED)
             activity?.finish()
         }
-        binding.passwordError.setOnClickListener(RouteClickListener(this))
+        binding.submit.setOnClickListener(RouteClickListener(this))
 
         binding.oldPwd.onFocusChangeListener = PasswordFocusListener(this)
         // The new-password field uses its own focus listener, while the old one shares
