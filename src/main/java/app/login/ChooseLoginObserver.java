@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.bravarex.chat.login.ChooseLoginActivity;
 
-import xa.p_2;
+import kotlin.Unit;
 
 /**
  * 登录选择结果监听
@@ -17,14 +17,14 @@ public final class ChooseLoginObserver implements Observer<Object> {
 
     @Override
     public final void onChanged(Object obj) {
-        // Kind 0 expects a String value and any other kind expects p_2. A value that does not
+        // Kind 0 expects a String value and any other kind expects Unit. A value that does not
         // match its kind fails with ClassCastException.
         switch (kind) {
             case 0:
                 ChooseLoginActivity.onTextChanged(activity, (String) obj);
                 return;
             default:
-                ChooseLoginActivity.onResultChanged(activity, (p_2) obj);
+                ChooseLoginActivity.onResultChanged(activity, (Unit) obj);
         }
     }
 

@@ -20,10 +20,10 @@ public final class ContactInfoObserver implements Observer {
                 ContactInfoActivity.onFriendUserChanged(activity, (FriendUser) obj);
                 return;
             case 1:
-                ContactInfoActivity.onFriendAdded(activity, (xa.p_2) obj);
+                ContactInfoActivity.onFriendAdded(activity, (kotlin.Unit) obj);
                 return;
             case 2:
-                ContactInfoActivity.onFriendDeleted(activity, (xa.p_2) obj);
+                ContactInfoActivity.onFriendDeleted(activity, (kotlin.Unit) obj);
                 return;
             // Every kind above 2 ends here, and the value is passed on uncast.
             default:

@@ -20,16 +20,16 @@ public final class ContactLoadObserver implements Observer {
                 ContactInfoActivity.onLoadingChanged(activity, (Loading) obj);
                 return;
             case 1:
-                ContactInfoActivity.onPairReceived(activity, (xa.h_2) obj);
+                ContactInfoActivity.onPairReceived(activity, (kotlin.Pair) obj);
                 return;
             case 2:
-                ContactInfoActivity.onRemarkSet(activity, (xa.p_2) obj);
+                ContactInfoActivity.onRemarkSet(activity, (kotlin.Unit) obj);
                 return;
             case 3:
-                ContactInfoActivity.onBlocked(activity, (xa.p_2) obj);
+                ContactInfoActivity.onBlocked(activity, (kotlin.Unit) obj);
                 return;
             default:
-                ContactInfoActivity.onUnblocked(activity, (xa.p_2) obj);
+                ContactInfoActivity.onUnblocked(activity, (kotlin.Unit) obj);
                 return;
         }
     }

@@ -18,7 +18,7 @@ public final class ContactMuteListener implements MutePopupWindow.MuteListener, 
     }
 
     @Override
-    public void onButtonClick(DialogHandle dialogHandle) {
+    public void onClick(DialogHandle dialogHandle) {
         ContactInfoActivity.onDialogButtonClick(this.activity, dialogHandle);
     }
 

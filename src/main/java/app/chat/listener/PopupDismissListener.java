@@ -5,13 +5,15 @@ import android.widget.PopupWindow;
 import com.bravarex.chat.contact.ContactInfoActivity;
 import com.bravarex.chat.conversation.ChatActivity;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Kind 0 sends the dismiss to the contact info screen. Any other kind sends it to the chat screen.
  * Both receive the same shared reference.
  */
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
     public final int kind;
-    public final kb.y_2 target;
+    public final Ref.ObjectRef target;
 
     @Override
     public final void onDismiss() {
@@ -25,7 +27,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
         }
     }
 
-    public PopupDismissListener(kb.y_2 ref, int i) {
+    public PopupDismissListener(Ref.ObjectRef ref, int i) {
         this.kind = i;
         this.target = ref;
     }

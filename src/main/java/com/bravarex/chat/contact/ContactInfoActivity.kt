@@ -3,19 +3,29 @@ package com.bravarex.chat.contact
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.view.Gravity
 import android.view.View
+import app.chat.listener.AddFriendRequest2
+import app.chat.listener.BlockUserRequest
+import app.chat.listener.ContactInfoObserver
+import app.chat.listener.ContactLoadObserver
+import app.chat.listener.ContactMuteListener
+import app.chat.listener.DeleteFriendRequest
+import app.chat.listener.MuteUserRequest
+import app.chat.listener.PopupDismissListener
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.chat.R
 import com.bravarex.chat.biz.base.BizActivity
+import com.bravarex.chat.core.data.model.GroupUser
 import com.bravarex.chat.core.data.po.FriendUser
 import com.bravarex.chat.core.data.po.FriendUserPO
 import com.bravarex.chat.core.data.po.isBlock
 import com.bravarex.chat.core.data.po.isFriend
 import com.bravarex.chat.databinding.ActivityContactInfoBinding
+import com.bravarex.chat.widget.MutePopupWindow
 import com.bravarex.widget.SwitchView
-import com.seltavex.architecture.data.Result
 import com.seltavex.architecture.ext.load
 import com.seltavex.architecture.ext.toast
 import com.seltavex.architecture.mvvm.Loading
@@ -23,6 +33,7 @@ import com.seltavex.architecture.mvvm.request
 import app.storage.DatabaseHolder
 import app.widget.dialog.DialogHandle
 import app.widget.dialog.EasyDialog
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -60,19 +71,31 @@ class ContactInfoActivity : BizActivity() {
     /** The user as last read from the database; null while unknown there. */
     var friendUser: FriendUser? = null
 
+    /** This user as a member of [groupId], when opened from a group. */
+    var groupUser: GroupUser? = null
+
     override fun getRoot(): View = binding.root
 
     override fun initView() {
         ARouter.getInstance().inject(this)
         binding.tvAddress.text = address
         binding.sendMsg.visibility = if (disableSend) View.GONE else View.VISIBLE
-        viewModel.loading.observe(this) { onLoadingChanged(this, it) }
+        // The mute row shows once this user is read as a member of the group (onPairReceived).
+        binding.slMute.visibility = View.GONE
+        viewModel.loading.observe(this, ContactLoadObserver(this, 0))
     }
 
     override fun initData() {
         val address = address ?: return finish()
-        DatabaseHolder.database.friendUserDao().getFriendUserLive(address).observe(this) {
-            onFriendUserChanged(this, it)
+        DatabaseHolder.database.friendUserDao().getFriendUserLive(address).observe(this, ContactInfoObserver(this, 0))
+        viewModel.stateLiveData.observe(this, ContactInfoObserver(this, 2))
+        viewModel.selectedLiveData.observe(this, ContactInfoObserver(this, 3))
+        viewModel.resultLiveData.observe(this, ContactLoadObserver(this, 3))
+        viewModel.listLiveData.observe(this, ContactLoadObserver(this, 4))
+        // Opened from a group's member list: the member's nickname there and, for a manager, the mute.
+        if (groupId != 0L) {
+            viewModel.groupUserLiveData.observe(this, ContactLoadObserver(this, 1))
+            viewModel.getGroupRelativeInfo(groupId, address)
         }
         // Reads the profile from the server; a known user is stored again, so the screen updates.
         viewModel.launch { viewModel.repository.getFriendUser(address) }
@@ -101,13 +124,20 @@ class ContactInfoActivity : BizActivity() {
             ARouter.getInstance().build("/main/add_friend").withString("address", address).navigation(this)
         }
         binding.deleteFriend.setOnClickListener {
-            runAction(R.string.contacts_tips_friend_deleted) { viewModel.repository.deleteFriends(listOf(it)) }
+            address?.let { viewModel.request(block = DeleteFriendRequest(viewModel, it)) }
         }
         binding.llBlock.setOnClickListener {
-            runAction(R.string.contacts_tips_user_blocked) { viewModel.repository.blockUser(listOf(it)) }
+            address?.let { viewModel.request(block = BlockUserRequest(viewModel, it)) }
         }
         binding.llRemoveBlack.setOnClickListener {
-            runAction(R.string.chat_tips_remove_blacklist_success) { viewModel.repository.unBlockUser(listOf(it)) }
+            address?.let { viewModel.request(block = AddFriendRequest2(viewModel, it)) }
+        }
+        binding.llMute.setOnClickListener {
+            val popup = Ref.ObjectRef<MutePopupWindow?>()
+            popup.element = MutePopupWindow(this, null, remainingMute(), ContactMuteListener(this, 0)).apply {
+                setOnDismissListener(PopupDismissListener(popup, 0))
+                showAtLocation(binding.root, Gravity.BOTTOM, 0, 0)
+            }
         }
         binding.svNoDisturb.setOnStateChangedListener(FlagSwitchListener { on ->
             address?.let { viewModel.changeNoDisturb(it, on) }
@@ -117,14 +147,8 @@ class ContactInfoActivity : BizActivity() {
         })
     }
 
-    /** Runs [action] for this user; on success shows [done]. The database change updates the screen. */
-    private fun runAction(done: Int, action: suspend (String) -> Result<String>) {
-        val address = address ?: return
-        viewModel.request<String> {
-            onRequest { action(address) }
-            onSuccess { toast(done) }
-        }
-    }
+    /** The member's mute time left, from the group member last read; 0 when not muted. */
+    private fun remainingMute(): Long = ((groupUser?.muteTime ?: 0L) - System.currentTimeMillis()).coerceAtLeast(0L)
 
     /** A switch that turns a flag on or off as it is toggled. */
     private class FlagSwitchListener(private val onChanged: (Boolean) -> Unit) : SwitchView.SwitchStateListener {
@@ -176,17 +200,76 @@ class ContactInfoActivity : BizActivity() {
         @JvmStatic
         fun onDialogClick(activity: ContactInfoActivity, dialog: DialogHandle) {
             (dialog as EasyDialog).dismiss()
-            activity.runAction(R.string.contacts_tips_user_blocked) { activity.viewModel.repository.blockUser(listOf(it)) }
+            activity.address?.let { activity.viewModel.request(block = BlockUserRequest(activity.viewModel, it)) }
         }
 
         /** The confirm button of the delete dialog for [friend]: closes it and deletes the friend. */
         @JvmStatic
         fun onFriendDialogClick(activity: ContactInfoActivity, friend: FriendUser, dialog: DialogHandle) {
             (dialog as EasyDialog).dismiss()
-            activity.viewModel.request<String> {
-                onRequest { activity.viewModel.repository.deleteFriends(listOf(friend.address)) }
-                onSuccess { activity.toast(R.string.contacts_tips_friend_deleted) }
-            }
+            activity.viewModel.request(block = DeleteFriendRequest(activity.viewModel, friend.address))
+        }
+
+        /** The friend was added: the profile is read again from the server. */
+        @JvmStatic
+        fun onFriendAdded(activity: ContactInfoActivity, @Suppress("UNUSED_PARAMETER") result: Unit) {
+            val address = activity.address ?: return
+            activity.viewModel.launch { activity.viewModel.repository.getFriendUser(address) }
+        }
+
+        @JvmStatic
+        fun onFriendDeleted(activity: ContactInfoActivity, @Suppress("UNUSED_PARAMETER") result: Unit) =
+            activity.toast(R.string.contacts_tips_friend_deleted)
+
+        @JvmStatic
+        fun onBlocked(activity: ContactInfoActivity, @Suppress("UNUSED_PARAMETER") result: Unit) =
+            activity.toast(R.string.contacts_tips_user_blocked)
+
+        @JvmStatic
+        fun onUnblocked(activity: ContactInfoActivity, @Suppress("UNUSED_PARAMETER") result: Unit) =
+            activity.toast(R.string.chat_tips_remove_blacklist_success)
+
+        @JvmStatic
+        fun onRemarkSet(activity: ContactInfoActivity, @Suppress("UNUSED_PARAMETER") result: Unit) =
+            activity.toast(R.string.contacts_tips_remark_saved)
+
+        /**
+         * The group and this user as its member: the member's nickname there, and the mute row for
+         * a viewer whose role is above the member's.
+         */
+        @JvmStatic
+        fun onPairReceived(activity: ContactInfoActivity, pair: Pair<*, *>) {
+            val user = pair.second as? GroupUser
+            activity.groupUser = user
+            activity.binding.tvGroupNickname.text = user?.nickname
+            activity.binding.slMute.visibility = if (user != null && activity.role > user.role) View.VISIBLE else View.GONE
+        }
+
+        /** The mute time picked in the popup (0 lifts the mute) goes to the group. */
+        @JvmStatic
+        fun onMuteSelected(activity: ContactInfoActivity, muteTime: Long) {
+            val address = activity.address ?: return
+            activity.viewModel.request(block = MuteUserRequest(activity.viewModel, activity.groupId, muteTime, address))
+        }
+
+        /** A dialog button of the mute choice: closes the dialog. */
+        @JvmStatic
+        fun onDialogButtonClick(activity: ContactInfoActivity, dialog: DialogHandle) {
+            (dialog as EasyDialog).dismiss()
+        }
+
+        /** The mute was changed: the member is read again. */
+        @JvmStatic
+        fun onStateResult(activity: ContactInfoActivity, @Suppress("UNUSED_PARAMETER") result: Any?) {
+            val address = activity.address ?: return
+            activity.viewModel.getGroupRelativeInfo(activity.groupId, address)
+        }
+
+        /** The mute popup was closed: the screen lets go of it. */
+        @JvmStatic
+        fun onPopupDismissed(ref: Ref.ObjectRef<*>) {
+            @Suppress("UNCHECKED_CAST")
+            (ref as Ref.ObjectRef<Any?>).element = null
         }
 
         /** A tap on a friend row elsewhere (e.g. a contact card) opens that user's page. */
