@@ -1,12 +1,14 @@
 package com.bn.chatpro
 
+import android.content.Intent
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import app.chat.listeners.DelayedTask
 import com.bravarex.chat.app.MainActivity
 import com.bravarex.chat.app.SplashActivity
-import com.bravarex.chat.router.main.MainService
+import com.bravarex.chat.conversation.SessionFragment
+import com.bravarex.chat.login.ChooseLoginActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -17,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import router.RouteServiceFactory
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,29 +29,34 @@ class StartTest {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is ChatApplication)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        // ARouter is set up once per JVM: point its context and main handler at this test's
+        val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+        router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+        router.getDeclaredField("mHandler").apply { isAccessible = true }.set(null, Handler(Looper.getMainLooper()))
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
         assertEquals("Chat", splash.findViewById<TextView>(R.id.splash_title).text.toString())
 
-        if (RouteServiceFactory.find<MainService>("/main/service") == null) {
-            // MainServiceImpl is not in the build yet: run what its checkLogin callback posts
-            splash.window.decorView.post(DelayedTask(splash, 0))
+        // The splash asks for /app/main; without an account the login interceptor (it runs on the
+        // router's thread pool) sends the start to the login screen instead, and the splash closes
+        var next: Intent? = null
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            next = shadowOf(app).nextStartedActivity ?: (Thread.sleep(20).let { null })
+            if (next != null) break
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-
-        // /app/main goes to the main screen (the login interceptor, once built, diverts a start
-        // without an account to /main/choose_login), and the splash closes
-        val next = shadowOf(splash).nextStartedActivity
         assertNotNull(next)
-        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertEquals(ChooseLoginActivity::class.java.name, next!!.component!!.className)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(splash.isFinishing)
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val nav = main.findViewById<BottomNavigationView>(R.id.main_bottom_nav)
         val visible = (0 until nav.menu.size()).map { nav.menu.getItem(it) }.filter { it.isVisible }
         assertEquals(listOf("Chats", "Contacts", "Explore", "Me"), visible.map { it.title.toString() })
-        // the sessions fragment is not built yet: its tab shows the empty page
+        // the sessions tab shows its fragment
         assertEquals(visible[0].itemId, nav.selectedItemId)
-        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.main_empty_tab).visibility)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.main_empty_tab).visibility)
+        assertTrue(main.supportFragmentManager.findFragmentByTag("/main/session") is SessionFragment)
 
         // the account tab, as LanguageActivity opens it (tab 3)
         MainActivity.onTabChanged(main, model.tabstate.TabPosition(3, 0))

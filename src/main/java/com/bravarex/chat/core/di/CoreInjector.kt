@@ -136,6 +136,20 @@ class CoreInjector : Injector, IProvider {
         single { GroupServiceDefinition(this, it) as app.transaction.GroupApi }
         single { ContractServiceDefinition(this, it) as app.transaction.ServerGroupApi }
         single { ContactRepositoryDefinition(this, it) as app.contract2.ContractRepository }
+        single { GroupRepositoryDefinition(this, it) as app.contract2.GroupRepository }
+
+        // The session, its contacts and the message engine over the socket and HTTP.
+        // Made at start, on the main thread: it observes its user for good, and the router's login
+        // interceptor asks for it on a worker thread.
+        single(createdAtStart = true) { LoginDelegateDefinition(this, it) as chat.session.LoginController }
+        single { SessionStoreDefinition(this, it) as app.contact.FriendUserCache }
+        single { BridgeDefinition(this, it) as app.contact.ContactManager }
+        single { CallManagerDefinition(this, it) as app.chat.logic.SocketSender }
+        single { ConversationManagerDefinition(this, it) as app.chat.logic.HttpSender }
+        single { NotificationManagerDefinition(this, it) as app.chat.logic.MessageSender }
+        single { LocalCacheDefinition(this, it) as app.transaction.ChatHistoryApi }
+        single { ConversationRepositoryFactory(this, it) as app.contract2.SearchRepository }
+        single { RtcServiceDefinition(this, it) as app.contract2.RtcRepository }
     }
 
     companion object {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
-import com.bravarex.chat.app.MainActivity
+import com.bravarex.chat.login.ChooseLoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +19,7 @@ import java.time.Duration
 class DeepLinkActivityTest {
 
     @Test
-    fun aLinkOpenedWhileTheMainScreenIsNotRunningIsHandedToItWholeAndTheScreenCloses() {
+    fun aLinkOpenedWithoutAnAccountGoesToTheMainRouteWhichAsksForALoginAndTheScreenCloses() {
         val app = RuntimeEnvironment.getApplication()
         val link = Uri.parse("app://link/open?type=wallet&id=7")
         val intent = Intent(app, DeepLinkActivity::class.java).setData(link)
@@ -29,10 +29,15 @@ class DeepLinkActivityTest {
         router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
         router.getDeclaredField("mHandler").apply { isAccessible = true }.set(null, Handler(Looper.getMainLooper()))
         Robolectric.buildActivity(DeepLinkActivity::class.java, intent).setup().use { controller ->
-            shadowOf(Looper.getMainLooper()).idle()
-            val started = shadowOf(app).nextStartedActivity
-            assertEquals(MainActivity::class.java.name, started.component?.className)
-            assertEquals(link, started.getParcelableExtra<Uri>("route"))
+            // The link goes to /app/main, which needs an account: with none, the login interceptor
+            // (on the router's thread pool) opens the login screen instead
+            var started: Intent? = null
+            for (i in 0 until 100) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                started = shadowOf(app).nextStartedActivity ?: (Thread.sleep(20).let { null })
+                if (started != null) break
+            }
+            assertEquals(ChooseLoginActivity::class.java.name, started?.component?.className)
 
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             assertTrue(controller.get().isFinishing)

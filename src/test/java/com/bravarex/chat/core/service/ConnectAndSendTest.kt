@@ -118,7 +118,7 @@ class ConnectAndSendTest {
         stopKoin() // the test's own session replaces the app's Koin
         startKoin {
             androidContext(app)
-            modules(CoreInjector().inject(), module { single<LoginController> { session } })
+            modules(CoreInjector().inject(), module(override = true) { single<LoginController> { session } })
         }
         val confirmations = CopyOnWriteArrayList<Triple<String?, MessageType, Bundle?>>()
         @Suppress("UNCHECKED_CAST")
