@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.chat.wallet.di.walletModule
+import com.bravarex.chat.wallet.di.walletScreensModule
 import com.seltavex.architecture.Arch
 import com.seltavex.architecture.di.Injector
 import com.seltavex.architecture.util.CrashHandler
@@ -41,7 +42,7 @@ class ChatApplication : Application() {
         startKoin {
             androidContext(this@ChatApplication)
             // An injector whose class is not built yet has no route, and adds no module.
-            modules(INJECTORS.mapNotNull { RouteServiceFactory.find<Injector>(it)?.inject() } + walletModule)
+            modules(INJECTORS.mapNotNull { RouteServiceFactory.find<Injector>(it)?.inject() } + walletModule + walletScreensModule)
         }
     }
 

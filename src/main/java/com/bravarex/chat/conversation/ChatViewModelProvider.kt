@@ -17,10 +17,10 @@ class ChatViewModelProvider(
     owner: () -> ViewModelOwner,
     parameters: ParametersDefinition?
 ) : () -> ChatViewModel {
-    private val qualifier: Qualifier? = null
-    private val state: (() -> Bundle)? = null
+    private val qualifier: Qualifier? = qualifier
+    private val state: (() -> Bundle)? = state
     private val owner: () -> ViewModelOwner = owner
-    private val parameters: ParametersDefinition? = null
+    private val parameters: ParametersDefinition? = parameters
 
     override fun invoke(): ChatViewModel {
         // The owner decides whose ViewModel store holds the instance.

@@ -34,6 +34,8 @@ class EditUserRemarkActivityTest {
     @Before
     fun start() {
         stopKoin() // the app has started Koin; the database converters only need Gson
+        DatabaseHolder.opened?.close() // the session opened it at start, with the app's Koin
+        DatabaseHolder.opened = null
         startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(module { single { Gson() } }) }
         // As ChatApplication does: ARouter's own tables by hand (no dex to scan), then init.
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)

@@ -10,9 +10,6 @@ import app.listener.LambdaDismissListener
 import app.listener.StickTopAction
 import app.storage.DatabaseHolder
 import chat.session.LoginController
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.chat.R
 import com.bravarex.chat.app.MainActivity
 import com.bravarex.chat.core.data.po.MessageContent
@@ -46,10 +43,6 @@ class SessionListTest {
         screen?.pause()?.stop()?.destroy() // the app's activity stack is static
         DatabaseHolder.opened?.close()
         DatabaseHolder.opened = null
-        // the router's tables outlive the test: take the added route out again
-        val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
-        routes.isAccessible = true
-        (routes.get(null) as MutableMap<*, *>).remove("/main/session")
     }
 
     @Test
@@ -121,15 +114,8 @@ class SessionListTest {
     }
 
     private fun start(): MainActivity {
-        // The main group's route table waits for all its screens; its entry for this tab, as
-        // generated, is added by hand. LoginDelegateImpl is not built yet: the session list
-        // does not use the login, so an empty one stands in; the converters take Gson from Koin
-        // (CoreInjector's is not at the root).
-        ARouter.getInstance().addRouteGroup { atlas ->
-            atlas["/main/session"] = RouteMeta.build(
-                RouteType.FRAGMENT, SessionFragment::class.java, "/main/session", "main", null, -1, Int.MIN_VALUE
-            )
-        }
+        // The session list does not use the login: an empty one stands in; the converters take
+        // Gson from Koin (CoreInjector's is not at the root).
         val login = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LoginController::class.java)) { _, _, _ -> null }
         loadKoinModules(module(override = true) { single { login as LoginController }; single { Gson() } })
 

@@ -107,6 +107,9 @@ class CoreInjector : Injector, IProvider {
         }
         single<Apis>(walletQualifier) { get<Retrofit>(walletQualifier).create(Apis::class.java) }
         single(walletQualifier) { WalletRepository(get(walletQualifier)) }
+        // The red packets ask for the chain's transaction source and client under the wallet's name.
+        single<app.transaction.TransactionSource>(walletQualifier) { get() }
+        factory<walletapi.ChainClient>(walletQualifier) { get() }
 
         single<ChatDatabase> { DatabaseHolder.getDatabase() }
         single { CoreDatabaseDefinition(this, it) as CoreDatabase }
@@ -156,7 +159,7 @@ class CoreInjector : Injector, IProvider {
         private const val BASE_URL = "https://0.0.0.0"
 
         @JvmField
-        val contract: Qualifier = named("contract")
+        val contract: Qualifier = named("Contract")
 
         @JvmField
         val networkQualifier: Qualifier = named("network")

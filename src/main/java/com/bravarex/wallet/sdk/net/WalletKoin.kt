@@ -10,7 +10,7 @@ import org.koin.core.scope.ScopeDefinition
  * The qualifier the wallet module's definitions (its Retrofit Apis, WalletRepository and
  * OutRepository) are registered under.
  */
-val walletQualifier: Qualifier = named("wallet")
+val walletQualifier: Qualifier = named("Wallet")
 
 /**
  * Root scope of the global Koin context, which must already be started.
