@@ -89,8 +89,7 @@ public class AppRunner {
         } else {
           throw new IllegalArgumentException("unknown step " + step);
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(top).getNextStartedActivity();
+        Intent next = awaitStarted(top, 0);
         if (next != null) start(next);
         while (!stack.isEmpty() && stack.peek().get().isFinishing()) stack.pop().pause().stop().destroy();
         if (stack.isEmpty()) {
@@ -102,14 +101,28 @@ public class AppRunner {
     }
 
     /** Lets delayed work run (up to 3 s at a time) and follows each Activity it starts. */
-    private void followStarted(String title) throws ClassNotFoundException {
+    private void followStarted(String title) throws Exception {
       for (int i = 0; i < 5; i++) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-        Intent next = shadowOf(stack.peek().get()).getNextStartedActivity();
+        Intent next = awaitStarted(stack.peek().get(), 3000);
         if (next == null || next.getComponent() == null) return;
         start(next);
         print(title + " -> " + next.getComponent().getClassName());
       }
+    }
+
+    /**
+     * Lets [first] ms of delayed work run, then waits up to 2 s for a start: the router's login
+     * check runs on its own threads and posts the start back to the main thread.
+     */
+    private static Intent awaitStarted(Activity top, long first) throws InterruptedException {
+      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(first));
+      for (int w = 0; w < 40; w++) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(top).getNextStartedActivity();
+        if (next != null) return next;
+        Thread.sleep(50);
+      }
+      return null;
     }
 
     @SuppressWarnings("unchecked")
