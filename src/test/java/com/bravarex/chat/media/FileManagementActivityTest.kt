@@ -12,6 +12,7 @@ import jalvatra.biz.Biz
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,8 +23,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class FileManagementActivityTest {
 
+    @Before
     @After
-    fun close() {
+    fun close() { // a database left open by an earlier test holds that test's Koin
         DatabaseHolder.opened?.close()
         DatabaseHolder.opened = null
     }
