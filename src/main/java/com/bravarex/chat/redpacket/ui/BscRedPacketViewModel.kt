@@ -977,7 +977,11 @@ class BscRedPacketViewModel internal constructor(
                                     Uint8(packetType.toLong()),
                                     Uint256(total),
                                     Uint256(count.toLong()),
-                                    DynamicArray(Address::class.java, receivers.map { Address(it) })
+                                    // web3j 4.8 names an array's type from its first element; an empty
+                                    // receiver list (anyone may claim) is named here.
+                                    object : DynamicArray<Address>(Address::class.java, receivers.map { Address(it) }) {
+                                        override fun getTypeAsString() = "address[]"
+                                    }
                                 ),
                                 emptyList()
                             )

@@ -1,0 +1,127 @@
+package com.bravarex.chat.redpacket
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.session.data.ServerConfig
+import app.storage.DatabaseHolder
+import chat.session.LoginController
+import chat.session.UserInfo
+import com.bravarex.chat.biz.R
+import com.bravarex.chat.core.data.bean.ChatTarget
+import com.bravarex.chat.core.data.bean.Field
+import com.bravarex.chat.core.data.bean.Server
+import com.bravarex.chat.core.data.po.FriendUserPO
+import com.bravarex.chat.redpacket.ui.BscRedPacketActivity
+import com.bravarex.chat.security.VerifyEncryptPasswordDialogFragment
+import com.bravarex.wallet.sdk.BWallet
+import com.bravarex.wallet.sdk.WalletConfiguration
+import com.bravarex.wallet.sdk.db.entity.Coin
+import com.seltavex.architecture.data.Result
+import jalvatra.biz.Biz
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.BscNode
+import java.math.BigInteger
+
+@RunWith(RobolectricTestRunner::class)
+class SendBscRedPacketTest {
+
+    private val node = BscNode(false)
+
+    /** The logged-in user (the app's own session class is not built yet). */
+    private class Session(user: UserInfo) : LoginController {
+        override val current: LiveData<UserInfo> = MutableLiveData(user)
+        override val servers: LiveData<List<Server>> = MutableLiveData(user.servers)
+        override fun getServerInfo(): ServerConfig = ServerConfig.getInstance()
+        override suspend fun loginSuspend(name: String, publicKey: String, privateKey: String, mnemonic: String, password: String) = Unit
+        override suspend fun loginSuspendCache(name: String, publicKey: String, privateKey: String, mnemonic: String, password: String) = Unit
+        override suspend fun logoutSuspend() = Unit
+        override fun performLogout() = Unit
+        override fun isLoggedIn(): Boolean = true
+        override fun getLoggedInLiveData(): LiveData<Boolean> = MutableLiveData(true)
+        override fun updateInfo(block: (UserInfo) -> Unit) = Unit
+        override fun updateInfo() = Unit
+        override suspend fun uploadFields(fields: List<Field>): Result<String> = Result.Error("not served")
+        override fun hasLocalAccount(): Boolean = true
+        override fun getToken(): String? = current.value?.address
+    }
+
+    @After
+    fun stop() {
+        DatabaseHolder.opened?.close()
+        DatabaseHolder.opened = null
+        node.stop()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!condition()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aPacketSentFromAPrivateChatIsCreatedOnTheBscNodeAndGoesIntoTheChat() {
+        node.start(0)
+        System.setProperty("redpacket.bscRpcUrl", node.url())
+        runBlocking {
+            BWallet.get().importWallet(WalletConfiguration().apply {
+                mnemonic = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about"
+                walletName = "main"
+                password = "secret123"
+                user = "alice"
+                coins = listOf(Coin().apply { chain = "BNB"; name = "BNB"; platform = "bnb" })
+            })
+        }
+        val from = BWallet.get().getAllCoins().single().address
+        node.fund(from, BigInteger.TEN.pow(18))
+        loadKoinModules(module(override = true) {
+            single<LoginController> { Session(UserInfo("1Alice", "alice", "", "02aa", null, null, emptyList(), emptyMap())) }
+        })
+        val db = DatabaseHolder.getDatabase()
+        runBlocking {
+            db.friendUserDao().insertFriendUsers(listOf(FriendUserPO("1Bob", "Bob", "", "02bb", FriendUserPO.FRIEND,
+                listOf(Server("1", "default", "http://127.0.0.1:1")), emptyList(), emptyMap(), "")))
+        }
+
+        // what a private chat passes to /red_packet/send_bsc_red_packet
+        val intent = Intent(RuntimeEnvironment.getApplication(), BscRedPacketActivity::class.java)
+            .putExtra("target", ChatTarget(0, "1Bob"))
+        val screen = Robolectric.buildActivity(BscRedPacketActivity::class.java, intent).setup().get()
+        val symbol = screen.findViewById<TextView>(R.id.tv_token_symbol)
+        waitFor("the wallet's BNB to be picked") { symbol.text.toString() == "BNB" }
+        screen.findViewById<EditText>(R.id.et_amount).setText("0.5")
+        screen.findViewById<EditText>(R.id.et_remark).setText("for bob")
+        screen.findViewById<TextView>(R.id.send_red_packet).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val verify = screen.supportFragmentManager.findFragmentByTag("VERIFY_ENC_PWD") as VerifyEncryptPasswordDialogFragment
+        verify.binding.etPassword.setText("secret123")
+        verify.binding.confirm.performClick()
+        // the node's red-packet contract holds the 0.5 BNB of packet 1
+        waitFor("the packet on the node") { node.balanceOf(BscNode.RED_PACKET_CONTRACT) == BigInteger.TEN.pow(17).multiply(BigInteger.valueOf(5)) }
+
+        var stored: List<Any?> = emptyList()
+        waitFor("the red-packet message in the chat database") {
+            stored = runBlocking { db.messageDao().getOlderMessagesWithFocus("1Bob", 0, Long.MAX_VALUE, 20) }
+                .filter { it.msgType == Biz.MsgType.RedPacket.number }.map { it.msg.packetId to it.msg.remark }
+            stored.isNotEmpty()
+        }
+        assertEquals(listOf("1" to "for bob"), stored)
+    }
+}
