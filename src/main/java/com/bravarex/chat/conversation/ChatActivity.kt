@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import com.bravarex.chat.core.data.bean.ChatTarget
 import android.widget.AdapterView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
@@ -209,8 +210,8 @@ class ChatActivity : BizActivity(), ChatInputView.IChatInputView, BaseChatProvid
     }
 
     override fun onRedPacket(view: View) {
-        ARouter.getInstance().build("/red_packet/send_red_packet")
-            .withInt("channelType", channelType).withString("target", address).navigation(this)
+        ARouter.getInstance().build("/red_packet/send_bsc_red_packet")
+            .withSerializable("target", ChatTarget(channelType, address ?: "")).navigation(this)
     }
 
     /** A click on a bubble opens it; on the send state of a failed message, sends it again. */
