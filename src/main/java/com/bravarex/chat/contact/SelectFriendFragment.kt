@@ -22,6 +22,7 @@ class SelectFriendFragment : UserListFragment() {
         viewModel.friends.observe(viewLifecycleOwner) {
             adapter.setList(it)
         }
+        loadFriends()
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
