@@ -33,8 +33,8 @@ import okhttp3.FormBody
 import org.json.JSONObject
 
 /**
- * Requests whose cointype is "BUB" go to the backend RPC methods; every other cointype goes to the
- * explorer fetchers, with their exceptions turned into error results.
+ * Requests whose cointype is "BUB" (and BTY's transaction list) go to the backend RPC methods; every
+ * other cointype goes to the explorer fetchers, with their exceptions turned into error results.
  */
 class NetWalletDataSource internal constructor(
     private val delegate: LoginController,
@@ -251,7 +251,8 @@ class NetWalletDataSource internal constructor(
         direction: Long,
         type: Int
     ): Result<List<TransactionInfo>> {
-        if (cointype == "BUB") {
+        // BTY moves through the chain node too (the explorer knows BSC only), so its history is there.
+        if (cointype == "BUB" || cointype == "BTY") {
             Log.i(
                 "WalletAPI",
                 "[交易列表] cointype=$cointype 走原后端 Wallet.QueryTransactionsByaddress"

@@ -258,8 +258,9 @@ class WalletSdk {
         paraId: Int, address: String, privKey: String
     ): String {
 
-        // Every chain other than BNB is signed as ETH.
-        var signChain = if (chain == "BNB") "BNB" else "ETH"
+        // BNB is signed as BNB and a BTY coin's own transaction (no chain id) as BTY; every other
+        // chain is signed as ETH.
+        var signChain = if (chain == "BNB") "BNB" else if (chain == Walletapi.TypeBtyString && paraId < 0) chain else "ETH"
         if (address.startsWith("0x")) {
             // Set on each call, before signing, from this call's address.
             addressIdFlag = 2

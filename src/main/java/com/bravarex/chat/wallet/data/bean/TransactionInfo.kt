@@ -19,6 +19,9 @@ class TransactionInfo(
     val note: String?
 ) : Serializable {
 
+    /** For Gson, so a transaction read from the node starts with the defaults below (an empty [address]). */
+    constructor() : this("", 0, "", "", "", 0, "", "", null)
+
     var address: String = ""
 
     @Transient

@@ -1,0 +1,128 @@
+package com.bravarex.chat.wallet
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.wallet.explorer.EvmExplorer
+import com.bravarex.chat.wallet.ui.TransactionsActivity
+import com.bravarex.chat.wallet.ui.WalletIndexActivity
+import com.bravarex.chat.wallet.ui.transactions.TransactionDetailActivity
+import com.bravarex.chat.wallet.ui.transactions.TransferActivity
+import com.bravarex.wallet.sdk.BWallet
+import com.bravarex.wallet.sdk.WalletConfiguration
+import com.bravarex.wallet.sdk.db.entity.Coin
+import com.bravarex.wallet.sdk.net.UrlConfig
+import kotlinx.coroutines.runBlocking
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.ChainNode
+import java.math.BigDecimal
+
+@RunWith(RobolectricTestRunner::class)
+class TransferTest {
+
+    private val node = ChainNode(false)
+
+    @After
+    fun stop() {
+        EvmExplorer.cachedGasOracle = null
+        node.stop()
+    }
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun <T : Activity> open(activity: Class<T>, intent: Intent) =
+        Robolectric.buildActivity(activity, intent.setClass(RuntimeEnvironment.getApplication(), activity)).setup()
+
+    private fun started(): Intent {
+        var next: Intent? = null
+        waitFor("a started screen") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    @Test
+    fun aBtyTransferReachesTheNodeAndIsListedInTheCoinsTransactions() {
+        node.start(0)
+        UrlConfig.GO_URL = node.url()
+        RetrofitUrlManager.getInstance().putDomain("WALLET", node.url())
+        // the fee's gas price, as the explorer's oracle last gave it (the explorer is no setting)
+        EvmExplorer.cachedGasOracle = EvmExplorer.GasOracle(BigDecimal.ONE, BigDecimal.ONE, BigDecimal.ONE)
+        EvmExplorer.cachedGasOracleTime = System.currentTimeMillis()
+        runBlocking {
+            BWallet.get().importWallet(WalletConfiguration().apply {
+                mnemonic = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about"
+                walletName = "main"
+                password = "secret12"
+                user = "alice"
+                coins = listOf(Coin().apply { chain = "BTY"; name = "BTY"; platform = "bty" })
+            })
+        }
+        val coin = BWallet.get().getAllCoins().single()
+        val to = "1KSBd17H7ZK8iT37aJztFB22XGwsPTdwE4"
+        node.fund("BTY", "", coin.address, BigDecimal("12.5"))
+
+        // the wallet tab shows the funded coin; its row opens the coin's page, whose transfer button opens the transfer screen
+        val tab = open(WalletIndexActivity::class.java, Intent())
+        val assets = tab.get().findViewById<RecyclerView>(R.id.rv_assets)
+        waitFor("the funded balance") {
+            assets.measure(0, 0); assets.layout(0, 0, 1080, 1920)
+            assets.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_balance)?.text?.startsWith("12.5") == true
+        }
+        assets.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val coinPage = open(TransactionsActivity::class.java, started())
+        coinPage.get().findViewById<View>(R.id.ll_transfer).performClick()
+        val transfer = open(TransferActivity::class.java, started()).get()
+        waitFor("the coin picked") { transfer.coin?.name == "BTY" }
+
+        transfer.findViewById<EditText>(R.id.et_to_address).setText(to)
+        transfer.findViewById<EditText>(R.id.et_amount).setText("2.5")
+        transfer.findViewById<TextView>(R.id.tv_submit).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_confirm_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val verify = transfer.supportFragmentManager.findFragmentByTag("VERIFY_ENC_PWD") as DialogFragment
+        verify.requireDialog().findViewById<EditText>(R.id.et_password).setText("secret12")
+        verify.requireDialog().findViewById<TextView>(R.id.confirm).performClick()
+
+        waitFor("the transfer on the node") { node.balanceOf("BTY", "", to).signum() > 0 }
+        assertEquals(0, BigDecimal("2.5").compareTo(node.balanceOf("BTY", "", to)))
+        // 2.5 and the fee, 21000 gas at 1 gwei
+        assertEquals(0, BigDecimal("9.999979").compareTo(node.balanceOf("BTY", "", coin.address)))
+        waitFor("the transfer screen closed") { transfer.isFinishing }
+        // and the transfer's detail opens
+        val detail = started()
+        assertEquals(TransactionDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("0x", detail.getStringExtra("txId")!!.take(2))
+
+        // the coin's page opened again lists the transfer
+        assets.measure(0, 0); assets.layout(0, 0, 1080, 1920)
+        assets.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val again = open(TransactionsActivity::class.java, started())
+        val list = again.get().findViewById<RecyclerView>(R.id.rv_tx)
+        waitFor("the transaction listed") { list.adapter?.itemCount == 1 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals("-2.5 BTY", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_status).text.toString())
+        again.close()
+        coinPage.close()
+        tab.close()
+    }
+}
