@@ -27,6 +27,10 @@ import login.LoginRepository
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import net.renvatec.MessageParser
 import okhttp3.Interceptor
+import app.di.modules.ApiServiceFactory
+import app.network.intercept.AppContextInterceptor
+import app.network.intercept.GroupNameInterceptor
+import org.koin.android.ext.koin.androidContext
 import okhttp3.OkHttpClient
 import org.koin.core.module.Module
 import org.koin.core.qualifier.Qualifier
@@ -83,7 +87,10 @@ class CoreInjector : Injector, IProvider {
                 putDomain("CONTRACT", ChatConstants.defaultChatUrl)
             }
         }
-        single<OkHttpClient> { createClient(this@CoreInjector, get(), null, null) }
+        // The app's HTTP client: the language of the app on each request, group names decrypted
+        single<OkHttpClient> { ApiServiceFactory(this@CoreInjector)(this, it) as OkHttpClient }
+        single<Interceptor> { AppContextInterceptor(androidContext()) }
+        single<Interceptor>(interceptorQualifier) { GroupNameInterceptor(get()) }
         single<OkHttpClient>(clientQualifier) {
             createClient(this@CoreInjector, get(), null, null).newBuilder()
                 .callTimeout(10, TimeUnit.SECONDS)
