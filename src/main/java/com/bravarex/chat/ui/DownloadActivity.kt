@@ -1,6 +1,7 @@
 package com.bravarex.chat.ui
 
 import com.seltavex.architecture.mvvm.Loading
+import app.listeners.ObserverAdapter
 import android.content.ClipData
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -57,13 +58,7 @@ class DownloadActivity : BizActivity(), View.OnClickListener {
             setupLoading(loading)
         }
         // A null uri means the save produced no image.
-        viewModel.uriLiveData.observe(this) {
-            if (it != null) {
-                toast(R.string.chat_tips_img_saved)
-            } else {
-                toast(R.string.chat_tips_img_not_exist)
-            }
-        }
+        viewModel.uriLiveData.observe(this, ObserverAdapter(this))
     }
 
     override fun onClick(v: View?) {

@@ -1,6 +1,7 @@
 package com.bravarex.chat.ui
 
 import com.seltavex.architecture.mvvm.Loading
+import app.listeners.ObserverAdapter
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -48,10 +49,7 @@ class EditAvatarActivity : BizActivity() {
 
     override fun initData() {
         viewModel.loading.observe(this) { setupLoading(it) }
-        viewModel.pathLiveData.observe(this) {
-            toast(R.string.chat_tip_avatar_edit_success)
-            binding.pvImage.load(it, R.mipmap.default_avatar_round)
-        }
+        viewModel.pathLiveData.observe(this, ObserverAdapter(this))
     }
 
     override fun initView() {

@@ -2,6 +2,7 @@ package com.bravarex.chat.wallet.ui.coins
 
 import android.annotation.SuppressLint
 import android.view.View
+import app.dialogs.DialogClickListener
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -32,12 +33,7 @@ class AddCoinActivity : BizActivity() {
 
     override fun setEvent() {
         binding.ctbTitle.setOnLeftClickListener { onBackPressedSupport() }
-        binding.llSearchCoins.setOnClickListener {
-            ARouter.getInstance()
-                .build("/wallet/search_coins")
-                .withOptionsCompat(ActivityOptionsCompat.makeSceneTransitionAnimation(this, it, "searchView"))
-                .navigation(this)
-        }
+        binding.llSearchCoins.setOnClickListener(DialogClickListener(this))
     }
 
     @SuppressLint("NotifyDataSetChanged")
