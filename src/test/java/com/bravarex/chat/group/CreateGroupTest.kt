@@ -4,8 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.session.data.ServerConfig
 import app.contract.ContractRequest
@@ -15,18 +13,16 @@ import app.transaction.TransactionSource
 import app.storage.ChatConstants
 import app.storage.DatabaseHolder
 import chat.session.LoginController
+import chat.session.TestSession
 import chat.session.UserInfo
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.bravarex.chat.R
-import com.bravarex.chat.core.data.bean.Field
-import com.bravarex.chat.core.data.bean.Server
 import com.bravarex.chat.core.data.bean.ServerGroupInfo
 import com.bravarex.chat.biz.db.AppDatabase
 import com.bravarex.chat.biz.di.BusinessInjector
 import com.bravarex.chat.core.di.CoreInjector
 import com.bravarex.chat.core.service.CoreServiceImpl
 import com.bravarex.chat.di.MainInjector
-import com.seltavex.architecture.data.Result
 import com.seltavex.architecture.di.rootScope
 import com.seltavex.architecture.ext.bytes2Hex
 import kotlinx.coroutines.runBlocking
@@ -59,24 +55,6 @@ import walletapi.Walletapi
 class CreateGroupTest {
 
     private lateinit var server: ChatServer
-
-    /** The session as far as the screens ask it (a user with keys, logged in). */
-    private class Session(user: UserInfo) : LoginController {
-        override val current: LiveData<UserInfo> = MutableLiveData(user)
-        override val servers: LiveData<List<Server>> = MutableLiveData(user.servers)
-        override fun getServerInfo(): ServerConfig = ServerConfig.getInstance()
-        override suspend fun loginSuspend(name: String, publicKey: String, privateKey: String, mnemonic: String, password: String) = Unit
-        override suspend fun loginSuspendCache(name: String, publicKey: String, privateKey: String, mnemonic: String, password: String) = Unit
-        override suspend fun logoutSuspend() = Unit
-        override fun performLogout() = Unit
-        override fun isLoggedIn(): Boolean = true
-        override fun getLoggedInLiveData(): LiveData<Boolean> = MutableLiveData(true)
-        override fun updateInfo(block: (UserInfo) -> Unit) = Unit
-        override fun updateInfo() = Unit
-        override suspend fun uploadFields(fields: List<Field>): Result<String> = Result.Error(Exception("not served"))
-        override fun hasLocalAccount(): Boolean = current.value?.isLogin ?: false
-        override fun getToken(): String? = current.value?.address
-    }
 
     @Before
     fun start() {
@@ -111,7 +89,7 @@ class CreateGroupTest {
         val address = Walletapi.pubToAddress_v2(Walletapi.TypeBtyString, wallet.newKeyPub(0))
         val privateKey = wallet.newKeyPriv(0).bytes2Hex()
         ServerConfig.getInstance().setKeys(publicKey, privateKey, address)
-        val session = Session(UserInfo(address, "alice", "", publicKey, null, null, emptyList(), emptyMap()))
+        val session = TestSession(UserInfo(address, "alice", "", publicKey, null, null, emptyList(), emptyMap()))
         // The app's HTTP client carries no token of its own; the chat server takes the signed
         // token the core service makes for the socket, in a header.
         val core = CoreServiceImpl()

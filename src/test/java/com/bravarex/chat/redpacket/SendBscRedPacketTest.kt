@@ -4,15 +4,12 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
-import app.session.data.ServerConfig
 import app.storage.DatabaseHolder
 import chat.session.LoginController
+import chat.session.TestSession
 import chat.session.UserInfo
 import com.bravarex.chat.biz.R
 import com.bravarex.chat.core.data.bean.ChatTarget
-import com.bravarex.chat.core.data.bean.Field
 import com.bravarex.chat.core.data.bean.Server
 import com.bravarex.chat.core.data.po.FriendUserPO
 import com.bravarex.chat.redpacket.ui.BscRedPacketActivity
@@ -20,7 +17,6 @@ import com.bravarex.chat.security.VerifyEncryptPasswordDialogFragment
 import com.bravarex.wallet.sdk.BWallet
 import com.bravarex.wallet.sdk.WalletConfiguration
 import com.bravarex.wallet.sdk.db.entity.Coin
-import com.seltavex.architecture.data.Result
 import jalvatra.biz.Biz
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -40,24 +36,6 @@ import java.math.BigInteger
 class SendBscRedPacketTest {
 
     private val node = BscNode(false)
-
-    /** The logged-in user (the app's own session class is not built yet). */
-    private class Session(user: UserInfo) : LoginController {
-        override val current: LiveData<UserInfo> = MutableLiveData(user)
-        override val servers: LiveData<List<Server>> = MutableLiveData(user.servers)
-        override fun getServerInfo(): ServerConfig = ServerConfig.getInstance()
-        override suspend fun loginSuspend(name: String, publicKey: String, privateKey: String, mnemonic: String, password: String) = Unit
-        override suspend fun loginSuspendCache(name: String, publicKey: String, privateKey: String, mnemonic: String, password: String) = Unit
-        override suspend fun logoutSuspend() = Unit
-        override fun performLogout() = Unit
-        override fun isLoggedIn(): Boolean = true
-        override fun getLoggedInLiveData(): LiveData<Boolean> = MutableLiveData(true)
-        override fun updateInfo(block: (UserInfo) -> Unit) = Unit
-        override fun updateInfo() = Unit
-        override suspend fun uploadFields(fields: List<Field>): Result<String> = Result.Error("not served")
-        override fun hasLocalAccount(): Boolean = true
-        override fun getToken(): String? = current.value?.address
-    }
 
     @After
     fun stop() {
@@ -91,7 +69,7 @@ class SendBscRedPacketTest {
         val from = BWallet.get().getAllCoins().single().address
         node.fund(from, BigInteger.TEN.pow(18))
         loadKoinModules(module(override = true) {
-            single<LoginController> { Session(UserInfo("1Alice", "alice", "", "02aa", null, null, emptyList(), emptyMap())) }
+            single<LoginController> { TestSession(UserInfo("1Alice", "alice", "", "02aa", null, null, emptyList(), emptyMap())) }
         })
         val db = DatabaseHolder.getDatabase()
         runBlocking {

@@ -2,8 +2,6 @@ package com.bravarex.chat.core.service
 
 import android.os.Bundle
 import android.os.Looper
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import app.chat.listener.MessageListener
 import app.chat.message.MessageType
 import app.net.MessageUtils
@@ -11,14 +9,11 @@ import app.net.connection.ConfirmCallbackHub
 import app.session.data.ServerConfig
 import app.storage.ChatConstants
 import chat.session.LoginController
+import chat.session.TestSession
 import chat.session.UserInfo
 import chat33.comet.Socket
-import com.bravarex.chat.core.data.bean.Field
-import com.bravarex.chat.core.data.bean.Server
 import com.bravarex.chat.core.di.CoreInjector
-import com.google.protobuf.ByteString
 import com.seltavex.architecture.Arch
-import com.seltavex.architecture.data.Result
 import com.seltavex.architecture.di.rootScope
 import com.seltavex.architecture.ext.bytes2Hex
 import jalvatra.biz.Biz
@@ -59,22 +54,8 @@ class ConnectAndSendTest {
 
     private lateinit var server: ChatServer
 
-    /** The session as far as the test needs it: the user, logged in (LoginDelegateImpl is not built yet). */
-    private class Session(user: UserInfo) : LoginController {
-        override val current: LiveData<UserInfo> = MutableLiveData(user)
-        private val loggedIn = MutableLiveData(true)
-        override val servers: LiveData<List<Server>> = MutableLiveData(user.servers)
-        override fun getServerInfo(): ServerConfig = ServerConfig.getInstance()
-        override suspend fun loginSuspend(name: String, publicKey: String, privateKey: String, mnemonic: String, password: String) = Unit
-        override suspend fun loginSuspendCache(name: String, publicKey: String, privateKey: String, mnemonic: String, password: String) = Unit
-        override suspend fun logoutSuspend() = Unit
-        override fun performLogout() = Unit
-        override fun isLoggedIn(): Boolean = true
-        override fun getLoggedInLiveData(): LiveData<Boolean> = loggedIn
-        override fun updateInfo(block: (UserInfo) -> Unit) = Unit
-        override fun updateInfo() = Unit
-        override suspend fun uploadFields(fields: List<Field>): Result<String> = Result.Error("not served")
-        override fun hasLocalAccount(): Boolean = current.value?.isLogin ?: false
+    /** The socket test's session has no token. */
+    private class Session(user: UserInfo) : TestSession(user) {
         override fun getToken(): String? = null
     }
 
