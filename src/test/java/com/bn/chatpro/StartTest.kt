@@ -1,7 +1,6 @@
 package com.bn.chatpro
 
-import android.content.Intent
-import android.os.Handler
+import router.RouterTestSupport
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -29,21 +28,13 @@ class StartTest {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is ChatApplication)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        // ARouter is set up once per JVM: point its context and main handler at this test's
-        val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-        router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
-        router.getDeclaredField("mHandler").apply { isAccessible = true }.set(null, Handler(Looper.getMainLooper()))
+        RouterTestSupport.pointAt(app)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
         assertEquals("Chat", splash.findViewById<TextView>(R.id.splash_title).text.toString())
 
         // The splash asks for /app/main; without an account the login interceptor (it runs on the
         // router's thread pool) sends the start to the login screen instead, and the splash closes
-        var next: Intent? = null
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            next = shadowOf(app).nextStartedActivity ?: (Thread.sleep(20).let { null })
-            if (next != null) break
-        }
+        val next = RouterTestSupport.awaitStarted(app)
         assertNotNull(next)
         assertEquals(ChooseLoginActivity::class.java.name, next!!.component!!.className)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

@@ -1,8 +1,8 @@
 package com.bravarex.chat.wallet
 
+import router.RouterTestSupport
 import android.app.Activity
 import android.content.Intent
-import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -63,11 +63,7 @@ class TransferTest {
 
     @Test
     fun aBtyTransferReachesTheNodeAndIsListedInTheCoinsTransactions() {
-        // ARouter is set up once per JVM: when an earlier test did it, point its context and main
-        // handler at this test's application and looper.
-        val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-        router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
-        router.getDeclaredField("mHandler").apply { isAccessible = true }.set(null, Handler(Looper.getMainLooper()))
+        RouterTestSupport.pointAt(RuntimeEnvironment.getApplication())
         node.start(0)
         UrlConfig.GO_URL = node.url()
         RetrofitUrlManager.getInstance().putDomain("WALLET", node.url())

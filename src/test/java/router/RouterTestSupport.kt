@@ -1,0 +1,29 @@
+package router
+
+import android.app.Application
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The router as the tests need it: it is set up once per JVM, and its login check runs on its own threads. */
+object RouterTestSupport {
+
+    /** Points the router's context and main handler at this test's application and looper. */
+    fun pointAt(app: Application) {
+        val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+        router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+        router.getDeclaredField("mHandler").apply { isAccessible = true }.set(null, Handler(Looper.getMainLooper()))
+    }
+
+    /** The next activity started, waiting (at most about 12 s) for the router's threads to post it. */
+    fun awaitStarted(app: Application): Intent? {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(app).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+}
