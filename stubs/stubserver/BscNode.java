@@ -689,9 +689,6 @@ public final class BscNode {
         k.remainAmount = k.remainAmount.subtract(amount);
         k.remainCount--;
         k.claims.add(new String[] {from, amount.toString()});
-        if (k.remainCount == 0) {
-            k.finished = true;
-        }
         logs.add(log(redPacket, "0x" + word(amount), topic("Claimed(uint256,address,uint256)"), "0x" + word(id), addrWord(from)));
     }
 
@@ -714,6 +711,18 @@ public final class BscNode {
         k.remainAmount = BigInteger.ZERO;
         k.finished = true;
         logs.add(log(redPacket, "0x" + word(amount), topic("Withdrawn(uint256,address,uint256)"), "0x" + word(id), addrWord(from)));
+    }
+
+    /** Test hook: a native-coin packet of {@code creator} (who pays it), anyone may claim; its id. */
+    public synchronized BigInteger createPacket(String creator, int type, BigInteger total, long count) throws Revert {
+        create(key(creator), total, ZERO, type, total, BigInteger.valueOf(count), now() + DEFAULT_EXPIRY,
+                new ArrayList<>(), new ArrayList<>());
+        return BigInteger.valueOf(packets.size());
+    }
+
+    /** Test hook: {@code who} claims packet {@code id} as its claim transaction would. */
+    public synchronized void claimAs(String who, BigInteger id) throws Revert {
+        claim(key(who), id, new ArrayList<>());
     }
 
     /** Test hook: moves a packet's expiry (e.g. to the past, so withdraw can run). */

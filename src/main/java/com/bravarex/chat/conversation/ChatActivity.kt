@@ -8,6 +8,7 @@ import com.bravarex.chat.core.data.bean.ChatTarget
 import android.widget.AdapterView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.conversation.MuteUserRequestBlock
@@ -236,6 +237,9 @@ class ChatActivity : BizActivity(), ChatInputView.IChatInputView, BaseChatProvid
             Biz.MsgType.File_VALUE -> message.observeChatLayoutClickMessage(this)
             Biz.MsgType.Forward_VALUE -> ARouter.getInstance().build("/main/forward_list")
                 .withSerializable("message", message).navigation(this)
+            Biz.MsgType.RedPacket_VALUE -> (ARouter.getInstance().build("/red_packet/bsc_red_packet_dialog")
+                .withString("packetId", message.msg.packetId).withSerializable("message", message)
+                .navigation() as? DialogFragment)?.show(supportFragmentManager, "RED_PACKET")
         }
     }
 

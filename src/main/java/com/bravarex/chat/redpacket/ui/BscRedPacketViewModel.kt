@@ -449,7 +449,7 @@ class BscRedPacketViewModel internal constructor(
             throw IllegalStateException("红包不存在")
         }
         return BscPacketInfo(
-            totalAmount, totalCount, remainCount, expireTime, packetType, amountPerShare, finished, false,
+            totalAmount, totalCount, totalCount - remainCount, expireTime, packetType, amountPerShare, finished, false,
             BigInteger.ZERO, token = tokenAddress, creator = creator.value
         )
     }
