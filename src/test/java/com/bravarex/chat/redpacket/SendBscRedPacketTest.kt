@@ -55,7 +55,8 @@ class SendBscRedPacketTest {
 
     @Test
     fun aPacketSentFromAPrivateChatIsCreatedOnTheBscNodeAndGoesIntoTheChat() {
-        node.start(0)
+        // the view model reads the node's url once per JVM: later tests take the same port
+        node.start(System.getProperty("redpacket.bscRpcUrl")?.let { java.net.URI(it).port } ?: 0)
         System.setProperty("redpacket.bscRpcUrl", node.url())
         runBlocking {
             BWallet.get().importWallet(WalletConfiguration().apply {
