@@ -1,45 +1,57 @@
-// Stands in for the app's outside servers as one process: starts the chain node, the BSC node and the chat server on 127.0.0.1.
+// Stands in for the app's outside servers as one process: starts the chain node, the BSC node, the chat server and the object storage on 127.0.0.1.
 package stubserver;
 
-/** Starts the three stand-ins; static start/stop for in-process use by tests. */
+/** Starts the four stand-ins; static start/stop for in-process use by tests. */
 public final class StubServers {
 
     public final ChainNode chain;
     public final BscNode bsc;
     public final ChatServer chat;
+    public final OssServer oss;
 
-    private StubServers(ChainNode chain, BscNode bsc, ChatServer chat) {
+    private StubServers(ChainNode chain, BscNode bsc, ChatServer chat, OssServer oss) {
         this.chain = chain;
         this.bsc = bsc;
         this.chat = chat;
+        this.oss = oss;
     }
 
     /** Ports 0 = any free port. */
     public static StubServers start(int chainPort, int bscPort, int chatPort, boolean log) throws Exception {
+        return start(chainPort, bscPort, chatPort, 0, log);
+    }
+
+    /** Ports 0 = any free port. */
+    public static StubServers start(int chainPort, int bscPort, int chatPort, int ossPort, boolean log) throws Exception {
         ChainNode chain = new ChainNode(log);
         BscNode bsc = new BscNode(log);
         ChatServer chat = new ChatServer(log);
         chain.start(chainPort);
         bsc.start(bscPort);
         chat.start(chatPort);
-        return new StubServers(chain, bsc, chat);
+        OssServer oss = new OssServer(log);
+        oss.start(ossPort);
+        return new StubServers(chain, bsc, chat, oss);
     }
 
     public void stop() {
+        oss.stop();
         chat.stop();
         bsc.stop();
         chain.stop();
     }
 
-    /** Args: [chainPort [bscPort [chatPort]]], defaults 18545 18546 18080; 0 = any free port. */
+    /** Args: [chainPort [bscPort [chatPort [ossPort]]]], defaults 18545 18546 18080 18081; 0 = any free port. */
     public static void main(String[] args) throws Exception {
         int chainPort = args.length > 0 ? Integer.parseInt(args[0]) : 18545;
         int bscPort = args.length > 1 ? Integer.parseInt(args[1]) : 18546;
         int chatPort = args.length > 2 ? Integer.parseInt(args[2]) : 18080;
-        StubServers s = start(chainPort, bscPort, chatPort, true);
+        int ossPort = args.length > 3 ? Integer.parseInt(args[3]) : 18081;
+        StubServers s = start(chainPort, bscPort, chatPort, ossPort, true);
         System.out.println("chain JSON-RPC node: " + s.chain.url());
         System.out.println("BSC JSON-RPC node:   " + s.bsc.url() + " (chain id 56)");
         System.out.println("chat server:         " + s.chat.url() + " (WebSocket " + s.chat.url().replace("http:", "ws:") + "/sub/)");
+        System.out.println("object storage:      " + s.oss.url());
         Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
         Thread.currentThread().join();
     }

@@ -3,8 +3,8 @@ package app.storage
 /**
  * Chat settings. The server addresses are settings, not constants: each is read from a system
  * property when the app starts ("chat.serverUrl" for the chat server and its comet socket,
- * "chat.centralizedUrl", "chat.walletUrl", "chat.phpUrl" default to it) and may be set again at
- * run time.
+ * "chat.centralizedUrl", "chat.walletUrl", "chat.phpUrl" default to it; "chat.ossUrl" for the
+ * object storage) and may be set again at run time.
  */
 object ChatConstants {
 
@@ -20,6 +20,10 @@ object ChatConstants {
 
     @JvmField
     var phpUrl: String = System.getProperty("chat.phpUrl", defaultChatUrl)
+
+    /** The object storage chat media and avatars are uploaded to (com.bravarex.oss.sdk). */
+    @JvmField
+    var ossUrl: String = System.getProperty("chat.ossUrl", "http://127.0.0.1:18081")
 
     /** Messages are end-to-end encrypted (DH key pair for private chats, group key for groups). */
     @JvmField

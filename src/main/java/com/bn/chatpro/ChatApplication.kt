@@ -79,7 +79,7 @@ class ChatApplication : Application() {
     }
 
     companion object {
-        private val MODULES = listOf("app", "main", "core", "biz", "push", "red_packet", "wallet")
+        private val MODULES = listOf("app", "main", "core", "biz", "push", "red_packet", "wallet", "oss")
         private val ROUTE_TABLES = listOf("Root$\$arouterapi", "Providers$\$arouterapi") +
             MODULES.flatMap { listOf("Root$$$it", "Providers$$$it", "Interceptors$$$it") }
         private val INJECTORS = listOf(

@@ -1,0 +1,85 @@
+package com.bravarex.chat.conversation
+
+import android.content.Intent
+import android.os.Looper
+import app.download.MediaDecryptor
+import app.storage.ChatConstants
+import app.storage.DatabaseHolder
+import com.seltavex.architecture.data.LocalFile
+import com.seltavex.architecture.data.Result
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.OssServer
+import java.io.File
+
+/** An image picked in a chat goes to the object storage; the message sent carries its URL, which reads back. */
+@RunWith(RobolectricTestRunner::class)
+class SendImageTest {
+
+    private val oss = OssServer(false)
+
+    @Before
+    fun start() {
+        oss.start(0)
+        ChatConstants.ossUrl = oss.url()
+    }
+
+    @After
+    fun stop() {
+        oss.stop()
+        DatabaseHolder.opened?.close()
+        DatabaseHolder.opened = null
+    }
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    @Test
+    fun aPickedImageIsUploadedAndTheSentMessageCarriesItsUrl() {
+        val app = RuntimeEnvironment.getApplication()
+        val db = DatabaseHolder.getDatabase()
+        db.openHelper.writableDatabase.execSQL(
+            "INSERT INTO friend_user VALUES (?, ?, '', '', ?, '[]', '[]', '{}', '', '')", arrayOf<Any>("bob", "Bob", 0)
+        )
+        val intent = Intent(app, ChatActivity::class.java)
+            .putExtra("address", "bob").putExtra("channelType", 0).putExtra("name", "Bob")
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picture = File(app.cacheDir, "cat.png").apply { writeBytes(ByteArray(20000) { (it % 251).toByte() }) }
+
+        // what the gallery's result does with each picked picture
+        SendImageFileAction(chat)(picture)
+
+        var url = ""
+        waitFor("the uploaded url stored with the message") {
+            url = runBlocking { db.messageDao().getOlderMessagesWithFocus("bob", 0, Long.MAX_VALUE, 20) }
+                .singleOrNull()?.msg?.mediaUrl.orEmpty()
+            url.isNotEmpty()
+        }
+        assertTrue(url, url.startsWith(oss.url() + "/chat/image/"))
+        // sent the encrypted way (the default), so marked for the receiver to decrypt
+        assertTrue(url, url.contains(MediaDecryptor.ENC_MARK))
+        assertEquals(url, chat.mAdapter.data.last().msg.mediaUrl)
+        // a receiver loads the media from that url: the picture as sent (no key with Bob, so not encrypted)
+        var back: Result<LocalFile>? = null
+        MediaDecryptor.loadMedia(url).observeForever { back = it }
+        waitFor("the media read back") { back != null }
+        assertArrayEquals(picture.readBytes(), (back as Result.Success).data.file!!.readBytes())
+    }
+}
