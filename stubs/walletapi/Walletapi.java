@@ -354,6 +354,12 @@ public abstract class Walletapi {
         return signed;
     }
 
+    /** ChainClient.signTransaction: the unsigned hex of a JSON tx (a contract's CreateRaw* answer), signed in the BTY form. */
+    static String signTx(String txHex, String priKey) throws Exception {
+        JsonObject tx = gson.fromJson(byteTostring(hexTobyte(txHex)), JsonObject.class);
+        return byteTohex(stringTobyte(gson.toJson(signBty(tx, hexTobyte(priKey), 0))));
+    }
+
     /** Signs the raw transaction in data (UTF-8 text from createRawTransaction) and returns the signed hex. */
     public static String signRawTransaction(SignData param) throws Exception {
         String raw = byteTostring(param.getData()).trim();

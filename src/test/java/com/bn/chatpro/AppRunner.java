@@ -134,17 +134,49 @@ public class AppRunner {
       shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View find(Activity a, String idName) {
-      int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-      View v = id == 0 ? null : a.findViewById(id);
-      if (v == null) throw new IllegalArgumentException("no view with id " + idName + " on " + a);
-      return v;
+    /** A view of the showing dialog, else of the screen: by id, or for "TEXT" the clickable view around that text. */
+    private static View find(Activity a, String key) {
+      for (View root : roots(a)) {
+        View v;
+        if (key.startsWith("\"")) {
+          v = withText(root, key.replace("\"", ""));
+          while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        } else {
+          int id = a.getResources().getIdentifier(key, "id", a.getPackageName());
+          v = id == 0 ? null : root.findViewById(id);
+        }
+        if (v != null) return v;
+      }
+      throw new IllegalArgumentException("no view " + key + " on " + a);
+    }
+
+    private static java.util.List<View> roots(Activity a) {
+      java.util.List<View> roots = new java.util.ArrayList<>();
+      android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+      if (d != null && d.isShowing()) roots.add(d.getWindow().getDecorView());
+      roots.add(a.getWindow().getDecorView());
+      return roots;
+    }
+
+    private static View withText(View v, String text) {
+      if (v.getVisibility() != View.VISIBLE) return null;
+      if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+      if (v instanceof ViewGroup) {
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+          View found = withText(((ViewGroup) v).getChildAt(i), text);
+          if (found != null) return found;
+        }
+      }
+      return null;
     }
 
     private void print(String title) {
       Activity a = stack.peek().get();
       System.out.println("== " + title + " -> " + a.getClass().getSimpleName() + " \"" + a.getTitle() + "\"");
-      dump(a.getWindow().getDecorView(), 0, a.getResources());
+      for (View root : roots(a)) {
+        if (root != a.getWindow().getDecorView()) System.out.println("  (dialog)");
+        dump(root, 0, a.getResources());
+      }
       String dir = System.getProperty("apprunner.png", "");
       if (!dir.isEmpty()) {
         View root = a.getWindow().getDecorView();

@@ -6,10 +6,8 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import app.session.data.ServerConfig
-import app.contract.ContractRequest
-import app.contract.apiCall2
-import app.transaction.ServerGroupApi
-import app.transaction.TransactionSource
+import app.contract2.ContractRepository
+import app.contract2.ModifyServerGroupContinuation
 import app.storage.ChatConstants
 import app.storage.DatabaseHolder
 import chat.session.LoginController
@@ -41,9 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
 import stubserver.ChatServer
-import walletapi.SignData
 import walletapi.Walletapi
 
 /**
@@ -102,13 +98,10 @@ class CreateGroupTest {
                 single<OkHttpClient> { CoreInjector.createClient(CoreInjector(), get(), null, null, sign) }
             })
         }
-        // The user's chat server, in the contract's server list (signed here: the chain client's
-        // signing is native), and a friend.
+        // The user's chat server, in the contract's server list (as the server screen adds it), and a friend.
         runBlocking {
-            val unsigned = rootScope.get<ServerGroupApi>().createGroupKey(listOf(ServerGroupInfo("", 1, "home", server.url()))).data()!!
-            val data = SignData().apply { setCointype(Walletapi.TypeBtyString); setData(unsigned.toByteArray()); setPrivKey(privateKey) }
-            val chain = rootScope.get<Retrofit>().create(TransactionSource.ChainService::class.java)
-            apiCall2 { chain.sendTransaction(ContractRequest.create("Chain33.SendTransaction", mapOf("data" to Walletapi.signRawTransaction(data)))) }.data()
+            val repository = rootScope.get<ContractRepository>()
+            repository.transaction.runInTransaction(ModifyServerGroupContinuation(repository, listOf(ServerGroupInfo("", 1, "home", server.url())))).data()
         }
         DatabaseHolder.getDatabase().openHelper.writableDatabase.execSQL(
             "INSERT INTO friend_user VALUES (?, ?, '', '', ?, '[]', '[]', '{}', '', '')", arrayOf<Any>("1BobAddress", "Bob", 1)
