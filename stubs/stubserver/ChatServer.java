@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicLong;
  *
  * <p>HTTP (replies {code, message, data}, code 0 = success): GET /disc/nodes, POST /app/modules/all,
  * GET /interface/banner, /interface/explore, /interface/explore/category, POST /app/version/check,
- * POST /record/push2 (multipart part "message": a Socket.Proto op 7 frame body), POST /app/record/revoke,
+ * POST /record/push2 (multipart part "message": a Socket.Proto op 7 frame body), POST /app/record/revoke, POST /call/app/check-call (a call startCall made),
  * POST /app/record/focus, POST /api/v1/bindwallet/set and /get (wallet addresses bound per chain), the wallet's coin
  * lists POST /interface/wallet-coin (form names[]="name,platform") and GET /interface/recommend-coin/top, the backup
  * service POST /backup/* (see ChatBackup), the group API POST /group/app/* (see ChatGroups), and a POST of a JSON-RPC request at
@@ -74,6 +74,9 @@ public final class ChatServer {
     private final List<Map<String, Object>> banners = new CopyOnWriteArrayList<>();
     private final List<Map<String, Object>> explores = new CopyOnWriteArrayList<>();
     private volatile int latestVersionCode = 0;
+    /** Calls started, by traceId: the check-call answers (traceId, caller, rtcType, groupId, invitees, createTime, deadline). */
+    private final Map<Long, Map<String, Object>> calls = new ConcurrentHashMap<>();
+    private final AtomicLong nextTraceId = new AtomicLong(5000);
     private volatile String latestVersionUrl = "";
 
     public ChatServer(boolean log) {
@@ -209,6 +212,23 @@ public final class ChatServer {
     public void setLatestVersion(int versionCode, String downloadUrl) {
         latestVersionCode = versionCode;
         latestVersionUrl = downloadUrl;
+    }
+
+    /** A private call from caller to callee (rtcType 1 audio, 2 video): stored, and the callee's devices get the startCall signal. */
+    public long startCall(String caller, String callee, int rtcType, long deadlineSeconds) {
+        long traceId = nextTraceId.incrementAndGet();
+        Map<String, Object> call = new LinkedHashMap<>();
+        call.put("traceId", traceId);
+        call.put("caller", caller);
+        call.put("rtcType", rtcType);
+        call.put("groupId", 0);
+        call.put("invitees", Collections.singletonList(callee));
+        call.put("createTime", System.currentTimeMillis());
+        call.put("deadline", deadlineSeconds);
+        calls.put(traceId, call);
+        signal(Collections.singleton(callee), Signaling.NotifyType.startCall_VALUE,
+                Signaling.SignalStartCall.newBuilder().setTraceId(traceId).build());
+        return traceId;
     }
 
     public Set<String> onlineUsers() {
@@ -545,6 +565,11 @@ public final class ChatServer {
                 info.put("needUpdate", latestVersionCode > current);
                 info.put("downloadUrl", latestVersionCode > current ? latestVersionUrl : "");
                 return result(info);
+            }
+            case "/call/app/check-call": {
+                JsonObject b = jsonBody(req);
+                Map<String, Object> call = calls.get(b.has("traceId") ? b.get("traceId").getAsLong() : -1);
+                return call == null ? failure(-1, "no such call") : result(call);
             }
             case "/record/push2": {
                 String user = userOf(req);

@@ -1,6 +1,8 @@
 package app.helper
 
 import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.ComponentName
 import android.content.Context
@@ -140,6 +142,9 @@ object NotificationHelper {
      * Returns before the notification is shown, because posting happens in the Glide callback.
      */
     suspend fun showNotification(message: ChatMessage) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.notificationManager?.createNotificationChannel(NotificationChannel("chatMessage", "chatMessage", NotificationManager.IMPORTANCE_HIGH))
+        }
         val builder: NotificationCompat.Builder =
             NotificationCompat.Builder(context, "chatMessage")
         builder.setSmallIcon(R.drawable.ic_notification)

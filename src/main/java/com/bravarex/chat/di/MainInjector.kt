@@ -34,6 +34,8 @@ import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.seltavex.architecture.di.Injector
 import app.qrscan.QrCodeRouter
+import app.chat.logic.MessageSubscription
+import app.helper.NotificationHelper
 import kotlinx.coroutines.launch
 import org.koin.androidx.experimental.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -75,6 +77,8 @@ class MainInjector : Injector, IProvider {
         if (!QrCodeRouter.handlers.contains(handler)) {
             QrCodeRouter.handlers.add(handler)
         }
+        // a message the user does not see arrive becomes a notification
+        MessageSubscription.notifyHandler = { NotificationHelper.showNotification(it) }
         AppDispatchers.launch {
         }
         // 设置播放器配置

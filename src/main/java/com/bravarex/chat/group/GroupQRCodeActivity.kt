@@ -50,7 +50,7 @@ class GroupQRCodeActivity : BizActivity(), View.OnClickListener {
         binding.tvForbidJoin.isVisible = forbidJoin
         binding.ivGroupQr.isVisible = !forbidJoin
         binding.tipsTeamGroup.isVisible = group.groupType != 0
-        val content = "${Constants.qrPrefix}?server=${Uri.encode(group.server?.address ?: "")}" +
+        val content = "${Constants.qrPrefix}&server=${Uri.encode(group.server?.address ?: "")}" +
             "&groupId=${group.gid}&inviterId=${group.person?.address ?: ""}"
         binding.ivGroupQr.setImageBitmap(QrBitmapGenerator.generate(content, 350))
     }

@@ -1,0 +1,80 @@
+package com.bravarex.chat.device
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.storage.ChatConstants
+import checker.UpdateChecker
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bravarex.chat.router.main.MainService
+import com.bravarex.update.UpdateDialogFragment
+import com.bravarex.update.service.DownloadService
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import router.RouterTestSupport
+import stubserver.ChatServer
+import stubserver.MiniHttp
+
+/**
+ * "Check for updates" (the account page's row): the chat server knows a newer version, the update
+ * dialog offers it, its update button has the download service fetch the package, and the system
+ * installer is opened on it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UpdateTest {
+
+    private val server = ChatServer(false)
+    private val pkg = ByteArray(40000) { (it % 251).toByte() }
+    private val host = MiniHttp("release", { MiniHttp.Response(200, "application/vnd.android.package-archive", pkg) }, null, null)
+
+    @After
+    fun stop() {
+        server.stop()
+        host.stop()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!condition()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aNewerVersionIsOfferedDownloadedAndHandedToTheInstaller() {
+        val app = RuntimeEnvironment.getApplication()
+        server.start(0)
+        ChatConstants.centralizedUrl = server.url()
+        server.setLatestVersion(99, "http://127.0.0.1:${host.start(0)}/chat-99.apk")
+        RouterTestSupport.pointAt(app)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        var result: Pair<Boolean, String>? = null
+        (ARouter.getInstance().build("/main/service").navigation() as MainService).checkUpdate(activity) { found, msg -> result = found to msg }
+        waitFor("the version check") { result != null }
+        assertEquals(true to "", result)
+        val dialog = activity.supportFragmentManager.findFragmentByTag("update") as UpdateDialogFragment
+
+        // the dialog binds to the download service it starts
+        val download = Robolectric.buildService(DownloadService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloadService::class.java), download.get().onBind(null))
+        dialog.updateDialog.updateButton!!.performClick()
+        download.withIntent(shadowOf(app).nextStartedService).startCommand(0, 1)
+
+        waitFor("the installer") { shadowOf(app).peekNextStartedActivity() != null }
+        val install = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertArrayEquals(pkg, UpdateChecker.apkFile(app, dialog.updateInfo).readBytes())
+    }
+}
