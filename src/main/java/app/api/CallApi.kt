@@ -9,6 +9,7 @@ import retrofit2.http.POST
 /**
  * 通话相关接口。
  */
+@JvmSuppressWildcards
 interface CallApi {
     /**
      * 检查通话

@@ -92,6 +92,7 @@ class MainServiceImpl : MainService {
         ShortcutManagerCompat.removeAllDynamicShortcuts(mContext)
     }
 
+    @JvmSuppressWildcards
     interface UpdateApi {
         @Headers("Domain-Name: CENTRALIZED")
         @POST("/app/version/check")

@@ -4,7 +4,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import app.storage.ChatConstants
+import com.seltavex.architecture.di.rootScope
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import checker.UpdateChecker
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.chat.router.main.MainService
@@ -54,7 +55,7 @@ class UpdateTest {
     fun aNewerVersionIsOfferedDownloadedAndHandedToTheInstaller() {
         val app = RuntimeEnvironment.getApplication()
         server.start(0)
-        ChatConstants.centralizedUrl = server.url()
+        rootScope.get<RetrofitUrlManager>().putDomain("CENTRALIZED", server.url()) // the app's settings were read at its start
         server.setLatestVersion(99, "http://127.0.0.1:${host.start(0)}/chat-99.apk")
         RouterTestSupport.pointAt(app)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
