@@ -9,9 +9,4 @@ public final class ChatServerAccess {
     public static String checkToken(String token) throws Exception {
         return ChatServer.checkToken(token);
     }
-
-    /** The server takes this message as sent by [from] and pushes it to the recipients online. */
-    public static void send(ChatServer server, String from, jalvatra.proto.Api.Proto proto) throws Exception {
-        server.accept(from, proto);
-    }
 }
