@@ -42,6 +42,8 @@ import java.util.Map;
  * <p>Methods: Wallet.GetBalance, Wallet.CreateRawTransaction, Wallet.SendRawTransaction,
  * Wallet.QueryTxsByAddr / Wallet.QueryTransactionsByaddress, Wallet.QueryTransactionByTxid,
  * Wallet.GetContractorInfo, and the stand-in's own Stub.Fund / Stub.AddToken (test and start-up setup).
+ * As the block explorer (the wallet.explorerUrl setting): GET ?module=proxy&action=eth_getTransactionByHash /
+ * eth_getTransactionReceipt&txhash=, and JSON-RPC eth_getBlockByNumber (errors as {code, message}), from the ledger.
  *
  * <p>Balances are kept in coin units per asset (cointype + token symbol or contract). BTY-form transactions
  * (hex of JSON {"tx","signature"} or a group {"txs":[fee, transfer]}) carry amounts in 1e-8 units and
@@ -81,6 +83,8 @@ public final class ChainNode {
         String note;
         String asset;
         String cointype;
+        BigInteger gasUsed = BigInteger.ONE;
+        BigInteger gasPrice;
     }
 
     private final Map<String, Map<String, BigDecimal>> balances = new HashMap<>();
@@ -98,7 +102,10 @@ public final class ChainNode {
     // ---- start / stop ----
 
     public int start(int port) throws Exception {
-        http = new MiniHttp("chain", JsonRpc.handler(this::call, true, log, "chain"), null, null);
+        MiniHttp.Handler wallet = JsonRpc.handler(this::call, true, log, "chain");
+        MiniHttp.Handler eth = JsonRpc.handler(this::call, false, log, "chain");
+        http = new MiniHttp("chain", req -> "GET".equals(req.method) ? explorer(req)
+                : (req.bodyText().contains("\"eth_") ? eth : wallet).handle(req), null, null);
         return http.start(port);
     }
 
@@ -178,6 +185,8 @@ public final class ChainNode {
                 return queryByTxid(JsonRpc.obj(params, 0));
             case "Wallet.GetContractorInfo":
                 return contractInfo(JsonRpc.obj(params, 0));
+            case "eth_getBlockByNumber":
+                return block(JsonRpc.str(params, 0));
             case "Stub.Fund": {
                 JsonObject p = JsonRpc.obj(params, 0);
                 BigDecimal v = fund(JsonRpc.field(p, "", "cointype"), JsonRpc.field(p, "", "tokenSymbol", "tokensymbol"),
@@ -449,6 +458,8 @@ public final class ChainNode {
         nonces.put(addrKey(from), expect + 1);
         String txId = Numeric.toHexString(Hash.sha3(Numeric.hexStringToByteArray(signedHex)));
         record(txId, cointype, asset, from, receiver, amount, fee, "");
+        txs.get(txs.size() - 1).gasUsed = raw.getGasLimit();
+        txs.get(txs.size() - 1).gasPrice = raw.getGasPrice();
         return txId;
     }
 
@@ -466,6 +477,7 @@ public final class ChainNode {
         t.note = note;
         t.asset = asset;
         t.cointype = cointype;
+        t.gasPrice = fee.movePointRight(18).toBigInteger().divide(t.gasUsed);
         txs.add(t);
         if (log) {
             System.out.println("[chain] tx " + txId + " " + asset + " " + t.value + " " + from + " -> " + to);
@@ -529,6 +541,89 @@ public final class ChainNode {
             }
         }
         throw new JsonRpc.RpcError(-32000, "transaction not found: " + txid);
+    }
+
+    // ---- block explorer ----
+
+    /** The explorer's proxy answers: {"jsonrpc","id","result"}, result null for an unknown hash. */
+    private synchronized MiniHttp.Response explorer(MiniHttp.Request req) {
+        String action = req.query.getOrDefault("action", "");
+        if (!"proxy".equals(req.query.get("module"))
+                || !(action.equals("eth_getTransactionByHash") || action.equals("eth_getTransactionReceipt"))) {
+            return null;
+        }
+        Tx found = null;
+        for (Tx t : txs) {
+            if (t.txId.equalsIgnoreCase(req.query.getOrDefault("txhash", ""))) {
+                found = t;
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("jsonrpc", "2.0");
+        out.addProperty("id", 1);
+        out.add("result", found == null ? null
+                : action.equals("eth_getTransactionByHash") ? ethTx(found) : receipt(found));
+        return MiniHttp.Response.json(JsonRpc.GSON.toJson(out));
+    }
+
+    private static String hex(BigInteger v) {
+        return "0x" + v.toString(16);
+    }
+
+    private JsonObject ethTx(Tx t) {
+        JsonObject o = new JsonObject();
+        o.addProperty("hash", t.txId);
+        o.addProperty("from", t.from);
+        o.addProperty("to", contractOf(t) != null ? contractOf(t).contract : t.to);
+        o.addProperty("value", hex(contractOf(t) != null ? BigInteger.ZERO : new BigDecimal(t.value).movePointRight(18).toBigInteger()));
+        o.addProperty("gas", hex(t.gasUsed));
+        o.addProperty("gasPrice", hex(t.gasPrice));
+        o.addProperty("blockNumber", hex(BigInteger.valueOf(t.height)));
+        return o;
+    }
+
+    private JsonObject receipt(Tx t) {
+        JsonObject o = new JsonObject();
+        o.addProperty("transactionHash", t.txId);
+        o.addProperty("status", "1".equals(t.status) ? "0x1" : "0x0");
+        o.addProperty("blockNumber", hex(BigInteger.valueOf(t.height)));
+        o.addProperty("gasUsed", hex(t.gasUsed));
+        JsonArray logs = new JsonArray();
+        Token token = contractOf(t);
+        if (token != null) {
+            // ERC-20 Transfer(from, to, value) of the token contract
+            JsonObject log = new JsonObject();
+            log.addProperty("address", token.contract);
+            JsonArray topics = new JsonArray();
+            topics.add("0xddf252ad1be2c89b69c2b068fc378daa952ba7f163c4a11628f55a4df523b3ef");
+            topics.add("0x" + "0".repeat(24) + Numeric.cleanHexPrefix(t.from).toLowerCase(Locale.ROOT));
+            topics.add("0x" + "0".repeat(24) + Numeric.cleanHexPrefix(t.to).toLowerCase(Locale.ROOT));
+            log.add("topics", topics);
+            log.addProperty("data", hex(new BigDecimal(t.value).movePointRight(token.decimals).toBigInteger()));
+            logs.add(log);
+        }
+        o.add("logs", logs);
+        return o;
+    }
+
+    /** The token contract a transaction moved, null for the native coin. */
+    private Token contractOf(Tx t) {
+        int bar = t.asset.indexOf('|');
+        return bar < 0 ? null : tokens.get(addrKey(t.asset.substring(bar + 1)));
+    }
+
+    /** The block at a height: its number and the time of the transaction recorded in it. */
+    private JsonElement block(String number) throws JsonRpc.RpcError {
+        long h = Numeric.toBigInt(number).longValue();
+        for (Tx t : txs) {
+            if (t.height == h) {
+                JsonObject o = new JsonObject();
+                o.addProperty("number", hex(BigInteger.valueOf(h)));
+                o.addProperty("timestamp", hex(BigInteger.valueOf(t.blockTime)));
+                return o;
+            }
+        }
+        throw new JsonRpc.RpcError(-32000, "unknown block " + number);
     }
 
     private JsonElement contractInfo(JsonObject p) throws JsonRpc.RpcError {

@@ -54,8 +54,11 @@ object EvmExplorer {
     )
 
     // ---- Configuration ----
+    // 区块浏览器（Etherscan V2 与其 RPC 节点池）的替身地址，设置 wallet.explorerUrl 时二者都用它
+    @Volatile var explorerUrl: String? = System.getProperty("wallet.explorerUrl")
+
     // BSC RPC 节点池
-    private val bscRpcNodes = listOf(
+    private val bscRpcNodes get() = explorerUrl?.let { listOf(it) } ?: listOf(
         "https://shared.us-east-1.getblock.io/YOUR_GETBLOCK_ACCESS_TOKEN",
         "https://bsc.publicnode.com",
         "https://bsc-dataseed1.binance.org",
@@ -71,15 +74,15 @@ object EvmExplorer {
     @Volatile var cachedGasOracleTime: Long = 0L
 
     private const val ETHERSCAN_API_KEY = "YOUR_ETHERSCAN_API_KEY"
-    private const val BASE_URL = "https://api.etherscan.io/v2/api"
-    private const val IP_BASE_URL = "https://203.0.113.10/v2/api"
+    private val BASE_URL get() = explorerUrl ?: "https://api.etherscan.io/v2/api"
+    private val IP_BASE_URL get() = if (explorerUrl != null) "" else "https://203.0.113.10/v2/api"
     private const val ETHERSCAN_CHAIN_ID = "56"
 
     /**
      * A blank IP_BASE_URL drops out, leaving only BASE_URL.
      */
-    val etherscanUrls = listOf(BASE_URL, IP_BASE_URL.ifBlank { null }).filterNotNull()
-    val etherscanUrlsReversed = listOf(IP_BASE_URL.ifBlank { null }, BASE_URL).filterNotNull()
+    val etherscanUrls get() = listOf(BASE_URL, IP_BASE_URL.ifBlank { null }).filterNotNull()
+    val etherscanUrlsReversed get() = listOf(IP_BASE_URL.ifBlank { null }, BASE_URL).filterNotNull()
     private val decimalsCache = ConcurrentHashMap<String, Int>()
     private val jsonMediaType = lazy { "application/json; charset=utf-8".toMediaTypeOrNull()!! }
     val formMediaType = lazy { "application/x-www-form-urlencoded".toMediaTypeOrNull()!! }

@@ -50,6 +50,7 @@ public class AppRunner {
     }
     System.setProperty("chat.serverUrl", servers.chat.url());
     System.setProperty("wallet.goUrl", servers.chain.url());
+    System.setProperty("wallet.explorerUrl", servers.chain.url());
     // The WALLET domain (the Wallet.* JSON-RPC of the wallet SDK) is the chain node, not the chat server.
     System.setProperty("chat.walletUrl", servers.chain.url());
     System.setProperty("redpacket.bscRpcUrl", servers.bsc.url());

@@ -22,13 +22,16 @@ import kotlinx.coroutines.runBlocking
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.ChainNode
 import java.math.BigDecimal
 
@@ -40,6 +43,7 @@ class TransferTest {
     @After
     fun stop() {
         EvmExplorer.cachedGasOracle = null
+        EvmExplorer.explorerUrl = null
         node.stop()
     }
 
@@ -61,8 +65,14 @@ class TransferTest {
         return next!!
     }
 
-    @Test
-    fun aBtyTransferReachesTheNodeAndIsListedInTheCoinsTransactions() {
+    private val to = "1KSBd17H7ZK8iT37aJztFB22XGwsPTdwE4"
+    private lateinit var coin: Coin
+    private lateinit var tab: ActivityController<WalletIndexActivity>
+    private lateinit var coinPage: ActivityController<TransactionsActivity>
+    private lateinit var transfer: TransferActivity
+
+    /** A funded BTY wallet; its coin's page opens the transfer screen, where 2.5 BTY is confirmed and [given] as the password. */
+    private fun transferWithPassword(given: String) {
         RouterTestSupport.pointAt(RuntimeEnvironment.getApplication())
         node.start(0)
         UrlConfig.GO_URL = node.url()
@@ -79,21 +89,20 @@ class TransferTest {
                 coins = listOf(Coin().apply { chain = "BTY"; name = "BTY"; platform = "bty" })
             })
         }
-        val coin = BWallet.get().getAllCoins().single()
-        val to = "1KSBd17H7ZK8iT37aJztFB22XGwsPTdwE4"
+        coin = BWallet.get().getAllCoins().single()
         node.fund("BTY", "", coin.address, BigDecimal("12.5"))
 
         // the wallet tab shows the funded coin; its row opens the coin's page, whose transfer button opens the transfer screen
-        val tab = open(WalletIndexActivity::class.java, Intent())
+        tab = open(WalletIndexActivity::class.java, Intent())
         val assets = tab.get().findViewById<RecyclerView>(R.id.rv_assets)
         waitFor("the funded balance") {
             assets.measure(0, 0); assets.layout(0, 0, 1080, 1920)
             assets.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_balance)?.text?.startsWith("12.5") == true
         }
         assets.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val coinPage = open(TransactionsActivity::class.java, started())
+        coinPage = open(TransactionsActivity::class.java, started())
         coinPage.get().findViewById<View>(R.id.ll_transfer).performClick()
-        val transfer = open(TransferActivity::class.java, started()).get()
+        transfer = open(TransferActivity::class.java, started()).get()
         waitFor("the coin picked") { transfer.coin?.name == "BTY" }
 
         transfer.findViewById<EditText>(R.id.et_to_address).setText(to)
@@ -102,8 +111,24 @@ class TransferTest {
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_confirm_btn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val verify = transfer.supportFragmentManager.findFragmentByTag("VERIFY_ENC_PWD") as DialogFragment
-        verify.requireDialog().findViewById<EditText>(R.id.et_password).setText("secret12")
+        verify.requireDialog().findViewById<EditText>(R.id.et_password).setText(given)
         verify.requireDialog().findViewById<TextView>(R.id.confirm).performClick()
+    }
+
+    @Test
+    fun aWrongPasswordSendsNothing() {
+        transferWithPassword("secret13")
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == transfer.getString(R.string.chat_tips_chat_pwd_error) }
+        assertEquals(0, BigDecimal("12.5").compareTo(node.balanceOf("BTY", "", coin.address)))
+        assertEquals(0, node.balanceOf("BTY", "", to).signum())
+        assertFalse(transfer.isFinishing)
+        coinPage.close()
+        tab.close()
+    }
+
+    @Test
+    fun aBtyTransferReachesTheNodeIsListedInTheCoinsTransactionsAndItsDetailShown() {
+        transferWithPassword("secret12")
 
         waitFor("the transfer on the node") { node.balanceOf("BTY", "", to).signum() > 0 }
         assertEquals(0, BigDecimal("2.5").compareTo(node.balanceOf("BTY", "", to)))
@@ -114,8 +139,17 @@ class TransferTest {
         val detail = started()
         assertEquals(TransactionDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("0x", detail.getStringExtra("txId")!!.take(2))
+        // the detail asks the explorer, here the node
+        EvmExplorer.explorerUrl = node.url()
+        val shown = open(TransactionDetailActivity::class.java, detail).get()
+        waitFor("the detail") { shown.findViewById<TextView>(R.id.tx_hash).text.toString() == detail.getStringExtra("txId") }
+        assertEquals("2.5", shown.findViewById<TextView>(R.id.tv_amount).text.toString().trimStart('-'))
+        assertEquals("0.000021BTY", shown.findViewById<TextView>(R.id.tv_fee).text.toString())
+        assertEquals(listOf(coin.address, to), listOf(R.id.from_address, R.id.to_address).map { shown.findViewById<TextView>(it).text.toString() })
+        assertEquals(shown.getString(R.string.wallet_tx_success), shown.findViewById<TextView>(R.id.tv_status).text.toString())
 
         // the coin's page opened again lists the transfer
+        val assets = tab.get().findViewById<RecyclerView>(R.id.rv_assets)
         assets.measure(0, 0); assets.layout(0, 0, 1080, 1920)
         assets.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val again = open(TransactionsActivity::class.java, started())
