@@ -19,7 +19,7 @@ object QueryKeyMapper {
      */
     fun toFtsQuery(keyword: String): String =
         map(keyword).split(Regex("\\s+")).filter { it.isNotEmpty() }
-            .joinToString(" ") { "\"" + it.replace("\"", "\"\"") + "\"*" }
+            .joinToString(" ") { "\"" + it.replace("\"", "\"\"") + "*\"" }
 
     /** [value] in units of 10^-[precision], rounded down. */
     fun toAmount(value: Double, precision: Int): Long =

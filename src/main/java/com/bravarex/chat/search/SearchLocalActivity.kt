@@ -9,7 +9,7 @@ import com.bravarex.chat.databinding.ActivitySearchLocalBinding
 import com.seltavex.architecture.util.KeyboardUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-@Route(path = "MainModule.SEARCH_LOCAL")
+@Route(path = "/main/search_local")
 class SearchLocalActivity : BizActivity() {
 
     private val viewModel: SearchLocalViewModel by viewModel()

@@ -3,6 +3,7 @@ package com.bravarex.chat.search
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.storage.ChatConstants
 import com.bravarex.chat.R
@@ -75,6 +76,29 @@ class DAppListActivityTest {
                 holder.itemView.findViewById<TextView>(R.id.tv_explore_vertical_title).text.toString()
             }
             assertEquals(listOf("Dice", "Cards"), names)
+        }
+    }
+
+    @Test
+    fun theExploreTabShowsTheBannersAndEachCategoryWithItsApps() {
+        server.addBanner("Launch", "http://127.0.0.1:1/b.png", "http://127.0.0.1:1/launch")
+        server.addCategory(3, "Games", 1)
+        server.addExplore(3, "Dice", "http://127.0.0.1:1/dice", "")
+
+        // the main screen's explore tab (/main/find)
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().use { controller ->
+            val host = controller.get()
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, SearchDappFragment()).commitNow()
+            val list = host.findViewById<RecyclerView>(R.id.rv_list)
+            // banner, divider, then the category's title, its apps and a divider
+            waitFor("the explore list") { list.adapter?.itemCount == 5 }
+            val adapter = list.adapter!!
+            val texts = listOf(2, 3).map {
+                val holder = adapter.createViewHolder(list, adapter.getItemViewType(it))
+                adapter.bindViewHolder(holder, it)
+                holder.itemView.findViewById<TextView>(if (it == 2) R.id.tv_explore_item_title else R.id.tv_explore_vertical_title).text.toString()
+            }
+            assertEquals(listOf("Games", "Dice"), texts)
         }
     }
 }

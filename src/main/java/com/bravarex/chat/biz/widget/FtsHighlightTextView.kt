@@ -17,8 +17,15 @@ class FtsHighlightTextView @JvmOverloads constructor(
     defStyleAttr: Int = android.R.attr.textViewStyle
 ) : HighlightTextView(context, attrs, defStyleAttr) {
 
-    var startMark: String = "<b>"
-    var endMark: String = "</b>"
+    var startMark: String = "<\u200B>"
+    var endMark: String = "</\u200B>"
+
+    /** A snippet set as text (as the result rows set it) is shown through [setSnippet]. */
+    override fun setText(text: CharSequence?, type: BufferType?) {
+        // startMark is still null while TextView's constructor sets the first text
+        @Suppress("SENSELESS_COMPARISON")
+        if (startMark != null && text != null && text.contains(startMark)) setSnippet(text) else super.setText(text, type)
+    }
 
     fun setSnippet(snippet: CharSequence?) {
         val source = snippet?.toString() ?: ""

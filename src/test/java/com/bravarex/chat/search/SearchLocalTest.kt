@@ -1,0 +1,104 @@
+package com.bravarex.chat.search
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.storage.DatabaseHolder
+import com.bravarex.chat.R
+import com.bravarex.chat.core.data.bean.SearchResult
+import com.bravarex.chat.core.data.bean.Server
+import com.bravarex.chat.core.data.po.FriendUserPO
+import com.bravarex.chat.core.data.po.MessageContent
+import com.bravarex.chat.core.data.po.MessagePO
+import com.bravarex.chat.biz.widget.ChatSearchView
+import chat.session.LoginController
+import chat.session.TestSession
+import chat.session.UserInfo
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.Serializable
+
+@RunWith(RobolectricTestRunner::class)
+class SearchLocalTest {
+
+    @Before
+    fun store() {
+        DatabaseHolder.opened?.close()
+        DatabaseHolder.opened = null
+        loadKoinModules(module(override = true) {
+            single<LoginController> { TestSession(UserInfo("1Alice", "alice", "", "02aa", null, null, emptyList(), emptyMap())) }
+        })
+        val db = DatabaseHolder.getDatabase()
+        runBlocking {
+            db.friendUserDao().insertFriendUsers(listOf(FriendUserPO("1Walter", "Walter", "", "02bb", FriendUserPO.FRIEND,
+                listOf(Server("1", "default", "http://127.0.0.1:1")), emptyList(), emptyMap(), "")))
+            db.messageDao().insertMessage(MessagePO(1, "m1", 0, "1Walter", "1Alice", 1000L, 0, 1, MessageContent(content = "walter is here"), null, null))
+            db.messageDao().insertMessage(MessagePO(2, "m2", 0, "1Alice", "1Walter", 2000L, 0, 1, MessageContent(content = "good night"), null, null))
+        }
+    }
+
+    @After
+    fun close() {
+        DatabaseHolder.opened?.close()
+        DatabaseHolder.opened = null
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!condition()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** The titles and descriptions of the rows after the header of a result section. */
+    private fun rows(section: LinearLayout) = (1 until section.childCount).map {
+        val row = section.getChildAt(it)
+        row.findViewById<TextView>(R.id.title).text.toString() to row.findViewById<TextView>(R.id.desc).text.toString()
+    }
+
+    @Test
+    fun typingAWordListsTheMatchingContactAndTheChatWhoseLogHasIt() {
+        val screen = Robolectric.buildActivity(SearchLocalActivity::class.java).setup().get()
+        screen.findViewById<ChatSearchView>(R.id.sv_search).setText("walt")
+        val friends = screen.findViewById<LinearLayout>(R.id.ll_result_friends)
+        val logs = screen.findViewById<LinearLayout>(R.id.ll_result_logs)
+        waitFor("the results") { friends.childCount > 1 && logs.childCount > 1 }
+        // a longer word shows its own rows in place of the earlier ones
+        val results = (screen.supportFragmentManager.fragments.first { it is SearchResultFragment } as SearchResultFragment).viewModel.resultLiveData
+        screen.findViewById<ChatSearchView>(R.id.sv_search).setText("walter")
+        waitFor("the second results") { results.value?.keywords == "walter" }
+        assertEquals(listOf("Walter"), rows(friends).map { it.first })
+        assertEquals(listOf("Walter" to "walter is here"), rows(logs))
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.ll_result_groups).visibility)
+    }
+
+    @Test
+    fun theScopedSearchListsTheContactsOfANewWord() {
+        // what the local search's "more contacts" passes to /main/search_local_scoped
+        val intent = Intent(RuntimeEnvironment.getApplication(), SearchLocalScopedActivity::class.java)
+            .putExtra("scope", 0).putExtra("keywords", "x").putExtra("result", ArrayList<SearchResult>() as Serializable)
+        val screen = Robolectric.buildActivity(SearchLocalScopedActivity::class.java, intent).setup().get()
+        screen.findViewById<ChatSearchView>(R.id.sv_search).setText("wal")
+        val list = screen.findViewById<RecyclerView>(R.id.rv_result_scoped)
+        waitFor("the contacts") { (list.adapter?.itemCount ?: 0) > 0 }
+        val adapter = list.adapter!!
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(0))
+        adapter.bindViewHolder(holder, 0)
+        assertEquals("Walter", holder.itemView.findViewById<TextView>(R.id.title).text.toString())
+    }
+}
