@@ -69,7 +69,7 @@ class SearchLocalScopedActivity : BizActivity() {
             SearchResultScopedFragment().apply {
                 initResult = result
                 arguments = Bundle().apply {
-                    putInt("scope", scope)
+                    putInt("scope", this@SearchLocalScopedActivity.scope)
                     putString("initResult", Gson().toJson(result ?: emptyList<SearchResult>()))
                 }
             }

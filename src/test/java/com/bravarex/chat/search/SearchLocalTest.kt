@@ -88,17 +88,18 @@ class SearchLocalTest {
     }
 
     @Test
-    fun theScopedSearchListsTheContactsOfANewWord() {
-        // what the local search's "more contacts" passes to /main/search_local_scoped
+    fun theScopedSearchListsTheChatsWhoseLogsHaveANewWord() {
+        // what the local search's "more chat logs" passes to /main/search_local_scoped
         val intent = Intent(RuntimeEnvironment.getApplication(), SearchLocalScopedActivity::class.java)
-            .putExtra("scope", 0).putExtra("keywords", "x").putExtra("result", ArrayList<SearchResult>() as Serializable)
+            .putExtra("scope", 2).putExtra("keywords", "x").putExtra("result", ArrayList<SearchResult>() as Serializable)
         val screen = Robolectric.buildActivity(SearchLocalScopedActivity::class.java, intent).setup().get()
-        screen.findViewById<ChatSearchView>(R.id.sv_search).setText("wal")
+        screen.findViewById<ChatSearchView>(R.id.sv_search).setText("walt")
         val list = screen.findViewById<RecyclerView>(R.id.rv_result_scoped)
-        waitFor("the contacts") { (list.adapter?.itemCount ?: 0) > 0 }
+        waitFor("the chats") { (list.adapter?.itemCount ?: 0) > 0 }
         val adapter = list.adapter!!
         val holder = adapter.createViewHolder(list, adapter.getItemViewType(0))
         adapter.bindViewHolder(holder, 0)
-        assertEquals("Walter", holder.itemView.findViewById<TextView>(R.id.title).text.toString())
+        val row = holder.itemView
+        assertEquals("Walter" to "walter is here", row.findViewById<TextView>(R.id.title).text.toString() to row.findViewById<TextView>(R.id.desc).text.toString())
     }
 }
