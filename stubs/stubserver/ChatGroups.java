@@ -104,6 +104,17 @@ final class ChatGroups {
         return g == null ? null : new LinkedHashSet<>(g.members.keySet());
     }
 
+    /** Member address to role of group gid, or null when there is no such group. */
+    synchronized Map<String, Integer> roles(String gid) {
+        Group g = find(gid);
+        if (g == null) {
+            return null;
+        }
+        Map<String, Integer> out = new LinkedHashMap<>();
+        g.members.values().forEach(m -> out.put(m.address, m.role));
+        return out;
+    }
+
     /** Why user may not speak in group gid now, or null when he may. */
     synchronized String speakRefusal(String gid, String user) {
         Group g = find(gid);
@@ -295,7 +306,8 @@ final class ChatGroups {
             case "member/muteTime": {
                 Group g = roleGroup(b, user, 1);
                 long muteTime = b.has("muteTime") ? b.get("muteTime").getAsLong() : 0;
-                long until = muteTime <= 0 ? 0 : System.currentTimeMillis() + muteTime;
+                long now = System.currentTimeMillis();
+                long until = muteTime <= 0 ? 0 : muteTime > Long.MAX_VALUE - now ? Long.MAX_VALUE : now + muteTime;
                 Member me = g.members.get(user);
                 List<Map<String, Object>> out = new ArrayList<>();
                 for (String a : strs(b, "memberIds")) {

@@ -132,6 +132,11 @@ public final class ChatServer {
         groups.put(gid, members);
     }
 
+    /** Member address to role (0 member, 1 admin, 2 owner) of group gid, or null when there is none. */
+    public Map<String, Integer> groupRoles(long gid) {
+        return groups.roles(String.valueOf(gid));
+    }
+
     /** Sets a profile field (nickname, avatar, pubKey, chain.X ...) of address in the chat contract. */
     public void setProfileField(String address, String name, String value) {
         contract.setField(address, name, value);

@@ -38,7 +38,7 @@ public final class ChainClient implements Seq.Proxy {
     
     public native String signNoBalanceTransaction(String txHex, String priKey, int cointype) throws Exception;
     
-    public native String signTransaction(String txHex, String priKey, int cointype) throws Exception;
+    public String signTransaction(String txHex, String priKey, int cointype) throws Exception { SignData d = new SignData(); d.setCointype(Walletapi.TypeBtyString); d.setData(txHex.getBytes()); d.setPrivKey(priKey); return Walletapi.signRawTransaction(d); }
     
     public native String signTransactionGroup(int count, String txHex, String priKey, int cointype) throws Exception;
     

@@ -7,6 +7,6 @@ class InviteMembersSuccess(private val model: GroupViewModel) : (Any) -> Unit {
      * Publishes the raw response without inspecting it.
      */
     override fun invoke(p1: Any) {
-        model.dissolveResult.value = p1
+        model.inviteResult.value = p1
     }
 }

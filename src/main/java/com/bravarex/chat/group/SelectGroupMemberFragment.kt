@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bravarex.chat.R
+import app.group.action.InviteMembersObserver
 import com.bravarex.chat.biz.base.BizFragment
 import com.bravarex.chat.biz.widget.ChatSearchView
 import com.bravarex.chat.contact.SelectFriendFragment
@@ -121,9 +122,10 @@ class SelectGroupMemberFragment : BizFragment() {
 
         viewModel.run {
             loading.observe(viewLifecycleOwner) { setupLoading(it) }
-            // Either result finishes the host activity whatever its value.
+            // Either result finishes the host activity whatever its value; an invitation tells
+            // the group page (RESULT_OK) to read its members again.
             createGroupResult.observe(viewLifecycleOwner) { activity?.finish() }
-            inviteResult.observe(viewLifecycleOwner) { activity?.finish() }
+            inviteResult.observe(viewLifecycleOwner) { InviteMembersObserver(1, this@SelectGroupMemberFragment).onChanged(it ?: Unit) }
         }
     }
 

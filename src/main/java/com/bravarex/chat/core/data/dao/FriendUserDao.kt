@@ -43,12 +43,18 @@ interface FriendUserDao {
     """)
     fun getFriendUserLive(address: String): LiveData<FriendUser?>
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertFriendUserPO(user: FriendUserPO)
+
+    suspend fun insertFriendUser(user: FriendUser)
+
     /**
-     * This only updates existing rows, so an unknown address changes nothing. If BLOCK is set,
-     * only the FRIEND bit of the incoming flag is added. With STRANGER also set, FRIEND, FOLLOWING
-     * and FOLLOWER are first cleared.
+     * Writes the row as given (callers merge in the stored flags). If BLOCK is set, only the
+     * FRIEND bit of the incoming flag is added. With STRANGER also set, FRIEND, FOLLOWING and
+     * FOLLOWER are first cleared.
      */
     suspend fun saveFriendUser(friendUser: FriendUser) {
+        insertFriendUser(friendUser)
         val flag = friendUser.flag
         if (flag and FriendUserPO.BLOCK == FriendUserPO.BLOCK) {
             if (flag and FriendUserPO.STRANGER == FriendUserPO.STRANGER) {

@@ -1,0 +1,87 @@
+package com.bravarex.chat.contact
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.contract2.ContractRepository
+import app.storage.DatabaseHolder
+import com.bravarex.chat.R
+import com.bravarex.chat.core.data.po.FriendUser
+import com.bravarex.chat.core.data.po.FriendUserPO
+import com.bravarex.chat.ui.BlockListActivity
+import com.seltavex.architecture.di.rootScope
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Contacts against the chat contract of the stub: add and remove a friend, block and unblock, the lettered friend list. */
+@RunWith(RobolectricTestRunner::class)
+class ContactActionsTest {
+
+    private val chat = StubbedChat()
+    private val bob = "1BobAddress"
+
+    @After
+    fun stop() = chat.stop()
+
+    private fun flag(address: String) = runBlocking { DatabaseHolder.getDatabase().friendUserDao().getFriendUser(address) }?.flag ?: 0
+
+    /** The addresses the contract lists for the user (flags 1 friends, 2 blocked). */
+    private fun onContract(flags: Int) = runBlocking {
+        rootScope.get<ContractRepository>().getRelativeUserAddress(chat.address, "", flags).map { it.friendAddress }
+    }
+
+    private fun contactInfo() = Robolectric.buildActivity(ContactInfoActivity::class.java, Intent().putExtra("address", bob)).setup()
+
+    @Test
+    fun aFriendAddedOnItsPageAndRemovedOnTheContactPageLeavesTheContract() {
+        val add = Robolectric.buildActivity(AddFriendActivity::class.java, Intent().putExtra("address", bob)).setup()
+        // The page reads both profiles first (its default greeting names the user).
+        chat.waitFor("the page") { add.get().findViewById<android.widget.EditText>(R.id.et_message).hint != null }
+        add.get().findViewById<View>(R.id.tv_submit).performClick()
+        chat.waitFor("the friend to be added") { add.get().isFinishing }
+        assertEquals(listOf(bob), onContract(1))
+        assertEquals(FriendUserPO.FRIEND, flag(bob))
+
+        val info = contactInfo()
+        chat.waitFor("the delete button") { info.get().findViewById<View>(R.id.delete_friend).visibility == View.VISIBLE }
+        info.get().findViewById<View>(R.id.delete_friend).performClick()
+        chat.waitFor("the friend to go") { flag(bob) and FriendUserPO.FRIEND == 0 }
+        assertEquals(emptyList<String>(), onContract(1))
+    }
+
+    @Test
+    fun aBlockedUserIsOnTheBlockListUntilUnblocked() {
+        val info = contactInfo()
+        info.get().findViewById<View>(R.id.ll_block).performClick()
+        chat.waitFor("the block") { info.get().findViewById<View>(R.id.sl_remove_black).visibility == View.VISIBLE }
+        assertEquals(listOf(bob), onContract(2))
+
+        val list = Robolectric.buildActivity(BlockListActivity::class.java).setup()
+        val rows = list.get().findViewById<RecyclerView>(R.id.rv_friends)
+        chat.waitFor("the block list") { chat.rows<FriendUser>(rows).map { it.address } == listOf(bob) }
+
+        info.get().findViewById<View>(R.id.ll_remove_black).performClick()
+        chat.waitFor("the unblock") { flag(bob) and FriendUserPO.BLOCK == 0 }
+        assertEquals(emptyList<String>(), onContract(2))
+    }
+
+    @Test
+    fun theContactTabListsTheFriendsByLetterWithOneHeaderALetter() {
+        val names = mapOf("1Zoe" to "Zoe", "1Bob" to "bob", "1Ann" to "Ann", "1Bea" to "Bea", "1Num" to "9lives")
+        names.forEach { (address, name) -> chat.server.setProfileField(address, "nickname", name) }
+        runBlocking { rootScope.get<ContractRepository>().addFriends(names.keys.toList(), emptyList(), "") }
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, com.bravarex.chat.ui.ContactFragment()).commitNow()
+        val list = host.findViewById<RecyclerView>(R.id.rv_friends)
+        chat.waitFor("the friends") { chat.rows<FriendUser>(list).size == 5 }
+        assertEquals(listOf("Ann", "Bea", "bob", "Zoe", "9lives"), chat.rows<FriendUser>(list).map { it.displayName })
+        val headers = (0 until 5).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<android.widget.TextView>(R.id.tag) }
+            .filter { it.visibility == View.VISIBLE }.map { it.text.toString() }
+        assertEquals(listOf("A", "B", "Z", "#"), headers)
+    }
+}

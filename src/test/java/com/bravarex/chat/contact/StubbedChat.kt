@@ -1,0 +1,79 @@
+package com.bravarex.chat.contact
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.session.data.ServerConfig
+import app.storage.ChatConstants
+import app.storage.DatabaseHolder
+import chat.session.LoginController
+import chat.session.TestSession
+import chat.session.UserInfo
+import com.bravarex.chat.biz.db.AppDatabase
+import com.bravarex.chat.biz.di.BusinessInjector
+import com.bravarex.chat.core.di.CoreInjector
+import com.bravarex.chat.core.service.CoreServiceImpl
+import com.bravarex.chat.di.MainInjector
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.seltavex.architecture.di.rootScope
+import com.seltavex.architecture.ext.bytes2Hex
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.ChatServer
+import walletapi.Walletapi
+
+/** A logged-in user (a fresh account) against a chat server stub, with the app's Koin modules, as CreateGroupTest sets it up. */
+class StubbedChat {
+    val server = ChatServer(false).apply { start(0) }
+    val address: String
+
+    init {
+        System.setProperty("chat.serverUrl", server.url())
+        ChatConstants.defaultChatUrl = server.url()
+        val wallet = Walletapi.newWalletFromMnemonic_v2(Walletapi.TypeBtyString, Walletapi.newMnemonicString(1, 128))
+        address = Walletapi.pubToAddress_v2(Walletapi.TypeBtyString, wallet.newKeyPub(0))
+        ServerConfig.getInstance().setKeys(wallet.newKeyPub(0).bytes2Hex(), wallet.newKeyPriv(0).bytes2Hex(), address)
+        val session = TestSession(UserInfo(address, "alice", "", wallet.newKeyPub(0).bytes2Hex(), null, null, emptyList(), emptyMap()))
+        // The app's HTTP client carries no token of its own; the chat server takes the signed token in a header.
+        val core = CoreServiceImpl()
+        val sign = Interceptor { it.proceed(it.request().newBuilder().header("Signature", core.getDeviceId()).build()) }
+        stopKoin()
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(CoreInjector().inject(), MainInjector().inject(), BusinessInjector().inject(), module(override = true) {
+                single<LoginController> { session }
+                single<OkHttpClient> { CoreInjector.createClient(CoreInjector(), get(), null, null, sign) }
+            })
+        }
+    }
+
+    fun stop() {
+        runCatching { rootScope.get<AppDatabase>().close() }
+        stopKoin()
+        server.stop()
+        DatabaseHolder.opened?.close()
+        DatabaseHolder.opened = null
+    }
+
+    fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!condition()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** The rows of [list]'s adapter, laid out so their views exist. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> rows(list: RecyclerView): List<T> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        return (list.adapter as BaseQuickAdapter<T, *>).data
+    }
+}
