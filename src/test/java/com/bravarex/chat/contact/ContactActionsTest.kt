@@ -48,7 +48,7 @@ class ContactActionsTest {
         assertEquals(FriendUserPO.FRIEND, flag(bob))
 
         val info = contactInfo()
-        chat.waitFor("the delete button") { info.get().findViewById<View>(R.id.delete_friend).visibility == View.VISIBLE }
+        chat.waitFor("the friend's page") { info.get().findViewById<View>(R.id.add_friend).visibility == View.GONE }
         info.get().findViewById<View>(R.id.delete_friend).performClick()
         chat.waitFor("the friend to go") { flag(bob) and FriendUserPO.FRIEND == 0 }
         assertEquals(emptyList<String>(), onContract(1))
@@ -58,7 +58,7 @@ class ContactActionsTest {
     fun aBlockedUserIsOnTheBlockListUntilUnblocked() {
         val info = contactInfo()
         info.get().findViewById<View>(R.id.ll_block).performClick()
-        chat.waitFor("the block") { info.get().findViewById<View>(R.id.sl_remove_black).visibility == View.VISIBLE }
+        chat.waitFor("the block") { flag(bob) and FriendUserPO.BLOCK != 0 && info.get().findViewById<View>(R.id.sl_block).visibility == View.GONE }
         assertEquals(listOf(bob), onContract(2))
 
         val list = Robolectric.buildActivity(BlockListActivity::class.java).setup()
@@ -77,11 +77,12 @@ class ContactActionsTest {
         runBlocking { rootScope.get<ContractRepository>().addFriends(names.keys.toList(), emptyList(), "") }
         val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, com.bravarex.chat.ui.ContactFragment()).commitNow()
+        chat.waitFor("the friends") { host.findViewById<RecyclerView?>(R.id.rv_friends)?.let { chat.rows<FriendUser>(it).size } == 5 }
         val list = host.findViewById<RecyclerView>(R.id.rv_friends)
-        chat.waitFor("the friends") { chat.rows<FriendUser>(list).size == 5 }
         assertEquals(listOf("Ann", "Bea", "bob", "Zoe", "9lives"), chat.rows<FriendUser>(list).map { it.displayName })
-        val headers = (0 until 5).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<android.widget.TextView>(R.id.tag) }
-            .filter { it.visibility == View.VISIBLE }.map { it.text.toString() }
+        // A row fills the list here, so each is scrolled to before it is read.
+        val headers = (0 until 5).map { list.scrollToPosition(it); chat.rows<FriendUser>(list); list.findViewHolderForAdapterPosition(it)!!.itemView }
+            .map { it.findViewById<android.widget.TextView>(R.id.tag) }.filter { it.visibility == View.VISIBLE }.map { it.text.toString() }
         assertEquals(listOf("A", "B", "Z", "#"), headers)
     }
 }

@@ -62,8 +62,8 @@ class GroupActionsTest {
         )
         val invite = Robolectric.buildActivity(CreateInviteGroupActivity::class.java,
             Intent().putExtra("server", chat.server.url()).putExtra("groupId", gid).putExtra("selectFromOA", false)).setup()
+        chat.waitFor("the friends") { invite.get().findViewById<RecyclerView?>(R.id.rv_friends)?.let { chat.rows<Any>(it).isNotEmpty() } == true }
         val friends = invite.get().findViewById<RecyclerView>(R.id.rv_friends)
-        chat.waitFor("the friends") { chat.rows<Any>(friends).isNotEmpty() }
         friends.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cb_select).performClick()
         invite.get().findViewById<View>(R.id.tv_submit).performClick()
         chat.waitFor("the invitation") { invite.get().isFinishing }
