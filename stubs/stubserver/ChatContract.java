@@ -51,6 +51,17 @@ final class ChatContract {
         return accounts.computeIfAbsent(address, k -> new Account());
     }
 
+    /** Adds a chat server to the server list of address directly (start-up setup). */
+    synchronized void addServerGroup(String address, String name, String url) {
+        Map<String, Object> entry = new LinkedHashMap<>();
+        String id = String.valueOf(nextServerGroup.incrementAndGet());
+        entry.put("id", id);
+        entry.put("type", 0);
+        entry.put("name", name);
+        entry.put("value", url);
+        account(address).serverGroups.put(id, entry);
+    }
+
     /** Sets a profile field of address directly (start-up setup). */
     synchronized void setField(String address, String name, String value) {
         Map<String, Object> f = new LinkedHashMap<>();

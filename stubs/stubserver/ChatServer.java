@@ -34,7 +34,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * connections of the same user get a Signaling EndPointLogin (op 9, event 2). Op 3 heartbeat -> op 4. Op 7 SendMsg
  * (Api.Proto wrapping Biz.Message) gets a logId and datetime, op 8 ack (Api.Proto event 1, Biz.SendMsgAck), and op 9
  * ReceiveMsg to the other connected members (private chat: the target; group: the group's members). Op 10 is the
- * client's receipt of a pushed frame.
+ * client's receipt of a pushed frame (its ack names the frame's seq): a message receipted is marked received by that
+ * user and the sender gets a Signaling Received (event 2, action 0) with its logId.
  *
  * <p>HTTP (replies {code, message, data}, code 0 = success): GET /disc/nodes, POST /app/modules/all,
  * GET /interface/banner, /interface/explore, /interface/explore/category, POST /app/version/check,
@@ -52,6 +53,7 @@ public final class ChatServer {
         Biz.Message message;
         boolean revoked;
         final Set<String> focusedBy = new LinkedHashSet<>();
+        final Set<String> receivedBy = ConcurrentHashMap.newKeySet();
     }
 
     private final boolean log;
@@ -135,6 +137,11 @@ public final class ChatServer {
     /** Sets a profile field (nickname, avatar, pubKey, chain.X ...) of address in the chat contract. */
     public void setProfileField(String address, String name, String value) {
         contract.setField(address, name, value);
+    }
+
+    /** Adds a chat server to the server list of address in the chat contract. */
+    public void addChatServer(String address, String name, String url) {
+        contract.addServerGroup(address, name, url);
     }
 
     /** The verification code last "sent" to this email or phone by the backup service, or null. */
@@ -229,9 +236,23 @@ public final class ChatServer {
         return b.array();
     }
 
-    private void send(MiniHttp.WsConnection conn, int op, int ack, byte[] body) {
+    private int send(MiniHttp.WsConnection conn, int op, int ack, byte[] body) {
         AtomicLong seq = (AtomicLong) conn.attrs.computeIfAbsent("seq", k -> new AtomicLong());
-        conn.sendBinary(encodeFrame(op, (int) seq.incrementAndGet(), ack, body));
+        int s = (int) seq.incrementAndGet();
+        conn.sendBinary(encodeFrame(op, s, ack, body));
+        return s;
+    }
+
+    /** The users who receipted the pushed message logId. */
+    public Set<String> receivedBy(long logId) {
+        Record r = records.get(logId);
+        return r == null ? Collections.emptySet() : new LinkedHashSet<>(r.receivedBy);
+    }
+
+    /** Whether logId was revoked. */
+    public boolean revoked(long logId) {
+        Record r = records.get(logId);
+        return r != null && r.revoked;
     }
 
     private void frame(MiniHttp.WsConnection conn, byte[] data) {
@@ -244,7 +265,7 @@ public final class ChatServer {
         b.getShort();
         int op = b.getInt();
         int seq = b.getInt();
-        b.getInt();
+        int acked = b.getInt();
         int end = Math.min(data.length, Math.max(packLen, headerLen));
         byte[] body = new byte[Math.max(0, end - headerLen)];
         System.arraycopy(data, headerLen, body, 0, body.length);
@@ -259,6 +280,8 @@ public final class ChatServer {
                 Biz.SendMsgAck ack = accept((String) conn.attrs.get("user"), Api.Proto.parseFrom(body));
                 send(conn, Socket.Command.SendMsgReply_VALUE, seq, Api.Proto.newBuilder()
                         .setEvent(Biz.ChannelType.messageReply_VALUE).setBody(ack.toByteString()).build().toByteArray());
+            } else if (op == Socket.Command.ReceiveMsgReply_VALUE) {
+                receipt((String) conn.attrs.get("user"), pushed(conn).remove(acked));
             }
         } catch (Exception e) {
             if (log) {
@@ -337,8 +360,25 @@ public final class ChatServer {
     }
 
     private void push(MiniHttp.WsConnection conn, Biz.Message m) {
-        send(conn, Socket.Command.ReceiveMsg_VALUE, 0, Api.Proto.newBuilder()
+        int seq = send(conn, Socket.Command.ReceiveMsg_VALUE, 0, Api.Proto.newBuilder()
                 .setEvent(Biz.ChannelType.message_VALUE).setBody(m.toByteString()).build().toByteArray());
+        pushed(conn).put(seq, m.getLogId());
+    }
+
+    /** The messages pushed on conn and not yet receipted: frame seq -> logId. */
+    @SuppressWarnings("unchecked")
+    private static Map<Integer, Long> pushed(MiniHttp.WsConnection conn) {
+        return (Map<Integer, Long>) conn.attrs.computeIfAbsent("pushed", k -> new ConcurrentHashMap<Integer, Long>());
+    }
+
+    /** user receipted the message logId: it is marked received and its sender told. */
+    private void receipt(String user, Long logId) {
+        Record r = logId == null ? null : records.get(logId);
+        if (r == null || !r.receivedBy.add(user)) {
+            return;
+        }
+        signal(Collections.singleton(r.message.getFrom()), Signaling.NotifyType.Received_VALUE,
+                Signaling.SignalReceived.newBuilder().addLogId(logId).build());
     }
 
     /** Stores a sent message, pushes it to the recipients online (and the sender's other devices), returns the ack. */

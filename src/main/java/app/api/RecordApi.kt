@@ -8,6 +8,7 @@ import retrofit2.http.POST
 /**
  * 记录接口。
  */
+@JvmSuppressWildcards
 interface RecordApi {
     /**
      * Body keys are not typed here. The server defines them.

@@ -2,7 +2,6 @@ package com.bravarex.chat.core.di
 
 import android.content.Context
 import app.chat.listener.MessageListener
-import app.chat.processor.ProtocolProcessor
 import app.net.connection.ConfirmCallbackHub
 import app.net.socket.OkWebSocketClient
 import app.storage.ChatConstants
@@ -28,6 +27,10 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import net.renvatec.MessageParser
 import okhttp3.Interceptor
 import app.di.modules.ApiServiceFactory
+import app.di.modules.ChatPluginListProvider
+import app.di.modules.DefaultPluginListProvider
+import app.di.modules.InterceptorListProvider
+import app.di.modules.MessageListsProvider
 import app.network.intercept.AppContextInterceptor
 import app.network.intercept.GroupNameInterceptor
 import org.koin.android.ext.koin.androidContext
@@ -39,7 +42,6 @@ import org.koin.dsl.module
 import proto.ApiProtoHandler
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager
@@ -123,12 +125,10 @@ class CoreInjector : Injector, IProvider {
         single { LoginRepositoryDefinition(this, it) as LoginRepository }
 
         // The socket: who hears confirmations, what reads pushed frames, the manager and handler.
-        single<List<MessageListener>>(named("ConfirmCallback")) { CopyOnWriteArrayList<MessageListener>() }
-        single<List<MessageParser<Biz.Message>>>(named("BizMessage")) { CopyOnWriteArrayList<MessageParser<Biz.Message>>() }
-        single<List<MessageParser<Signaling.Msg>>>(named("Signaling")) { CopyOnWriteArrayList<MessageParser<Signaling.Msg>>() }
-        single<List<MessageParser<Api.Proto>>>(named("ApiProto")) {
-            listOf(ProtocolProcessor(get(named("BizMessage")), get(named("Signaling"))))
-        }
+        single(named("ConfirmCallback")) { DefaultPluginListProvider(this, it) as List<MessageListener> }
+        single(named("BizMessage")) { ChatPluginListProvider(this, it) as List<MessageParser<Biz.Message>> }
+        single(named("Signaling")) { InterceptorListProvider(this, it) as List<MessageParser<Signaling.Msg>> }
+        single(named("ApiProto")) { MessageListsProvider(this, it) as List<MessageParser<Api.Proto>> }
         single { ConfirmCallbackHubDefinition(this, it) as ConfirmCallbackHub }
         single { ApiProtoHandlerDefinition(this, it) as ApiProtoHandler }
         factory { MessageSessionDefinition(this, it) as OkWebSocketClient }

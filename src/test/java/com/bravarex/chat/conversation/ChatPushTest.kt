@@ -1,0 +1,173 @@
+package com.bravarex.chat.conversation
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.listener.ChatFileDefinition
+import app.listener.ChatMenuPopup
+import app.listener.RevokeMessageAction
+import app.session.data.ServerConfig
+import app.storage.ChatConstants
+import app.storage.DatabaseHolder
+import chat.session.LoginController
+import chat.session.TestSession
+import chat.session.UserInfo
+import chat33.comet.Socket
+import com.bravarex.chat.R
+import com.bravarex.chat.app.MainActivity
+import com.bravarex.chat.biz.di.BusinessInjector
+import com.bravarex.chat.core.di.CoreInjector
+import com.bravarex.chat.core.service.CoreServiceImpl
+import com.bravarex.chat.core.service.MessageService
+import com.bravarex.chat.di.MainInjector
+import com.seltavex.architecture.Arch
+import com.seltavex.architecture.di.rootScope
+import com.seltavex.architecture.ext.bytes2Hex
+import jalvatra.biz.Biz
+import jalvatra.biz.msg.Msg
+import jalvatra.biz.signal.Signaling
+import jalvatra.proto.Api
+import kotlinx.coroutines.runBlocking
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import proto.ApiProtoHandler
+import stubserver.ChatPeer
+import stubserver.ChatServer
+import walletapi.Walletapi
+
+/**
+ * The chat with another account (bob, a second socket client with his own token) on the chat
+ * server: what he sends is received, what the user sends can be revoked.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatPushTest {
+
+    private lateinit var server: ChatServer
+    private lateinit var bob: ChatPeer
+    private lateinit var alice: String
+
+    @Before
+    fun start() {
+        server = ChatServer(false)
+        server.start(0)
+        System.setProperty("chat.serverUrl", server.url())
+        ChatConstants.defaultChatUrl = server.url()
+        val app = RuntimeEnvironment.getApplication()
+        Arch.init(app, false)
+        val wallet = Walletapi.newWalletFromMnemonic_v2(Walletapi.TypeBtyString, Walletapi.newMnemonicString(1, 128))
+        val publicKey = wallet.newKeyPub(0).bytes2Hex()
+        alice = Walletapi.pubToAddress_v2(Walletapi.TypeBtyString, wallet.newKeyPub(0))
+        ServerConfig.getInstance().setKeys(publicKey, wallet.newKeyPriv(0).bytes2Hex(), alice)
+        val session = TestSession(UserInfo(alice, "alice", "", publicKey, null, null, emptyList(), emptyMap()))
+        val core = CoreServiceImpl()
+        // the HTTP calls carry the token the core service signs for the socket
+        val sign = Interceptor { it.proceed(it.request().newBuilder().header("Signature", core.getDeviceId()).build()) }
+        stopKoin()
+        startKoin {
+            androidContext(app)
+            modules(CoreInjector().inject(), MainInjector().inject(), BusinessInjector().inject(), module(override = true) {
+                single<LoginController> { session }
+                single<OkHttpClient> { CoreInjector.createClient(CoreInjector(), get(), null, null, sign) }
+            })
+        }
+        core.init(app)
+        rootScope.get<ApiProtoHandler>().coreServiceLazy = lazyOf(core)
+        Robolectric.buildService(MessageService::class.java).create().startCommand(0, 1)
+        bob = ChatPeer(server.url())
+        waitFor("both online") { server.onlineUsers().containsAll(listOf(alice, bob.address)) }
+        server.addChatServer(bob.address, "local", server.url())
+        DatabaseHolder.getDatabase().openHelper.writableDatabase.execSQL(
+            "INSERT INTO friend_user VALUES (?, ?, '', '', 1, '[]', '[]', '{}', '', '')", arrayOf<Any>(bob.address, "Bob")
+        )
+    }
+
+    @After
+    fun stop() {
+        bob.close()
+        stopKoin()
+        server.stop()
+        DatabaseHolder.opened?.close()
+        DatabaseHolder.opened = null
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!condition()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    private fun chat(): ChatActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java)
+            .putExtra("address", bob.address).putExtra("channelType", 0).putExtra("name", "Bob")
+        return Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+    }
+
+    private fun stored() = runBlocking {
+        DatabaseHolder.getDatabase().messageDao().getOlderMessagesWithFocus(bob.address, 0, Long.MAX_VALUE, 20)
+    }
+
+    @Test
+    fun aTextFromBobIsStoredAckedCountedAsUnreadAndShown() {
+        val text = Msg.Text.newBuilder().setContent("hi alice").build()
+        val message = Biz.Message.newBuilder().setMsgId("b-1").setChannelType(0).setFrom(bob.address).setTarget(alice)
+            .setMsgTypeValue(Biz.MsgType.Text.number).setMsg(text.toByteString()).setDatetime(System.currentTimeMillis()).build()
+        bob.send(Socket.Command.SendMsg.number, Api.Proto.newBuilder().setEvent(Biz.ChannelType.message.number)
+            .setBody(message.toByteString()).build().toByteArray())
+
+        waitFor("the message stored") { stored().isNotEmpty() }
+        val received = stored().single()
+        assertEquals("hi alice", received.msg.content)
+        waitFor("the receipt") { server.receivedBy(received.logId) == setOf(alice) }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = main.findViewById<RecyclerView>(R.id.rv_message)
+        waitFor("the session") { list.adapter!!.itemCount == 1 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Bob", row.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals("hi alice", row.findViewById<TextView>(R.id.tv_message).text.toString())
+        assertEquals("1", row.findViewById<TextView>(R.id.tv_msg_num).text.toString())
+
+        val chat = chat()
+        waitFor("the chat") { chat.mAdapter.data.isNotEmpty() }
+        assertEquals("hi alice", chat.mAdapter.data.last().msg.content)
+    }
+
+    @Test
+    fun aRevokedMessageBecomesTheNoticeAndBobIsTold() {
+        val chat = chat()
+        waitFor("the friend's server") { chat.url.isNotEmpty() }
+        chat.binding.inputView.binding.inputEdit.setText("oops")
+        chat.binding.inputView.binding.sendButton.performClick()
+        waitFor("the ack") { stored().singleOrNull()?.logId?.let { it > 0 } == true }
+        val sent = chat.mAdapter.data.last()
+
+        // the long-press menu's revoke option on the bubble
+        RevokeMessageAction(ChatFileDefinition(chat, chat.viewModel, ChatMenuPopup(chat), sent), sent).invoke()
+        waitFor("the revoke notice") { stored().single().msgType == 7 }
+        assertEquals("你撤回了一条消息", stored().single().msg.content)
+        val logId = stored().single().logId
+        assertTrue(server.revoked(logId))
+        val revoke = bob.frames.map { Api.Proto.parseFrom(it[1] as ByteArray) }.filter { it.event == Biz.ChannelType.signaling.number }
+            .map { Signaling.Msg.parseFrom(it.body) }.single { it.action == Signaling.NotifyType.Revoke.number }
+        assertEquals(logId, Signaling.SignalRevoke.parseFrom(revoke.body).logId)
+    }
+}
