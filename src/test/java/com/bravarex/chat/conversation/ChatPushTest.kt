@@ -3,7 +3,14 @@ package com.bravarex.chat.conversation
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.bravarex.chat.ui.ContactSelectActivity
+import com.bravarex.chat.ui.ForwardSelectFragment
+import com.bravarex.chat.widget.ForwardDialog
+import org.robolectric.shadows.ShadowDialog
+import router.RouterTestSupport
 import app.listener.ChatFileDefinition
 import app.listener.ChatMenuPopup
 import app.listener.RevokeMessageAction
@@ -124,13 +131,18 @@ class ChatPushTest {
         DatabaseHolder.getDatabase().messageDao().getOlderMessagesWithFocus(bob.address, 0, Long.MAX_VALUE, 20)
     }
 
+    /** [peer] sends [content] to the user over its socket. */
+    private fun send(peer: ChatPeer, content: String) {
+        val message = Biz.Message.newBuilder().setMsgId(content).setChannelType(0).setFrom(peer.address).setTarget(alice)
+            .setMsgTypeValue(Biz.MsgType.Text.number).setMsg(Msg.Text.newBuilder().setContent(content).build().toByteString())
+            .setDatetime(System.currentTimeMillis()).build()
+        peer.send(Socket.Command.SendMsg.number, Api.Proto.newBuilder().setEvent(Biz.ChannelType.message.number)
+            .setBody(message.toByteString()).build().toByteArray())
+    }
+
     @Test
     fun aTextFromBobIsStoredAckedCountedAsUnreadAndShown() {
-        val text = Msg.Text.newBuilder().setContent("hi alice").build()
-        val message = Biz.Message.newBuilder().setMsgId("b-1").setChannelType(0).setFrom(bob.address).setTarget(alice)
-            .setMsgTypeValue(Biz.MsgType.Text.number).setMsg(text.toByteString()).setDatetime(System.currentTimeMillis()).build()
-        bob.send(Socket.Command.SendMsg.number, Api.Proto.newBuilder().setEvent(Biz.ChannelType.message.number)
-            .setBody(message.toByteString()).build().toByteArray())
+        send(bob, "hi alice")
 
         waitFor("the message stored") { stored().isNotEmpty() }
         val received = stored().single()
@@ -166,8 +178,56 @@ class ChatPushTest {
         assertEquals("你撤回了一条消息", stored().single().msg.content)
         val logId = stored().single().logId
         assertTrue(server.revoked(logId))
-        val revoke = bob.frames.map { Api.Proto.parseFrom(it[1] as ByteArray) }.filter { it.event == Biz.ChannelType.signaling.number }
+        val revoke = bob.frames.filter { it[0] == Socket.Command.ReceiveMsg.number }.map { Api.Proto.parseFrom(it[1] as ByteArray) }.filter { it.event == Biz.ChannelType.signaling.number }
             .map { Signaling.Msg.parseFrom(it.body) }.single { it.action == Signaling.NotifyType.Revoke.number }
         assertEquals(logId, Signaling.SignalRevoke.parseFrom(revoke.body).logId)
+    }
+
+    @Test
+    fun aMessageSelectedInTheChatIsForwardedToCarol() {
+        val carol = ChatPeer(server.url())
+        try {
+            waitFor("carol online") { server.onlineUsers().contains(carol.address) }
+            server.addChatServer(carol.address, "local", server.url())
+            DatabaseHolder.getDatabase().openHelper.writableDatabase.execSQL(
+                "INSERT INTO friend_user VALUES (?, ?, '', '', 1, ?, '[]', '{}', '', '')",
+                arrayOf<Any>(carol.address, "Carol", "[{\"id\":\"1\",\"name\":\"local\",\"address\":\"${server.url()}\"}]")
+            )
+            send(carol, "hi") // a recent chat with carol: the forward picker lists recent chats
+            waitFor("carol's chat") { runBlocking { DatabaseHolder.getDatabase().recentSessionDao().getSession(carol.address, 0) } != null }
+            val app = RuntimeEnvironment.getApplication()
+            RouterTestSupport.pointAt(app)
+            val chat = chat()
+            waitFor("the friend's server") { chat.url.isNotEmpty() }
+            chat.binding.inputView.binding.inputEdit.setText("pass it on")
+            chat.binding.inputView.binding.sendButton.performClick()
+            waitFor("the ack") { stored().singleOrNull()?.logId?.let { it > 0 } == true }
+
+            // multi-select: tick the message, then the select bar's forward
+            chat.setSelectMode(true)
+            chat.onItemClick(chat.binding.rvMessage, chat.mAdapter.data.last())
+            chat.binding.llForward.performClick()
+            val pick = RouterTestSupport.awaitStarted(app)!!
+            assertEquals(ContactSelectActivity::class.java.name, pick.component!!.className)
+
+            val select = Robolectric.buildActivity(ContactSelectActivity::class.java, pick).setup().get()
+            val fragment = select.fragment as ForwardSelectFragment
+            waitFor("carol in the list") { fragment.contactItems.any { it.contact.id == carol.address } }
+            // a tap on carol's row
+            fragment.mAdapter.getOnItemClickListener()!!.onItemClick(fragment.mAdapter, fragment.requireView(),
+                fragment.contactItems.indexOfFirst { it.contact.id == carol.address })
+            waitFor("the forward dialog") { ShadowDialog.getLatestDialog() is ForwardDialog }
+            val dialogRoot = (ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as LinearLayout
+            (dialogRoot.getChildAt(dialogRoot.childCount - 1) as ViewGroup).getChildAt(1).performClick()
+
+            val pushed = { carol.frames.filter { it[0] == Socket.Command.ReceiveMsg.number }.map { Api.Proto.parseFrom(it[1] as ByteArray) } }
+            waitFor("carol to get it") { pushed().any { it.event == Biz.ChannelType.message.number } }
+            val got = Biz.Message.parseFrom(pushed().first { it.event == Biz.ChannelType.message.number }.body)
+            assertEquals(alice, got.from)
+            assertEquals(Biz.MsgType.Forward, got.msgType)
+            assertEquals("pass it on", Msg.Forward.parseFrom(got.msg).getLogs(0).msg.let { Msg.Text.parseFrom(it).content })
+        } finally {
+            carol.close()
+        }
     }
 }
