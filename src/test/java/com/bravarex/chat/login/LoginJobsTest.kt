@@ -1,0 +1,85 @@
+package com.bravarex.chat.login
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import app.storage.AppConfig
+import app.storage.ChatConstants
+import chat.session.LoginController
+import com.bravarex.chat.R
+import com.bravarex.chat.login.words.ImportAccountActivity
+import com.seltavex.architecture.di.rootScope
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import router.RouterTestSupport
+import stubserver.StubServers
+import walletapi.Walletapi
+
+/** Logging in with an existing mnemonic, as the login screen leads to the import screen; the chat server keeps the account's profile. */
+@RunWith(RobolectricTestRunner::class)
+class LoginJobsTest {
+
+    private lateinit var servers: StubServers
+    private val mnemonic = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about"
+
+    @Before
+    fun start() {
+        servers = StubServers.start(0, 0, 0, false)
+        System.setProperty("chat.serverUrl", servers.chat.url())
+        System.setProperty("wallet.goUrl", servers.chain.url())
+        ChatConstants.defaultChatUrl = servers.chat.url()
+        // the app's settings, read before this test started the stubs, point at them
+        listOf("CENTRALIZED", "PHP", "CHAT", "CONTRACT").forEach { RetrofitUrlManager.getInstance().putDomain(it, servers.chat.url()) }
+        RetrofitUrlManager.getInstance().putDomain("WALLET", servers.chain.url())
+        RouterTestSupport.pointAt(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun stop() = servers.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun import(words: String): ImportAccountActivity {
+        val activity = Robolectric.buildActivity(ImportAccountActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.et_mnem).setText(words)
+        activity.findViewById<EditText>(R.id.et_wallet_name).setText("main")
+        activity.findViewById<EditText>(R.id.et_wallet_password).setText("abc12345")
+        activity.findViewById<EditText>(R.id.et_wallet_password_again).setText("abc12345")
+        activity.findViewById<View>(R.id.btn_import).performClick()
+        return activity
+    }
+
+    @Test
+    fun aWrongMnemonicIsRefusedAndTheRightOneLogsTheAccountIn() {
+        val app = RuntimeEnvironment.getApplication()
+        import("abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon")
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(R.string.chat_login_mnem_import_fail), ShadowToast.getTextOfLatestToast())
+        assertEquals("", AppConfig.getAddress())
+
+        val screen = import(mnemonic)
+        waitFor { screen.isFinishing }
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.chat_login_mnem_import_success)))
+        val address = Walletapi.pubToAddress_v2(Walletapi.TypeBtyString, Walletapi.newWalletFromMnemonic_v2("BTY", mnemonic).newKeyPub(0))
+        assertEquals(address, AppConfig.getAddress())
+        val session = rootScope.get<LoginController>()
+        waitFor { session.hasLocalAccount() }
+        assertEquals(address, session.getToken())
+    }
+}
