@@ -234,7 +234,7 @@ final class ChatContract {
         Map<String, Object> out = new LinkedHashMap<>();
         o.entrySet().forEach(e -> out.put(e.getKey(),
                 e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isNumber()
-                        ? e.getValue().getAsNumber() : e.getValue().isJsonNull() ? null : e.getValue().getAsString()));
+                        ? e.getValue().getAsBigDecimal() : e.getValue().isJsonNull() ? null : e.getValue().getAsString()));
         return out;
     }
 }
