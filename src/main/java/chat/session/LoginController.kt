@@ -21,12 +21,12 @@ interface LoginController {
 
     /** Logs in with a key pair made from a mnemonic: saves keys, creates the wallet, connects. */
     suspend fun loginSuspend(name: String, publicKey: String, privateKey: String, mnemonic: String, password: String)
-    suspend fun registerByAccount(name: String, publicKey: String, privateKey: String, mnemonic: String, password: String) =
+    suspend fun loginByAccount(name: String, publicKey: String, privateKey: String, mnemonic: String, password: String) =
         loginSuspend(name, publicKey, privateKey, mnemonic, password)
 
     /** As loginSuspend, for an account already known on this device (no wallet steps). */
     suspend fun loginSuspendCache(name: String, publicKey: String, privateKey: String, mnemonic: String, password: String)
-    suspend fun loginByAccount(name: String, publicKey: String, privateKey: String, mnemonic: String, password: String) =
+    suspend fun registerByAccount(name: String, publicKey: String, privateKey: String, mnemonic: String, password: String) =
         loginSuspendCache(name, publicKey, privateKey, mnemonic, password)
 
     suspend fun logoutSuspend()
