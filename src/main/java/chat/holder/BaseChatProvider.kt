@@ -30,6 +30,10 @@ abstract class BaseChatProvider(@JvmField val providerArgs: ProviderArgs) {
         fun onTouchChatMainView(view: View, event: MotionEvent): Boolean = false
 
         fun onItemClick(view: View, message: ChatMessage)
+
+        /** A long press on a bubble: the message menu. */
+        fun onItemLongClick(view: View, message: ChatMessage) {}
+
         fun onSelectionChanged(message: ChatMessage, selected: Boolean) {}
 
         /** "Edit" on a recalled message: its text goes back in the input. */
@@ -126,6 +130,7 @@ abstract class BaseChatProvider(@JvmField val providerArgs: ProviderArgs) {
         bindState(holder, message, message.state)
         val bubble = inflateItemView(holder)
         bubble.setOnClickListener(ChatItemClickListener(this, message, 0))
+        bubble.setOnLongClickListener { providerArgs.onItemLongClick(it, message); true }
         convert(holder, message)
         tintBackground(bubble, message)
     }

@@ -47,6 +47,22 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
 import kotlin.jvm.internal.Ref
+import android.widget.ListView
+import app.chat.listener.PopupDismissListener
+import app.listener.AudioChannelLabel
+import app.listener.ChatFileDefinition
+import app.listener.ChatMenuPopup
+import app.listener.CopyMessageAction
+import app.listener.CopyOptionLabel
+import app.listener.DeleteOptionLabel
+import app.listener.MultiChooseAction
+import app.listener.MultiChooseOptionLabel
+import app.listener.RevokeMessageAction
+import app.listener.RevokeOptionLabel
+import app.listener.SwitchAudioOutputAction
+import app.ui.item.MenuAction
+import com.bravarex.chat.conversation.adapter.TextMenuAdapter
+import com.bravarex.chat.core.data.model.isSendType
 
 /**
  * One chat (/main/chat): [channelType] 0 with the friend [address], 1 with the group [address]
@@ -241,6 +257,26 @@ class ChatActivity : BizActivity(), ChatInputView.IChatInputView, BaseChatProvid
                 .withString("packetId", message.msg.packetId).withSerializable("message", message)
                 .navigation() as? DialogFragment)?.show(supportFragmentManager, "RED_PACKET")
         }
+    }
+
+    /** A long press on a bubble opens the message menu next to it. */
+    override fun onItemLongClick(view: View, message: ChatMessage) {
+        val popup = Ref.ObjectRef<ChatMenuPopup?>()
+        popup.element = ChatMenuPopup(this).apply {
+            val options = messageOptions(ChatFileDefinition(this@ChatActivity, viewModel, this, message), message)
+            setContentView(ListView(this@ChatActivity).apply { adapter = TextMenuAdapter(context, options) })
+            onDismiss(PopupDismissListener(popup, 1))
+            show(view)
+        }
+    }
+
+    /** Copy on a text, the audio output on a voice message, recall on one's own; delete and select on all. */
+    private fun messageOptions(definition: ChatFileDefinition, message: ChatMessage) = arrayListOf<MenuAction>().apply {
+        if (message.msgType == Biz.MsgType.Text_VALUE) add(MenuAction(CopyOptionLabel, CopyMessageAction(message, definition)))
+        if (message.msgType == Biz.MsgType.Audio_VALUE) add(MenuAction(AudioChannelLabel(definition), SwitchAudioOutputAction(definition)))
+        if (message.isSendType) add(MenuAction(RevokeOptionLabel, RevokeMessageAction(definition, message)))
+        add(MenuAction(DeleteOptionLabel, { definition.popup.dismiss(); confirmDelete(arrayListOf(message)) }))
+        add(MenuAction(MultiChooseOptionLabel, { MultiChooseAction(definition).invoke(); setSelectMode(true) }))
     }
 
     override fun onReedit(message: ChatMessage) {

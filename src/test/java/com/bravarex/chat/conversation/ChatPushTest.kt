@@ -11,9 +11,6 @@ import com.bravarex.chat.ui.ForwardSelectFragment
 import com.bravarex.chat.widget.ForwardDialog
 import org.robolectric.shadows.ShadowDialog
 import router.RouterTestSupport
-import app.listener.ChatFileDefinition
-import app.listener.ChatMenuPopup
-import app.listener.RevokeMessageAction
 import app.session.data.ServerConfig
 import app.storage.ChatConstants
 import app.storage.DatabaseHolder
@@ -170,10 +167,8 @@ class ChatPushTest {
         chat.binding.inputView.binding.inputEdit.setText("oops")
         chat.binding.inputView.binding.sendButton.performClick()
         waitFor("the ack") { stored().singleOrNull()?.logId?.let { it > 0 } == true }
-        val sent = chat.mAdapter.data.last()
 
-        // the long-press menu's revoke option on the bubble
-        RevokeMessageAction(ChatFileDefinition(chat, chat.viewModel, ChatMenuPopup(chat), sent), sent).invoke()
+        MessageMenuTest.menu(chat).getValue("Recall").performClick() // the long-press menu's revoke option
         waitFor("the revoke notice") { stored().single().msgType == 7 }
         assertEquals("你撤回了一条消息", stored().single().msg.content)
         val logId = stored().single().logId
