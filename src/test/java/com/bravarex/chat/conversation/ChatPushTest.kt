@@ -95,6 +95,7 @@ class ChatPushTest {
         bob = ChatPeer(server.url())
         waitFor("both online") { server.onlineUsers().containsAll(listOf(alice, bob.address)) }
         server.addChatServer(bob.address, "local", server.url())
+        server.setProfileField(bob.address, "nickname", "Bob")
         DatabaseHolder.getDatabase().openHelper.writableDatabase.execSQL(
             "INSERT INTO friend_user VALUES (?, ?, '', '', 1, '[]', '[]', '{}', '', '')", arrayOf<Any>(bob.address, "Bob")
         )
