@@ -45,7 +45,10 @@ class LoginJobsTest {
     }
 
     @After
-    fun stop() = servers.stop()
+    fun stop() {
+        AppConfig.setAddress("")
+        servers.stop()
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 40000

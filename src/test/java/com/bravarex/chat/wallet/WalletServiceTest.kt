@@ -3,6 +3,7 @@ package com.bravarex.chat.wallet
 import android.os.Looper
 import android.widget.TextView
 import app.storage.AddressPrefListener
+import app.storage.AppConfig
 import app.storage.ChatConstants
 import app.storage.DatabaseHolder
 import app.wallet.explorer.EvmExplorer
@@ -54,6 +55,7 @@ class WalletServiceTest {
 
     @After
     fun stop() {
+        AppConfig.setAddress("")
         EvmExplorer.explorerUrl = null
         ChatConstants.defaultChatUrl = chatUrl
         DatabaseHolder.opened?.close()
