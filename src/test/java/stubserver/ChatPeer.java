@@ -19,6 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /** Another account on the chat server's socket: signs in with its own token, keeps the frames pushed to it (op, body). */
 public final class ChatPeer extends WebSocketListener {
     public final String address;
+    public final String publicKey;
     public final List<Object[]> frames = new CopyOnWriteArrayList<>();
     private final WebSocket socket;
 
@@ -27,9 +28,10 @@ public final class ChatPeer extends WebSocketListener {
         walletapi.HDWallet wallet = Walletapi.newWalletFromMnemonic_v2(Walletapi.TypeBtyString, mnemonic);
         byte[] pub = wallet.newKeyPub(0);
         address = Walletapi.pubToAddress_v2(Walletapi.TypeBtyString, pub);
+        publicKey = Numeric.toHexStringNoPrefix(pub);
         String content = System.currentTimeMillis() + "*peer0001";
         byte[] sig = Walletapi.chatSign(Hash.sha256(content.getBytes(StandardCharsets.UTF_8)), wallet.newKeyPriv(0));
-        String token = Base64.getEncoder().encodeToString(sig) + "#" + content + "#" + Numeric.toHexStringNoPrefix(pub);
+        String token = Base64.getEncoder().encodeToString(sig) + "#" + content + "#" + publicKey;
         socket = new OkHttpClient().newWebSocket(new Request.Builder().url(serverUrl.replace("http", "ws") + "/sub/").build(), this);
         send(Socket.Command.Auth_VALUE, Socket.AuthMsg.newBuilder().setToken(token).build().toByteArray());
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.conversation.MuteUserRequestBlock
 import app.chat.conversation.saveDraftJob
 import app.model.MuteParams
+import app.storage.ChatConstants
 import app.widget.dialog.DialogHandle
 import app.widget.dialog.EasyDialog
 import chat.holder.BaseChatProvider
@@ -131,8 +132,14 @@ class ChatActivity : BizActivity(), ChatInputView.IChatInputView, BaseChatProvid
         binding.titleRight.setOnClickListener(RouteClickListener(this))
     }
 
+    override fun onResume() {
+        super.onResume()
+        ChatConstants.currentChatTarget = address // no notification for the chat on screen
+    }
+
     override fun onPause() {
         super.onPause()
+        ChatConstants.currentChatTarget = null
         val text = binding.inputView.binding.inputEdit.text.toString()
         val id = address ?: return
         lifecycleScope.launch { saveDraftJob(text, null, viewModel, null, id, channelType) }

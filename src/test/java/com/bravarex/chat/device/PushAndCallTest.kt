@@ -1,0 +1,186 @@
+package com.bravarex.chat.device
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import app.rtc.signal.RtcSignalListener
+import app.rtc.signal.RtcSignalingManager
+import app.contact.ContactManager
+import app.session.data.ServerConfig
+import app.storage.ChatConstants
+import app.storage.DatabaseHolder
+import chat.session.LoginController
+import chat.session.TestSession
+import chat.session.UserInfo
+import chat33.comet.Socket
+import com.bravarex.chat.biz.di.BusinessInjector
+import com.bravarex.chat.conversation.ChatActivity
+import com.bravarex.chat.core.di.CoreInjector
+import com.bravarex.chat.core.data.po.FriendUser
+import com.bravarex.chat.core.rtc.data.RTCTask
+import com.bravarex.chat.core.service.CoreServiceImpl
+import com.bravarex.chat.core.service.MessageService
+import com.bravarex.chat.di.MainInjector
+import com.seltavex.architecture.Arch
+import com.seltavex.architecture.di.rootScope
+import com.seltavex.architecture.ext.bytes2Hex
+import com.seltavex.architecture.util.ActivityUtils
+import jalvatra.biz.Biz
+import jalvatra.biz.msg.Msg
+import jalvatra.proto.Api
+import kotlinx.coroutines.runBlocking
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import proto.ApiProtoHandler
+import stubserver.ChatPeer
+import stubserver.ChatServer
+import walletapi.Walletapi
+
+/**
+ * The user is connected to the chat server: what a friend sends while his chat is not on screen
+ * becomes a notification, and a call a friend starts is checked with the server's check-call and
+ * handed to the call listeners.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PushAndCallTest {
+
+    private lateinit var server: ChatServer
+    private lateinit var bob: ChatPeer
+    private lateinit var alice: String
+
+    @Before
+    fun start() {
+        ActivityUtils.getActivityList().forEach { it.finish() } // screens other tests left open
+        server = ChatServer(false)
+        server.start(0)
+        System.setProperty("chat.serverUrl", server.url())
+        ChatConstants.defaultChatUrl = server.url()
+        val app = RuntimeEnvironment.getApplication()
+        Arch.init(app, false)
+        val wallet = Walletapi.newWalletFromMnemonic_v2(Walletapi.TypeBtyString, Walletapi.newMnemonicString(1, 128))
+        val publicKey = wallet.newKeyPub(0).bytes2Hex()
+        alice = Walletapi.pubToAddress_v2(Walletapi.TypeBtyString, wallet.newKeyPub(0))
+        ServerConfig.getInstance().setKeys(publicKey, wallet.newKeyPriv(0).bytes2Hex(), alice)
+        val session = TestSession(UserInfo(alice, "alice", "", publicKey, null, null, emptyList(), emptyMap()))
+        val core = CoreServiceImpl()
+        val sign = Interceptor { it.proceed(it.request().newBuilder().header("Signature", core.getDeviceId()).build()) }
+        stopKoin()
+        startKoin {
+            androidContext(app)
+            modules(CoreInjector().inject(), MainInjector().inject(), BusinessInjector().inject(), module(override = true) {
+                single<LoginController> { session }
+                single<OkHttpClient> { CoreInjector.createClient(CoreInjector(), get(), null, null, sign) }
+            })
+        }
+        core.init(app)
+        rootScope.get<ApiProtoHandler>().coreServiceLazy = lazyOf(core)
+        Robolectric.buildService(MessageService::class.java).create().startCommand(0, 1)
+        bob = ChatPeer(server.url())
+        waitFor("both online") { server.onlineUsers().containsAll(listOf(alice, bob.address)) }
+        befriend(bob, "Bob")
+    }
+
+    @After
+    fun stop() {
+        bob.close()
+        stopKoin()
+        server.stop()
+        DatabaseHolder.opened?.close()
+        DatabaseHolder.opened = null
+    }
+
+    private fun befriend(peer: ChatPeer, name: String) {
+        runBlocking { DatabaseHolder.getDatabase().friendUserDao().insertFriendUser(FriendUser(peer.address, name, "", peer.publicKey, 1, emptyList(), emptyList(), emptyMap(), "", null)) }
+        waitFor("$name in the contacts") { rootScope.get<ContactManager>().getLocalDisplayName(peer.address) == name }
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!condition()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    private fun send(peer: ChatPeer, content: String) {
+        val message = Biz.Message.newBuilder().setMsgId(content).setChannelType(0).setFrom(peer.address).setTarget(alice)
+            .setMsgTypeValue(Biz.MsgType.Text.number).setMsg(Msg.Text.newBuilder().setContent(content).build().toByteString())
+            .setDatetime(System.currentTimeMillis()).build()
+        peer.send(Socket.Command.SendMsg.number, Api.Proto.newBuilder().setEvent(Biz.ChannelType.message.number)
+            .setBody(message.toByteString()).build().toByteArray())
+    }
+
+    /** The text of the notification of [peer]'s chat (its id is the chat's), or null. */
+    private fun notified(peer: ChatPeer) = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        .getNotification(peer.address.hashCode())?.extras?.getCharSequence("android.text")?.toString()
+
+    @Test
+    fun aMessageReceivedWithNoScreenOpenBecomesANotification() {
+        send(bob, "are you there")
+
+        waitFor("the notification") { notified(bob) != null }
+        assertEquals("are you there", notified(bob))
+    }
+
+    @Test
+    fun noNotificationForTheChatOnScreen() {
+        val carol = ChatPeer(server.url())
+        try {
+            waitFor("carol online") { server.onlineUsers().contains(carol.address) }
+            befriend(carol, "Carol")
+            val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java)
+                .putExtra("address", bob.address).putExtra("channelType", 0).putExtra("name", "Bob")
+            Robolectric.buildActivity(ChatActivity::class.java, intent).setup()
+            send(bob, "seen here")
+            waitFor("bob's message stored") {
+                runBlocking { DatabaseHolder.getDatabase().messageDao().getOlderMessagesWithFocus(bob.address, 0, Long.MAX_VALUE, 20) }.isNotEmpty()
+            }
+            send(carol, "hi") // carol's chat is not on screen
+
+            waitFor("carol's notification") { notified(carol) != null }
+            assertEquals("hi", notified(carol))
+            assertNull(notified(bob))
+        } finally {
+            carol.close()
+        }
+    }
+
+    @Test
+    fun aCallBobStartsIsCheckedWithTheServerAndPending() {
+        val pending = mutableListOf<Pair<String, RTCTask>>()
+        val listener = object : RtcSignalListener {
+            override suspend fun onCallPending(caller: String, task: RTCTask) { pending += caller to task }
+            override suspend fun onCallStarted(token: String, task: RTCTask, extra: String) {}
+            override suspend fun onCallEnded(caller: String, task: RTCTask, reason: Int) {}
+        }
+        RtcSignalingManager.listeners.add(listener)
+        try {
+            val traceId = server.startCall(bob.address, alice, 2, 30)
+            waitFor("the pending call") { pending.isNotEmpty() }
+            val (caller, task) = pending.single()
+            assertEquals(bob.address, caller)
+            assertEquals(traceId, task.id)
+            assertEquals(2, task.rtcType)
+            assertEquals(listOf(alice), task.invitees)
+            assertEquals(30000L, task.timeout)
+        } finally {
+            RtcSignalingManager.listeners.remove(listener)
+        }
+    }
+}
