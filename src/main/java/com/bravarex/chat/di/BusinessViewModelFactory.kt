@@ -5,10 +5,10 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition resolving one dependency by type and ignoring parameters.
+ * Koin definition resolving its dependencies (the server list, the session) by type and ignoring parameters.
  */
 object BusinessViewModelFactory : (Scope, DefinitionParameters) -> BusinessViewModel {
     override fun invoke(scope: Scope, params: DefinitionParameters): BusinessViewModel {
-        return BusinessViewModel(scope.get())
+        return BusinessViewModel(scope.get(), scope.get())
     }
 }
