@@ -82,7 +82,7 @@ class AudioMessageHolder(args: BaseChatProvider.ProviderArgs) : BaseChatProvider
         }
         // Shown as seconds with a double-quote mark, e.g. 12".
         binding.duration.text = StringBuilder()
-            .append(message.msg.duration)
+            .append(message.msg.duration.toInt())
             .append("\"")
             .toString()
     }

@@ -168,8 +168,8 @@ class VideoMessageProvider(args: BaseChatProvider.ProviderArgs) : BaseChatProvid
         // The duration is taken as seconds and shown as mm:ss with zero padding, e.g. 125 gives
         // "02:05". 100 minutes or more shows three digits, e.g. 6000 gives "100:00".
         binding.durationText.text = buildString {
-            val minute = message.msg.duration / 60
-            val second = message.msg.duration % 60
+            val minute = message.msg.duration.toInt() / 60
+            val second = message.msg.duration.toInt() % 60
             if (minute < 10) append("0")
             append(minute)
             append(":")

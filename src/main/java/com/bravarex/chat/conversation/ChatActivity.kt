@@ -8,6 +8,7 @@ import com.bravarex.chat.core.data.bean.ChatTarget
 import android.widget.AdapterView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -91,13 +92,19 @@ class ChatActivity : BizActivity(), ChatInputView.IChatInputView, BaseChatProvid
     /** Picks a contact card to send: 1 a friend's, 2 a group's. */
     lateinit var selectContactCard: ActivityResultLauncher<Int>
 
+    /** Picks a file of the device's storage to send. */
+    private val selectFile = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) lifecycleScope.launch { FileSendCoroutine(this@ChatActivity, uri.toString()) }
+    }
+
     override fun getRoot(): View = binding.root
 
     override fun initView() {
         ARouter.getInstance().inject(this)
-        selectContactCard = registerForActivityResult(ContactCardContract) { sent ->
-            // the picker sends the card itself; the new message is in the database
-            if (sent) viewModel.loadMessages()
+        selectContactCard = registerForActivityResult(ContactCardContract) { picked ->
+            // the picker gives back the contact picked: its card is sent
+            val id = picked?.getStringExtra("address") ?: return@registerForActivityResult
+            lifecycleScope.launch { sendContactCard(id, picked.getIntExtra("channelType", 0)) }
         }
         binding.tvTitle.text = name ?: address
         binding.rvMessage.layoutManager = LinearLayoutManager(this).apply { stackFromEnd = true }
@@ -163,6 +170,17 @@ class ChatActivity : BizActivity(), ChatInputView.IChatInputView, BaseChatProvid
         viewModel.sendFile(url, message)
     }
 
+    /** Sends the card of the friend or the group [id] ([type] its channel type). */
+    private suspend fun sendContactCard(id: String, type: Int) {
+        val card = if (type == 1) viewModel.contactManager.getGroupInfo(id) else viewModel.contactManager.getUserInfo(id)
+        val message = ChatMessage.create(
+            viewModel.userId() ?: "", address ?: "", channelType, Biz.MsgType.ContactCard_VALUE,
+            MessageContent(contactType = type + 1, contactId = id, contactAvatar = card.displayImage, contactName = card.rawName,
+                contactServer = card.serverList.firstOrNull()?.address, contactInviter = if (type == 1) viewModel.userId() else null)
+        )
+        viewModel.sendFile(url, message)
+    }
+
     override fun onSendText(text: String) {
         viewModel.sendText(url, text)
     }
@@ -201,13 +219,12 @@ class ChatActivity : BizActivity(), ChatInputView.IChatInputView, BaseChatProvid
     }
 
     override fun onSelectFile(view: View) {
-        ARouter.getInstance().build("/main/file_management")
-            .withInt("channelType", channelType).withString("target", address).navigation(this)
+        selectFile.launch("*/*")
     }
 
     override fun onTransfer(view: View, type: Int) {
         ARouter.getInstance().build("/wallet/transfer")
-            .withString("address", address).withInt("type", type).navigation(this)
+            .withString("target", address).withInt("type", type).navigation(this)
     }
 
     override fun onRedPacket(view: View) {
@@ -280,15 +297,15 @@ class ChatActivity : BizActivity(), ChatInputView.IChatInputView, BaseChatProvid
         }.create(this).show()
     }
 
-    /** Picks a contact card with /main/contact_select; true when the card was sent. */
-    private object ContactCardContract : ActivityResultContract<Int, Boolean>() {
+    /** Picks a contact card with /main/contact_select; the picked contact's address and channel type. */
+    private object ContactCardContract : ActivityResultContract<Int, Intent?>() {
         override fun createIntent(context: Context, input: Int): Intent {
             val postcard = ARouter.getInstance().build("/main/contact_select").withInt("channelFilter", input)
             LogisticsCenter.completion(postcard)
             return Intent(context, postcard.destination).putExtras(postcard.extras)
         }
 
-        override fun parseResult(resultCode: Int, intent: Intent?): Boolean = resultCode == Activity.RESULT_OK
+        override fun parseResult(resultCode: Int, intent: Intent?): Intent? = intent.takeIf { resultCode == Activity.RESULT_OK }
     }
 
     companion object {

@@ -1,0 +1,223 @@
+package com.bravarex.chat.conversation
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.FileProvider
+import app.session.data.ServerConfig
+import app.storage.ChatConstants
+import app.storage.DatabaseHolder
+import chat.session.LoginController
+import chat.session.TestSession
+import chat.session.UserInfo
+import chat33.comet.Socket
+import com.bravarex.chat.R
+import com.bravarex.chat.biz.di.BusinessInjector
+import com.bravarex.chat.core.di.CoreInjector
+import com.bravarex.chat.core.service.CoreServiceImpl
+import com.bravarex.chat.core.service.MessageService
+import com.bravarex.chat.di.MainInjector
+import com.bravarex.chat.ui.ContactSelectActivity
+import com.seltavex.architecture.Arch
+import com.seltavex.architecture.di.rootScope
+import com.seltavex.architecture.ext.bytes2Hex
+import jalvatra.biz.Biz
+import jalvatra.biz.msg.Msg
+import jalvatra.proto.Api
+import kotlinx.coroutines.runBlocking
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import proto.ApiProtoHandler
+import stubserver.ChatPeer
+import stubserver.ChatServer
+import stubserver.OssServer
+import walletapi.Walletapi
+import java.io.File
+
+/** The chat input's other message types (file, voice, contact card) reach bob through the chat server; a video from bob is shown. */
+@RunWith(RobolectricTestRunner::class)
+class ChatMessageTypesTest {
+
+    private lateinit var server: ChatServer
+    private val oss = OssServer(false)
+    private lateinit var bob: ChatPeer
+    private lateinit var alice: String
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        server = ChatServer(false)
+        server.start(0)
+        oss.start(0)
+        ChatConstants.ossUrl = oss.url()
+        System.setProperty("chat.serverUrl", server.url())
+        ChatConstants.defaultChatUrl = server.url()
+        Arch.init(app, false)
+        val wallet = Walletapi.newWalletFromMnemonic_v2(Walletapi.TypeBtyString, Walletapi.newMnemonicString(1, 128))
+        val publicKey = wallet.newKeyPub(0).bytes2Hex()
+        alice = Walletapi.pubToAddress_v2(Walletapi.TypeBtyString, wallet.newKeyPub(0))
+        ServerConfig.getInstance().setKeys(publicKey, wallet.newKeyPriv(0).bytes2Hex(), alice)
+        val session = TestSession(UserInfo(alice, "alice", "", publicKey, null, null, emptyList(), emptyMap()))
+        val core = CoreServiceImpl()
+        val sign = Interceptor { it.proceed(it.request().newBuilder().header("Signature", core.getDeviceId()).build()) }
+        stopKoin()
+        startKoin {
+            androidContext(app)
+            modules(CoreInjector().inject(), MainInjector().inject(), BusinessInjector().inject(), module(override = true) {
+                single<LoginController> { session }
+                single<OkHttpClient> { CoreInjector.createClient(CoreInjector(), get(), null, null, sign) }
+            })
+        }
+        core.init(app)
+        rootScope.get<ApiProtoHandler>().coreServiceLazy = lazyOf(core)
+        Robolectric.buildService(MessageService::class.java).create().startCommand(0, 1)
+        bob = ChatPeer(server.url())
+        waitFor("both online") { server.onlineUsers().containsAll(listOf(alice, bob.address)) }
+        server.addChatServer(bob.address, "local", server.url())
+        DatabaseHolder.getDatabase().openHelper.writableDatabase.execSQL(
+            "INSERT INTO friend_user VALUES (?, ?, '', '', 1, '[]', '[]', '{}', '', '')", arrayOf<Any>(bob.address, "Bob")
+        )
+    }
+
+    @After
+    fun stop() {
+        bob.close()
+        stopKoin()
+        server.stop()
+        oss.stop()
+        DatabaseHolder.opened?.close()
+        DatabaseHolder.opened = null
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!condition()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    private fun chat(): ChatActivity {
+        val intent = Intent(app, ChatActivity::class.java)
+            .putExtra("address", bob.address).putExtra("channelType", 0).putExtra("name", "Bob")
+        return Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get().also { chat ->
+            waitFor("the friend's server") { chat.url.isNotEmpty() }
+        }
+    }
+
+    private fun stored() = runBlocking {
+        DatabaseHolder.getDatabase().messageDao().getOlderMessagesWithFocus(bob.address, 0, Long.MAX_VALUE, 20)
+    }
+
+    /** The message bob got over his socket. */
+    private fun received(): Biz.Message {
+        val messages = { bob.frames.filter { it[0] == Socket.Command.ReceiveMsg.number }.map { Api.Proto.parseFrom(it[1] as ByteArray) }
+            .filter { it.event == Biz.ChannelType.message.number } }
+        waitFor("bob to get it") { messages().isNotEmpty() }
+        return Biz.Message.parseFrom(messages().single().body)
+    }
+
+    /** The bubble of the chat's last message, as its provider filled it. */
+    private fun lastBubble(chat: ChatActivity): ViewGroup {
+        val list = chat.binding.rvMessage
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(chat.mAdapter.itemCount - 1)!!.itemView.findViewById(R.id.message_layout)
+    }
+
+    private fun text(bubble: View, id: Int) = bubble.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun aPickedFileReachesBobWithItsNameSizeAndUrl() {
+        val chat = chat()
+        val picked = File(app.cacheDir, "report.pdf").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
+        chat.onSelectFile(chat.binding.inputView)
+        // the document picker gives back the file's content uri
+        val pick = shadowOf(chat).nextStartedActivityForResult.intent
+        val uri = FileProvider.getUriForFile(app, "com.bn.chatpro.bizfileprovider", picked)
+        // Robolectric's resolver reads a content uri only through a registered stream
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { picked.inputStream() }
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, Intent().setData(uri))
+
+        val file = Msg.File.parseFrom(received().msg)
+        assertEquals(Biz.MsgType.File, received().msgType)
+        assertEquals(listOf("report.pdf", 3000L), listOf(file.name, file.size))
+        assertTrue(file.url, file.url.startsWith(oss.url()))
+        assertEquals(com.seltavex.architecture.util.FileUtils.getMd5(picked), file.md5)
+        waitFor("the url stored") { stored().single().msg.mediaUrl == file.url }
+        val bubble = lastBubble(chat)
+        assertEquals("report.pdf", text(bubble, R.id.tv_file_name))
+        assertEquals("Size: 2.93KB", text(bubble, R.id.tv_file_size))
+    }
+
+    @Test
+    fun aRecordedVoiceReachesBobWithItsDurationInSeconds() {
+        val chat = chat()
+        val recorded = File(app.cacheDir, "voice.aac").apply { writeBytes(ByteArray(800) { 7 }) }
+        // what the hold-to-talk button gives when the recording ends
+        chat.binding.inputView.binding.recordButton.onRecordFinished!!(recorded, 3.4f)
+
+        val audio = Msg.Audio.parseFrom(received().msg)
+        assertEquals(3, audio.time)
+        assertTrue(audio.url, audio.url.startsWith(oss.url()))
+        waitFor("the url stored") { stored().single().msg.mediaUrl == audio.url }
+        assertEquals("3\"", text(lastBubble(chat), R.id.tv_duration))
+    }
+
+    @Test
+    fun aPickedContactCardReachesBob() {
+        DatabaseHolder.getDatabase().openHelper.writableDatabase.execSQL(
+            "INSERT INTO friend_user VALUES ('1CarolAddr', 'Carol', '', '', 1, '[]', '[]', '{}', '', '')"
+        )
+        server.setProfileField("1CarolAddr", "nickname", "Carol")
+        val chat = chat()
+        // the card menu's "a friend's card"
+        SelectContactCardOneAction(chat).invoke()
+        val pick = shadowOf(chat).nextStartedActivityForResult.intent
+        val picker = Robolectric.buildActivity(ContactSelectActivity::class.java, pick).setup().get()
+        val fragment = picker.fragment!!
+        waitFor("carol in the list") { fragment.contacts.any { it.contact.id == "1CarolAddr" } }
+        fragment.mAdapter.getOnItemClickListener()!!.onItemClick(fragment.mAdapter, fragment.requireView(),
+            fragment.contacts.indexOfFirst { it.contact.id == "1CarolAddr" })
+        shadowOf(chat).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+
+        val card = Msg.ContactCard.parseFrom(received().msg)
+        assertEquals(listOf(1, "1CarolAddr", "Carol"), listOf(card.type, card.id, card.name))
+        waitFor("the card shown") { chat.mAdapter.data.lastOrNull()?.msgType == Biz.MsgType.ContactCard_VALUE }
+        val bubble = lastBubble(chat)
+        assertEquals("Carol", text(bubble, R.id.tv_name))
+        assertEquals(chat.getString(R.string.chat_contact_card_person), text(bubble, R.id.tv_type))
+    }
+
+    @Test
+    fun aVideoFromBobIsStoredAndShownWithItsLength() {
+        val video = Msg.Video.newBuilder().setUrl(oss.url() + "/chat/video/v.mp4").setWidth(320).setHeight(240).setTime(75).build()
+        val message = Biz.Message.newBuilder().setMsgId("v1").setChannelType(0).setFrom(bob.address).setTarget(alice)
+            .setMsgType(Biz.MsgType.Video).setMsg(video.toByteString()).setDatetime(System.currentTimeMillis()).build()
+        bob.send(Socket.Command.SendMsg.number, Api.Proto.newBuilder().setEvent(Biz.ChannelType.message.number)
+            .setBody(message.toByteString()).build().toByteArray())
+
+        waitFor("the video stored") { stored().isNotEmpty() }
+        assertEquals(75f, stored().single().msg.duration)
+        val chat = chat()
+        waitFor("the chat") { chat.mAdapter.data.isNotEmpty() }
+        assertEquals("01:15", text(lastBubble(chat), R.id.tv_duration))
+    }
+}
