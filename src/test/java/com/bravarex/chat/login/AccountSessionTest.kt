@@ -65,7 +65,10 @@ class AccountSessionTest {
     }
 
     @After
-    fun stop() = servers.stop()
+    fun stop() {
+        AppConfig.setAddress("")
+        servers.stop()
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15000
