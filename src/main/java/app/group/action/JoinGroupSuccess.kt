@@ -2,8 +2,8 @@ package app.group.action
 
 import com.bravarex.chat.group.GroupViewModel
 
-class JoinGroupSuccess(private val model: GroupViewModel) : (Any) -> Unit {
-    override fun invoke(p1: Any) {
+class JoinGroupSuccess(private val model: GroupViewModel) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
         // Publishes the raw response; setting value requires the main thread.
         model.joinResult.value = p1
     }

@@ -78,7 +78,7 @@ class EditGroupAvatarActivity : BizActivity() {
     override fun initData() {
         viewModel.loading.observe(this) { onLoadingChanged(this, it) }
         // This emits the new avatar after a successful upload, so confirm and show it.
-        viewModel.nickname.observe(this) { onAvatarUpdated(this, it) }
+        viewModel.avatarUrl.observe(this) { onAvatarUpdated(this, it) }
     }
 
     override fun initView() {
