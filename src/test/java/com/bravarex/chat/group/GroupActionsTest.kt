@@ -85,6 +85,7 @@ class GroupActionsTest {
         val owner = Robolectric.buildActivity(SetAdminActivity::class.java, Intent().putExtra("groupInfo", info).putExtra("changeOwner", true)).setup()
         clickRow(owner.get().findViewById(R.id.rv_group_users), carol, R.id.ll_item)
         chat.waitFor("the new owner") { owner.get().isFinishing }
+        assertEquals(owner.get().getString(R.string.contacts_tips_owner_changed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals(mapOf(chat.address to 0, bob to 1, carol to 2), onServer())
     }
 
