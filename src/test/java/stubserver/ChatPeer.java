@@ -20,6 +20,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class ChatPeer extends WebSocketListener {
     public final String address;
     public final String publicKey;
+    /** The signed token of the socket's auth, also taken by the server's HTTP calls. */
+    public final String token;
     public final List<Object[]> frames = new CopyOnWriteArrayList<>();
     private final WebSocket socket;
 
@@ -31,7 +33,7 @@ public final class ChatPeer extends WebSocketListener {
         publicKey = Numeric.toHexStringNoPrefix(pub);
         String content = System.currentTimeMillis() + "*peer0001";
         byte[] sig = Walletapi.chatSign(Hash.sha256(content.getBytes(StandardCharsets.UTF_8)), wallet.newKeyPriv(0));
-        String token = Base64.getEncoder().encodeToString(sig) + "#" + content + "#" + publicKey;
+        token = Base64.getEncoder().encodeToString(sig) + "#" + content + "#" + publicKey;
         socket = new OkHttpClient().newWebSocket(new Request.Builder().url(serverUrl.replace("http", "ws") + "/sub/").build(), this);
         send(Socket.Command.Auth_VALUE, Socket.AuthMsg.newBuilder().setToken(token).build().toByteArray());
     }

@@ -6,12 +6,14 @@ import android.text.format.DateUtils
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.bravarex.chat.R
 import com.bravarex.chat.biz.widget.ChatAvatarView
 import com.bravarex.chat.core.data.model.ChatMessage
 import com.bravarex.chat.core.data.model.isSendType
+import com.bravarex.chat.widget.ChatRelativeLayout
 import com.bravarex.chat.widget.MsgStateView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -34,7 +36,11 @@ abstract class BaseChatProvider(@JvmField val providerArgs: ProviderArgs) {
         /** A long press on a bubble: the message menu. */
         fun onItemLongClick(view: View, message: ChatMessage) {}
 
-        fun onSelectionChanged(message: ChatMessage, selected: Boolean) {}
+        /** [limitReached]: the box was refused, as 50 messages are selected already. */
+        fun onSelectionChanged(message: ChatMessage, limitReached: Boolean) {}
+
+        /** Multi-select mode: each row shows its check box. */
+        fun isSelectMode(): Boolean = false
 
         /** "Edit" on a recalled message: its text goes back in the input. */
         fun onReedit(message: ChatMessage) {}
@@ -128,6 +134,15 @@ abstract class BaseChatProvider(@JvmField val providerArgs: ProviderArgs) {
             text = DateUtils.getRelativeTimeSpanString(message.datetime)
         }
         bindState(holder, message, message.state)
+        val select = holder.getView<CheckBox>(R.id.cb_select)
+        select.visibility = if (providerArgs.isSelectMode()) View.VISIBLE else View.GONE
+        select.tag = message
+        select.isChecked = message.isSelected
+        select.setOnCheckedChangeListener(CheckChangeListener(select, message, this))
+        // while selecting, a tap on the row ticks the box instead of opening the bubble
+        val row = holder.getView<ChatRelativeLayout>(R.id.layout_row)
+        row.setSelectable(providerArgs.isSelectMode())
+        row.setOnClickListener(if (providerArgs.isSelectMode()) CheckBoxClickListener(select, 0) else null)
         val bubble = inflateItemView(holder)
         bubble.setOnClickListener(ChatItemClickListener(this, message, 0))
         bubble.setOnLongClickListener { providerArgs.onItemLongClick(it, message); true }

@@ -131,6 +131,15 @@ object MessageSubscription : MessageListener {
         }
     }
 
+    /** [owner] gets every option on the main thread until it is unsubscribed. */
+    fun subscribe(owner: Any, listener: (MessageOption) -> Unit) {
+        optionListeners[owner] = listener
+    }
+
+    fun unsubscribe(owner: Any) {
+        optionListeners.remove(owner)
+    }
+
     fun removeMessage(message: ChatMessage) {
         val option = MessageOption(Option.REMOVE_MSG, message)
         optionChannel.trySend(option)

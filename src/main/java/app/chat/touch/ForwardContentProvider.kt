@@ -47,7 +47,7 @@ class ForwardContentProvider(listener: ForwardActionListener, private val kind: 
             }
             is LayoutForwardContactCardBinding -> {
                 binding.name.text = msg.msg.contactName
-                binding.type.setText(if (msg.msg.contactType == 1) R.string.chat_contact_card_group else R.string.chat_contact_card_person)
+                binding.type.setText(if (msg.msg.contactType == 2) R.string.chat_contact_card_group else R.string.chat_contact_card_person)
                 binding.avatar.load(msg.msg.contactAvatar, R.drawable.chat_avatar_person)
             }
             is LayoutForwardTextBinding -> binding.message.text =

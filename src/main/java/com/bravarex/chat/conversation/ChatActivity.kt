@@ -309,9 +309,7 @@ class ChatActivity : BizActivity(), ChatInputView.IChatInputView, BaseChatProvid
         edit.setSelection(edit.text.length)
     }
 
-    override fun onSelectionChanged(message: ChatMessage, selected: Boolean) {
-        message.isSelected = selected
-    }
+    override fun isSelectMode() = viewModel.isShowPhotoChooseBox
 
     /** The mute times for a group member; the one picked goes to the group's server. */
     private fun showMuteTimes(params: MuteParams) {

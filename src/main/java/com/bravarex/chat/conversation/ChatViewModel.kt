@@ -4,6 +4,9 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.chat.logic.MessageSender
+import app.chat.logic.MessageSubscription
+import com.bravarex.chat.core.data.bean.Option
+import com.bravarex.chat.core.data.model.contact
 import app.contact.ContactManager
 import app.contract2.ChatRepository
 import app.contract2.GroupRepository
@@ -59,6 +62,25 @@ class ChatViewModel internal constructor(
 
     /** Multi-select mode: each row shows its check box. */
     var isShowPhotoChooseBox: Boolean = false
+
+    init {
+        // a message of this chat that arrives, or is revoked, while it is open
+        MessageSubscription.subscribe(this) { option ->
+            val message = option.payload as? ChatMessage
+            if (message == null || message.channelType != channelType || message.contact != target) return@subscribe
+            val shown = messages.value ?: emptyList()
+            when (option.option) {
+                Option.ADD_MSG -> if (message !in shown) messages.value = shown + message
+                Option.REVOKE_MSG -> messages.value = shown.map { if (it == message) message else it }
+                else -> {}
+            }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        MessageSubscription.unsubscribe(this)
+    }
 
     /** The current user's address (messages are sent from it). */
     fun userId(): String? = current.value?.address

@@ -35,6 +35,8 @@ import jalvatra.proto.Api
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -159,6 +161,17 @@ class ChatPushTest {
         val chat = chat()
         waitFor("the chat") { chat.mAdapter.data.isNotEmpty() }
         assertEquals("hi alice", chat.mAdapter.data.last().msg.content)
+    }
+
+    @Test
+    fun bobsMessageAndHisRevokeShowInTheOpenChat() {
+        val chat = chat()
+        send(bob, "live")
+        waitFor("bob's message on screen") { chat.mAdapter.data.singleOrNull()?.msg?.content == "live" }
+        val revoke = Request.Builder().url(server.url() + "/app/record/revoke").header("Signature", bob.token)
+            .post("{\"logId\":${chat.mAdapter.data.single().logId}}".toRequestBody()).build()
+        OkHttpClient().newCall(revoke).execute().close()
+        waitFor("the revoke notice on screen") { chat.mAdapter.data.single().msgType == 7 }
     }
 
     @Test

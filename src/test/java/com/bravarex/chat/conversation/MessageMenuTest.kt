@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.ListView
 import android.widget.TextView
 import app.storage.DatabaseHolder
@@ -57,6 +58,19 @@ class MessageMenuTest {
         menu(chat).getValue("Select").performClick()
         assertTrue(chat.viewModel.isShowPhotoChooseBox && chat.mAdapter.data.single().isSelected)
         assertEquals(View.VISIBLE, chat.binding.llMessageOptions.visibility)
+    }
+
+    @Test
+    fun inSelectionModeARowShowsItsTickBoxAndATapTicksTheMessage() {
+        val chat = chat()
+        chat.setSelectMode(true)
+        val list = chat.binding.rvMessage
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val box = row.findViewById<CheckBox>(R.id.cb_select)
+        assertEquals(View.VISIBLE, box.visibility)
+        row.findViewById<View>(R.id.layout_row).performClick()
+        assertTrue(box.isChecked && chat.mAdapter.data.single().isSelected)
     }
 
     companion object {
