@@ -3,6 +3,23 @@ package com.bravarex.chat.conversation
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import app.wallet.explorer.EvmExplorer
+import com.bravarex.chat.wallet.R as WR
+import com.bravarex.chat.wallet.di.walletModule
+import com.bravarex.chat.wallet.di.walletScreensModule
+import com.bravarex.chat.wallet.ui.WalletIndexActivity
+import com.bravarex.chat.wallet.ui.transactions.TransferActivity
+import com.bravarex.wallet.sdk.BWallet
+import com.bravarex.wallet.sdk.WalletConfiguration
+import com.bravarex.wallet.sdk.db.entity.Coin
+import com.bravarex.wallet.sdk.net.UrlConfig
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager
+import org.koin.core.context.loadKoinModules
+import stubserver.ChainNode
+import java.math.BigDecimal
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -190,6 +207,58 @@ class ChatPushTest {
         val revoke = bob.frames.filter { it[0] == Socket.Command.ReceiveMsg.number }.map { Api.Proto.parseFrom(it[1] as ByteArray) }.filter { it.event == Biz.ChannelType.signaling.number }
             .map { Signaling.Msg.parseFrom(it.body) }.single { it.action == Signaling.NotifyType.Revoke.number }
         assertEquals(logId, Signaling.SignalRevoke.parseFrom(revoke.body).logId)
+    }
+
+    @Test
+    fun aTransferFromTheChatSendsBobTheTransferMessage() {
+        loadKoinModules(listOf(walletModule, walletScreensModule))
+        val node = ChainNode(false)
+        try {
+            node.start(0)
+            UrlConfig.GO_URL = node.url()
+            RetrofitUrlManager.getInstance().putDomain("WALLET", node.url())
+            EvmExplorer.cachedGasOracle = EvmExplorer.GasOracle(BigDecimal.ONE, BigDecimal.ONE, BigDecimal.ONE)
+            EvmExplorer.cachedGasOracleTime = System.currentTimeMillis()
+            runBlocking {
+                BWallet.get().importWallet(WalletConfiguration().apply {
+                    mnemonic = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about"
+                    walletName = "main"; password = "secret12"; user = "alice"
+                    coins = listOf(Coin().apply { chain = "BTY"; name = "BTY"; platform = "bty" })
+                })
+            }
+            node.fund("BTY", "", BWallet.get().getAllCoins().single().address, BigDecimal("12.5"))
+            val app = RuntimeEnvironment.getApplication()
+            RouterTestSupport.pointAt(app)
+            // the wallet tab loads the balance the transfer screen checks
+            val tab = Robolectric.buildActivity(WalletIndexActivity::class.java).setup()
+            waitFor("the balance") { BWallet.get().getAllCoins().single().balance?.toDoubleOrNull() == 12.5 }
+            val chat = chat()
+            waitFor("the friend's server") { chat.url.isNotEmpty() }
+            chat.onTransfer(chat.binding.root, 1) // the input bar's transfer action
+            val transfer = Robolectric.buildActivity(TransferActivity::class.java, RouterTestSupport.awaitStarted(app)!!).setup().get()
+            waitFor("the coin picked") { transfer.coin?.name == "BTY" }
+            transfer.binding.toAddressInput.setText("1KSBd17H7ZK8iT37aJztFB22XGwsPTdwE4")
+            transfer.binding.amountInput.setText("2.5")
+            transfer.binding.submitText.performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(WR.id.tv_confirm_btn).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val verify = transfer.supportFragmentManager.findFragmentByTag("VERIFY_ENC_PWD") as DialogFragment
+            verify.requireDialog().findViewById<EditText>(WR.id.et_password).setText("secret12")
+            verify.requireDialog().findViewById<View>(WR.id.confirm).performClick()
+
+            val pushed = { bob.frames.filter { it[0] == Socket.Command.ReceiveMsg.number }.map { Api.Proto.parseFrom(it[1] as ByteArray) }
+                .filter { it.event == Biz.ChannelType.message.number }.map { Biz.Message.parseFrom(it.body) } }
+            waitFor("bob to get the transfer") { pushed().any { it.msgType == Biz.MsgType.Transfer } }
+            val got = Msg.Transfer.parseFrom(pushed().single { it.msgType == Biz.MsgType.Transfer }.msg)
+            assertEquals(listOf("BTY", "BTY"), listOf(got.chain, got.coinName))
+            assertEquals(RouterTestSupport.awaitStarted(app)!!.getStringExtra("txId"), got.txHash) // the transfer's detail opens
+            assertEquals(0, BigDecimal("2.5").compareTo(node.balanceOf("BTY", "", "1KSBd17H7ZK8iT37aJztFB22XGwsPTdwE4")))
+            assertEquals("2.5", stored().single { it.msgType == Biz.MsgType.Transfer_VALUE }.msg.txAmount)
+            tab.close()
+        } finally {
+            EvmExplorer.cachedGasOracle = null
+            node.stop()
+        }
     }
 
     @Test
