@@ -118,6 +118,9 @@ class AccountSessionTest {
     @Test
     fun aKeptAccountRefusesAWrongPasswordAndTheRightOneLogsItIn() {
         keep("alice", alice)
+        // alice was logged in on this device before, so her profile is stored
+        logIn("alice", alice).performLogout()
+        waitFor { AppConfig.getAddress().isEmpty() }
         val choose = Robolectric.buildActivity(ChooseLoginActivity::class.java).setup().get()
         choose.findViewById<View>(R.id.tv_switch_wallet).performClick()
         val manager = Robolectric.buildActivity(AccountManagerActivity::class.java, RouterTestSupport.awaitStarted(app)).setup().get()
@@ -139,6 +142,7 @@ class AccountSessionTest {
         keep("bob", bob)
         keep("carol", carol)
         keep("alice", alice)
+        logIn("bob", bob)
         val session = logIn("alice", alice)
         val manager = Robolectric.buildActivity(AccountManagerActivity::class.java).setup().get()
         assertEquals(View.VISIBLE, row(manager, 2).findViewById<View>(R.id.iv_current_check).visibility)
@@ -160,6 +164,7 @@ class AccountSessionTest {
     @Test
     fun logoutFromTheAccountTabEndsTheSessionAndOpensTheLoginScreen() {
         keep("alice", alice)
+        logIn("bob", bob)
         val session = logIn("alice", alice)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val menu = main.bottomNav.menu
