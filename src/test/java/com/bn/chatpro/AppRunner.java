@@ -160,7 +160,7 @@ public class AppRunner {
     }
 
     private static View withText(View v, String text) {
-      if (v.getVisibility() != View.VISIBLE) return null;
+      if (v.getVisibility() == View.GONE) return null;
       if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
       if (v instanceof ViewGroup) {
         for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
