@@ -72,9 +72,11 @@ final class ChatBackup {
             case "v2/phone-retrieve":
                 return view(retrieve(str(b, "phone"), str(b, "code")), true);
             case "v2/email-export":
-                return export(str(b, "email"), str(b, "code"), str(b, "address"));
+                export(str(b, "email"), str(b, "code"), str(b, "address")).email = str(b, "email");
+                return null;
             case "v2/phone-export":
-                return export(str(b, "phone"), str(b, "code"), str(b, "address"));
+                export(str(b, "phone"), str(b, "code"), str(b, "address")).phone = str(b, "phone");
+                return null;
             case "address-retrieve": {
                 Backup mine = user == null ? null : backups.get(user);
                 if (mine == null) {
@@ -83,10 +85,10 @@ final class ChatBackup {
                 return view(mine, true);
             }
             case "edit-mnemonic": {
-                Backup mine = user == null ? null : backups.get(user);
-                if (mine == null) {
-                    throw new ChatGroups.Failure(-1, user == null ? "not signed in" : "no backup for " + user);
+                if (user == null) {
+                    throw new ChatGroups.Failure(-1, "not signed in");
                 }
+                Backup mine = backups.computeIfAbsent(user, Backup::new);
                 mine.mnemonic = str(b, "mnemonic");
                 return null;
             }
@@ -149,16 +151,18 @@ final class ChatBackup {
         return found;
     }
 
-    private Object export(String target, String code, String address) throws ChatGroups.Failure {
-        Backup found = find(target);
-        if (found == null || !found.address.equals(address)) {
-            throw new ChatGroups.Failure(-1, target + " is not bound to " + address);
+    /** Binds the email or phone to the backup of address (the mnemonic the account uploaded). */
+    private Backup export(String target, String code, String address) throws ChatGroups.Failure {
+        Backup found = backups.get(address);
+        Backup other = find(target);
+        if (found == null || other != null && other != found) {
+            throw new ChatGroups.Failure(-1, found == null ? "no backup for " + address : target + " is bound to another account");
         }
         useCode(target, code);
         if (log) {
             System.out.println("[chat] backup of " + address + " exported to " + target);
         }
-        return null;
+        return found;
     }
 
     private Backup find(String emailOrPhone) {

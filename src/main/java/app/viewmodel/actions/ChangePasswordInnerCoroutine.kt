@@ -2,6 +2,9 @@ package app.viewmodel.actions
 
 import app.wallet.error.WalletException
 import com.bravarex.chat.vm.EncryptPasswordViewModel
+import com.bravarex.wallet.sdk.BWallet
+import com.bravarex.wallet.sdk.alpha.MnemonicWallet
+import com.bravarex.wallet.sdk.alpha.changeWalletPassword
 import com.seltavex.architecture.data.Result
 import com.seltavex.architecture.exception.ApiException
 
@@ -27,6 +30,8 @@ class ChangePasswordInnerCoroutine(
         // The locally stored mnemonic is re-encrypted under the new password before the result is
         // checked
         config.encryptMnemonic(mnemonic, password)
+        // The wallet the old password was checked against is locked with the new one as well.
+        BWallet.get().currentWallet?.let { MnemonicWallet(it).changeWalletPassword(password, oldPassword) }
         val encryptedMnemonic: String = config.encryptedMnemonic
         if (encryptedMnemonic.isEmpty()) {
             return Result.Error(WalletException(1003))
