@@ -664,7 +664,9 @@ public final class ChatServer {
             default:
                 if (path.startsWith("/backup/")) {
                     try {
-                        return result(backup.call(path.substring("/backup/".length()), userOf(req), jsonBody(req)));
+                        // a call with nothing to give back answers an empty object: the app's handlers of these take a value
+                        Object data = backup.call(path.substring("/backup/".length()), userOf(req), jsonBody(req));
+                        return result(data == null ? new LinkedHashMap<>() : data);
                     } catch (ChatGroups.Failure f) {
                         return failure(f.code, f.getMessage());
                     }
