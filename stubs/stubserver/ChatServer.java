@@ -474,8 +474,11 @@ public final class ChatServer {
         return MiniHttp.Response.json(JsonRpc.GSON.toJson(out));
     }
 
-    /** The signed-in user of an HTTP call: the header name the app uses is not known here, so any header holding a valid token is taken. */
-    private static String userOf(MiniHttp.Request req) {
+    /**
+     * The signed-in user of an HTTP call. The app's HTTP client sends no token of its own: a header holding a valid
+     * token is taken (tests send one), else the one user whose device is online on the socket.
+     */
+    private String userOf(MiniHttp.Request req) {
         for (String v : req.headers.values()) {
             if (v.indexOf('#') > 0) {
                 try {
@@ -485,7 +488,8 @@ public final class ChatServer {
                 }
             }
         }
-        return null;
+        Set<String> users = onlineUsers();
+        return users.size() == 1 ? users.iterator().next() : null;
     }
 
     private static JsonObject jsonBody(MiniHttp.Request req) {
