@@ -127,7 +127,7 @@ abstract class BaseChatProvider(@JvmField val providerArgs: ProviderArgs) {
         holder.getView<ViewGroup>(R.id.message_layout).layoutDirection = View.LAYOUT_DIRECTION_LTR
         holder.getView<View>(R.id.ll_name).visibility =
             if (!send && message.channelType == 1) View.VISIBLE else View.GONE
-        holder.setText(R.id.tv_name, message.from)
+        holder.setText(R.id.tv_name, message.sender?.displayName ?: message.from)
         holder.getView<ChatAvatarView>(R.id.iv_avatar).contentDescription = message.from
         holder.getView<TextView>(R.id.tv_message_time).apply {
             visibility = if (message.showTime) View.VISIBLE else View.GONE

@@ -70,7 +70,10 @@ class ChatViewModel internal constructor(
             if (message == null || message.channelType != channelType || message.contact != target) return@subscribe
             val shown = messages.value ?: emptyList()
             when (option.option) {
-                Option.ADD_MSG -> if (message !in shown) messages.value = shown + message
+                Option.ADD_MSG -> if (message !in shown) viewModelScope.launch {
+                    lookUpSenders(listOf(message))
+                    messages.value = (messages.value ?: emptyList()) + message
+                }
                 Option.REVOKE_MSG -> messages.value = shown.map { if (it == message) message else it }
                 else -> {}
             }
@@ -90,8 +93,14 @@ class ChatViewModel internal constructor(
         viewModelScope.launch {
             val page = database.messageDao()
                 .getOlderMessagesWithFocus(target, channelType, before, ChatConstants.PAGE_SIZE)
+            lookUpSenders(page)
             messages.value = page.reversed() + (messages.value ?: emptyList())
         }
+    }
+
+    /** In a group, the member who sent each of [list] (its name shows on the row). */
+    private suspend fun lookUpSenders(list: List<ChatMessage>) {
+        if (channelType == 1) list.forEach { it.sender = contactManager.getGroupUserInfo(target, it.from) }
     }
 
     /** Looks up the friend or the group of this chat. */

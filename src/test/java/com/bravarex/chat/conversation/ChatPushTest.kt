@@ -31,6 +31,7 @@ import router.RouterTestSupport
 import app.session.data.ServerConfig
 import app.storage.ChatConstants
 import app.storage.DatabaseHolder
+import app.contract2.GroupRepository
 import chat.session.LoginController
 import chat.session.TestSession
 import chat.session.UserInfo
@@ -122,6 +123,7 @@ class ChatPushTest {
 
     @After
     fun stop() {
+        shadowOf(Looper.getMainLooper()).idle() // the app's message loop (one per JVM) takes what is queued before the looper is reset
         bob.close()
         stopKoin()
         server.stop()
@@ -258,6 +260,39 @@ class ChatPushTest {
         } finally {
             EvmExplorer.cachedGasOracle = null
             node.stop()
+        }
+    }
+
+    @Test
+    fun aTextInTheGroupChatReachesBothMembersAndBobsReplyShowsWithHisName() {
+        val carol = ChatPeer(server.url())
+        try {
+            waitFor("carol online") { server.onlineUsers().contains(carol.address) }
+            server.setGroup(100, listOf(alice, bob.address, carol.address))
+            runBlocking { rootScope.get<GroupRepository>().getGroupInfo(server.url(), 100, 1) } // the group list reads it
+            val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java)
+                .putExtra("channelType", 1).putExtra("address", "100").putExtra("name", "Lunch")
+            val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+            waitFor("the group's server") { chat.url.isNotEmpty() }
+            chat.binding.inputView.binding.inputEdit.setText("hello all")
+            chat.binding.inputView.binding.sendButton.performClick()
+
+            val got = { peer: ChatPeer -> peer.frames.filter { it[0] == Socket.Command.ReceiveMsg.number }.map { Api.Proto.parseFrom(it[1] as ByteArray) }
+                .filter { it.event == Biz.ChannelType.message.number }.map { Biz.Message.parseFrom(it.body) } }
+            waitFor("both members to get it") { got(bob).isNotEmpty() && got(carol).isNotEmpty() }
+            for (m in got(bob) + got(carol)) assertEquals(listOf(1, "100", alice, "hello all"), listOf(m.channelType, m.target, m.from, Msg.Text.parseFrom(m.msg).content))
+
+            val reply = Biz.Message.newBuilder().setMsgId("re").setChannelType(1).setFrom(bob.address).setTarget("100")
+                .setMsgTypeValue(Biz.MsgType.Text.number).setMsg(Msg.Text.newBuilder().setContent("hi from bob").build().toByteString()).build()
+            bob.send(Socket.Command.SendMsg.number, Api.Proto.newBuilder().setEvent(Biz.ChannelType.message.number).setBody(reply.toByteString()).build().toByteArray())
+            waitFor("bob's reply stored") { runBlocking { DatabaseHolder.getDatabase().messageDao().getOlderMessagesWithFocus("100", 1, Long.MAX_VALUE, 20) }.any { it.from == bob.address } }
+            waitFor("bob's reply on screen") { chat.mAdapter.data.lastOrNull()?.msg?.content == "hi from bob" }
+            val list = chat.binding.rvMessage
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            val row = list.findViewHolderForAdapterPosition(chat.mAdapter.data.size - 1)!!.itemView
+            waitFor("his name") { row.findViewById<TextView>(R.id.tv_name).text.toString() == "Bob" }
+        } finally {
+            carol.close()
         }
     }
 
