@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import app.storage.AddressPrefListener
 import app.session.data.ServerConfig
 import app.storage.ChatConstants
+import com.bravarex.chat.app.MainActivity
 import com.bravarex.chat.R
 import com.bravarex.chat.core.di.CoreInjector
 import com.bravarex.chat.core.service.CoreServiceImpl
@@ -165,7 +166,8 @@ class SecurityJobsTest {
         // logging in by backup: the choose screen's login button leads to the phone login
         val choose = Robolectric.buildActivity(ChooseLoginActivity::class.java).setup().get()
         choose.findViewById<View>(R.id.btn_login).performClick()
-        val intent = RouterTestSupport.awaitStarted(app)!!
+        // (the main screen that the earlier login asked for may still be on its way: it is passed over)
+        val intent = generateSequence { RouterTestSupport.awaitStarted(app) }.first { it.component?.className != MainActivity::class.java.name }
         assertEquals(LoginActivity::class.java.name, intent.component?.className)
         val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
         login.findViewById<EditText>(R.id.et_phone).setText("13800000000")
