@@ -131,11 +131,12 @@ class BscRedPacketClaimTest {
 
         val detail = Robolectric.buildActivity(BscRedPacketDetailActivity::class.java, RouterTestSupport.awaitStarted(app)).setup().get()
         val records = detail.findViewById<RecyclerView>(R.id.rv_records)
-        waitFor("the claim records") { records.childCount == 1 }
+        val claimed = detail.findViewById<TextView>(R.id.tv_claimed)
+        waitFor("the claim records and the count") { records.childCount == 1 && claimed.text.isNotEmpty() }
         val row = records.getChildAt(0)
         assertEquals(bob.take(6) + "…" + bob.takeLast(4), row.findViewById<TextView>(R.id.tv_address).text.toString())
         assertEquals("0.5", row.findViewById<TextView>(R.id.tv_amount).text.toString().substringBefore(' '))
-        assertEquals("Claimed 1/1", detail.findViewById<TextView>(R.id.tv_claimed).text.toString())
+        assertEquals("Claimed 1/1", claimed.text.toString())
     }
 
     @Test
