@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 class SearchLinkSpan(val keyword: String) : ClickableSpan() {
 
     override fun onClick(widget: View) {
-        ARouter.getInstance().build("/main/search_local")
+        ARouter.getInstance().build("/main/search_local_all")
             .withString("keywords", keyword)
             .navigation(widget.context)
     }

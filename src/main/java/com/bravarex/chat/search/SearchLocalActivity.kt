@@ -9,7 +9,7 @@ import com.bravarex.chat.databinding.ActivitySearchLocalBinding
 import com.seltavex.architecture.util.KeyboardUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-@Route(path = "/main/search_local")
+@Route(path = "/main/search_local_all")
 class SearchLocalActivity : BizActivity() {
 
     private val viewModel: SearchLocalViewModel by viewModel()
@@ -23,6 +23,8 @@ class SearchLocalActivity : BizActivity() {
         viewModel.keywordLiveData.observe(this) { keywords -> onKeywordChanged(this, keywords) }
 
         viewModel.resultLiveData.observe(this) { wrapper -> onResultWrapperChanged(this, wrapper) }
+        // A keyword handed in (an address in a message) is searched at once.
+        intent.getStringExtra("keywords")?.let { viewModel.search(it) }
     }
 
     override fun initView() {

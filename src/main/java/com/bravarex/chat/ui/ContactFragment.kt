@@ -162,6 +162,9 @@ class ContactFragment : BizFragment(), View.OnClickListener {
                         RouterProvider.getRouter().build("/main/qr_scan").navigation()
                 }
             }
+            viewId == R.id.tv_search_local -> {
+                b_2.a("/main/search_local_all")
+            }
             viewId == R.id.create_group -> {
                 b_2.a("/main/create_invite_group")
             }

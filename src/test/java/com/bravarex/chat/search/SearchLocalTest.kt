@@ -5,7 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.SearchLinkSpan
 import app.storage.DatabaseHolder
 import com.bravarex.chat.R
 import com.bravarex.chat.core.data.bean.SearchResult
@@ -14,6 +16,7 @@ import com.bravarex.chat.core.data.po.FriendUserPO
 import com.bravarex.chat.core.data.po.MessageContent
 import com.bravarex.chat.core.data.po.MessagePO
 import com.bravarex.chat.biz.widget.ChatSearchView
+import com.bravarex.chat.ui.ContactFragment
 import chat.session.LoginController
 import chat.session.TestSession
 import chat.session.UserInfo
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import router.RouterTestSupport
 import java.io.Serializable
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,7 +77,16 @@ class SearchLocalTest {
 
     @Test
     fun typingAWordListsTheMatchingContactAndTheChatWhoseLogHasIt() {
-        val screen = Robolectric.buildActivity(SearchLocalActivity::class.java).setup().get()
+        // opened from the search entry of the contact tab's add menu
+        val app = RuntimeEnvironment.getApplication()
+        RouterTestSupport.pointAt(app)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ContactFragment()).commitNow()
+        host.findViewById<View>(R.id.iv_add).performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.tv_search_local).performClick()
+        val opened = RouterTestSupport.awaitStarted(app)!!
+        assertEquals(SearchLocalActivity::class.java.name, opened.component?.className)
+        val screen = Robolectric.buildActivity(SearchLocalActivity::class.java, opened).setup().get()
         screen.findViewById<ChatSearchView>(R.id.sv_search).setText("walt")
         val friends = screen.findViewById<LinearLayout>(R.id.ll_result_friends)
         val logs = screen.findViewById<LinearLayout>(R.id.ll_result_logs)
@@ -85,6 +98,19 @@ class SearchLocalTest {
         assertEquals(listOf("Walter"), rows(friends).map { it.first })
         assertEquals(listOf("Walter" to "walter is here"), rows(logs))
         assertEquals(View.GONE, screen.findViewById<View>(R.id.ll_result_groups).visibility)
+    }
+
+    @Test
+    fun anAddressInAMessageIsSearchedAsItsLinkIsClicked() {
+        val app = RuntimeEnvironment.getApplication()
+        RouterTestSupport.pointAt(app)
+        SearchLinkSpan("walter").onClick(View(app))
+        val opened = RouterTestSupport.awaitStarted(app)!!
+        val screen = Robolectric.buildActivity(SearchLocalActivity::class.java, opened).setup().get()
+        val friends = screen.findViewById<LinearLayout>(R.id.ll_result_friends)
+        waitFor("the contact") { friends.childCount > 1 }
+        assertEquals("walter", screen.findViewById<ChatSearchView>(R.id.sv_search).getText())
+        assertEquals(listOf("Walter"), rows(friends).map { it.first })
     }
 
     @Test

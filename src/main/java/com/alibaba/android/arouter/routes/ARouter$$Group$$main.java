@@ -53,6 +53,7 @@ import com.bravarex.chat.search.DAppListActivity;
 import com.bravarex.chat.search.DappActivity;
 import com.bravarex.chat.search.LikeListActivity;
 import com.bravarex.chat.search.SearchDappActivity;
+import com.bravarex.chat.search.SearchLocalActivity;
 import com.bravarex.chat.search.SearchDappFragment;
 import com.bravarex.chat.search.SearchLocalScopedActivity;
 import com.bravarex.chat.security.BindAccountActivity;
@@ -185,6 +186,8 @@ public class ARouter$$Group$$main implements IRouteGroup {
     // search_local maps to SearchDappActivity, not to a class with "local" in its name. Change the
     // key and the class together only if every caller is changed as well.
     atlas.put("/main/search_local", RouteMeta.build(RouteType.ACTIVITY, SearchDappActivity.class, "/main/search_local", "main", null, -1, -2147483648));
+    // The local search of contacts, groups and chat logs (the contact tab's menu, an address in a message).
+    atlas.put("/main/search_local_all", RouteMeta.build(RouteType.ACTIVITY, SearchLocalActivity.class, "/main/search_local_all", "main", null, -1, -2147483648));
     atlas.put("/main/search_local_scoped", RouteMeta.build(RouteType.ACTIVITY, SearchLocalScopedActivity.class, "/main/search_local_scoped", "main", new HashMap<String, Integer>() {{put("result", 9); put("keywords", 8); put("chatTarget", 9); put("scope", 3); put("chatLogs", 9); put("popKeyboard", 0); }}, -1, -2147483648));
     atlas.put("/main/search_online", RouteMeta.build(RouteType.ACTIVITY, SearchOnlineActivity.class, "/main/search_online", "main", null, -1, -2147483648));
     atlas.put("/main/search_user", RouteMeta.build(RouteType.ACTIVITY, SearchUserActivity.class, "/main/search_user", "main", null, -1, -2147483648));
