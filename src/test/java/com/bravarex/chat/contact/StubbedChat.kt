@@ -12,6 +12,7 @@ import com.bravarex.chat.biz.db.AppDatabase
 import com.bravarex.chat.biz.di.BusinessInjector
 import com.bravarex.chat.core.di.CoreInjector
 import com.bravarex.chat.core.service.CoreServiceImpl
+import com.bravarex.chat.core.service.MessageService
 import com.bravarex.chat.di.MainInjector
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.seltavex.architecture.di.rootScope
@@ -22,8 +23,11 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import proto.ApiProtoHandler
+import stubserver.ChatPeer
 import stubserver.ChatServer
 import walletapi.Walletapi
 
@@ -31,6 +35,7 @@ import walletapi.Walletapi
 class StubbedChat {
     val server = ChatServer(false).apply { start(0) }
     val address: String
+    private val core = CoreServiceImpl()
 
     init {
         System.setProperty("chat.serverUrl", server.url())
@@ -40,7 +45,6 @@ class StubbedChat {
         ServerConfig.getInstance().setKeys(wallet.newKeyPub(0).bytes2Hex(), wallet.newKeyPriv(0).bytes2Hex(), address)
         val session = TestSession(UserInfo(address, "alice", "", wallet.newKeyPub(0).bytes2Hex(), null, null, emptyList(), emptyMap()))
         // The app's HTTP client carries no token of its own; the chat server takes the signed token in a header.
-        val core = CoreServiceImpl()
         val sign = Interceptor { it.proceed(it.request().newBuilder().header("Signature", core.getDeviceId()).build()) }
         stopKoin()
         startKoin {
@@ -50,6 +54,16 @@ class StubbedChat {
                 single<OkHttpClient> { CoreInjector.createClient(CoreInjector(), get(), null, null, sign) }
             })
         }
+    }
+
+    /** Puts the user online on the socket as the app does (core service, MessageService) and a second account, returned, beside him. */
+    fun connect(): ChatPeer {
+        core.init(RuntimeEnvironment.getApplication())
+        rootScope.get<ApiProtoHandler>().coreServiceLazy = lazyOf(core)
+        Robolectric.buildService(MessageService::class.java).create().startCommand(0, 1)
+        val peer = ChatPeer(server.url())
+        waitFor("both online") { server.onlineUsers().containsAll(listOf(address, peer.address)) }
+        return peer
     }
 
     fun stop() {

@@ -2,59 +2,40 @@ package com.bravarex.chat.conversation
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.FileProvider
-import app.session.data.ServerConfig
 import app.storage.ChatConstants
 import app.storage.DatabaseHolder
-import chat.session.LoginController
-import chat.session.TestSession
-import chat.session.UserInfo
 import chat33.comet.Socket
 import com.bravarex.chat.R
-import com.bravarex.chat.biz.di.BusinessInjector
-import com.bravarex.chat.core.di.CoreInjector
-import com.bravarex.chat.core.service.CoreServiceImpl
-import com.bravarex.chat.core.service.MessageService
-import com.bravarex.chat.di.MainInjector
+import com.bravarex.chat.contact.StubbedChat
 import com.bravarex.chat.ui.ContactSelectActivity
-import com.seltavex.architecture.Arch
-import com.seltavex.architecture.di.rootScope
-import com.seltavex.architecture.ext.bytes2Hex
 import jalvatra.biz.Biz
 import jalvatra.biz.msg.Msg
 import jalvatra.proto.Api
 import kotlinx.coroutines.runBlocking
-import okhttp3.Interceptor
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import proto.ApiProtoHandler
 import stubserver.ChatPeer
 import stubserver.ChatServer
 import stubserver.OssServer
-import walletapi.Walletapi
 import java.io.File
 
 /** The chat input's other message types (file, voice, contact card) reach bob through the chat server; a video from bob is shown. */
 @RunWith(RobolectricTestRunner::class)
 class ChatMessageTypesTest {
 
+    private lateinit var chat: StubbedChat
     private lateinit var server: ChatServer
     private val oss = OssServer(false)
     private lateinit var bob: ChatPeer
@@ -63,33 +44,12 @@ class ChatMessageTypesTest {
 
     @Before
     fun start() {
-        server = ChatServer(false)
-        server.start(0)
         oss.start(0)
         ChatConstants.ossUrl = oss.url()
-        System.setProperty("chat.serverUrl", server.url())
-        ChatConstants.defaultChatUrl = server.url()
-        Arch.init(app, false)
-        val wallet = Walletapi.newWalletFromMnemonic_v2(Walletapi.TypeBtyString, Walletapi.newMnemonicString(1, 128))
-        val publicKey = wallet.newKeyPub(0).bytes2Hex()
-        alice = Walletapi.pubToAddress_v2(Walletapi.TypeBtyString, wallet.newKeyPub(0))
-        ServerConfig.getInstance().setKeys(publicKey, wallet.newKeyPriv(0).bytes2Hex(), alice)
-        val session = TestSession(UserInfo(alice, "alice", "", publicKey, null, null, emptyList(), emptyMap()))
-        val core = CoreServiceImpl()
-        val sign = Interceptor { it.proceed(it.request().newBuilder().header("Signature", core.getDeviceId()).build()) }
-        stopKoin()
-        startKoin {
-            androidContext(app)
-            modules(CoreInjector().inject(), MainInjector().inject(), BusinessInjector().inject(), module(override = true) {
-                single<LoginController> { session }
-                single<OkHttpClient> { CoreInjector.createClient(CoreInjector(), get(), null, null, sign) }
-            })
-        }
-        core.init(app)
-        rootScope.get<ApiProtoHandler>().coreServiceLazy = lazyOf(core)
-        Robolectric.buildService(MessageService::class.java).create().startCommand(0, 1)
-        bob = ChatPeer(server.url())
-        waitFor("both online") { server.onlineUsers().containsAll(listOf(alice, bob.address)) }
+        chat = StubbedChat()
+        server = chat.server
+        alice = chat.address
+        bob = chat.connect()
         server.addChatServer(bob.address, "local", server.url())
         DatabaseHolder.getDatabase().openHelper.writableDatabase.execSQL(
             "INSERT INTO friend_user VALUES (?, ?, '', '', 1, '[]', '[]', '{}', '', '')", arrayOf<Any>(bob.address, "Bob")
@@ -99,21 +59,11 @@ class ChatMessageTypesTest {
     @After
     fun stop() {
         bob.close()
-        stopKoin()
-        server.stop()
+        chat.stop()
         oss.stop()
-        DatabaseHolder.opened?.close()
-        DatabaseHolder.opened = null
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = chat.waitFor(what, condition)
 
     private fun chat(): ChatActivity {
         val intent = Intent(app, ChatActivity::class.java)

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import app.wallet.explorer.EvmExplorer
+import com.bravarex.chat.contact.StubbedChat
 import com.bravarex.chat.wallet.R as WR
 import com.bravarex.chat.wallet.di.walletModule
 import com.bravarex.chat.wallet.di.walletScreensModule
@@ -28,30 +29,17 @@ import com.bravarex.chat.ui.ForwardSelectFragment
 import com.bravarex.chat.widget.ForwardDialog
 import org.robolectric.shadows.ShadowDialog
 import router.RouterTestSupport
-import app.session.data.ServerConfig
-import app.storage.ChatConstants
 import app.storage.DatabaseHolder
 import app.contract2.GroupRepository
-import chat.session.LoginController
-import chat.session.TestSession
-import chat.session.UserInfo
 import chat33.comet.Socket
 import com.bravarex.chat.R
 import com.bravarex.chat.app.MainActivity
-import com.bravarex.chat.biz.di.BusinessInjector
-import com.bravarex.chat.core.di.CoreInjector
-import com.bravarex.chat.core.service.CoreServiceImpl
-import com.bravarex.chat.core.service.MessageService
-import com.bravarex.chat.di.MainInjector
-import com.seltavex.architecture.Arch
 import com.seltavex.architecture.di.rootScope
-import com.seltavex.architecture.ext.bytes2Hex
 import jalvatra.biz.Biz
 import jalvatra.biz.msg.Msg
 import jalvatra.biz.signal.Signaling
 import jalvatra.proto.Api
 import kotlinx.coroutines.runBlocking
-import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -61,18 +49,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import proto.ApiProtoHandler
 import stubserver.ChatPeer
 import stubserver.ChatServer
-import walletapi.Walletapi
 
 /**
  * The chat with another account (bob, a second socket client with his own token) on the chat
@@ -81,39 +63,17 @@ import walletapi.Walletapi
 @RunWith(RobolectricTestRunner::class)
 class ChatPushTest {
 
+    private lateinit var chat: StubbedChat
     private lateinit var server: ChatServer
     private lateinit var bob: ChatPeer
     private lateinit var alice: String
 
     @Before
     fun start() {
-        server = ChatServer(false)
-        server.start(0)
-        System.setProperty("chat.serverUrl", server.url())
-        ChatConstants.defaultChatUrl = server.url()
-        val app = RuntimeEnvironment.getApplication()
-        Arch.init(app, false)
-        val wallet = Walletapi.newWalletFromMnemonic_v2(Walletapi.TypeBtyString, Walletapi.newMnemonicString(1, 128))
-        val publicKey = wallet.newKeyPub(0).bytes2Hex()
-        alice = Walletapi.pubToAddress_v2(Walletapi.TypeBtyString, wallet.newKeyPub(0))
-        ServerConfig.getInstance().setKeys(publicKey, wallet.newKeyPriv(0).bytes2Hex(), alice)
-        val session = TestSession(UserInfo(alice, "alice", "", publicKey, null, null, emptyList(), emptyMap()))
-        val core = CoreServiceImpl()
-        // the HTTP calls carry the token the core service signs for the socket
-        val sign = Interceptor { it.proceed(it.request().newBuilder().header("Signature", core.getDeviceId()).build()) }
-        stopKoin()
-        startKoin {
-            androidContext(app)
-            modules(CoreInjector().inject(), MainInjector().inject(), BusinessInjector().inject(), module(override = true) {
-                single<LoginController> { session }
-                single<OkHttpClient> { CoreInjector.createClient(CoreInjector(), get(), null, null, sign) }
-            })
-        }
-        core.init(app)
-        rootScope.get<ApiProtoHandler>().coreServiceLazy = lazyOf(core)
-        Robolectric.buildService(MessageService::class.java).create().startCommand(0, 1)
-        bob = ChatPeer(server.url())
-        waitFor("both online") { server.onlineUsers().containsAll(listOf(alice, bob.address)) }
+        chat = StubbedChat()
+        server = chat.server
+        alice = chat.address
+        bob = chat.connect()
         server.addChatServer(bob.address, "local", server.url())
         server.setProfileField(bob.address, "nickname", "Bob")
         DatabaseHolder.getDatabase().openHelper.writableDatabase.execSQL(
@@ -125,20 +85,10 @@ class ChatPushTest {
     fun stop() {
         shadowOf(Looper.getMainLooper()).idle() // the app's message loop (one per JVM) takes what is queued before the looper is reset
         bob.close()
-        stopKoin()
-        server.stop()
-        DatabaseHolder.opened?.close()
-        DatabaseHolder.opened = null
+        chat.stop()
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = chat.waitFor(what, condition)
 
     private fun chat(): ChatActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java)

@@ -3,53 +3,33 @@ package com.bravarex.chat.device
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import app.rtc.signal.RtcSignalListener
 import app.rtc.signal.RtcSignalingManager
 import app.contact.ContactManager
-import app.session.data.ServerConfig
-import app.storage.ChatConstants
 import app.storage.DatabaseHolder
-import chat.session.LoginController
-import chat.session.TestSession
-import chat.session.UserInfo
 import chat33.comet.Socket
-import com.bravarex.chat.biz.di.BusinessInjector
+import com.bravarex.chat.contact.StubbedChat
 import com.bravarex.chat.conversation.ChatActivity
-import com.bravarex.chat.core.di.CoreInjector
 import com.bravarex.chat.core.data.po.FriendUser
 import com.bravarex.chat.core.rtc.data.RTCTask
-import com.bravarex.chat.core.service.CoreServiceImpl
-import com.bravarex.chat.core.service.MessageService
-import com.bravarex.chat.di.MainInjector
-import com.seltavex.architecture.Arch
 import com.seltavex.architecture.di.rootScope
-import com.seltavex.architecture.ext.bytes2Hex
 import com.seltavex.architecture.util.ActivityUtils
 import jalvatra.biz.Biz
 import jalvatra.biz.msg.Msg
 import jalvatra.proto.Api
 import kotlinx.coroutines.runBlocking
-import okhttp3.Interceptor
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import proto.ApiProtoHandler
 import stubserver.ChatPeer
 import stubserver.ChatServer
-import walletapi.Walletapi
 
 /**
  * The user is connected to the chat server: what a friend sends while his chat is not on screen
@@ -59,6 +39,7 @@ import walletapi.Walletapi
 @RunWith(RobolectricTestRunner::class)
 class PushAndCallTest {
 
+    private lateinit var chat: StubbedChat
     private lateinit var server: ChatServer
     private lateinit var bob: ChatPeer
     private lateinit var alice: String
@@ -66,42 +47,17 @@ class PushAndCallTest {
     @Before
     fun start() {
         ActivityUtils.getActivityList().forEach { it.finish() } // screens other tests left open
-        server = ChatServer(false)
-        server.start(0)
-        System.setProperty("chat.serverUrl", server.url())
-        ChatConstants.defaultChatUrl = server.url()
-        val app = RuntimeEnvironment.getApplication()
-        Arch.init(app, false)
-        val wallet = Walletapi.newWalletFromMnemonic_v2(Walletapi.TypeBtyString, Walletapi.newMnemonicString(1, 128))
-        val publicKey = wallet.newKeyPub(0).bytes2Hex()
-        alice = Walletapi.pubToAddress_v2(Walletapi.TypeBtyString, wallet.newKeyPub(0))
-        ServerConfig.getInstance().setKeys(publicKey, wallet.newKeyPriv(0).bytes2Hex(), alice)
-        val session = TestSession(UserInfo(alice, "alice", "", publicKey, null, null, emptyList(), emptyMap()))
-        val core = CoreServiceImpl()
-        val sign = Interceptor { it.proceed(it.request().newBuilder().header("Signature", core.getDeviceId()).build()) }
-        stopKoin()
-        startKoin {
-            androidContext(app)
-            modules(CoreInjector().inject(), MainInjector().inject(), BusinessInjector().inject(), module(override = true) {
-                single<LoginController> { session }
-                single<OkHttpClient> { CoreInjector.createClient(CoreInjector(), get(), null, null, sign) }
-            })
-        }
-        core.init(app)
-        rootScope.get<ApiProtoHandler>().coreServiceLazy = lazyOf(core)
-        Robolectric.buildService(MessageService::class.java).create().startCommand(0, 1)
-        bob = ChatPeer(server.url())
-        waitFor("both online") { server.onlineUsers().containsAll(listOf(alice, bob.address)) }
+        chat = StubbedChat()
+        server = chat.server
+        alice = chat.address
+        bob = chat.connect()
         befriend(bob, "Bob")
     }
 
     @After
     fun stop() {
         bob.close()
-        stopKoin()
-        server.stop()
-        DatabaseHolder.opened?.close()
-        DatabaseHolder.opened = null
+        chat.stop()
     }
 
     private fun befriend(peer: ChatPeer, name: String) {
@@ -109,14 +65,7 @@ class PushAndCallTest {
         waitFor("$name in the contacts") { rootScope.get<ContactManager>().getLocalDisplayName(peer.address) == name }
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = chat.waitFor(what, condition)
 
     private fun send(peer: ChatPeer, content: String) {
         val message = Biz.Message.newBuilder().setMsgId(content).setChannelType(0).setFrom(peer.address).setTarget(alice)
