@@ -1,5 +1,6 @@
 package app.click2
 
+import app.tasks.TaskRunnable
 import android.Manifest
 import android.app.Dialog
 import android.content.ClipData
@@ -353,9 +354,8 @@ class MultiClickListener private constructor(
             21 -> ForwardDialog.onForwardClick(target as ForwardDialog, extra as (View) -> Unit, v)
             else -> {
                 val dialog = extra as PictureCustomDialog
-                PictureSelectorActivity::class.java.getDeclaredMethod(
-                    "lambda\$showPermissionsDialog\$3", PictureCustomDialog::class.java, View::class.java
-                ).apply { isAccessible = true }.invoke(target as PictureSelectorActivity, dialog, v)
+                TaskRunnable.callLibrary(PictureSelectorActivity::class.java, "lambda\$showPermissionsDialog\$3", target as PictureSelectorActivity,
+                    arrayOf(PictureCustomDialog::class.java, View::class.java), dialog, v)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import app.tasks.TaskRunnable
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.view.View
@@ -206,14 +207,12 @@ class MultiActionListener private constructor(
     )
 
     override fun onItemClick(i: Int, media: LocalMedia, view: View) {
-        PictureSelectorPreviewWeChatStyleActivity::class.java.getDeclaredMethod(
-            "lambda\$initWidgets\$0", Int::class.javaPrimitiveType, LocalMedia::class.java, View::class.java
-        ).apply { isAccessible = true }.invoke(target as PictureSelectorPreviewWeChatStyleActivity, i, media, view)
+        TaskRunnable.callLibrary(PictureSelectorPreviewWeChatStyleActivity::class.java, "lambda\$initWidgets\$0", target as PictureSelectorPreviewWeChatStyleActivity,
+            arrayOf(Int::class.javaPrimitiveType!!, LocalMedia::class.java, View::class.java), i, media, view)
     }
 
     override fun onViewTap(view: View, f1: Float, f2: Float) {
-        PictureExternalPreviewActivity.SimpleFragmentAdapter::class.java.getDeclaredMethod(
-            "lambda\$instantiateItem\$0", View::class.java, Float::class.javaPrimitiveType, Float::class.javaPrimitiveType
-        ).apply { isAccessible = true }.invoke(target as PictureExternalPreviewActivity.SimpleFragmentAdapter, view, f1, f2)
+        TaskRunnable.callLibrary(PictureExternalPreviewActivity.SimpleFragmentAdapter::class.java, "lambda\$instantiateItem\$0", target as PictureExternalPreviewActivity.SimpleFragmentAdapter,
+            arrayOf(View::class.java, Float::class.javaPrimitiveType!!, Float::class.javaPrimitiveType!!), view, f1, f2)
     }
 }
