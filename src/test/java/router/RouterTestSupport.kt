@@ -26,4 +26,14 @@ object RouterTestSupport {
         }
         return null
     }
+
+    /** Runs the main looper until [condition] holds, failing after [millis] ms. */
+    fun waitFor(what: String, millis: Long = 10000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!condition()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
 }

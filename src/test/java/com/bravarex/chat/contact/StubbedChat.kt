@@ -1,6 +1,5 @@
 package com.bravarex.chat.contact
 
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.session.data.ServerConfig
 import app.storage.ChatConstants
@@ -25,8 +24,8 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import proto.ApiProtoHandler
+import router.RouterTestSupport
 import stubserver.ChatPeer
 import stubserver.ChatServer
 import walletapi.Walletapi
@@ -74,14 +73,7 @@ class StubbedChat {
         DatabaseHolder.opened = null
     }
 
-    fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
+    fun waitFor(what: String, condition: () -> Boolean) = RouterTestSupport.waitFor(what, condition = condition)
 
     /** The rows of [list]'s adapter, laid out so their views exist. */
     @Suppress("UNCHECKED_CAST")

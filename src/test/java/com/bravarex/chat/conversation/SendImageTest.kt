@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import router.RouterTestSupport
 import stubserver.OssServer
 import java.io.File
 
@@ -41,14 +42,7 @@ class SendImageTest {
         DatabaseHolder.opened = null
     }
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = RouterTestSupport.waitFor(what, condition = condition)
 
     @Test
     fun aPickedImageIsUploadedAndTheSentMessageCarriesItsUrl() {

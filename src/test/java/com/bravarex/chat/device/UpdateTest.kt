@@ -2,7 +2,6 @@ package com.bravarex.chat.device
 
 import android.content.ComponentName
 import android.content.Intent
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.seltavex.architecture.di.rootScope
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
@@ -42,14 +41,7 @@ class UpdateTest {
         host.stop()
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = RouterTestSupport.waitFor(what, condition = condition)
 
     @Test
     fun aNewerVersionIsOfferedDownloadedAndHandedToTheInstaller() {

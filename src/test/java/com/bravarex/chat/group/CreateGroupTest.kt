@@ -39,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import router.RouterTestSupport
 import stubserver.ChatServer
 import walletapi.Walletapi
 
@@ -69,14 +70,7 @@ class CreateGroupTest {
         DatabaseHolder.opened = null
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = RouterTestSupport.waitFor(what, condition = condition)
 
     @Test
     fun aGroupCreatedWithAFriendIsOnTheServerAndInTheChatDatabase() {

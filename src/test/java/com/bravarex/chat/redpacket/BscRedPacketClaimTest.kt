@@ -82,14 +82,7 @@ class BscRedPacketClaimTest {
         node.stop()
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20000
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = RouterTestSupport.waitFor(what, 20000, condition)
 
     /** Alice's packet message in her chat with Bob, clicked: the dialog it opens, once the packet is read. */
     private fun openFromChat(packetId: BigInteger): Pair<ChatActivity, BscRedPacketDialogFragment> {

@@ -1,7 +1,6 @@
 package com.bravarex.chat.search
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -60,14 +59,7 @@ class SearchLocalTest {
         DatabaseHolder.opened = null
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = RouterTestSupport.waitFor(what, condition = condition)
 
     /** The titles and descriptions of the rows after the header of a result section. */
     private fun rows(section: LinearLayout) = (1 until section.childCount).map {

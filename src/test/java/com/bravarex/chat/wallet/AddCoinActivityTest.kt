@@ -1,6 +1,5 @@
 package com.bravarex.chat.wallet
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +18,7 @@ import org.litepal.LitePal
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import router.RouterTestSupport
 
 @RunWith(RobolectricTestRunner::class)
 class AddCoinActivityTest {
@@ -36,14 +35,7 @@ class AddCoinActivityTest {
         this.platform = platform
     }
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = RouterTestSupport.waitFor(what, 5000, condition)
 
     @Test
     fun homeTabListsTheWalletsCoinsAndAddsARemovedOneBack() {

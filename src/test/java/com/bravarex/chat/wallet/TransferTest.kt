@@ -47,14 +47,7 @@ class TransferTest {
         node.stop()
     }
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = RouterTestSupport.waitFor(what, 5000, condition)
 
     private fun <T : Activity> open(activity: Class<T>, intent: Intent) =
         Robolectric.buildActivity(activity, intent.setClass(RuntimeEnvironment.getApplication(), activity)).setup()

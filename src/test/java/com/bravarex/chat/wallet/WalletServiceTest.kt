@@ -1,6 +1,5 @@
 package com.bravarex.chat.wallet
 
-import android.os.Looper
 import android.widget.TextView
 import app.storage.AddressPrefListener
 import app.storage.AppConfig
@@ -34,8 +33,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import router.RouteServiceFactory
+import router.RouterTestSupport
 import stubserver.ChainNode
 import stubserver.ChatServer
 import walletapi.Walletapi
@@ -64,14 +63,7 @@ class WalletServiceTest {
         node.stop()
     }
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = RouterTestSupport.waitFor(what, condition = condition)
 
     /** Logs in with the mnemonic's BTY key pair as the import screen derives it; the account's address. */
     private fun login(mnemonic: String): Pair<String, String> {

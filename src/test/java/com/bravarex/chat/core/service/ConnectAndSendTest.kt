@@ -1,7 +1,6 @@
 package com.bravarex.chat.core.service
 
 import android.os.Bundle
-import android.os.Looper
 import app.chat.listener.MessageListener
 import app.chat.message.MessageType
 import app.net.MessageUtils
@@ -34,9 +33,9 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import preference.AppPreference
 import proto.ApiProtoHandler
+import router.RouterTestSupport
 import stubserver.ChatServer
 import stubserver.ChatServerAccess
 import walletapi.Walletapi
@@ -75,14 +74,7 @@ class ConnectAndSendTest {
         server.stop()
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = RouterTestSupport.waitFor(what, condition = condition)
 
     @Test
     fun loggedInUserConnectsAuthenticatesSendsAndGetsTheAck() {
