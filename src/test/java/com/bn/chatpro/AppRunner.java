@@ -144,7 +144,7 @@ public class AppRunner {
           while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         } else {
           int id = a.getResources().getIdentifier(key, "id", a.getPackageName());
-          v = id == 0 ? null : root.findViewById(id);
+          v = id == 0 ? null : withId(root, id);
         }
         if (v != null) return v;
       }
@@ -155,8 +155,23 @@ public class AppRunner {
       java.util.List<View> roots = new java.util.ArrayList<>();
       android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
       if (d != null && d.isShowing()) roots.add(d.getWindow().getDecorView());
+      android.widget.PopupWindow p = shadowOf(a.getApplication()).getLatestPopupWindow();
+      if (p != null && p.isShowing()) roots.add(p.getContentView());
       roots.add(a.getWindow().getDecorView());
       return roots;
+    }
+
+    /** The view with [id] that is shown (a hidden tab's view may carry the same id). */
+    private static View withId(View v, int id) {
+      if (!v.isShown()) return null;
+      if (v.getId() == id) return v;
+      if (v instanceof ViewGroup) {
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+          View found = withId(((ViewGroup) v).getChildAt(i), id);
+          if (found != null) return found;
+        }
+      }
+      return null;
     }
 
     private static View withText(View v, String text) {
