@@ -4,8 +4,12 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.protobuf.MessageLite;
+
+import jalvatra.biz.signal.Signaling;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -22,7 +26,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * muteType (0 everyone may speak, 1 only admins and the owner). muteTime is the time in ms until which a member is
  * muted. Errors: -10002 no such group, -10015 the caller is not a member, -10016 the named member is not in the
  * group, -10017 not allowed for the caller's role, -10018 the caller is on the group's blacklist, -10019 the group
- * takes no new members.
+ * takes no new members. Each change is signalled on the socket to the members it concerns (Signaling JoinGroup,
+ * ExitGroup, DisbandGroup, UpdateGroup*).
  */
 final class ChatGroups {
 
@@ -32,6 +37,11 @@ final class ChatGroups {
     static final int NOT_ALLOWED = -10017;
     static final int BLACKLISTED = -10018;
     static final int CLOSED = -10019;
+
+    /** Pushes a Signaling signal (action, body) to the users' connections. */
+    interface Signals {
+        void signal(Set<String> users, int action, MessageLite body);
+    }
 
     static final class Failure extends Exception {
         final int code;
@@ -85,6 +95,11 @@ final class ChatGroups {
 
     private final Map<Long, Group> groups = new ConcurrentHashMap<>();
     private final AtomicLong nextGid = new AtomicLong(100000);
+    private final Signals signals;
+
+    ChatGroups(Signals signals) {
+        this.signals = signals;
+    }
 
     // ---- used by the chat server ----
 
@@ -168,6 +183,7 @@ final class ChatGroups {
                     g.members.putIfAbsent(a, new Member(a, 0));
                 }
                 groups.put(g.gid, g);
+                joined(g, g.members.keySet());
                 return view(g, user, true);
             }
             case "group-info": {
@@ -206,7 +222,9 @@ final class ChatGroups {
                     throw new Failure(CLOSED, "group " + g.gid + " takes no new members this way");
                 }
                 room(g, 1);
-                g.members.putIfAbsent(user, new Member(user, 0));
+                if (g.members.putIfAbsent(user, new Member(user, 0)) == null) {
+                    joined(g, Collections.singleton(user));
+                }
                 return null;
             }
             case "invite-group-members": {
@@ -224,6 +242,7 @@ final class ChatGroups {
                 for (String a : added) {
                     g.members.put(a, new Member(a, 0));
                 }
+                joined(g, added);
                 return Collections.singletonMap("list", added);
             }
             case "group-exit": {
@@ -241,13 +260,16 @@ final class ChatGroups {
                         g.status = 2;
                     } else {
                         next.role = 2;
+                        roleChanged(g, next);
                     }
                 }
+                left(g, Collections.singletonList(user));
                 return null;
             }
             case "group-disband": {
                 Group g = roleGroup(b, user, 2);
                 g.status = 2;
+                toAll(g, Signaling.NotifyType.DisbandGroup_VALUE, Signaling.SignalDisbandGroup.newBuilder().setGroup(g.gid).build());
                 g.members.clear();
                 return null;
             }
@@ -255,26 +277,36 @@ final class ChatGroups {
                 Group g = roleGroup(b, user, 1);
                 g.name = str(b, "name");
                 g.publicName = str(b, "publicName");
+                toAll(g, Signaling.NotifyType.UpdateGroupName_VALUE,
+                        Signaling.SignalUpdateGroupName.newBuilder().setGroup(g.gid).setName(g.name).build());
                 return null;
             }
             case "avatar": {
                 Group g = roleGroup(b, user, 1);
                 g.avatar = str(b, "avatar");
+                toAll(g, Signaling.NotifyType.UpdateGroupAvatar_VALUE,
+                        Signaling.SignalUpdateGroupAvatar.newBuilder().setGroup(g.gid).setAvatar(g.avatar).build());
                 return null;
             }
             case "friendType": {
                 Group g = roleGroup(b, user, 1);
                 g.friendType = num(b, "friendType");
+                toAll(g, Signaling.NotifyType.UpdateGroupFriendType_VALUE,
+                        Signaling.SignalUpdateGroupFriendType.newBuilder().setGroup(g.gid).setType(g.friendType).build());
                 return null;
             }
             case "joinType": {
                 Group g = roleGroup(b, user, 1);
                 g.joinType = num(b, "joinType");
+                toAll(g, Signaling.NotifyType.UpdateGroupJoinType_VALUE,
+                        Signaling.SignalUpdateGroupJoinType.newBuilder().setGroup(g.gid).setType(g.joinType).build());
                 return null;
             }
             case "muteType": {
                 Group g = roleGroup(b, user, 1);
                 g.muteType = num(b, "muteType");
+                toAll(g, Signaling.NotifyType.UpdateGroupMuteType_VALUE,
+                        Signaling.SignalUpdateGroupMuteType.newBuilder().setGroup(g.gid).setType(g.muteType).build());
                 return null;
             }
             case "member/name": {
@@ -290,6 +322,7 @@ final class ChatGroups {
                     throw new Failure(NOT_ALLOWED, "role " + role + " cannot be given to " + m.address);
                 }
                 m.role = role;
+                roleChanged(g, m);
                 return null;
             }
             case "change-owner": {
@@ -301,6 +334,8 @@ final class ChatGroups {
                 g.members.get(user).role = 0;
                 m.role = 2;
                 m.muteTime = 0;
+                roleChanged(g, g.members.get(user));
+                roleChanged(g, m);
                 return null;
             }
             case "member/muteTime": {
@@ -318,6 +353,8 @@ final class ChatGroups {
                     m.muteTime = until;
                     out.add(view(m));
                 }
+                toAll(g, Signaling.NotifyType.UpdateGroupMemberMuteTime_VALUE, Signaling.SignalUpdateGroupMemberMuteTime
+                        .newBuilder().setGroup(g.gid).addAllUid(strs(b, "memberIds")).setMuteTime(until).build());
                 return Collections.singletonMap("members", out);
             }
             case "remove-members": {
@@ -331,6 +368,7 @@ final class ChatGroups {
                         removed.add(a);
                     }
                 }
+                left(g, removed);
                 return Collections.singletonMap("list", removed);
             }
             case "blacklist/list": {
@@ -348,14 +386,18 @@ final class ChatGroups {
                 Group g = roleGroup(b, user, 1);
                 Member me = g.members.get(user);
                 List<String> added = new ArrayList<>();
+                List<String> removed = new ArrayList<>();
                 for (String a : strs(b, "memberIds")) {
                     Member m = g.members.get(a);
                     if ((m == null || m.role < me.role) && !g.blacklist.containsKey(a)) {
-                        g.members.remove(a);
+                        if (g.members.remove(a) != null) {
+                            removed.add(a);
+                        }
                         g.blacklist.put(a, System.currentTimeMillis());
                         added.add(a);
                     }
                 }
+                left(g, removed);
                 return Collections.singletonMap("memberIds", added);
             }
             case "blacklist/remove": {
@@ -372,6 +414,34 @@ final class ChatGroups {
             default:
                 throw new Failure(404, "no group action " + action);
         }
+    }
+
+    private void toAll(Group g, int action, MessageLite body) {
+        signals.signal(new LinkedHashSet<>(g.members.keySet()), action, body);
+    }
+
+    /** JoinGroup with the addresses that joined, to all members (the joiners too). */
+    private void joined(Group g, Collection<String> addresses) {
+        if (!addresses.isEmpty()) {
+            toAll(g, Signaling.NotifyType.JoinGroup_VALUE,
+                    Signaling.SignalJoinGroup.newBuilder().setGroup(g.gid).addAllAddress(addresses).build());
+        }
+    }
+
+    /** ExitGroup with the addresses that left, to the remaining members and those who left. */
+    private void left(Group g, List<String> addresses) {
+        if (!addresses.isEmpty()) {
+            Set<String> to = new LinkedHashSet<>(g.members.keySet());
+            to.addAll(addresses);
+            signals.signal(to, Signaling.NotifyType.ExitGroup_VALUE,
+                    Signaling.SignalExitGroup.newBuilder().setGroup(g.gid).addAllAddress(addresses).build());
+        }
+    }
+
+    /** UpdateGroupMemberType with m's role, to all members. */
+    private void roleChanged(Group g, Member m) {
+        toAll(g, Signaling.NotifyType.UpdateGroupMemberType_VALUE, Signaling.SignalUpdateGroupMemberType.newBuilder()
+                .setGroup(g.gid).setUid(m.address).setType(m.role).build());
     }
 
     private static void room(Group g, int more) throws Failure {

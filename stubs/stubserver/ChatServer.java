@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * POST /record/push2 (multipart part "message": a Socket.Proto op 7 frame body), POST /app/record/revoke, POST /call/app/check-call (a call startCall made),
  * POST /app/record/focus, POST /api/v1/bindwallet/set and /get (wallet addresses bound per chain), the wallet's coin
  * lists POST /interface/wallet-coin (form names[]="name,platform") and GET /interface/recommend-coin/top, the backup
- * service POST /backup/* (see ChatBackup), the group API POST /group/app/* (see ChatGroups), and a POST of a JSON-RPC request at
+ * service POST /backup/* (see ChatBackup), the group API POST /group/app/* (see ChatGroups, which signals its changes), and a POST of a JSON-RPC request at
  * any other path goes to the chat contract (see ChatContract).
  */
 public final class ChatServer {
@@ -60,7 +60,7 @@ public final class ChatServer {
     private MiniHttp http;
     private String contractNodeUrl = "";
     private final Map<String, List<MiniHttp.WsConnection>> online = new ConcurrentHashMap<>();
-    private final ChatGroups groups = new ChatGroups();
+    private final ChatGroups groups = new ChatGroups(this::signal);
     private final ChatContract contract = new ChatContract();
     private final ChatBackup backup;
     /** Bound wallet addresses: chain -> user -> address. */

@@ -106,14 +106,14 @@ class GroupSignalProcessor(
                 // the full member list are fetched instead of single members.
                 if (!signalJoinGroup.addressList.contains(delegate.current.value?.uid)) {
                     signalJoinGroup.addressList.forEach {
-                        groupRepo.getGroupUser(source, signalJoinGroup.group, it)
+                        groupRepo.getGroupUser(httpServer(source), signalJoinGroup.group, it)
                     }
                     // Members are fetched one by one, but the count is raised once by
                     // addressCount.
                     database.groupDao().addMemberNum(signalJoinGroup.group, signalJoinGroup.addressCount)
                 } else {
-                    groupRepo.getGroupInfo(source, signalJoinGroup.group, 1)
-                    groupRepo.getGroupUserList(source, signalJoinGroup.group)
+                    groupRepo.getGroupInfo(httpServer(source), signalJoinGroup.group, 1)
+                    groupRepo.getGroupUserList(httpServer(source), signalJoinGroup.group)
                 }
                 null
             }
@@ -269,5 +269,8 @@ class GroupSignalProcessor(
             }
         }
     }
+
+    /** The chat server's own address of its socket [source] (ChatConstants.socketUrl): the group API is there. */
+    private fun httpServer(source: String) = source.replaceFirst(Regex("^ws"), "http").removeSuffix("/sub/")
 
 }
