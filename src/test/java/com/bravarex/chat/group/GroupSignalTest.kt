@@ -2,6 +2,7 @@ package com.bravarex.chat.group
 
 import android.content.Intent
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import app.contract2.GroupRepository
 import app.storage.DatabaseHolder
 import com.bravarex.chat.R
@@ -46,7 +47,7 @@ class GroupSignalTest {
     private fun inGroup(address: String) = runBlocking { db.groupUserDao.getGroupUser(gid, address) }?.let { it.groupUserFlag and 1 == 1 } == true
 
     @Test
-    fun aGroupJoinedFromASharedCardIsInTheLocalGroupList() {
+    fun aGroupJoinedFromASharedCardIsInTheGroupList() {
         val owner = chat.connect()
         RouterTestSupport.pointAt(RuntimeEnvironment.getApplication())
         chat.server.setGroup(gid, listOf(owner.address, carol))
@@ -55,7 +56,11 @@ class GroupSignalTest {
         chat.waitFor("the group") { join.findViewById<View>(R.id.btn_join_group).isEnabled }
         join.findViewById<View>(R.id.btn_join_group).performClick()
 
-        chat.waitFor("the joined group") { runBlocking { db.groupDao.getGroupsByFlag(1) }.orEmpty().any { it.gid == gid } }
+        // the contact tab's group page of that server lists it
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val list = GroupListFragment.newInstance(chat.server.url())
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+        chat.waitFor("the joined group") { list.adapter.data.any { it.gid == gid } }
         assertEquals(3, local()!!.memberNum)
         chat.waitFor("its members") { listOf(owner.address, carol, chat.address).all(::inGroup) }
     }

@@ -2,6 +2,7 @@ package com.bravarex.chat.core.data.po
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import app.net.extractAuthority
 import com.bravarex.chat.core.data.bean.Contact
 import com.bravarex.chat.core.data.bean.GroupUserTO
 import com.bravarex.chat.core.data.bean.Server
@@ -9,7 +10,7 @@ import java.io.Serializable
 
 /**
  * A row of group_info. person is the current user's own membership (role, mute time).
- * serverUrlKey is the address of the group's server, the key the group lists are filtered by.
+ * serverUrlKey is the authority (host:port) of the group's server, the key the group lists are filtered by.
  */
 @Entity(tableName = "group_info")
 data class GroupInfo(
@@ -44,7 +45,7 @@ data class GroupInfo(
     override val displayImage: String get() = avatar
     override val serverList: List<Server> get() = listOfNotNull(server)
 
-    var serverUrlKey: String? = server?.address ?: ""
+    var serverUrlKey: String? = server?.address?.extractAuthority() ?: ""
     var searchKey: String? = name.lowercase()
 
     companion object {
