@@ -8,6 +8,8 @@ import app.rtc.signal.RtcSignalingManager
 import app.contact.ContactManager
 import app.storage.DatabaseHolder
 import chat33.comet.Socket
+import com.bravarex.chat.app.MainActivity
+import com.bravarex.chat.biz.ui.DeepLinkActivity
 import com.bravarex.chat.contact.StubbedChat
 import com.bravarex.chat.conversation.ChatActivity
 import com.bravarex.chat.core.data.po.FriendUser
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import router.RouterTestSupport
 import stubserver.ChatPeer
 import stubserver.ChatServer
 
@@ -80,11 +83,22 @@ class PushAndCallTest {
         .getNotification(peer.address.hashCode())?.extras?.getCharSequence("android.text")?.toString()
 
     @Test
-    fun aMessageReceivedWithNoScreenOpenBecomesANotification() {
+    fun aMessageReceivedWithNoScreenOpenBecomesANotificationWhoseTapOpensTheChat() {
         send(bob, "are you there")
 
         waitFor("the notification") { notified(bob) != null }
         assertEquals("are you there", notified(bob))
+        // the tap starts the main screen with the chat's link, which it hands to /biz/deep_link
+        val app = RuntimeEnvironment.getApplication()
+        val notification = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotification(bob.address.hashCode())
+        RouterTestSupport.pointAt(app)
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup()
+        val link = RouterTestSupport.awaitStarted(app)!!
+        Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup()
+        val chat = RouterTestSupport.awaitStarted(app)!!
+        assertEquals(ChatActivity::class.java.name, chat.component?.className)
+        assertEquals(bob.address to 0, chat.getStringExtra("address") to chat.extras!!.get("channelType"))
+        main.pause().stop().destroy() // the app's activity stack is static
     }
 
     @Test
