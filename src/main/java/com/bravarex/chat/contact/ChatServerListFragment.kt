@@ -103,7 +103,7 @@ class ChatServerListFragment : BizFragment() {
                 // minimum size.
                 icon?.setBounds(0, 0, icon.minimumWidth, icon.minimumHeight)
                 nameView.setCompoundDrawables(null, null, icon, null)
-                nameView.text = "BNQ"
+                nameView.text = item.name
                 holder.setText(R.id.tv_address, item.value)
             }
         }
