@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.chat.R
 import com.bravarex.chat.biz.base.BizActivity
 import com.bravarex.chat.core.data.po.GroupInfo
+import com.bravarex.chat.core.data.po.getGroupRole
 import com.bravarex.chat.databinding.ActivityGroupUserBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -32,7 +33,7 @@ class GroupUserActivity : BizActivity() {
         binding.chatSearch.visibility = View.GONE
         binding.ivSearch.visibility = View.GONE
         supportFragmentManager.beginTransaction()
-            .add(R.id.fl_container, GroupUserListFragment.newInstance(group.gid, "", Int.MAX_VALUE))
+            .add(R.id.fl_container, GroupUserListFragment.newInstance(group.gid, "", Int.MAX_VALUE).apply { role = group.getGroupRole() })
             .commit()
     }
 
