@@ -6,6 +6,8 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
+import android.view.GestureDetector
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -316,6 +318,13 @@ class ChatMessageProvider(args: BaseChatProvider.ProviderArgs, val type: Int) : 
                 binding.messageText.movementMethod = LinkMovementMethod.getInstance()
                 binding.messageText.highlightColor = 0x338B8B8B
                 binding.messageText.setTag(R.id.tag_chat_link_textview, true)
+                // The text takes the taps (for its links), so a double tap on it opens the message as the bubble's click does.
+                binding.messageText.setOnTouchListener(TextGestureTouchListener(this, GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
+                    override fun onDoubleTap(e: MotionEvent): Boolean {
+                        onMessageClick(binding.root, message)
+                        return true
+                    }
+                })))
                 // Null content is shown as empty text, and no link scanning is done.
                 val content = message.msg.content ?: ""
                 var text: CharSequence = content

@@ -19,17 +19,18 @@ import java.util.concurrent.TimeUnit
  */
 object EthCallService {
 
-    private val rpcNodes = mapOf(
+    // The BSC nodes are replaced by the wallet's explorer stand-in (wallet.explorerUrl) when it is set, as in EvmExplorer.
+    private val rpcNodes get() = mapOf(
 
         // 币安：多节点（主 getblock + 备用 publicnode + 官方节点）
-        "BNB" to listOf(
+        "BNB" to (EvmExplorer.explorerUrl?.let { listOf(it) } ?: listOf(
             "https://shared.us-east-1.getblock.io/YOUR_GETBLOCK_API_KEY",
             "https://bsc.publicnode.com",
             "https://bsc-dataseed.bnbchain.org",
             "https://bsc-dataseed1.binance.org",
             "https://bsc-dataseed1.defibit.io",
             "https://bsc-dataseed1.ninicoin.io",
-            ),
+            )),
 
 
         // Polygon：单节点
