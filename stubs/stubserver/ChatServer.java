@@ -161,6 +161,8 @@ public final class ChatServer {
     public void addCoin(String name, String platform, String chain, String contract, String nickname, boolean recommended) {
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("id", coins.size() + 1);
+        // the coin's id in the catalogue, by which the wallet's coin management tells its coins apart
+        c.put("netId", String.valueOf(coins.size() + 1));
         c.put("name", name);
         c.put("nickname", nickname);
         c.put("platform", platform);

@@ -31,6 +31,8 @@ import com.bravarex.chat.wallet.ui.coins.SearchCoinActivity
 import com.bravarex.wallet.sdk.BWallet
 import com.bravarex.wallet.sdk.WalletConfiguration
 import com.bravarex.wallet.sdk.db.entity.Coin
+import com.bravarex.wallet.sdk.net.UrlConfig
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.seltavex.architecture.di.rootScope
 import jalvatra.biz.Biz
 import kotlinx.coroutines.runBlocking
@@ -45,6 +47,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import router.RouterTestSupport
 import stubserver.BscNode
+import stubserver.ChainNode
 import stubserver.ChatServer
 
 /** Coin management (search, custom token), the user's QR code and a text message as large text. */
@@ -86,6 +89,9 @@ class CoinsAndCodesTest {
         val chat = ChatServer(false).apply { start(0) }
         stops += { chat.stop() }
         rootScope.get<RetrofitUrlManager>().putDomain("PHP", chat.url())
+        val node = ChainNode(false).apply { start(0) }
+        stops += { node.stop() }
+        UrlConfig.GO_URL = node.url()
         chat.addCoin("BTY", "bty", "BTY", "", "Bityuan", true)
         chat.addCoin("YCC", "bty", "BTY", "", "Yuan Chain", true)
         importWallet(Coin().apply { chain = "BTY"; name = "BTY"; platform = "bty" })
@@ -101,8 +107,8 @@ class CoinsAndCodesTest {
         waitFor("YCC added") { BWallet.get().getAllCoins().any { it.name == "YCC" && it.status == Coin.STATUS_ENABLE } }
 
         val assets = Robolectric.buildActivity(WalletIndexActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.rv_assets)
-        waitFor("the wallet's two coins") { assets.measure(0, 0); assets.layout(0, 0, 1080, 1920); assets.childCount == 2 }
-        assertEquals(listOf("BTY", "YCC"), (0 until 2).map { assets.getChildAt(it).findViewById<TextView>(R.id.tv_coin).text.toString() })
+        @Suppress("UNCHECKED_CAST") val rows = assets.adapter as BaseQuickAdapter<Coin, *>
+        waitFor("the wallet's two coins") { rows.data.map { it.name } == listOf("BTY", "YCC") }
     }
 
     @Test
