@@ -233,9 +233,9 @@ class BiometricPayActivity : BizActivity() {
     /** 跳转系统指纹录入页 */
     private fun openSystemFingerprintSettings() {
         try {
-            // Newer systems get the generic biometric enroll screen, allowing strong or weak
-            // sensors. Older ones get the fingerprint-only screen.
-            val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            // Newer systems (R, where the action was added) get the generic biometric enroll
+            // screen, allowing strong or weak sensors. Older ones get the fingerprint-only screen.
+            val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Intent(Settings.ACTION_BIOMETRIC_ENROLL).apply {
                     putExtra(
                         Settings.EXTRA_BIOMETRIC_AUTHENTICATORS_ALLOWED,

@@ -136,6 +136,8 @@ class NewWalletBackupTest {
             Robolectric.buildActivity(EndPointLoginActivity::class.java, notice).setup()
             val dialog = ShadowDialog.getLatestDialog()
             assertTrue(dialog.findViewById<TextView>(R.id.tv_content).text.contains("Pixel 9"))
+            dialog.findViewById<View>(R.id.tv_right).performClick() // got it: back to the login choice
+            assertEquals(ChooseLoginActivity::class.java.name, RouterTestSupport.awaitStarted(app)?.component?.className)
             other.close(1000, null)
         } finally {
             chat.stop()
