@@ -32,7 +32,7 @@ object ImageSaver {
         val contentResolver = context.contentResolver
         val values = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
-            put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg")
+            put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
             // From Android Q the entry is placed by RELATIVE_PATH and marked pending, so it stays
             // hidden until written; earlier versions take an absolute path in DATA.
             if (isAndroidQ()) {
