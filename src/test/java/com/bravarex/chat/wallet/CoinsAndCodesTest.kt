@@ -1,5 +1,6 @@
 package com.bravarex.chat.wallet
 
+import app.module.Constants
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
@@ -12,10 +13,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.helper.QrCodeDecoder
-import app.qrscan.QrCodeRouter
 import app.storage.DatabaseHolder
 import app.wallet.explorer.EvmExplorer
-import com.bravarex.chat.contact.ContactInfoActivity
 import com.bravarex.chat.contact.ContactListFragment
 import com.bravarex.chat.contact.StubbedChat
 import com.bravarex.chat.conversation.ChatActivity
@@ -137,7 +136,7 @@ class CoinsAndCodesTest {
     }
 
     @Test
-    fun myQrCodeShowsMyAddressAndTheScannerOpensMyPage() {
+    fun myQrCodeShowsMyAddressAndCarriesMyUserCode() {
         val chat = StubbedChat()
         stops += { chat.stop() }
         RouterTestSupport.pointAt(app)
@@ -152,10 +151,8 @@ class CoinsAndCodesTest {
         assertEquals(chat.address, screen.findViewById<TextView>(R.id.tv_uid).text.toString())
 
         val code = QrCodeDecoder.decodeQrFromBitmap((screen.findViewById<ImageView>(R.id.iv_my_qr).drawable as BitmapDrawable).bitmap)
-        assertEquals(true, QrCodeRouter.handle(screen, code))
-        val page = RouterTestSupport.awaitStarted(app)!!
-        assertEquals(ContactInfoActivity::class.java.name, page.component?.className)
-        assertEquals(chat.address, page.getStringExtra("address"))
+        // the user code that the scanner opens as a contact page (QRScanActivityTest)
+        assertEquals(Constants.QR_PREFIX + chat.address, code)
     }
 
     @Test
