@@ -87,6 +87,8 @@ class SecurityJobsTest {
         import.findViewById<EditText>(R.id.et_wallet_password_again).setText("abc12345")
         import.findViewById<View>(R.id.btn_import).performClick()
         waitFor { import.isFinishing }
+        // the import goes on to the main screen from the router's threads: taken here, not as a later screen's start
+        generateSequence { RouterTestSupport.awaitStarted(app) }.firstOrNull { it.component?.className == MainActivity::class.java.name }
         shadowOf(app).clearNextStartedActivities()
     }
 
