@@ -15,12 +15,8 @@ import app.chat.codec.WalletCache
 import app.storage.AddressPrefListener
 import app.storage.AppConfig
 import app.storage.ChatConstants
-import app.wallet.ImportRequest
-import app.wallet.defaultEthCoins
-import app.wallet.importWallet
-import chat.session.LoginController
+import chat.session.WalletAccount
 import com.bravarex.chat.R
-import com.bravarex.chat.app.MainActivity
 import com.bravarex.chat.security.BiometricPayActivity
 import com.bravarex.chat.ui.DownloadActivity
 import com.bravarex.widget.CustomTitleBar
@@ -29,9 +25,6 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
-import com.seltavex.architecture.di.rootScope
-import com.seltavex.architecture.ext.bytes2Hex
-import kotlinx.coroutines.runBlocking
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,7 +41,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import router.RouterTestSupport
 import stubserver.StubServers
-import walletapi.Walletapi
 import java.io.ByteArrayOutputStream
 
 /** The Me tab's help, invite and biometric-pay rows, opened from the tab of a logged-in account with a wallet. */
@@ -80,20 +72,7 @@ class MeRowsTest {
 
     /** Logs an account with a wallet (password abc12345) in, opens the Me tab and taps its row [row]: the screen it routes to. */
     private fun <T : android.app.Activity> openRow(row: Int, screen: Class<T>): T {
-        val mnemonic = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about"
-        val keys = Walletapi.newWalletFromMnemonic_v2("BTY", mnemonic)
-        val address = Walletapi.pubToAddress_v2(Walletapi.TypeBtyString, keys.newKeyPub(0))
-        runBlocking {
-            importWallet(ImportRequest().apply { this.mnemonic = mnemonic; walletName = "main"; password = "abc12345"; user = address; coinList = defaultEthCoins })
-            rootScope.get<LoginController>().loginSuspendCache("main", keys.newKeyPub(0).bytes2Hex(), keys.newKeyPriv(0).bytes2Hex(), mnemonic, "abc12345")
-        }
-        RouterTestSupport.waitFor("the login") { rootScope.get<LoginController>().hasLocalAccount() }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val menu = main.bottomNav.menu
-        main.bottomNav.selectedItemId = (0 until menu.size()).map { menu.getItem(it) }
-            .first { it.title == app.getString(R.string.start_tab_account) }.itemId
-        shadowOf(app).clearNextStartedActivities()
-        main.supportFragmentManager.findFragmentByTag("/main/account")!!.requireView().findViewById<View>(row).performClick()
+        WalletAccount.meTab(app).requireView().findViewById<View>(row).performClick()
         val intent = RouterTestSupport.awaitStarted(app)!!
         assertEquals(screen.name, intent.component?.className)
         return Robolectric.buildActivity(screen, intent).setup().get()

@@ -9,10 +9,8 @@ import app.chat.codec.WalletCache
 import app.storage.AddressPrefListener
 import app.storage.AppConfig
 import app.storage.ChatConstants
-import app.wallet.ImportRequest
-import app.wallet.defaultEthCoins
-import app.wallet.importWallet
 import chat.session.LoginController
+import chat.session.WalletAccount
 import chat33.comet.Socket
 import com.bravarex.chat.R
 import com.bravarex.chat.account.EndPointLoginActivity
@@ -24,10 +22,8 @@ import com.bravarex.chat.login.words.CreateMnemActivity
 import com.bravarex.chat.login.words.CreateWalletActivity
 import com.bravarex.chat.ui.AppModeActivity
 import com.seltavex.architecture.di.rootScope
-import com.seltavex.architecture.ext.bytes2Hex
 import com.seltavex.architecture.util.ActivityUtils
 import jalvatra.biz.Biz
-import kotlinx.coroutines.runBlocking
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -148,21 +144,7 @@ class NewWalletBackupTest {
     fun theNightModeChosenIsStoredAndApplied() {
         val servers = servers()
         try {
-            // an account kept and logged in on this device, as AccountSessionTest does
-            val mnemonic = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about"
-            val keys = Walletapi.newWalletFromMnemonic_v2("BTY", mnemonic)
-            val address = Walletapi.pubToAddress_v2(Walletapi.TypeBtyString, keys.newKeyPub(0))
-            runBlocking {
-                importWallet(ImportRequest().apply { this.mnemonic = mnemonic; walletName = "main"; password = "abc12345"; user = address; coinList = defaultEthCoins })
-                rootScope.get<LoginController>().loginSuspendCache("main", keys.newKeyPub(0).bytes2Hex(), keys.newKeyPriv(0).bytes2Hex(), mnemonic, "abc12345")
-            }
-            RouterTestSupport.waitFor("the login") { rootScope.get<LoginController>().hasLocalAccount() }
-            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            val menu = main.bottomNav.menu
-            main.bottomNav.selectedItemId = (0 until menu.size()).map { menu.getItem(it) }
-                .first { it.title == app.getString(R.string.start_tab_account) }.itemId
-            shadowOf(app).clearNextStartedActivities()
-            val account = main.supportFragmentManager.findFragmentByTag("/main/account")!!
+            val account = WalletAccount.meTab(app)
             account.requireView().findViewById<View>(R.id.row_app_mode).performClick()
             val mode = Robolectric.buildActivity(AppModeActivity::class.java, RouterTestSupport.awaitStarted(app)).setup().get()
             assertEquals(View.VISIBLE, mode.findViewById<View>(R.id.iv_day).visibility)
