@@ -4,6 +4,7 @@ import android.content.res.ColorStateList
 import android.text.format.DateUtils
 import android.view.MotionEvent
 import android.view.View
+import androidx.camera.core.impl.utils.futures.a_2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -59,6 +60,7 @@ class SessionListFragment : BizFragment() {
         binding.rvMessage.layoutManager = LinearLayoutManager(requireContext())
         binding.rvMessage.adapter = mAdapter
         mAdapter.setOnItemClickListener { _, _, position -> openChat(mAdapter.data[position]) }
+        mAdapter.setOnItemLongClickListener(a_2(this)) // the session menu
         binding.rvMessage.setOnTouchListener { _, event ->
             if (event.actionMasked == MotionEvent.ACTION_DOWN) {
                 touchX = event.rawX.toInt()

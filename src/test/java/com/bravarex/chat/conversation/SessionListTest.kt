@@ -5,9 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.ViewCompat
-import app.chat.conversation.StickTopTintUpdater
-import app.listener.LambdaDismissListener
-import app.listener.StickTopAction
+import app.listener.ChatViewModel2
 import app.storage.DatabaseHolder
 import chat.session.LoginController
 import com.bravarex.chat.R
@@ -30,6 +28,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 import java.lang.reflect.Proxy
 
@@ -90,27 +89,45 @@ class SessionListTest {
     }
 
     @Test
-    fun theSessionMenuPinsTheSessionItWasOpenedOnAndClearsTheRowTintWhenItCloses() {
+    fun aLongPressOpensTheSessionMenuWhosePinPinsThatSessionAndClearsTheRowTintWhenItCloses() {
         val main = start()
         val fragment = main.supportFragmentManager.findFragmentByTag("/main/session")!!
             .childFragmentManager.fragments.map { it as SessionListFragment }.first { it.channelType == SessionListFragment.ALL }
         val list = main.findViewById<RecyclerView>(R.id.rv_message)
         val carol = list.findViewHolderForAdapterPosition(1)!!.itemView
-        // what the long press sets up: the menu for carol's row, shown with the row tinted
+        assertTrue(carol.performLongClick())
         val menu = fragment.sessionMenu
-        menu.address = "carol"
-        menu.name = "carol"
-        menu.type = 0
-        menu.onDismiss = LambdaDismissListener(StickTopTintUpdater(fragment, 1, carol), 1)
-        menu.show(carol)
-        ViewCompat.setBackgroundTintList(carol, fragment.itemTint)
         assertTrue(menu.isShowing)
+        assertEquals(fragment.itemTint, ViewCompat.getBackgroundTintList(carol))
+        val options = options(menu)
+        assertEquals(listOf("Pin to top", "Mute notifications", "Delete"), options.keys.toList())
 
-        StickTopAction(menu, false).invoke() // the menu's "stick on top" option
+        options.getValue("Pin to top").performClick()
         assertFalse(menu.isShowing)
         assertNull(ViewCompat.getBackgroundTintList(carol))
         awaitUntil(main) { fragment.mAdapter.data.firstOrNull()?.id == "carol" }
         assertTrue(fragment.mAdapter.data[0].stickTop)
+    }
+
+    @Test
+    fun theSessionMenusDeleteTakesTheSessionOffTheListOnceConfirmed() {
+        val main = start()
+        val list = main.findViewById<RecyclerView>(R.id.rv_message)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick() // bob
+        val fragment = main.supportFragmentManager.findFragmentByTag("/main/session")!!
+            .childFragmentManager.fragments.map { it as SessionListFragment }.first { it.channelType == SessionListFragment.ALL }
+        options(fragment.sessionMenu).getValue("Delete").performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_right).performClick()
+        awaitUntil(main) { list.adapter!!.itemCount == 2 }
+        assertEquals(listOf("carol", "42"), fragment.mAdapter.data.map { it.id })
+        assertNull(runBlocking { DatabaseHolder.getDatabase().recentSessionDao().getSession("bob", 0) })
+    }
+
+    /** The options of the session menu, by label. */
+    private fun options(menu: ChatViewModel2): Map<String, View> {
+        val options = menu.listView!!
+        return (0 until options.adapter.count).map { options.adapter.getView(it, null, options) }
+            .associateBy { (it.findViewById<TextView>(R.id.option)).text.toString() }
     }
 
     private fun start(): MainActivity {
