@@ -3,24 +3,18 @@ package app.mention
 import android.text.Spannable
 import android.view.MotionEvent
 import android.widget.TextView
-import eg.e_2
-import eg.f_2
 
 /**
- * Type 1 leaves holder null so the secondary constructor can fill it. Any other type starts with
- * an empty mention map.
+ * The mentions of a text being typed, by mention id, kept in step with the text's edits.
+ * Type 1 leaves holder null. Any other type starts with an empty mention map.
  */
 internal class MentionTracker(type: Int) {
-    // Holds either the mention map or the value handed over by the second constructor
+    // Holds the mention map
     private var holder: Any? = null
 
     @Suppress("UNCHECKED_CAST")
     val mentionMap: MutableMap<String, AitMention>
         get() = holder as MutableMap<String, AitMention>
-
-    constructor(value: e_2) : this(1) {
-        holder = value
-    }
 
     init {
         if (type != 1) {
@@ -136,6 +130,4 @@ internal class MentionTracker(type: Int) {
             }
         }
     }
-
-    fun attachTo(value: f_2): f_2 = value.t(holder as e_2)
 }

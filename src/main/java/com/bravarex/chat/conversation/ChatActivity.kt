@@ -35,6 +35,8 @@ import com.seltavex.architecture.ext.toast
 import com.seltavex.architecture.mvvm.request
 import jalvatra.biz.Biz
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import org.koin.core.parameter.parametersOf
 import router.RouteServiceFactory
 import app.click.ClickDispatcher
@@ -65,6 +67,11 @@ import app.listener.SwitchAudioOutputAction
 import app.ui.item.MenuAction
 import com.bravarex.chat.conversation.adapter.TextMenuAdapter
 import com.bravarex.chat.core.data.model.isSendType
+import com.bravarex.chat.core.data.model.getContent
+import app.listener.ReplyOptionLabel
+import app.listener.SelectMessageAction
+import app.mention.AitTextWatcher
+import app.mention.TextEditListener
 
 /**
  * One chat (/main/chat): [channelType] 0 with the friend [address], 1 with the group [address]
@@ -127,6 +134,34 @@ class ChatActivity : BizActivity(), ChatInputView.IChatInputView, BaseChatProvid
         binding.rvMessage.layoutManager = LinearLayoutManager(this).apply { stackFromEnd = true }
         binding.rvMessage.adapter = mAdapter
         binding.inputView.mIChatInputView = this
+        if (channelType == 1) watchMentions()
+    }
+
+    /** The mentions typed in a group chat: "@" opens the member picker. */
+    val aitWatcher by lazy { AitTextWatcher(address ?: "") }
+
+    /** "@" typed in the input opens the group's member picker; the member picked goes in as a mention. */
+    private fun watchMentions() {
+        val edit = binding.inputView.binding.inputEdit
+        aitWatcher.setTextEditListener(object : TextEditListener {
+            // a backspace on a mention's end takes the whole mention; the backspace took one of its [count] already
+            override fun onTextDelete(position: Int, count: Int) {
+                edit.text.delete(position, position + count - 1)
+            }
+
+            override fun onTextAdd(text: String, position: Int, length: Int) {
+                edit.text.insert(position, text)
+                edit.setSelection(position + length)
+            }
+        })
+        aitWatcher.setAitListener(object : AitTextWatcher.AitListener {
+            override fun onOpenAitList() {
+                AtSelectorDialogFragment.newInstance(address?.toLongOrNull() ?: 0L).apply {
+                    onUserSelected = { user -> if (user != null) aitWatcher.insertMention(user.address, user.displayName, edit.selectionEnd, false) }
+                }.show(supportFragmentManager, "AT_SELECTOR")
+            }
+        })
+        edit.addTextChangedListener(aitWatcher)
     }
 
     override fun initData() {
@@ -142,6 +177,15 @@ class ChatActivity : BizActivity(), ChatInputView.IChatInputView, BaseChatProvid
         viewModel.selectedIndex.observe(this) { toast(it) }
         viewModel.contactState.observe(this) { params -> showMuteTimes(params) }
         viewModel.loading.observe(this) { setupLoading(it) }
+        viewModel.selectedMessage.observe(this) { binding.inputView.setReference(it?.getContent(this)) }
+        viewModel.stateChanged.observe(this) { notifyMessageStateChanged(it, it.state) }
+        lifecycleScope.launch {
+            // the draft left in this chat goes back in the input, with the message it replies to
+            val draft = viewModel.database.recentSessionDao().getSession(address ?: "", channelType)?.draft ?: return@launch
+            draft.reference?.let { viewModel.database.messageDao().getMessageByLogId(it.ref) }?.let { viewModel.selectedMessage.value = it }
+            binding.inputView.binding.inputEdit.setText(draft.text)
+            binding.inputView.binding.inputEdit.setSelection(draft.text.length)
+        }
         viewModel.loadContact()
         viewModel.loadMessages()
     }
@@ -153,11 +197,13 @@ class ChatActivity : BizActivity(), ChatInputView.IChatInputView, BaseChatProvid
         binding.llForward.setOnClickListener(ClickDispatcher(this))
         binding.llDelete.setOnClickListener(ClickDispatcher(this))
         binding.titleRight.setOnClickListener(RouteClickListener(this))
+        binding.inputView.binding.clearRefIcon.setOnClickListener { viewModel.selectedMessage.value = null }
     }
 
     override fun onResume() {
         super.onResume()
         ChatConstants.currentChatTarget = address // no notification for the chat on screen
+        lifecycleScope.launch { viewModel.markRead() }
     }
 
     override fun onPause() {
@@ -165,7 +211,12 @@ class ChatActivity : BizActivity(), ChatInputView.IChatInputView, BaseChatProvid
         ChatConstants.currentChatTarget = null
         val text = binding.inputView.binding.inputEdit.text.toString()
         val id = address ?: return
-        lifecycleScope.launch { saveDraftJob(text, null, viewModel, null, id, channelType) }
+        val mentions = if (channelType == 1) aitWatcher.mentionMap else null
+        // the chat may be closing: the save outlives the screen
+        GlobalScope.launch(Dispatchers.Main) {
+            viewModel.markRead() // what came in while the chat was open was read too
+            saveDraftJob(text, viewModel.reference(), viewModel, mentions, id, channelType)
+        }
     }
 
     override fun onBackPressedSupport() {
@@ -205,7 +256,7 @@ class ChatActivity : BizActivity(), ChatInputView.IChatInputView, BaseChatProvid
     }
 
     override fun onSendText(text: String) {
-        viewModel.sendText(url, text)
+        viewModel.sendText(url, text, if (channelType == 1) aitWatcher.mentionMap.keys.toList() else null)
     }
 
     override fun onSendAudio(file: File, seconds: Float) {
@@ -294,10 +345,11 @@ class ChatActivity : BizActivity(), ChatInputView.IChatInputView, BaseChatProvid
         }
     }
 
-    /** Copy on a text, the audio output on a voice message, recall on one's own; delete and select on all. */
+    /** Copy on a text, the audio output on a voice message, recall on one's own; reply, delete and select on all. */
     private fun messageOptions(definition: ChatFileDefinition, message: ChatMessage) = arrayListOf<MenuAction>().apply {
         if (message.msgType == Biz.MsgType.Text_VALUE) add(MenuAction(CopyOptionLabel, CopyMessageAction(message, definition)))
         if (message.msgType == Biz.MsgType.Audio_VALUE) add(MenuAction(AudioChannelLabel(definition), SwitchAudioOutputAction(definition)))
+        add(MenuAction(ReplyOptionLabel, SelectMessageAction(definition, message)))
         if (message.isSendType) add(MenuAction(RevokeOptionLabel, RevokeMessageAction(definition, message)))
         add(MenuAction(DeleteOptionLabel, { definition.popup.dismiss(); confirmDelete(arrayListOf(message)) }))
         add(MenuAction(MultiChooseOptionLabel, { MultiChooseAction(definition).invoke(); setSelectMode(true) }))

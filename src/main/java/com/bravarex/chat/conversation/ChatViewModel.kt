@@ -19,6 +19,7 @@ import com.bravarex.chat.core.data.bean.GroupUserTO
 import com.bravarex.chat.core.data.model.ChatMessage
 import com.bravarex.chat.core.data.po.MessageContent
 import com.bravarex.chat.core.data.po.MessageFocusUser
+import com.bravarex.chat.core.data.po.Reference
 import com.alibaba.android.arouter.launcher.ARouter
 import com.seltavex.architecture.Arch
 import com.seltavex.architecture.mvvm.LoadingViewModel
@@ -60,6 +61,9 @@ class ChatViewModel internal constructor(
     /** The message picked from a message's popup menu, to reply to. */
     val selectedMessage = MutableLiveData<ChatMessage>()
 
+    /** A message shown whose send state changed (the ack came, or the send failed): its row is redrawn. */
+    val stateChanged = MutableLiveData<ChatMessage>()
+
     /** Multi-select mode: each row shows its check box. */
     var isShowPhotoChooseBox: Boolean = false
 
@@ -75,6 +79,12 @@ class ChatViewModel internal constructor(
                     messages.value = (messages.value ?: emptyList()) + message
                 }
                 Option.REVOKE_MSG -> messages.value = shown.map { if (it == message) message else it }
+                Option.UPDATE_STATE -> shown.find { it == message }?.let {
+                    it.logId = message.logId
+                    it.datetime = message.datetime
+                    it.state = message.state
+                    stateChanged.value = it
+                }
                 else -> {}
             }
         }
@@ -112,14 +122,27 @@ class ChatViewModel internal constructor(
         }
     }
 
-    /** Sends [text] to the chat server [url] and shows it at once as sending. */
-    fun sendText(url: String, text: String): ChatMessage {
+    /**
+     * Sends [text] to the chat server [url] and shows it at once as sending. It mentions the group
+     * members [atList] and quotes the message picked to reply to ([selectedMessage]), which is let go.
+     */
+    fun sendText(url: String, text: String, atList: List<String>? = null): ChatMessage {
         val message = ChatMessage.create(
-            userId() ?: "", target, channelType, Biz.MsgType.Text_VALUE, MessageContent.text(text)
+            userId() ?: "", target, channelType, Biz.MsgType.Text_VALUE, MessageContent.text(text).apply { this.atList = atList }
         )
+        message.reference = reference()
+        if (message.reference != null) selectedMessage.value = null
         messages.value = (messages.value ?: emptyList()) + message
         messageSender.send(url, message)
         return message
+    }
+
+    /** The quote of the message picked to reply to: its thread's first message and itself. */
+    fun reference(): Reference? = selectedMessage.value?.let { Reference(it.reference?.topic ?: it.logId, it.logId) }
+
+    /** The chat was read: its session's unread count is cleared. */
+    suspend fun markRead() {
+        database.recentSessionDao().updateUnread(0, target, channelType)
     }
 
     /** Sends a message with a file (image, video, file) to the chat server [url]. */

@@ -95,6 +95,12 @@ class ChatInputView @JvmOverloads constructor(
         binding.otherRecycler.adapter = ItemAdapter()
     }
 
+    /** The quote bar above the input: the message replied to ([quote] its text), hidden when null. */
+    fun setReference(quote: CharSequence?) {
+        binding.referenceText.text = quote
+        binding.referenceLayout.visibility = if (quote == null) View.GONE else View.VISIBLE
+    }
+
     /** Voice mode shows the hold-to-talk button in place of the text field. */
     fun setVoiceMode(voice: Boolean) {
         voiceMode = voice

@@ -4,7 +4,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.storage.DatabaseHolder
+import com.bravarex.chat.core.data.po.MessageContent
+import com.bravarex.chat.core.data.po.RecentMsg
+import com.bravarex.chat.core.data.po.RecentSession
 import kotlinx.coroutines.runBlocking
+import router.RouterTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -53,5 +57,28 @@ class ChatActivityTest {
             Thread.sleep(50)
         }
         assertEquals(listOf("hello bob"), stored)
+    }
+
+    @Test
+    fun aDraftLeftInTheChatComesBackWhenItOpensAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        val db = DatabaseHolder.getDatabase()
+        runBlocking {
+            db.recentSessionDao().insertSession(RecentSession("bob", 0, 0, false, emptyList(), null,
+                RecentMsg(1L, "bob", "me", 1000L, 0, 1, MessageContent(content = "hello"))))
+        }
+        val intent = Intent(app, ChatActivity::class.java)
+            .putExtra("address", "bob").putExtra("channelType", 0).putExtra("name", "Bob")
+        val first = Robolectric.buildActivity(ChatActivity::class.java, intent).setup()
+        first.get().binding.inputView.binding.inputEdit.setText("half a thought")
+        first.pause().stop().destroy()
+        RouterTestSupport.waitFor("the draft stored") {
+            runBlocking { db.recentSessionDao().getSession("bob", 0) }?.draft?.text == "half a thought"
+        }
+
+        val again = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        val edit = again.binding.inputView.binding.inputEdit
+        RouterTestSupport.waitFor("the draft in the input") { edit.text.toString() == "half a thought" }
+        assertEquals("half a thought".length, edit.selectionStart)
     }
 }

@@ -55,6 +55,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.ChatPeer
 import stubserver.ChatServer
+import android.widget.ProgressBar
+import com.bravarex.chat.widget.MsgStateView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 
 /**
  * The chat with another account (bob, a second socket client with his own token) on the chat
@@ -130,6 +133,80 @@ class ChatPushTest {
         val chat = chat()
         waitFor("the chat") { chat.mAdapter.data.isNotEmpty() }
         assertEquals("hi alice", chat.mAdapter.data.last().msg.content)
+        // read: the count and the chats tab's badge clear
+        waitFor("the count cleared") { runBlocking { DatabaseHolder.getDatabase().recentSessionDao().getSession(bob.address, 0) }!!.unread == 0 }
+        val nav = main.findViewById<BottomNavigationView>(R.id.main_bottom_nav)
+        waitFor("the badge cleared") { nav.getBadge(nav.menu.getItem(0).itemId) == null }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_msg_num).visibility)
+    }
+
+    /** The messages [peer] got over his socket. */
+    private fun messagesTo(peer: ChatPeer) = peer.frames.filter { it[0] == Socket.Command.ReceiveMsg.number }.map { Api.Proto.parseFrom(it[1] as ByteArray) }
+        .filter { it.event == Biz.ChannelType.message.number }.map { Biz.Message.parseFrom(it.body) }
+
+    @Test
+    fun aSentMessageLosesItsSpinnerOnTheAck() {
+        val chat = chat()
+        waitFor("the friend's server") { chat.url.isNotEmpty() }
+        chat.binding.inputView.binding.inputEdit.setText("ping")
+        chat.binding.inputView.binding.sendButton.performClick()
+        val list = chat.binding.rvMessage
+        val state = { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<MsgStateView>(R.id.sent_state) }
+        waitFor("the ack") { stored().singleOrNull()?.logId?.let { it > 0 } == true }
+        waitFor("the row redrawn") { state().state != MsgStateView.STATE_SENDING }
+        assertEquals(View.GONE, (state().getChildAt(0) as ProgressBar).visibility)
+    }
+
+    @Test
+    fun aReplyToBobsMessageShowsItsQuoteAndBobGetsTheReference() {
+        val chat = chat()
+        waitFor("the friend's server") { chat.url.isNotEmpty() }
+        send(bob, "lunch?")
+        waitFor("bob's message on screen") { chat.mAdapter.data.singleOrNull()?.msg?.content == "lunch?" }
+        MessageMenuTest.menu(chat).getValue("Reply").performClick()
+        val input = chat.binding.inputView.binding
+        assertEquals(View.VISIBLE, input.referenceLayout.visibility)
+        assertEquals("lunch?", input.referenceText.text.toString())
+
+        input.inputEdit.setText("yes")
+        input.sendButton.performClick()
+        assertEquals(View.GONE, input.referenceLayout.visibility)
+        waitFor("bob to get the reply") { messagesTo(bob).any { it.from == alice } }
+        val reply = messagesTo(bob).single { it.from == alice }
+        assertEquals("yes", Msg.Text.parseFrom(reply.msg).content)
+        assertEquals(chat.mAdapter.data.first().logId, reply.reference.ref)
+    }
+
+    @Test
+    fun anAtInTheGroupChatPicksBobAndHeGetsTheMention() {
+        server.setGroup(100, listOf(alice, bob.address))
+        runBlocking {
+            rootScope.get<GroupRepository>().getGroupInfo(server.url(), 100, 1)
+            rootScope.get<GroupRepository>().getGroupUserList(server.url(), 100)
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java)
+            .putExtra("channelType", 1).putExtra("address", "100").putExtra("name", "Lunch")
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        waitFor("the group's server") { chat.url.isNotEmpty() }
+        val edit = chat.binding.inputView.binding.inputEdit
+        edit.append("@")
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = chat.supportFragmentManager.findFragmentByTag("AT_SELECTOR") as AtSelectorDialogFragment
+        waitFor("the members") { picker.members.value?.any { it.address == bob.address } == true }
+        val members = picker.binding.rootView.getChildAt(picker.binding.rootView.indexOfChild(picker.binding.tvCancel) - 1) as RecyclerView
+        members.measure(0, 0); members.layout(0, 0, 1080, 1920)
+        val bobsRow = members.findViewHolderForAdapterPosition(picker.members.value!!.indexOfFirst { it.address == bob.address })!!.itemView
+        val bobsName = bobsRow.findViewById<TextView>(R.id.tv_name).text.toString()
+        bobsRow.performClick()
+        assertEquals("@$bobsName\u2004", edit.text.toString())
+
+        edit.append("lunch?")
+        chat.binding.inputView.binding.sendButton.performClick()
+        waitFor("bob to get it") { messagesTo(bob).any { it.from == alice } }
+        val got = Msg.Text.parseFrom(messagesTo(bob).single { it.from == alice }.msg)
+        assertEquals("@$bobsName\u2004lunch?", got.content)
+        assertEquals(listOf(bob.address), got.mentionList)
     }
 
     @Test

@@ -46,6 +46,8 @@ public final class MessageFocusDaoImpl implements RecentSessionDao {
 
     public final SharedSQLiteStatement updateLogIdStatement;
 
+    public final SharedSQLiteStatement updateUnreadStatement;
+
     public MessageFocusDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<RecentSession>(database) {
@@ -89,6 +91,12 @@ public final class MessageFocusDaoImpl implements RecentSessionDao {
             @Override
             public String createQuery() {
                 return "UPDATE recent_session SET msg_logId=? WHERE id=? AND channelType=?";
+            }
+        };
+        this.updateUnreadStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "UPDATE recent_session SET unread=? WHERE id=? AND channelType=?";
             }
         };
     }
@@ -213,6 +221,28 @@ public final class MessageFocusDaoImpl implements RecentSessionDao {
                 } finally {
                     database.endTransaction();
                     updateLogIdStatement.release(_stmt);
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object updateUnread(int unread, String id, int channelType, Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = updateUnreadStatement.acquire();
+                _stmt.bindLong(1, unread);
+                _stmt.bindString(2, id);
+                _stmt.bindLong(3, channelType);
+                database.beginTransaction();
+                try {
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                    updateUnreadStatement.release(_stmt);
                 }
             }
         }, $completion);

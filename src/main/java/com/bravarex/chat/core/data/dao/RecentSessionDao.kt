@@ -29,4 +29,10 @@ interface RecentSessionDao {
      */
     @Query("UPDATE recent_session SET msg_logId=:logId WHERE id=:id AND channelType=:channelType")
     suspend fun updateLogId(logId: Long, id: String, channelType: Int)
+
+    /**
+     * The chat was read: its unread count becomes [unread] (0).
+     */
+    @Query("UPDATE recent_session SET unread=:unread WHERE id=:id AND channelType=:channelType")
+    suspend fun updateUnread(unread: Int, id: String, channelType: Int)
 }
