@@ -84,8 +84,8 @@ class ContactManager(
 
     private suspend fun fetchGroupInfoLocked(groupId: String, chain: String?): GroupInfo {
         // Lookup order is the cached address, then the chain argument, then the database. A
-        // missing group caches "" so the database is not queried again.
-        var remoteServer = serverAddressCache[groupId] ?: chain
+        // missing group caches "", which a later chain argument overrides.
+        var remoteServer = serverAddressCache[groupId]?.ifEmpty { null } ?: chain
         if (remoteServer == null) {
             remoteServer = getDatabase().groupDao().getGroup(groupId.toLong())?.server?.address ?: ""
             serverAddressCache[groupId] = remoteServer

@@ -18,4 +18,5 @@ data class BscPacketInfo(
     val token: String = "0x0000000000000000000000000000000000000000",
     val decimals: Int = 18,
     val creator: String = "",
+    val remainAmount: BigInteger = BigInteger.ZERO,
 )

@@ -155,7 +155,11 @@ class SendOnChainCoroutine(
                 org.web3j.abi.datatypes.generated.Uint256(amountWei),
                 org.web3j.abi.datatypes.generated.Uint256(BigInteger.valueOf(count.toLong())),
                 org.web3j.abi.datatypes.generated.Uint256(BigInteger.valueOf(expiry)),
-                DynamicArray<Address>(Address::class.java, addrList)
+                // web3j 4.8 names an array's type from its first element; an empty receiver list
+                // (anyone may claim) is named here.
+                object : DynamicArray<Address>(Address::class.java, addrList) {
+                    override fun getTypeAsString() = "address[]"
+                }
             ),
             emptyList())
 

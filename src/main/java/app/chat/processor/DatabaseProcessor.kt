@@ -78,14 +78,16 @@ class DatabaseProcessor (
     /**
      * The plain body of [message]: a group message is decrypted with the group's key, a private
      * one with the key pair of the user and the other side. Without a key, or when decrypting
-     * fails, the body is taken as sent (not encrypted).
+     * fails, the body is taken as sent (not encrypted). A group not yet known is fetched from the
+     * chat server of [socket] (ws://host/sub/), the one the message came from, and kept with it.
      */
-    private suspend fun decryptContent(message: Biz.Message): ByteString {
+    private suspend fun decryptContent(message: Biz.Message, socket: String): ByteString {
         val bytes = message.msg.toByteArray()
         if (bytes.isEmpty()) return message.msg
         val plain = try {
             if (message.channelType != 0) {
-                decryptBytes(bytes, contactManager.getGroupInfo(message.target).key)
+                decryptBytes(bytes, contactManager.getGroupInfo(message.target,
+                    socket.replaceFirst(Regex("^ws"), "http").removeSuffix("/sub/")).key)
             } else {
                 val other = if (message.from == AppConfig.getUserId()) message.target else message.from
                 val otherKey = contactManager.getUserInfo(other).pubKey
@@ -136,7 +138,7 @@ class DatabaseProcessor (
                 return data
             }
         }
-        val msg = FileSearchRepository.buildContent(decryptContent(data), context, type, false)
+        val msg = FileSearchRepository.buildContent(decryptContent(data, address), context, type, false)
         val source = parseSource(data)
         val reference = if (!data.hasReference()) {
             null

@@ -77,7 +77,7 @@ class RedPacketInfoObserver(
                             openButton.text = fragment.getString(R.string.bsc_red_packet_view)
                         }
                         else -> {
-                            val remainDecimal = BscRedPacketViewModel.formatWeiToDecimal(info.totalAmount, info.decimals)
+                            val remainDecimal = BscRedPacketViewModel.formatWeiToDecimal(info.remainAmount, info.decimals)
                             statusText.text = fragment.getString(
                                 R.string.bsc_red_packet_status_claimable,
                                 "$remainDecimal $symbol",

@@ -277,7 +277,9 @@ class ChatActivity : BizActivity(), ChatInputView.IChatInputView, BaseChatProvid
             Biz.MsgType.File_VALUE -> message.observeChatLayoutClickMessage(this)
             Biz.MsgType.Forward_VALUE -> ARouter.getInstance().build("/main/forward_list")
                 .withSerializable("message", message).navigation(this)
-            Biz.MsgType.RedPacket_VALUE -> (ARouter.getInstance().build("/red_packet/bsc_red_packet_dialog")
+            // the older packet (RedPacket2) opens in the dialog of its own kind
+            Biz.MsgType.RedPacket_VALUE, Biz.MsgType.RedPacket2_VALUE -> (ARouter.getInstance()
+                .build(if (message.msgType == Biz.MsgType.RedPacket_VALUE) "/red_packet/bsc_red_packet_dialog" else "/red_packet/red_packet_dialog")
                 .withString("packetId", message.msg.packetId).withSerializable("message", message)
                 .navigation() as? DialogFragment)?.show(supportFragmentManager, "RED_PACKET")
         }

@@ -17,6 +17,7 @@ import com.bravarex.chat.R
 import com.bravarex.chat.biz.base.BizFragment
 import com.bravarex.chat.biz.widget.ChatAvatarView
 import com.bravarex.chat.core.data.model.RecentContactMsg
+import com.bravarex.chat.core.data.model.messageContent
 import com.bravarex.chat.databinding.FragmentPersonMessageBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -116,7 +117,7 @@ class SessionListFragment : BizFragment() {
             val draft = item.draft
             holder.setText(
                 R.id.tv_message,
-                if (draft != null) context.getString(R.string.chat_session_draft, draft.text) else item.content
+                if (draft != null) context.getString(R.string.chat_session_draft, draft.text) else messageContent(context, item.recentLog.msgType, item.recentLog.msg)
             )
             holder.setText(R.id.tv_ait, R.string.chat_session_at_me)
             holder.setGone(R.id.tv_ait, !item.beAt)

@@ -6,11 +6,13 @@ import chat.holder.BaseChatProvider
 import chat.holder.ChatMessageProvider
 import chat.holder.ImageMessageHolder
 import chat.holder.NotificationMessageHolder
+import chat.holder.RedPacketMessageProvider
 import chat.holder.VideoMessageProvider
 import com.bravarex.chat.R
 import com.bravarex.chat.core.data.model.ChatMessage
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import jalvatra.biz.Biz
 
 /**
  * The messages of a chat. Every row is item_msg_normal; the provider of the row's view type (the
@@ -29,6 +31,8 @@ class ChatMessageAdapter(args: BaseChatProvider.ProviderArgs) :
         AudioMessageHolder(args),
         ImageMessageHolder(args),
         VideoMessageProvider(args),
+        RedPacketMessageProvider(args, Biz.MsgType.RedPacket_VALUE),
+        RedPacketMessageProvider(args, Biz.MsgType.RedPacket2_VALUE),
     ).associateBy { it.getItemViewType() }
 
     /** System messages and notifications: a centered line, no sender. */

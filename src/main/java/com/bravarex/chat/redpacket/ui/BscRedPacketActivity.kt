@@ -216,10 +216,8 @@ class BscRedPacketActivity : BizActivity() {
         object : com.chad.library.adapter.base.BaseQuickAdapter<TokenInfo, BaseViewHolder>(R.layout.item_bsc_coin, null) {
             override fun convert(helper: BaseViewHolder, item: TokenInfo) {
                 helper.setText(R.id.tv_symbol, item.symbol)
-                val contractText = if (item.isNative) "-" else (
-                    getString(R.string.bsc_red_packet_contract) + ": " +
-                    item.contract.let { if (it.length > 12) it.take(6) + "…" + it.takeLast(6) else it }
-                )
+                val contractText = if (item.isNative) "-" else getString(R.string.bsc_red_packet_contract,
+                    item.contract.let { if (it.length > 12) it.take(6) + "…" + it.takeLast(6) else it })
                 helper.setText(R.id.tv_name, contractText)
                 helper.setText(R.id.tv_balance, format6(item.balance))
                 val iv = helper.getView<ImageView>(R.id.iv_coin_icon)

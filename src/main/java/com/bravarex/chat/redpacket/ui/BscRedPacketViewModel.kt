@@ -48,6 +48,7 @@ import org.web3j.protocol.http.HttpService
 import org.web3j.utils.Numeric
 import prefs.AppPrefs
 import app.redpacket.BscPacketInfo
+import app.redpacket.SendOnChainCoroutine
 import app.redpacket.BscRecord
 import redpacket.TokenInfo
 import redpacket.ClaimRecord
@@ -448,9 +449,14 @@ class BscRedPacketViewModel internal constructor(
         if (creator == null || creator.value.equals("0x0000000000000000000000000000000000000000", ignoreCase = true)) {
             throw IllegalStateException("红包不存在")
         }
+        // What the current wallet took from it, from the packet's claim records.
+        val me = getBnbAddress()
+        val mine = if (me.isEmpty()) null else getClaimRecords(web3j, packetId).firstOrNull { it.address.equals(me, ignoreCase = true) }
         return BscPacketInfo(
-            totalAmount, totalCount, totalCount - remainCount, expireTime, packetType, amountPerShare, finished, false,
-            BigInteger.ZERO, token = tokenAddress, creator = creator.value
+            totalAmount, totalCount, totalCount - remainCount, expireTime, packetType, amountPerShare, finished, mine != null,
+            mine?.amount ?: BigInteger.ZERO, symbol = getTokenSymbol(web3j, packetId).ifEmpty { "BNB" }, token = tokenAddress,
+            decimals = if (tokenAddress != "0x0000000000000000000000000000000000000000") getTokenDecimals(web3j, tokenAddress) else 18,
+            creator = creator.value, remainAmount = (results[7] as? Uint256)?.value ?: BigInteger.ZERO
         )
     }
 
@@ -629,9 +635,14 @@ class BscRedPacketViewModel internal constructor(
                 val walletId = BWallet.get().currentWallet?.id ?: return@runCatching emptyList<TokenInfo>()
                 val coins = LitePal.where("pwallet_id = ? and chain = ? and status = ?", walletId.toString(), "BNB", "1")
                     .find(Coin::class.java)
-                val contracts = coins.map { it.contract_address.orEmpty() }.filter { it.isNotEmpty() }
-                val decimals = if (contracts.isEmpty()) emptyMap() else withRpcRetry { web3j ->
-                    contracts.associateWith { getTokenDecimals(web3j, it) }
+                // Each coin's decimals and its balance as the BSC node holds it (the stored wallet
+                // balance may lag the chain).
+                val onChain = withRpcRetry { web3j ->
+                    coins.associate { coin ->
+                        val contract = coin.contract_address.orEmpty()
+                        val decimals = if (contract.isEmpty()) 18 else getTokenDecimals(web3j, contract)
+                        contract to (decimals to formatWeiToDecimal(balanceOnChain(web3j, coin.address, contract), decimals))
+                    }
                 }
                 coins.map { coin ->
                     val contract = coin.contract_address.orEmpty()
@@ -639,14 +650,23 @@ class BscRedPacketViewModel internal constructor(
                         symbol = coin.name.orEmpty(),
                         isNative = contract.isEmpty(),
                         contract = contract.ifEmpty { "0x0000000000000000000000000000000000000000" },
-                        balance = coin.balance ?: "0",
+                        balance = onChain[contract]?.second ?: "0",
                         icon = coin.icon.orEmpty(),
-                        decimals = decimals[contract] ?: 18
+                        decimals = onChain[contract]?.first ?: 18
                     )
                 }
             }.getOrElse { emptyList() }
         }
         infoLiveData.value = list
+    }
+
+    /** [address]'s BNB (no [contract]) or token balance on the node, in the smallest unit. */
+    private fun balanceOnChain(web3j: Web3j, address: String, contract: String): BigInteger {
+        if (contract.isEmpty()) return web3j.ethGetBalance(address, DefaultBlockParameterName.LATEST).send().balance
+        val function = Function("balanceOf", listOf(Address(address)), listOf(TypeReference.create(Uint256::class.java)))
+        val response = web3j.ethCall(Transaction.createEthCallTransaction(null, contract, FunctionEncoder.encode(function)),
+            DefaultBlockParameterName.LATEST).send()
+        return (FunctionReturnDecoder.decode(response.value, function.outputParameters).firstOrNull() as? Uint256)?.value ?: BigInteger.ZERO
     }
 
     /**
@@ -687,7 +707,7 @@ class BscRedPacketViewModel internal constructor(
         if (server.isNullOrEmpty()) return false
         // The flag is 1 for a token packet and 0 for the native coin.
         val content = MessageContent(
-            packetId = packetId, exec = "BNB", coinType = if (!token.isNative) 1 else 0, symbol = token.contract,
+            packetId = packetId, exec = "BNB", coinType = if (!token.isNative) 1 else 0, symbol = token.symbol,
             remark = remark, packetType = packetType, privateKey = "", expire = expireTime
         )
         val message = ChatMessage.create(
@@ -949,8 +969,6 @@ class BscRedPacketViewModel internal constructor(
                 val mnemonic = delegate.getWalletStore().decryptMnemonic(password)
                     ?: throw IllegalStateException("助记词解密失败")
                 val packetId = withContext(Dispatchers.IO) {
-                    val privateKey = derivePrivateKey(mnemonic)
-                    if (privateKey.isEmpty()) throw IllegalStateException("BSC 私钥派生失败")
                     // Explicit receivers are resolved one by one and unresolved ones are dropped.
                     // Otherwise all group members are used, which is an empty list for a non-group
                     // target.
@@ -960,67 +978,10 @@ class BscRedPacketViewModel internal constructor(
                         // Receivers are resolved before the chain client is created.
                         collectGroupMemberAddresses(target)
                     }
-                    val web3j = getCurrentWeb3j()
-                    val id = try {
-                        val credentials = Credentials.create(privateKey)
-                        val from = credentials.address
-                        val decimals = if (token.isNative) 18 else getTokenDecimals(web3j, token.contract)
-                        // BigDecimal.valueOf goes through Double.toString, so 0.1 stays exactly
-                        // 0.1. For example, 1.5 with 18 decimals becomes 1500000000000000000.
-                        // Digits beyond the token's decimals are truncated.
-                        val total = BigDecimal.valueOf(amount).multiply(BigDecimal.TEN.pow(decimals)).toBigInteger()
-                        val data = FunctionEncoder.encode(
-                            Function(
-                                "createRedPacket",
-                                listOf<Type<*>>(
-                                    Address(token.contract),
-                                    Uint8(packetType.toLong()),
-                                    Uint256(total),
-                                    Uint256(count.toLong()),
-                                    // web3j 4.8 names an array's type from its first element; an empty
-                                    // receiver list (anyone may claim) is named here.
-                                    object : DynamicArray<Address>(Address::class.java, receivers.map { Address(it) }) {
-                                        override fun getTypeAsString() = "address[]"
-                                    }
-                                ),
-                                emptyList()
-                            )
-                        )
-                        val nonce = web3j.ethGetTransactionCount(from, DefaultBlockParameterName.PENDING).send().transactionCount
-                        // Only the native coin is sent as transaction value. For a token the value
-                        // is 0.
-                        val value = if (token.isNative) total else BigInteger.ZERO
-                        val send = web3j.ethSendRawTransaction(
-                            Numeric.toHexString(
-                                TransactionEncoder.signMessage(
-                                    RawTransaction.createTransaction(
-                                        nonce, BigInteger.valueOf(70000000L), BigInteger.valueOf(16000000L),
-                                        CONTRACT, value, data
-                                    ),
-                                    56L, credentials
-                                )
-                            )
-                        ).send()
-                        if (send.hasError()) {
-                            throw IllegalStateException(send.error?.message ?: "交易发送失败")
-                        }
-                        // postValue is used because this runs on an IO thread.
-                        sendStatusLiveData.postValue(2)
-                        val receipt = waitForReceipt(web3j, send.transactionHash)
-                            ?: throw IllegalStateException("网络繁忙，结果请到红包记录中查看")
-                        if (receipt.status != "0x1") throw IllegalStateException("交易发送失败")
-                        // A mined packet whose id cannot be found is reported like a timeout,
-                        // pointing the user to the records.
-                        findRedPacketIdFromLogs(web3j, receipt, from)
-                            ?: throw IllegalStateException("网络繁忙，结果请到红包记录中查看")
-                    } finally {
-                        // The chain client is shut down before the chat message is sent.
-                        web3j.shutdown()
-                    }
-                    // The message is sent only after the packet exists on chain, with an expire
-                    // time of 0.
-                    sendPacketMessage(target, id, packetType, token, remark, 0L)
-                    id
+                    // A token packet approves the contract first; the chat message follows once the
+                    // packet is on chain, and a message that could not go posts packetListLiveData.
+                    SendOnChainCoroutine(this@BscRedPacketViewModel, mnemonic, amount, token, packetType, count,
+                        receivers, target, remark).run()
                 }
                 sendStatusLiveData.value = 6
                 sendResultLiveData.value = packetId

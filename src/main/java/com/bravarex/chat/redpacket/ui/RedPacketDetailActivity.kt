@@ -8,6 +8,7 @@ import app.redpacket.ReceiveRedPacketRequestDsl
 import app.redpacket.RedPacketDetailObserver
 import app.redpacket.RedPacketDetailStateObserver
 import app.redpacket.RedPacketInfoRequestDsl
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -26,6 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * A red packet ([packetId], extra "packetId"): its sender, remark and totals, what the current
  * account took from it and the shares taken so far, a page of 20 at a time.
  */
+@Route(path = "/red_packet/red_packet_detail")
 class RedPacketDetailActivity : BizActivity() {
 
     companion object {

@@ -2,12 +2,16 @@ package com.bravarex.chat.core.data.model
 
 import android.content.Context
 import com.bravarex.chat.core.R
+import com.bravarex.chat.core.data.po.MessageContent
 
 /**
  * The one-line text of a message, as a notification or a session list shows it: the text of
  * text, system and notification messages, a bracketed kind for everything else.
  */
-fun ChatMessage.getContent(context: Context): String = when (msgType) {
+fun ChatMessage.getContent(context: Context): String = messageContent(context, msgType, msg)
+
+/** The one-line text of a message of [msgType] with [msg] (a session's last message too). */
+fun messageContent(context: Context, msgType: Int, msg: MessageContent): String = when (msgType) {
     0, 1, 7 -> msg.content ?: ""
     2 -> context.getString(R.string.core_msg_type_audio)
     3 -> context.getString(R.string.core_msg_type_image)
