@@ -13,6 +13,7 @@ import com.bravarex.chat.core.data.bean.ChatTarget
 import com.bravarex.chat.core.data.bean.Server
 import com.bravarex.chat.core.data.po.FriendUserPO
 import com.bravarex.chat.redpacket.ui.BscRedPacketActivity
+import com.bravarex.chat.redpacket.ui.BscRedPacketRecordActivity
 import com.bravarex.chat.security.VerifyEncryptPasswordDialogFragment
 import com.bravarex.wallet.sdk.BWallet
 import com.bravarex.wallet.sdk.WalletConfiguration
@@ -78,6 +79,10 @@ class SendBscRedPacketTest {
         val screen = Robolectric.buildActivity(BscRedPacketActivity::class.java, intent).setup().get()
         val symbol = screen.findViewById<TextView>(R.id.tv_token_symbol)
         waitFor("the wallet's BNB to be picked") { symbol.text.toString() == "BNB" }
+        // the title bar's action opens the records
+        RouterTestSupport.pointAt(RuntimeEnvironment.getApplication())
+        screen.findViewById<TextView>(R.id.ctb_right_text).performClick()
+        assertEquals(BscRedPacketRecordActivity::class.java.name, RouterTestSupport.awaitStarted(RuntimeEnvironment.getApplication())!!.component!!.className)
         screen.findViewById<EditText>(R.id.et_amount).setText("0.5")
         screen.findViewById<EditText>(R.id.et_remark).setText("for bob")
         screen.findViewById<TextView>(R.id.send_red_packet).performClick()
