@@ -36,7 +36,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import router.RouterTestSupport
 import stubserver.BscNode
 import java.math.BigInteger
@@ -49,6 +48,7 @@ class BscRedPacketClaimTest {
     private val node = BscNode(false)
     private val app = RuntimeEnvironment.getApplication()
     private val alice = "0x00000000000000000000000000000000000a11ce"
+    private val carol = "0x00000000000000000000000000000000000ca201"
     private val half = BigInteger.TEN.pow(17).multiply(BigInteger.valueOf(5))
     private lateinit var bob: String
 
@@ -115,9 +115,11 @@ class BscRedPacketClaimTest {
 
     @Test
     fun bobClaimsAlicesPacketFromTheChatAndTheDetailListsHisClaim() {
-        val id = node.createPacket(alice, 2, half, 1)
+        // one of the two shares is taken already: what is left is the other half
+        val id = node.createPacket(alice, 2, half.multiply(BigInteger.valueOf(2)), 2)
+        node.claimAs(carol, id)
         val (chat, dialog) = openFromChat(id)
-        assertEquals("0.5 BNB left, claimed 0/1", dialog.binding.statusText.text.toString())
+        assertEquals("0.5 BNB left, claimed 1/2", dialog.binding.statusText.text.toString())
         dialog.binding.openButton.performClick()
         enterPassword(chat)
         waitFor("Bob's claim on the node") { node.balanceOf(BscNode.RED_PACKET_CONTRACT).signum() == 0 }
@@ -125,15 +127,17 @@ class BscRedPacketClaimTest {
         val detail = Robolectric.buildActivity(BscRedPacketDetailActivity::class.java, RouterTestSupport.awaitStarted(app)).setup().get()
         val records = detail.findViewById<RecyclerView>(R.id.rv_records)
         val claimed = detail.findViewById<TextView>(R.id.tv_claimed)
-        waitFor("the claim records and the count") { records.childCount == 1 && claimed.text.isNotEmpty() }
-        val row = records.getChildAt(0)
+        waitFor("the claim records and the count") { records.measure(0, 0); records.layout(0, 0, 1080, 1920); records.childCount == 2 && claimed.text.isNotEmpty() }
+        val row = records.getChildAt(1)
         assertEquals(bob.take(6) + "…" + bob.takeLast(4), row.findViewById<TextView>(R.id.tv_address).text.toString())
         assertEquals("0.5", row.findViewById<TextView>(R.id.tv_amount).text.toString().substringBefore(' '))
-        assertEquals("Claimed 1/1", claimed.text.toString())
+        assertEquals("Claimed 2/2", claimed.text.toString())
+        // the detail reads Bob's claim from the node
+        assertEquals("My amount: 0.5 BNB", detail.findViewById<TextView>(R.id.tv_my_amount).text.toString())
     }
 
     @Test
-    fun anExpiredPacketCannotBeOpenedAndASecondClaimIsRefused() {
+    fun anExpiredPacketCannotBeOpenedAndATakenOneShowsBobsShare() {
         val expired = node.createPacket(alice, 2, half, 1)
         node.setExpiry(expired, System.currentTimeMillis() / 1000 - 60)
         val (_, shown) = openFromChat(expired)
@@ -141,12 +145,12 @@ class BscRedPacketClaimTest {
         assertFalse(shown.binding.openButton.isEnabled)
         shown.dismiss()
 
-        val taken = node.createPacket(alice, 1, half, 2)
+        // a packet Bob took already shows his share and cannot be opened again
+        val taken = node.createPacket(alice, 2, half, 2)
         node.claimAs(bob, taken)
-        val (chat, dialog) = openFromChat(taken)
-        dialog.binding.openButton.performClick()
-        enterPassword(chat)
-        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "您已领取过该红包" }
+        val (_, dialog) = openFromChat(taken)
+        assertEquals("You got 0.25 BNB", dialog.binding.statusText.text.toString())
+        assertFalse(dialog.binding.openButton.isEnabled)
     }
 
     @Test
@@ -157,11 +161,11 @@ class BscRedPacketClaimTest {
         val screen = Robolectric.buildActivity(BscRedPacketRecordActivity::class.java).setup().get()
         val records = screen.findViewById<RecyclerView>(R.id.rv_records)
         val status = { records.getChildAt(0).findViewById<TextView>(R.id.tv_status).text.toString() }
-        waitFor("the sent packet") { records.childCount == 1 && records.getChildAt(0).findViewById<TextView>(R.id.tv_amount).text.startsWith("0.01") }
+        waitFor("the sent packet") { records.childCount == 1 && records.getChildAt(0).findViewById<TextView>(R.id.tv_amount).text.toString() == "0.01 BNB" }
         assertEquals("Claimed 0/2", status())
 
         screen.findViewById<View>(R.id.tv_tab_received).performClick()
-        waitFor("the claimed packet") { records.childCount == 1 && records.getChildAt(0).findViewById<TextView>(R.id.tv_amount).text.startsWith("0.5") }
+        waitFor("the claimed packet") { records.childCount == 1 && records.getChildAt(0).findViewById<TextView>(R.id.tv_amount).text.toString() == "0.5 BNB" }
         assertEquals("All claimed", status())
     }
 }
