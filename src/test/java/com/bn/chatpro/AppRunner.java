@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import app.keystore.AndroidKeyStoreProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -35,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
  *   click:ID   performClick() on the view with that id name (follows a started Activity)
  *   type:ID=TEXT   setText on an EditText
  *   back       finishes the top Activity
+ *   finger     passes the showing biometric prompt
  * With -Dapp.png=DIR (and so -Drobolectric.graphicsMode=NATIVE) each screen is also drawn into DIR/NN-step.png.
  */
 public class AppRunner {
@@ -69,6 +71,8 @@ public class AppRunner {
     @Test
     public void run() throws Exception {
       Application app = RuntimeEnvironment.getApplication();
+      // the device's key store (stubs/app/keystore), as the system puts it in place
+      AndroidKeyStoreProvider.install();
       Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
       if (launch == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
       start(launch);
@@ -88,6 +92,9 @@ public class AppRunner {
           ((EditText) find(top, kv[0])).setText(kv[1]);
         } else if (step.equals("back")) {
           top.onBackPressed();
+        } else if (step.equals("finger")) {
+          // a finger on the sensor: the showing biometric prompt succeeds
+          org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         } else {
           throw new IllegalArgumentException("unknown step " + step);
         }

@@ -155,6 +155,8 @@ class AccountFragment : BizFragment(), View.OnClickListener {
                 toast(R.string.chat_tips_copy_address)
             }
 
+            R.id.iv_settings -> b_2.a("/main/setting_center")
+
             R.id.row_security -> b_2.a("/main/security_set")
             R.id.row_seed_phrase -> b_2.a("/main/security_set")
             R.id.row_biometric -> b_2.a("/main/biometric_pay")

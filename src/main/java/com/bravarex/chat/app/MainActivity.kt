@@ -115,7 +115,8 @@ class MainActivity : AppBaseActivity() {
          */
         @JvmStatic
         fun onTabChanged(activity: MainActivity, position: TabPosition) {
-            val visible = TABS.filter { activity.bottomNav.menu.findItem(it.id).isVisible }
+            // the wallet tab counts as its state says: at the start its item is taken out only once the screen shows
+            val visible = TABS.filter { it !== TAB_WALLET || activity.viewModel.walletVisibility.value == true }
             val t = visible.getOrNull(position.tab) ?: return
             if (activity.bottomNav.selectedItemId != t.id) activity.bottomNav.selectedItemId = t.id
             else onNavigationItemSelected(activity, activity.bottomNav.menu.findItem(t.id))

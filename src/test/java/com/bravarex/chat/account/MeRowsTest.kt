@@ -12,13 +12,18 @@ import android.widget.TextView
 import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
 import app.chat.codec.WalletCache
+import app.keystore.AndroidKeyStoreProvider
 import app.storage.AddressPrefListener
 import app.storage.AppConfig
 import app.storage.ChatConstants
 import chat.session.WalletAccount
 import com.bravarex.chat.R
+import com.bravarex.chat.app.MainActivity
+import com.bravarex.chat.core.utils.BiometricPayManager
 import com.bravarex.chat.security.BiometricPayActivity
+import com.bravarex.chat.setting.SettingCenterActivity
 import com.bravarex.chat.ui.DownloadActivity
+import com.bravarex.chat.ui.LanguageActivity
 import com.bravarex.widget.CustomTitleBar
 import com.bravarex.widget.SwitchView
 import com.google.zxing.BinaryBitmap
@@ -38,12 +43,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowToast
 import router.RouterTestSupport
 import stubserver.StubServers
 import java.io.ByteArrayOutputStream
 
-/** The Me tab's help, invite and biometric-pay rows, opened from the tab of a logged-in account with a wallet. */
+/** The Me tab's settings icon and its help, invite, biometric-pay and language rows, opened from the tab of a logged-in account with a wallet. */
 @RunWith(RobolectricTestRunner::class)
 class MeRowsTest {
 
@@ -52,6 +58,7 @@ class MeRowsTest {
 
     @Before
     fun start() {
+        AndroidKeyStoreProvider.install()
         servers = StubServers.start(0, 0, 0, false)
         System.setProperty("chat.serverUrl", servers.chat.url())
         System.setProperty("wallet.goUrl", servers.chain.url())
@@ -107,7 +114,7 @@ class MeRowsTest {
     }
 
     @Test
-    fun biometricPayShowsItsStateAndRefusesAWrongWalletPassword() {
+    fun biometricPayTurnsOnWithTheWalletPasswordOnlyAndConfirmsAPayByTheFinger() {
         // turned on before: the screen shows it on, and a tap turns it off and wipes the kept password
         WalletCache.put("biometric_finger_pay_enabled", true)
         WalletCache.put("biometric_encrypted_pwd", "kept")
@@ -129,16 +136,42 @@ class MeRowsTest {
         assertFalse(switch.isOpened())
         assertFalse(WalletCache.getBoolean("biometric_finger_pay_enabled"))
 
-        // the right one closes the dialog and goes on to the device's key store, which Robolectric has not: nothing is turned on
-        ShadowToast.reset()
+        // the right one closes the dialog and asks for the finger: its success keeps the password and turns the switch on
         dialog.findViewById<EditText>(R.id.et_password).setText("abc12345")
         dialog.findViewById<View>(R.id.confirm).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        RouterTestSupport.waitFor("the key store") { ShadowToast.getTextOfLatestToast() != null }
+        RouterTestSupport.waitFor("the biometric prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
         assertEquals(null, pay.supportFragmentManager.findFragmentByTag("VERIFY_ENC_PWD"))
-        assertEquals(app.getString(com.bravarex.chat.core.R.string.core_biometric_save_fail), ShadowToast.getTextOfLatestToast())
-        assertFalse(switch.isOpened())
-        assertFalse(WalletCache.getBoolean("biometric_finger_pay_enabled"))
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        RouterTestSupport.waitFor("the switch") { switch.isOpened() }
+        assertTrue(WalletCache.getBoolean("biometric_finger_pay_enabled"))
+        assertTrue(BiometricPayManager.hasSavedPassword())
+
+        // a pay asks for the finger too, and its success hands the kept password to the payment
+        var paid: String? = null
+        BiometricPayManager.authenticateForPayment(pay, "pay", "", "password", onSuccess = { paid = it })
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        RouterTestSupport.waitFor("the pay") { paid != null }
+        assertEquals("abc12345", paid)
+    }
+
+    @Test
+    fun theSettingsIconOpensTheNotificationSettingsAndTheirSwitchesStay() {
+        val settings = openRow(R.id.iv_settings, SettingCenterActivity::class.java)
+        settings.findViewById<SwitchView>(R.id.new_call).performClick()
+        val again = Robolectric.buildActivity(SettingCenterActivity::class.java).setup().get()
+        assertFalse(again.findViewById<SwitchView>(R.id.new_call).isOpened())
+        assertTrue(again.findViewById<SwitchView>(R.id.new_msg).isOpened())
+    }
+
+    @Test
+    fun aLanguageChosenFromTheMeTabComesBackOnTheMeTab() {
+        val language = openRow(R.id.row_language, LanguageActivity::class.java)
+        language.findViewById<View>(R.id.tv_english).performClick()
+        val intent = RouterTestSupport.awaitStarted(app)!!
+        assertEquals(MainActivity::class.java.name, intent.component?.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        assertTrue(main.supportFragmentManager.findFragmentByTag("/main/account")!!.isVisible)
     }
 
     private fun decode(bitmap: Bitmap): String {
