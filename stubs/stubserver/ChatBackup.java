@@ -151,14 +151,14 @@ final class ChatBackup {
         return found;
     }
 
-    /** Binds the email or phone to the backup of address (the mnemonic the account uploaded). */
+    /** Binds the email or phone to the backup of address (made for it when the account has uploaded none yet). */
     private Backup export(String target, String code, String address) throws ChatGroups.Failure {
-        Backup found = backups.get(address);
         Backup other = find(target);
-        if (found == null || other != null && other != found) {
-            throw new ChatGroups.Failure(-1, found == null ? "no backup for " + address : target + " is bound to another account");
+        if (other != null && !other.address.equals(address)) {
+            throw new ChatGroups.Failure(-1, target + " is bound to another account");
         }
         useCode(target, code);
+        Backup found = backups.computeIfAbsent(address, Backup::new);
         if (log) {
             System.out.println("[chat] backup of " + address + " exported to " + target);
         }

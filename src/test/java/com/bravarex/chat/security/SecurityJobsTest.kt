@@ -23,6 +23,7 @@ import com.seltavex.architecture.di.Injector
 import com.seltavex.architecture.di.rootScope
 import com.bravarex.wallet.sdk.BWallet
 import com.bravarex.wallet.sdk.utils.GoWallet
+import com.bravarex.widget.CustomTitleBar
 import com.bravarex.widget.verify.VerifyCodeDialog
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import okhttp3.Interceptor
@@ -143,6 +144,27 @@ class SecurityJobsTest {
         assertEquals(app.getString(R.string.chat_tips_update_encrypt_pwd1), ShadowToast.getTextOfLatestToast())
         assertEquals(mnemonic, opened("other1234"))
         assertTrue(GoWallet.checkPasswd("other1234", BWallet.get().currentWallet!!.password))
+    }
+
+    @Test
+    fun aFreshlyImportedAccountBindsAnEmailAsEmailAndAPhoneShownOnTheSecurityScreen() {
+        val screen = Robolectric.buildActivity(SecuritySettingActivity::class.java).setup().get()
+        fun bind(row: Int, title: Int, account: String) {
+            screen.findViewById<View>(row).performClick()
+            val bind = Robolectric.buildActivity(BindAccountActivity::class.java, RouterTestSupport.awaitStarted(app)).setup().get()
+            assertEquals(app.getString(title), bind.findViewById<CustomTitleBar>(R.id.ctb_title).getTitleView().text.toString())
+            bind.findViewById<EditText>(R.id.et_account).setText(account)
+            bind.findViewById<View>(R.id.tv_send).performClick()
+            waitFor { servers.chat.lastBackupCode(account) != null }
+            (ShadowDialog.getLatestDialog() as VerifyCodeDialog).codeView.setCode(servers.chat.lastBackupCode(account)!!)
+            waitFor { bind.isFinishing }
+            assertEquals(app.getString(R.string.chat_tips_bind_account_success), ShadowToast.getTextOfLatestToast())
+        }
+        bind(R.id.ll_email, R.string.chat_bind_email, "alice@example.com")
+        bind(R.id.ll_phone, R.string.chat_bind_phone, "13900000000")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("alice@example.com", screen.findViewById<TextView>(R.id.tv_email_tips).text.toString())
+        assertEquals("13900000000", screen.findViewById<TextView>(R.id.tv_phone_tips).text.toString())
     }
 
     @Test

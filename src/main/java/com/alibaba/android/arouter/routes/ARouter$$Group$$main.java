@@ -120,7 +120,7 @@ public class ARouter$$Group$$main implements IRouteGroup {
     atlas.put("/main/app_dapp_list", RouteMeta.build(RouteType.ACTIVITY, DAppListActivity.class, "/main/app_dapp_list", "main", new HashMap<String, Integer>() {{put("appId", 3); }}, -1, -2147483648));
     atlas.put("/main/app_mode", RouteMeta.build(RouteType.ACTIVITY, AppModeActivity.class, "/main/app_mode", "main", null, -1, -2147483648));
     atlas.put("/main/backup_mnem", RouteMeta.build(RouteType.ACTIVITY, BackupMnemActivity.class, "/main/backup_mnem", "main", new HashMap<String, Integer>() {{put("password", 8); put("wallet", 9); put("walletname", 8); }}, -1, -2147483648));
-    atlas.put("/main/bind_account", RouteMeta.build(RouteType.ACTIVITY, BindAccountActivity.class, "/main/bind_account", "main", new HashMap<String, Integer>() {{put("bindType", 3); }}, -1, -2147483648));
+    atlas.put("/main/bind_account", RouteMeta.build(RouteType.ACTIVITY, BindAccountActivity.class, "/main/bind_account", "main", new HashMap<String, Integer>() {{put("type", 3); }}, -1, -2147483648));
     atlas.put("/main/biometric_pay", RouteMeta.build(RouteType.ACTIVITY, BiometricPayActivity.class, "/main/biometric_pay", "main", null, -1, -2147483648));
     atlas.put("/main/blacklist", RouteMeta.build(RouteType.ACTIVITY, GroupBlacklistActivity.class, "/main/blacklist", "main", new HashMap<String, Integer>() {{put("groupInfo", 9); }}, -1, -2147483648));
     atlas.put("/main/block_list", RouteMeta.build(RouteType.FRAGMENT, BlockListFragment.class, "/main/block_list", "main", null, -1, -2147483648));
