@@ -1,4 +1,4 @@
-// Stands in for a BSC (chain id 56) JSON-RPC node: accounts, ERC-20 tokens and the red-packet contract the app calls, carried out in memory.
+// Stands in for a BSC (chain id 56) JSON-RPC node, or another EVM chain's by its chain id (BUB, 3345): accounts, ERC-20 tokens and the red-packet contract the app calls, carried out in memory.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -113,6 +113,7 @@ public final class BscNode {
     private final Map<Long, Long> blockTimes = new HashMap<>();
     private long blockNumber = 1;
     private final String redPacket;
+    private final long chainId;
     private final SecureRandom random = new SecureRandom();
     private final boolean log;
     private MiniHttp http;
@@ -122,7 +123,12 @@ public final class BscNode {
     }
 
     public BscNode(boolean log, String redPacketContract) {
+        this(log, redPacketContract, CHAIN_ID);
+    }
+
+    public BscNode(boolean log, String redPacketContract, long chainId) {
         this.log = log;
+        this.chainId = chainId;
         this.redPacket = key(redPacketContract);
         blockTimes.put(blockNumber, now());
     }
@@ -273,9 +279,9 @@ public final class BscNode {
     synchronized JsonElement call(String method, JsonArray p) throws Exception {
         switch (method) {
             case "eth_chainId":
-                return new JsonPrimitive(hex(CHAIN_ID));
+                return new JsonPrimitive(hex(chainId));
             case "net_version":
-                return new JsonPrimitive(String.valueOf(CHAIN_ID));
+                return new JsonPrimitive(String.valueOf(chainId));
             case "eth_blockNumber":
                 return new JsonPrimitive(hex(blockNumber));
             case "eth_gasPrice":
@@ -443,9 +449,9 @@ public final class BscNode {
             throw new JsonRpc.RpcError(-32000, "transaction is not signed");
         }
         SignedRawTransaction tx = (SignedRawTransaction) raw;
-        Long chainId = tx.getChainId();
-        if (chainId != null && chainId != CHAIN_ID) {
-            throw new JsonRpc.RpcError(-32000, "invalid chain id " + chainId);
+        Long txChainId = tx.getChainId();
+        if (txChainId != null && txChainId != chainId) {
+            throw new JsonRpc.RpcError(-32000, "invalid chain id " + txChainId);
         }
         String from = key(tx.getFrom());
         String hash = Numeric.toHexString(Hash.sha3(Numeric.hexStringToByteArray(signedHex)));
@@ -797,7 +803,7 @@ public final class BscNode {
         o.addProperty("r", Numeric.toHexString(m.tx.getSignatureData().getR()));
         o.addProperty("s", Numeric.toHexString(m.tx.getSignatureData().getS()));
         o.addProperty("type", "0x0");
-        o.addProperty("chainId", hex(CHAIN_ID));
+        o.addProperty("chainId", hex(chainId));
         return o;
     }
 

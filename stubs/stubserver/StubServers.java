@@ -1,17 +1,20 @@
-// Stands in for the app's outside servers as one process: starts the chain node, the BSC node, the chat server and the object storage on 127.0.0.1.
+// Stands in for the app's outside servers as one process: starts the chain node, the BSC node, the BUB node, the chat server and the object storage on 127.0.0.1.
 package stubserver;
 
-/** Starts the four stand-ins; static start/stop for in-process use by tests. */
+/** Starts the five stand-ins; static start/stop for in-process use by tests. */
 public final class StubServers {
 
     public final ChainNode chain;
     public final BscNode bsc;
+    /** The BUB chain (3345) the DApp browser switches to: an EVM node like the BSC one. */
+    public final BscNode bub;
     public final ChatServer chat;
     public final OssServer oss;
 
-    private StubServers(ChainNode chain, BscNode bsc, ChatServer chat, OssServer oss) {
+    private StubServers(ChainNode chain, BscNode bsc, BscNode bub, ChatServer chat, OssServer oss) {
         this.chain = chain;
         this.bsc = bsc;
+        this.bub = bub;
         this.chat = chat;
         this.oss = oss;
     }
@@ -25,18 +28,21 @@ public final class StubServers {
     public static StubServers start(int chainPort, int bscPort, int chatPort, int ossPort, boolean log) throws Exception {
         ChainNode chain = new ChainNode(log);
         BscNode bsc = new BscNode(log);
+        BscNode bub = new BscNode(log, BscNode.RED_PACKET_CONTRACT, 3345);
         ChatServer chat = new ChatServer(log);
         chain.start(chainPort);
         bsc.start(bscPort);
+        bub.start(0);
         chat.start(chatPort);
         OssServer oss = new OssServer(log);
         oss.start(ossPort);
-        return new StubServers(chain, bsc, chat, oss);
+        return new StubServers(chain, bsc, bub, chat, oss);
     }
 
     public void stop() {
         oss.stop();
         chat.stop();
+        bub.stop();
         bsc.stop();
         chain.stop();
     }
@@ -50,6 +56,7 @@ public final class StubServers {
         StubServers s = start(chainPort, bscPort, chatPort, ossPort, true);
         System.out.println("chain JSON-RPC node: " + s.chain.url());
         System.out.println("BSC JSON-RPC node:   " + s.bsc.url() + " (chain id 56)");
+        System.out.println("BUB JSON-RPC node:   " + s.bub.url() + " (chain id 3345)");
         System.out.println("chat server:         " + s.chat.url() + " (WebSocket " + s.chat.url().replace("http:", "ws:") + "/sub/)");
         System.out.println("object storage:      " + s.oss.url());
         Runtime.getRuntime().addShutdownHook(new Thread(s::stop));

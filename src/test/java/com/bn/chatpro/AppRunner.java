@@ -54,6 +54,7 @@ public class AppRunner {
     // The WALLET domain (the Wallet.* JSON-RPC of the wallet SDK) is the chain node, not the chat server.
     System.setProperty("chat.walletUrl", servers.chain.url());
     System.setProperty("redpacket.bscRpcUrl", servers.bsc.url());
+    System.setProperty("dapp.bubRpcUrl", servers.bub.url());
     System.setProperty("chat.ossUrl", servers.oss.url());
     Result r = new JUnitCore().run(Screen.class);
     for (Failure f : r.getFailures()) System.err.println(f.getTrace());

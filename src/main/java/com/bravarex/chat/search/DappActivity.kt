@@ -394,9 +394,9 @@ class DappActivity : AppCompatActivity() {
         withContext(Dispatchers.Main) { SignMessageCoroutine(this@DappActivity, callbackId, signHex).run() }
     }
 
-    /** Adds the app's language to the page address, so the DApp can show the same language. */
+    /** Adds the app's language to the page address (unless it carries one), so the DApp can show the same language. */
     fun appendDappLang(target: String): String {
-        if (target.isBlank()) return target
+        if (target.isBlank() || Uri.parse(target).getQueryParameter("lang") != null) return target
         val lang = Locale.getDefault().language
         return Uri.parse(target).buildUpon().appendQueryParameter("lang", lang).build().toString()
     }

@@ -295,7 +295,7 @@ class DappBridgeHandler(@JvmField val activity: DappActivity) : DappRequestListe
                     dialogBinding.value.text = amountDisplay + symbol
                 }
             } else {
-                dialogBinding.value.text = amountDisplay + if (activity.currentChainId == "56") "BNB" else "BUB"
+                dialogBinding.value.text = display.toPlainString() + if (activity.currentChainId == "56") "BNB" else "BUB"
             }
             
             // The fee is gas price times gas limit, scaled by activity.va18 to 18 decimals.

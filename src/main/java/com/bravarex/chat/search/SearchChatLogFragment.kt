@@ -3,9 +3,11 @@ package com.bravarex.chat.search
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bravarex.chat.R
@@ -145,7 +147,7 @@ class SearchChatLogFragment : BizFragment() {
                 }
             }
         }
-        mAdapter.setOnItemClickListener { _, _, position ->
+        mAdapter.setOnItemClickListener { _, view, position ->
             val chatLog = mAdapter.data[position]
             val result = Bundle()
             // The matched snippet goes back as the keyword, along with the message itself as the
@@ -158,6 +160,12 @@ class SearchChatLogFragment : BizFragment() {
             // caller.
             activity.setResult(SearchFragment.RESULT_CODE,
                 Intent().apply { putExtras(result) })
+            // The chat opens at the chosen message, as a single-hit row of the search opens it.
+            ARouter.getInstance().build("/main/chat")
+                .withInt("channelType", channelType)
+                .withString("name", view.findViewById<TextView>(R.id.title).text.toString())
+                .withString("address", targetId)
+                .withString("fromMsgId", chatLog.msgId).navigation()
             activity.finish()
         }
         binding.rvResultLogs.adapter = mAdapter

@@ -57,12 +57,13 @@ class SearchLocalScopedActivity : BizActivity() {
     override fun initView() {
         ARouter.getInstance().inject(this)
         binding.svSearch.setTextWithoutWatcher(keywords ?: "")
+        viewModel.keywords.value = keywords
         val target = chatTarget
         val fragment = if (target != null) {
             SearchChatLogFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable("target", target)
-                    chatLogs?.let { putSerializable("chatLogs", ArrayList(it)) }
+                    this@SearchLocalScopedActivity.chatLogs?.let { putSerializable("chatLogs", ArrayList(it)) }
                 }
             }
         } else {

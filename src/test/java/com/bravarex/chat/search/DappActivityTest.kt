@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.bravarex.chat.R
 import com.bravarex.wallet.sdk.BWallet
@@ -126,19 +127,44 @@ class DappActivityTest {
         assertEquals(address.lowercase(), signer(StructuredDataEncoder(typed).hashStructuredData(), answer("3")))
     }
 
-    @Test
-    fun aTransactionOfThePageIsSignedAndSentToTheBscNode() {
-        node.fund(address, BigInteger.TEN.pow(18))
-        val to = "0x13f4ea83d0bd40e75c8222255bc855a974568dd4"
-        page("4", "eth_sendTransaction", JSONArray().put(JSONObject().put("from", address).put("to", to).put("value", "0x2386f26fc10000")))
+    /** The page sends 0.01 of the chain's coin to [to], confirmed by the pay dialog's Next and the password: the amount the dialog showed, and the answer. */
+    private fun sendFromThePage(id: String, to: String): Pair<String, String> {
+        page(id, "eth_sendTransaction", JSONArray().put(JSONObject().put("from", address).put("to", to).put("value", "0x2386f26fc10000")))
+        val shown = dapp.metaPayDialog!!.findViewById<TextView>(R.id.tv_value)!!.text.toString()
         dapp.metaPayDialog!!.findViewById<View>(R.id.btn_next)!!.performClick()
         val end = System.currentTimeMillis() + 10000
         while (ShadowDialog.getLatestDialog() == dapp.metaPayDialog && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
         }
         typePassword("secret123")
-        val hash = answer("4").trim('"')
-        assertEquals(66, hash.length)
+        return shown to answer(id).trim('"')
+    }
+
+    @Test
+    fun aTransactionOfThePageIsSignedAndSentToTheBscNode() {
+        node.fund(address, BigInteger.TEN.pow(18))
+        val to = "0x13f4ea83d0bd40e75c8222255bc855a974568dd4"
+        val (shown, hash) = sendFromThePage("4", to)
+        assertEquals("0.01BNB" to 66, shown to hash.length)
         assertEquals(BigInteger.TEN.pow(16), node.balanceOf(to))
+    }
+
+    @Test
+    fun onChain3345ATransactionIsSentToItsNode() {
+        val bub = BscNode(false, BscNode.RED_PACKET_CONTRACT, 3345).apply { start(0) }
+        System.setProperty("dapp.bubRpcUrl", bub.url())
+        try {
+            bub.fund(address, BigInteger.TEN.pow(18))
+            page("5", "wallet_switchEthereumChain", JSONArray().put(JSONObject().put("chainId", "0xd11")))
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            assertEquals("null", answer("5"))
+            val to = "0x13f4ea83d0bd40e75c8222255bc855a974568dd4"
+            val (shown, hash) = sendFromThePage("6", to)
+            assertEquals("0.01BUB" to 66, shown to hash.length)
+            assertEquals(BigInteger.TEN.pow(16), bub.balanceOf(to))
+        } finally {
+            System.clearProperty("dapp.bubRpcUrl")
+            bub.stop()
+        }
     }
 }

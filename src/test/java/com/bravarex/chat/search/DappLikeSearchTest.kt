@@ -65,10 +65,11 @@ class DappLikeSearchTest {
         return host
     }
 
-    private fun assertOpensDapp(name: String?, url: String) {
+    private fun assertOpensDapp(name: String?, url: String): Intent {
         val dapp = RouterTestSupport.awaitStarted(app)!!
         assertEquals(DappActivity::class.java.name, dapp.component?.className)
         assertEquals(name to url, dapp.getStringExtra("name") to dapp.getStringExtra("url"))
+        return dapp
     }
 
     @Test
@@ -93,7 +94,9 @@ class DappLikeSearchTest {
         val row = list.getChildAt(0)
         assertEquals("My swap" to likedUrl, row.findViewById<TextView>(R.id.tv_title).text.toString() to row.findViewById<TextView>(R.id.tv_url).text.toString())
         row.findViewById<View>(R.id.ll_content).performClick()
-        assertOpensDapp("My swap", likedUrl)
+        // the liked page reopens at the address it was liked at
+        val again = Robolectric.buildActivity(DappActivity::class.java, assertOpensDapp("My swap", likedUrl)).setup().get()
+        waitFor("the page") { shadowOf(again.binding.webView).lastLoadedUrl == likedUrl }
 
         // the row's delete, confirmed, takes the like off the stored list
         row.findViewById<View>(R.id.tv_delete).performClick()

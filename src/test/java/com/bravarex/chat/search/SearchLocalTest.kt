@@ -6,20 +6,26 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.contract2.SearchRepository
+import app.session.data.ServerConfig
 import app.ui.SearchLinkSpan
 import app.storage.DatabaseHolder
 import com.bravarex.chat.R
 import com.bravarex.chat.core.data.bean.SearchResult
 import com.bravarex.chat.core.data.bean.Server
+import com.bravarex.chat.core.data.model.ChatMessage
 import com.bravarex.chat.core.data.po.FriendUserPO
 import com.bravarex.chat.core.data.po.MessageContent
 import com.bravarex.chat.core.data.po.MessagePO
 import com.bravarex.chat.biz.widget.ChatSearchView
+import com.bravarex.chat.conversation.ChatActivity
 import com.bravarex.chat.ui.ContactFragment
 import chat.session.LoginController
+import com.chad.library.adapter.base.BaseQuickAdapter
 import chat.session.TestSession
 import chat.session.UserInfo
 import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.junit.After
@@ -119,5 +125,30 @@ class SearchLocalTest {
         adapter.bindViewHolder(holder, 0)
         val row = holder.itemView
         assertEquals("Walter" to "walter is here", row.findViewById<TextView>(R.id.title).text.toString() to row.findViewById<TextView>(R.id.desc).text.toString())
+    }
+
+    @Test
+    fun aChatWithSeveralHitsListsThemAndAHitOpensTheChatAtIt() {
+        val app = RuntimeEnvironment.getApplication()
+        RouterTestSupport.pointAt(app)
+        ServerConfig.getInstance().setKeys("02aa", "01", "1Alice") // the chat's route asks for a login
+        runBlocking { DatabaseHolder.getDatabase().messageDao().insertMessage(MessagePO(3, "m3", 0, "1Walter", "1Alice", 3000L, 0, 1, MessageContent(content = "walter again"), null, null)) }
+        val result = runBlocking { GlobalContext.get().get<SearchRepository>().searchDataScoped("walt", 2) }.list!!
+        // what the local search's "more chat logs" passes to /main/search_local_scoped
+        val intent = Intent(app, SearchLocalScopedActivity::class.java)
+            .putExtra("scope", 2).putExtra("keywords", "walt").putExtra("result", ArrayList(result) as Serializable)
+        val more = Robolectric.buildActivity(SearchLocalScopedActivity::class.java, intent).setup().get()
+        val chats = more.findViewById<RecyclerView>(R.id.rv_result_scoped)
+        waitFor("the chat row") { chats.childCount == 1 }
+        chats.getChildAt(0).performClick()
+        val logs = Robolectric.buildActivity(SearchLocalScopedActivity::class.java, RouterTestSupport.awaitStarted(app)!!).setup().get()
+        assertEquals("walt", logs.findViewById<ChatSearchView>(R.id.sv_search).getText())
+        val hits = logs.findViewById<RecyclerView>(R.id.rv_result_logs)
+        waitFor("both hits") { hits.childCount == 2 }
+        hits.getChildAt(1).performClick()
+        val chat = RouterTestSupport.awaitStarted(app)!!
+        assertEquals(ChatActivity::class.java.name, chat.component?.className)
+        val tapped = (hits.adapter as BaseQuickAdapter<*, *>).data[1] as ChatMessage
+        assertEquals("1Walter" to tapped.msgId, chat.getStringExtra("address") to chat.getStringExtra("fromMsgId"))
     }
 }
