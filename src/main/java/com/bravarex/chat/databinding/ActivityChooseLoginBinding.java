@@ -25,10 +25,19 @@ public final class ActivityChooseLoginBinding implements ViewBinding {
   public final Button btnLogin;
 
   @NonNull
+  public final CheckBox cbAgree;
+
+  @NonNull
   public final LinearLayout chooseServer;
 
   @NonNull
   public final LinearLayout llLanguage;
+
+  @NonNull
+  public final LinearLayout llLoginold;
+
+  @NonNull
+  public final LinearLayout llUserProtocol;
 
   @NonNull
   public final TextView tvAddr;
@@ -38,6 +47,9 @@ public final class ActivityChooseLoginBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout tvImport;
+
+  @NonNull
+  public final TextView tvProtocol;
 
   @NonNull
   public final LinearLayout tvSwitchWallet;
@@ -53,11 +65,15 @@ public final class ActivityChooseLoginBinding implements ViewBinding {
       @NonNull TextView tvProtocol, @NonNull LinearLayout tvSwitchWallet) {
     this.rootView = rootView;
     this.btnLogin = btnLogin;
+    this.cbAgree = cbAgree;
     this.chooseServer = chooseServer;
     this.llLanguage = llLanguage;
+    this.llLoginold = llLoginold;
+    this.llUserProtocol = llUserProtocol;
     this.tvAddr = tvAddr;
     this.tvCreate = tvCreate;
     this.tvImport = tvImport;
+    this.tvProtocol = tvProtocol;
     this.tvSwitchWallet = tvSwitchWallet;
   }
 

@@ -41,6 +41,9 @@ public final class ActivityLoginBinding implements ViewBinding {
   public final LinearLayout llArea;
 
   @NonNull
+  public final LinearLayout llLoginType;
+
+  @NonNull
   public final TextView tvGetCode;
 
   @NonNull
@@ -66,6 +69,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     this.etEmail = etEmail;
     this.etPhone = etPhone;
     this.llArea = llArea;
+    this.llLoginType = llLoginType;
     this.tvGetCode = tvGetCode;
     this.tvSubTitle = tvSubTitle;
     this.tvTitle = tvTitle;

@@ -1,6 +1,7 @@
 package com.bravarex.chat.login
 
 import android.view.View
+import app.click.ClickDispatcher
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -13,8 +14,9 @@ import org.litepal.LitePal
 
 /**
  * First screen without an account: create a wallet, import one by its mnemonic, log in with a
- * phone or email backup, or switch to a wallet kept on this device. [expired] is set when a
- * session ran out, and is told to the user once.
+ * phone or email backup (once the user agreement is accepted), switch to a wallet kept on this
+ * device, or import an account kept on it. [expired] is set when a session ran out, and is told
+ * to the user once.
  */
 @Route(path = "/main/choose_login")
 class ChooseLoginActivity : BizActivity() {
@@ -39,12 +41,10 @@ class ChooseLoginActivity : BizActivity() {
     }
 
     override fun setEvent() {
-        binding.tvCreate.setOnClickListener { navigate("/main/create_wallet") }
-        binding.tvImport.setOnClickListener { navigate("/main/import_account") }
-        binding.btnLogin.setOnClickListener { navigate("/main/login") }
-        binding.tvSwitchWallet.setOnClickListener { navigate("/main/account_manager") }
-        binding.chooseServer.setOnClickListener { navigate("/main/choose_server") }
-        binding.llLanguage.setOnClickListener { navigate("/main/Language") }
+        listOf(
+            binding.tvCreate, binding.tvImport, binding.btnLogin, binding.tvSwitchWallet, binding.chooseServer,
+            binding.llLanguage, binding.llLoginold, binding.tvProtocol
+        ).forEach { it.setOnClickListener(ClickDispatcher(this)) }
     }
 
     private fun navigate(path: String) {
@@ -52,16 +52,25 @@ class ChooseLoginActivity : BizActivity() {
     }
 
     companion object {
-        /** The knot's click entry: the same routes as the listeners in setEvent, by view id. */
+        /** The screen's click entry, by view id. */
         @JvmStatic
         fun onChooseLoginClick(activity: ChooseLoginActivity, view: View?) {
-            when (view?.id) {
+            val id = view?.id
+            // creating, importing and the backup login go on only once the agreement is accepted
+            if ((id == R.id.tv_create || id == R.id.tv_import || id == R.id.btn_login) && !activity.binding.cbAgree.isChecked) {
+                activity.toast(R.string.login_tips_agree)
+                return
+            }
+            when (id) {
                 R.id.tv_create -> activity.navigate("/main/create_wallet")
                 R.id.tv_import -> activity.navigate("/main/import_account")
-                R.id.btn_login -> activity.navigate("/main/login")
+                // by phone first; the login screen switches to email
+                R.id.btn_login -> ARouter.getInstance().build("/main/login").withInt("loginType", 1).navigation(activity)
                 R.id.tv_switch_wallet -> activity.navigate("/main/account_manager")
                 R.id.choose_server -> activity.navigate("/main/choose_server")
                 R.id.ll_language -> activity.navigate("/main/Language")
+                R.id.ll_loginold -> activity.navigate("/main/import_local_account")
+                R.id.tv_protocol -> activity.navigate("/main/agreement")
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.bravarex.chat.login
 
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.camera.core.impl.utils.futures.a_2
 import app.click.ClickDispatcher
@@ -49,11 +50,8 @@ class LoginActivity : BizActivity() {
 
     override fun initView() {
         ARouter.getInstance().inject(this)
-        val byPhone = loginType == 1
-        binding.tvTitle.setText(if (byPhone) R.string.chat_login_by_phone else R.string.chat_login_by_email)
-        binding.llArea.visibility = if (byPhone) View.VISIBLE else View.GONE
-        binding.etPhone.visibility = if (byPhone) View.VISIBLE else View.GONE
-        binding.etEmail.visibility = if (byPhone) View.GONE else View.VISIBLE
+        loginType = intent.getIntExtra("loginType", loginType)
+        showLoginType()
 
         viewModel.loading.observe(this, LoginObserver(this, 0))
         viewModel.currentLiveData.observe(this, LoginObserver(this, 1))
@@ -63,11 +61,25 @@ class LoginActivity : BizActivity() {
         viewModel.liveDataOf().observe(this, LoginResultObserver(this, 2))
     }
 
+    /** Shows the phone or the email field; ll_login_type offers the other way. */
+    private fun showLoginType() {
+        val byPhone = loginType == 1
+        binding.tvTitle.setText(if (byPhone) R.string.chat_login_by_phone else R.string.chat_login_by_email)
+        (binding.llLoginType.getChildAt(0) as TextView).setText(if (byPhone) R.string.chat_login_by_email else R.string.chat_login_by_phone)
+        binding.llArea.visibility = if (byPhone) View.VISIBLE else View.GONE
+        binding.etPhone.visibility = if (byPhone) View.VISIBLE else View.GONE
+        binding.etEmail.visibility = if (byPhone) View.GONE else View.VISIBLE
+    }
+
     override fun initData() {
     }
 
     override fun setEvent() {
         binding.ctbTitle.setOnLeftClickListener { finish() }
+        binding.llLoginType.setOnClickListener {
+            loginType = if (loginType == 1) 2 else 1
+            showLoginType()
+        }
         binding.tvGetCode.setOnClickListener(RouteClickListener(this))
         binding.btnLogin.setOnClickListener(ClickDispatcher(this))
     }

@@ -33,7 +33,7 @@ class EncryptPasswordActivity: BizActivity() {
         if (setMode) {
             supportFragmentManager.beginTransaction()
                 .add(R.id.fl_container, SetEncryptPasswordFragment().apply {
-                    arguments = bundleOf("bindPhone" to bindPhone)
+                    arguments = bundleOf("bindPhone" to this@EncryptPasswordActivity.bindPhone)
                 })
                 .commit()
         } else {

@@ -167,6 +167,7 @@ class SecurityJobsTest {
 
         // logging in by backup: the choose screen's login button leads to the phone login
         val choose = Robolectric.buildActivity(ChooseLoginActivity::class.java).setup().get()
+        choose.findViewById<View>(R.id.cb_agree).performClick()
         choose.findViewById<View>(R.id.btn_login).performClick()
         // (the main screen that the earlier login asked for may still be on its way: it is passed over)
         val intent = generateSequence { RouterTestSupport.awaitStarted(app) }.first { it.component?.className != MainActivity::class.java.name }
