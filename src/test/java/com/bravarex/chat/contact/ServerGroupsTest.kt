@@ -141,6 +141,9 @@ class ServerGroupsTest {
         val login = Robolectric.buildActivity(ChooseLoginActivity::class.java).setup().get()
         login.findViewById<View>(R.id.choose_server).performClick()
         val choose = Robolectric.buildActivity(Class.forName(RouterTestSupport.awaitStarted(app)!!.component!!.className) as Class<Activity>).setup().get()
+        // the screen lays the list out with room for its rows
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        assertTrue(choose.findViewById<RecyclerView>(R.id.rv_node).height > 0)
         lateinit var rows: RecyclerView
         chat.waitFor("the chat servers") { choose.findViewById<RecyclerView?>(R.id.rv_node)?.also { rows = it }?.let { chat.rows<ServerNode.Node>(it).size } == 2 }
         assertEquals(listOf(chat.server.url(), "http://127.0.0.1:8081"), chat.rows<ServerNode.Node>(rows).map { it.address })
