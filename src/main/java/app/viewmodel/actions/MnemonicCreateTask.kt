@@ -45,7 +45,7 @@ class MnemonicCreateTask(
             // Both keys come from index 0 and are hex-encoded before login.
             val pub = wallet.newKeyPub(0).bytes2Hex()
             val priv = wallet.newKeyPriv(0).bytes2Hex()
-            viewModel.loginByAccount("", pub, priv, mnemWithSpace, "")
+            viewModel.loginByAccount(BackupViewModel.DEFAULT_WALLET_NAME, pub, priv, mnemWithSpace, "")
             viewModel.currentLiveData.value = Triple(account, code, loginType)
         } finally {
             viewModel.dismiss()

@@ -130,7 +130,7 @@ class BackupViewModel constructor(
         // Keys are taken from index 0 of the HD wallet.
         val pub = bytes2Hex(wallet.newKeyPub(0))
         val priv = bytes2Hex(wallet.newKeyPriv(0))
-        loginByAccount("", pub, priv, seed, password)
+        loginByAccount(DEFAULT_WALLET_NAME, pub, priv, seed, password)
         return true
 
     }
@@ -178,5 +178,10 @@ class BackupViewModel constructor(
         }
         dismiss()
         return false
+    }
+
+    companion object {
+        /** The name of the wallet a backup login makes on this device (importWallet takes no empty name). */
+        const val DEFAULT_WALLET_NAME = "Wallet"
     }
 }
