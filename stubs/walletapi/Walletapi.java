@@ -88,7 +88,8 @@ public abstract class Walletapi {
         if (words.isEmpty()) {
             throw new Exception("empty mnemonic");
         }
-        if (words.matches("[a-z ]+") && !MnemonicUtils.validateMnemonic(words)) {
+        // each word must be on the BIP39 list (lower-case English) and the checksum must hold
+        if (!MnemonicUtils.validateMnemonic(words)) {
             throw new Exception("invalid mnemonic");
         }
         HDWallet wallet = new HDWallet();

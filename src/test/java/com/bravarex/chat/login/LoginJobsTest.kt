@@ -71,10 +71,14 @@ class LoginJobsTest {
     @Test
     fun aWrongMnemonicIsRefusedAndTheRightOneLogsTheAccountIn() {
         val app = RuntimeEnvironment.getApplication()
-        import("abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon")
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals(app.getString(R.string.chat_login_mnem_import_fail), ShadowToast.getTextOfLatestToast())
-        assertEquals("", AppConfig.getAddress())
+        // a bad checksum, and words off the BIP39 list (other case, digits)
+        for (words in listOf("abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon", "Hello World 42", mnemonic.uppercase())) {
+            ShadowToast.reset()
+            import(words)
+            waitFor { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals(words, app.getString(R.string.chat_login_mnem_import_fail), ShadowToast.getTextOfLatestToast())
+            assertEquals("", AppConfig.getAddress())
+        }
 
         val screen = import(mnemonic)
         waitFor { screen.isFinishing }
