@@ -4,10 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 /**
  * Starts the app's launcher Activity in a Robolectric sandbox and prints what the screen shows.
@@ -35,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
  *   click:ID   performClick() on the view with that id name (follows a started Activity)
  *   type:ID=TEXT   setText on an EditText
  *   back       finishes the top Activity
+ * Each service the app starts is created and started here, as Android would (Robolectric only records the start).
  * With -Dapp.png=DIR (and so -Drobolectric.graphicsMode=NATIVE) each screen is also drawn into DIR/NN-step.png.
  */
 public class AppRunner {
@@ -64,7 +70,10 @@ public class AppRunner {
   @RunWith(RobolectricTestRunner.class)
   public static class Screen {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final java.util.Map<ComponentName, ServiceController<? extends Service>> services = new java.util.HashMap<>();
+    private final java.util.Set<ServiceConnection> served = new java.util.HashSet<>();
     private int shot;
+    private int startId;
 
     @Test
     public void run() throws Exception {
@@ -113,18 +122,66 @@ public class AppRunner {
     }
 
     /**
-     * Lets [first] ms of delayed work run, then waits up to 2 s for a start: the router's login
-     * check runs on its own threads and posts the start back to the main thread.
+     * Lets [first] ms of delayed work run, then waits for a start: the router's login check runs on
+     * its own threads and posts the start back to the main thread. It waits while the app's own
+     * work (its coroutines, HTTP calls, router and pool threads) still runs, and gives up after 2 s
+     * without a start once that work is done.
      */
-    private static Intent awaitStarted(Activity top, long first) throws InterruptedException {
+    private Intent awaitStarted(Activity top, long first) throws Exception {
       shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(first));
-      for (int w = 0; w < 40; w++) {
+      long end = System.currentTimeMillis() + 120_000;
+      for (int quiet = 0; quiet < 40 && System.currentTimeMillis() < end; ) {
+        runServices();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(top).getNextStartedActivity();
         if (next != null) return next;
+        quiet = appBusy() ? 0 : quiet + 1;
         Thread.sleep(50);
       }
       return null;
+    }
+
+    /** A thread of the app's pools is running (not parked); a WebSocket's read loop waits for frames, not work. */
+    private static boolean appBusy() {
+      for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+        String name = e.getKey().getName();
+        if (e.getKey().getState() != Thread.State.RUNNABLE || e.getKey() == Thread.currentThread()) continue;
+        if (!(name.startsWith("DefaultDispatcher-worker") || name.startsWith("OkHttp")
+            || name.startsWith("ARouter") || name.startsWith("pool-"))) continue;
+        if (!java.util.Arrays.toString(e.getValue()).contains("loopReader")) return true;
+      }
+      return false;
+    }
+
+    /**
+     * The host's part for services: each service the app started (Robolectric only records
+     * startService/startForegroundService) is created once and given each start command. Its binder
+     * answers later bindService calls; a connection bound before the service was made (the update
+     * dialog binds right after its start) gets it as well. bindService records its intent as a
+     * start too: that record, the same intent as the start just run, starts nothing.
+     */
+    @SuppressWarnings("unchecked")
+    private void runServices() throws ClassNotFoundException {
+      Application app = RuntimeEnvironment.getApplication();
+      Intent last = null;
+      for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; last = intent) {
+        ComponentName c = intent.getComponent();
+        ServiceController<? extends Service> s = services.get(c);
+        if (s == null) {
+          s = Robolectric.buildService((Class<? extends Service>) Class.forName(c.getClassName()), intent).create();
+          services.put(c, s);
+          IBinder binder = s.get().onBind(intent);
+          shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(c), c, binder);
+          for (ServiceConnection bound : shadowOf(app).getBoundServiceConnections()) {
+            if (served.add(bound)) bound.onServiceConnected(c, binder);
+          }
+        }
+        if (intent != last) {
+          s.withIntent(intent).startCommand(0, ++startId);
+          System.out.println("   (service " + c.getShortClassName() + " started)");
+        }
+      }
+      served.addAll(shadowOf(app).getBoundServiceConnections());
     }
 
     @SuppressWarnings("unchecked")
