@@ -102,6 +102,7 @@ public class AppRunner {
         }
         Intent next = awaitStarted(top, 0);
         if (next != null) start(next);
+        runServices();
         while (!stack.isEmpty() && stack.peek().get().isFinishing()) stack.pop().pause().stop().destroy();
         if (stack.isEmpty()) {
           System.out.println("== " + step + ": app closed");
@@ -178,7 +179,7 @@ public class AppRunner {
         }
         if (intent != last) {
           s.withIntent(intent).startCommand(0, ++startId);
-          System.out.println("   (service " + c.getShortClassName() + " started)");
+          System.out.println("   (service " + c.getClassName() + " started)");
         }
       }
       served.addAll(shadowOf(app).getBoundServiceConnections());
