@@ -46,6 +46,12 @@ import java.util.Map;
  * symbol, name, totalSupply, allowance, transfer, approve, transferFrom) and the red-packet contract
  * (createRedPacket, createRandomRedPacket, createFixedRedPacket, claim, withdraw, getRedPacket, getClaimRecords,
  * getRedPacketIdsByCreator/ByClaimer/ReceivedBy, isClaimed, getRedPacketTokenSymbol).
+ *
+ * <p>As the block explorer (the wallet.explorerUrl setting, Etherscan's GET form, from the mined blocks):
+ * gastracker/gasoracle, account/txlist and account/tokentx (page, offset, sort=desc), proxy/eth_getTransactionByHash
+ * and eth_getTransactionReceipt. As the market data service (the wallet.quotesUrl setting): GET
+ * .../token/detail?token_id=CONTRACT-bsc answers the token's USD price set by stub_setPrice(contract, usd), with its
+ * change in percent from the price set before.
  */
 public final class BscNode {
 
@@ -111,6 +117,8 @@ public final class BscNode {
     private final Map<String, Mined> mined = new HashMap<>();
     private final List<Mined> chain = new ArrayList<>();
     private final Map<Long, Long> blockTimes = new HashMap<>();
+    /** USD prices by contract: the current one and the one set before it. */
+    private final Map<String, double[]> prices = new HashMap<>();
     private long blockNumber = 1;
     private final String redPacket;
     private final SecureRandom random = new SecureRandom();
@@ -128,7 +136,8 @@ public final class BscNode {
     }
 
     public int start(int port) throws Exception {
-        http = new MiniHttp("bsc", JsonRpc.handler(this::call, false, log, "bsc"), null, null);
+        MiniHttp.Handler rpc = JsonRpc.handler(this::call, false, log, "bsc");
+        http = new MiniHttp("bsc", req -> "GET".equals(req.method) ? explorer(req) : rpc.handle(req), null, null);
         return http.start(port);
     }
 
@@ -171,8 +180,19 @@ public final class BscNode {
         t.supply = t.supply.add(units);
     }
 
+    /** The USD price of a token (by contract); the price it replaces is the base of its change. */
+    public synchronized void setPrice(String contract, double usd) {
+        double[] old = prices.get(key(contract));
+        prices.put(key(contract), new double[] {usd, old == null ? usd : old[0]});
+    }
+
     public synchronized BigInteger balanceOf(String address) {
         return balances.getOrDefault(key(address), BigInteger.ZERO);
+    }
+
+    public synchronized int decimalsOf(String contract) {
+        Token t = tokens.get(key(contract));
+        return t == null ? 18 : t.decimals;
     }
 
     public synchronized BigInteger tokenBalanceOf(String contract, String address) {
@@ -322,6 +342,9 @@ public final class BscNode {
             case "stub_fund":
                 fund(JsonRpc.str(p, 0), quantity(JsonRpc.str(p, 1)));
                 return new JsonPrimitive(hex(balanceOf(JsonRpc.str(p, 0))));
+            case "stub_setPrice":
+                setPrice(JsonRpc.str(p, 0), Double.parseDouble(JsonRpc.str(p, 1)));
+                return new JsonPrimitive(true);
             case "stub_addToken":
                 addToken(JsonRpc.str(p, 0), JsonRpc.str(p, 1), Integer.parseInt(JsonRpc.str(p, 2)));
                 return new JsonPrimitive(true);
@@ -731,6 +754,116 @@ public final class BscNode {
         if (k != null) {
             k.expireTime = expireTime;
         }
+    }
+
+    // ---- block explorer and market data (GET) ----
+
+    private synchronized MiniHttp.Response explorer(MiniHttp.Request req) {
+        Map<String, String> q = req.query;
+        if (req.path.endsWith("/token/detail")) {
+            String id = q.getOrDefault("token_id", "");
+            double[] price = prices.get(key(id.endsWith("-bsc") ? id.substring(0, id.length() - 4) : id));
+            JsonObject out = new JsonObject();
+            out.addProperty("status", price == null ? 0 : 1);
+            out.addProperty("msg", price == null ? "token not found" : "SUCCESS");
+            if (price != null) {
+                JsonObject token = new JsonObject();
+                token.addProperty("current_price_usd", String.valueOf(price[0]));
+                token.addProperty("price_change_v2", String.valueOf(price[1] == 0 ? 0 : (price[0] - price[1]) * 100 / price[1]));
+                JsonObject data = new JsonObject();
+                data.add("token", token);
+                out.add("data", data);
+            }
+            return MiniHttp.Response.json(JsonRpc.GSON.toJson(out));
+        }
+        String module = q.getOrDefault("module", "");
+        String action = q.getOrDefault("action", "");
+        if (module.equals("proxy")) {
+            Mined m = mined.get(key(q.get("txhash")));
+            JsonObject out = new JsonObject();
+            out.addProperty("jsonrpc", "2.0");
+            out.addProperty("id", 1);
+            if (action.equals("eth_getTransactionByHash")) {
+                out.add("result", m == null ? JsonNull.INSTANCE : txView(m));
+            } else if (action.equals("eth_getTransactionReceipt")) {
+                out.add("result", m == null ? JsonNull.INSTANCE : receipt(m));
+            } else {
+                return null;
+            }
+            return MiniHttp.Response.json(JsonRpc.GSON.toJson(out));
+        }
+        JsonObject out = new JsonObject();
+        if (module.equals("gastracker") && action.equals("gasoracle")) {
+            // the node's gas price (eth_gasPrice) in Gwei
+            String gwei = new java.math.BigDecimal(GAS_PRICE).movePointLeft(9).stripTrailingZeros().toPlainString();
+            JsonObject r = new JsonObject();
+            r.addProperty("LastBlock", String.valueOf(blockNumber));
+            r.addProperty("SafeGasPrice", gwei);
+            r.addProperty("ProposeGasPrice", gwei);
+            r.addProperty("FastGasPrice", gwei);
+            out.addProperty("status", "1");
+            out.addProperty("message", "OK");
+            out.add("result", r);
+            return MiniHttp.Response.json(JsonRpc.GSON.toJson(out));
+        }
+        if (!module.equals("account") || !(action.equals("txlist") || action.equals("tokentx"))) {
+            return null;
+        }
+        String address = key(q.get("address"));
+        String contract = key(q.getOrDefault("contractaddress", ""));
+        String transferTopic = topic("Transfer(address,address,uint256)");
+        JsonArray rows = new JsonArray();
+        for (int i = chain.size() - 1; i >= 0; i--) {
+            Mined m = chain.get(i);
+            if (action.equals("txlist")) {
+                if (m.from.equals(address) || key(m.tx.getTo()).equals(address)) {
+                    rows.add(row(m, m.from, key(m.tx.getTo()), m.tx.getValue()));
+                }
+                continue;
+            }
+            for (Log l : m.logs) {
+                if (!key(l.address).equals(contract) || l.topics.size() < 3 || !l.topics.get(0).equalsIgnoreCase(transferTopic)) {
+                    continue;
+                }
+                String from = "0x" + l.topics.get(1).substring(26).toLowerCase(Locale.ROOT);
+                String to = "0x" + l.topics.get(2).substring(26).toLowerCase(Locale.ROOT);
+                if (from.equals(address) || to.equals(address)) {
+                    JsonObject r = row(m, from, to, Numeric.toBigInt(l.data));
+                    r.addProperty("contractAddress", contract);
+                    r.addProperty("tokenSymbol", tokens.get(contract).symbol);
+                    r.addProperty("tokenDecimal", String.valueOf(tokens.get(contract).decimals));
+                    rows.add(r);
+                }
+            }
+        }
+        int offset = Math.max(1, Integer.parseInt(q.getOrDefault("offset", "10000")));
+        int page = Math.max(1, Integer.parseInt(q.getOrDefault("page", "1")));
+        JsonArray pageRows = new JsonArray();
+        for (int i = (page - 1) * offset; i < rows.size() && pageRows.size() < offset; i++) {
+            pageRows.add(rows.get(i));
+        }
+        out.addProperty("status", pageRows.size() == 0 ? "0" : "1");
+        out.addProperty("message", pageRows.size() == 0 ? "No transactions found" : "OK");
+        out.add("result", pageRows);
+        return MiniHttp.Response.json(JsonRpc.GSON.toJson(out));
+    }
+
+    /** A transaction as the explorer's account lists give it (decimal strings). */
+    private JsonObject row(Mined m, String from, String to, BigInteger value) {
+        JsonObject r = new JsonObject();
+        r.addProperty("blockNumber", String.valueOf(m.block));
+        r.addProperty("timeStamp", String.valueOf(blockTimes.getOrDefault(m.block, now())));
+        r.addProperty("hash", m.hash);
+        r.addProperty("nonce", m.tx.getNonce().toString());
+        r.addProperty("from", from);
+        r.addProperty("to", to);
+        r.addProperty("value", (value == null ? BigInteger.ZERO : value).toString());
+        r.addProperty("gas", m.tx.getGasLimit().toString());
+        r.addProperty("gasPrice", m.tx.getGasPrice().toString());
+        r.addProperty("gasUsed", m.gasUsed.toString());
+        r.addProperty("isError", m.ok ? "0" : "1");
+        r.addProperty("txreceipt_status", m.ok ? "1" : "0");
+        return r;
     }
 
     // ---- views of mined data ----

@@ -93,6 +93,8 @@ public final class ChainNode {
     private final List<Tx> txs = new ArrayList<>();
     private long height = 1;
     private MiniHttp http;
+    /** The BSC node whose ledger BNB and its tokens are read from (a BNB transfer is sent to it), when linked. */
+    private BscNode bsc;
     private final boolean log;
 
     public ChainNode(boolean log) {
@@ -140,8 +142,18 @@ public final class ChainNode {
         tokens.put(addrKey(contract), new Token(contract, symbol, decimals));
     }
 
+    /** Balances of cointype BNB (the coin, and tokens by contract) are then the BSC node's. */
+    public synchronized void linkBsc(BscNode node) {
+        bsc = node;
+    }
+
     public synchronized BigDecimal balanceOf(String cointype, String tokenSymbol, String address) {
-        return bal(assetKey(cointype, tokenSymbol), address);
+        String asset = assetKey(cointype, tokenSymbol);
+        if (bsc != null && (asset.equals("BNB") || asset.startsWith("BNB|0x"))) {
+            return asset.equals("BNB") ? new BigDecimal(bsc.balanceOf(address)).movePointLeft(18)
+                    : new BigDecimal(bsc.tokenBalanceOf(asset.substring(4), address)).movePointLeft(bsc.decimalsOf(asset.substring(4)));
+        }
+        return bal(asset, address);
     }
 
     // ---- keys ----

@@ -26,6 +26,7 @@ public final class StubServers {
         ChainNode chain = new ChainNode(log);
         BscNode bsc = new BscNode(log);
         ChatServer chat = new ChatServer(log);
+        chain.linkBsc(bsc);
         chain.start(chainPort);
         bsc.start(bscPort);
         chat.start(chatPort);

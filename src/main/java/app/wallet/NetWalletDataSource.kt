@@ -210,7 +210,8 @@ class NetWalletDataSource internal constructor(
         txid: String
     ): Result<TransactionInfo> {
 
-            if (cointype == "BUB") {
+            // BTY and ETH move through the chain node (the explorer knows BSC only), so their details are there.
+            if (cointype == "BUB" || cointype == "BTY" || cointype == "ETH") {
                 Log.i(
                     "WalletAPI",
                     "[交易详情] cointype=$cointype 走原后端 Wallet.QueryTransactionByTxid txid=$txid"
@@ -251,8 +252,8 @@ class NetWalletDataSource internal constructor(
         direction: Long,
         type: Int
     ): Result<List<TransactionInfo>> {
-        // BTY moves through the chain node too (the explorer knows BSC only), so its history is there.
-        if (cointype == "BUB" || cointype == "BTY") {
+        // BTY and ETH move through the chain node too (the explorer knows BSC only), so their history is there.
+        if (cointype == "BUB" || cointype == "BTY" || cointype == "ETH") {
             Log.i(
                 "WalletAPI",
                 "[交易列表] cointype=$cointype 走原后端 Wallet.QueryTransactionsByaddress"

@@ -35,10 +35,13 @@ object AveApi {
     /** 缓存：tokenId -> 上次成功获取的 changePercent */
     val priceCache = ConcurrentHashMap<String, Double>()
 
+    /** 行情服务地址；设置 wallet.quotesUrl 时用它 */
+    @Volatile var baseUrl: String = System.getProperty("wallet.quotesUrl") ?: "http://api.quotes.example:8057/"
+
     /** 拉取行情 */
     suspend fun getTokenMarket(tokenId: String): TokenMarket? = withContext(Dispatchers.IO) {
         try {
-            val url = "http://api.quotes.example:8057/ave/v2api/token_info/v1/token/detail" +
+            val url = baseUrl.trimEnd('/') + "/ave/v2api/token_info/v1/token/detail" +
                     "?token_id=$tokenId&cache_use=false"
             val request = Request.Builder().url(url).build()
 

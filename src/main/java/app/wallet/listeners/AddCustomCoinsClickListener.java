@@ -13,6 +13,7 @@ public final class AddCustomCoinsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WalletIndexFragment.Companion companion = WalletIndexFragment.companion;
-        androidx.camera.core.impl.utils.futures.b_2.a("/wallet/add_cus_coins");
+        // coin search and add; its title bar leads on to the custom token screen
+        androidx.camera.core.impl.utils.futures.b_2.a("/wallet/add_coins");
     }
 }

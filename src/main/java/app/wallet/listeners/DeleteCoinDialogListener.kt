@@ -20,7 +20,8 @@ class DeleteCoinDialogListener(
         // BNB and POL are main-chain coins; they are never deleted, only a toast is shown.
         if (!(coin.name == "BNB" || coin.name == "POL")) {
             coin.delete()
-            fragment.adapter.notifyItemRemoved(position)
+            // the row leaves the list's data too, not only the screen
+            fragment.adapter.removeAt(position)
         } else {
             fragment.toast(R.string.wallet_main_chain_cannot_delete)
         }

@@ -5,6 +5,7 @@ import android.view.View
 import com.bravarex.chat.wallet.R
 import com.bravarex.chat.wallet.databinding.DialogHomeReceiveBinding
 import com.bravarex.chat.wallet.ui.WalletIndexFragment
+import com.bravarex.wallet.sdk.db.entity.Coin
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.seltavex.architecture.ext.toast
 import app.listeners.BottomSheetClickListener
@@ -12,12 +13,13 @@ import app.chat.listener.ActionClickListener
 import qrcode.QrBitmapGenerator
 
 /**
- * action 0 opens page 0, 1 opens page 2, 2 shows the receive sheet, and any other value falls
- * back.
+ * action 0 opens page 0, 1 opens page 2, 2 shows the receive sheet (of [receiveCoin], else of the
+ * wallet's BNB coin), and any other value falls back.
  */
 class WalletIndexClickListener(
     val fragment: WalletIndexFragment,
-    val action: Int
+    val action: Int,
+    val receiveCoin: Coin? = null
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
@@ -31,7 +33,7 @@ class WalletIndexClickListener(
 
             2 -> {
                 //show Bottom sheet
-                val coin = fragment.viewModel.coins.value?.firstOrNull {
+                val coin = receiveCoin ?: fragment.viewModel.coins.value?.firstOrNull {
                     it.chain.equals("BNB", ignoreCase = true)
                 }
                 if (coin == null) {

@@ -106,9 +106,10 @@ class GetCoinBalancesJob(private val walletSdk: WalletSdk) {
                                                     )
                                                 }
                                             }
-                                        } else if (coin.platform == "Benefy") {
-                                            // Benefy native coins go through GoWallet on every
-                                            // pass, regardless of the window.
+                                        } else if (coin.platform == "Benefy" || !coin.chain.equals("BNB", true)) {
+                                            // Benefy native coins, and those of chains the BSC
+                                            // explorer does not know (BTY, ETH), go through GoWallet
+                                            // on every pass, regardless of the window.
                                             Log.i("WalletAPI", "[余额-原生币] Benefy 走 GoWallet.handleBalance coin=${coin.name}")
                                             coin.balance =
                                                 GoWallet.handleBalance(coin)

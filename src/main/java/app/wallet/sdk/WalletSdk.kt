@@ -16,6 +16,7 @@ import com.bravarex.wallet.sdk.net.UrlConfig
 import com.bravarex.wallet.sdk.utils.GoWallet
 import com.google.gson.Gson
 import com.bravarex.wallet.sdk.MnemonicManager
+import com.bravarex.wallet.sdk.alpha.BaseWallet
 import com.seltavex.architecture.di.getRootScope
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -65,7 +66,8 @@ class WalletSdk {
     suspend fun transfer(password: String, coin: Coin, amount: Double, fee: Double, to: String, note: String?): String {
         val mnemonic = MnemonicManager.getMnemonicWords(password)
         if (mnemonic.isEmpty()) throw Exception("密码错误")
-        val privKey = GoWallet.getPrivkey(coin.chain, mnemonic) ?: throw Exception("私钥获取失败")
+        // the key of the chain whose keys the coin's chain uses (BNB's are ETH's, as the import derives them)
+        val privKey = GoWallet.getPrivkey(BaseWallet.keyChain(coin.chain), mnemonic) ?: throw Exception("私钥获取失败")
         return handleTransfer(coin, to, amount, fee, note, privKey)
     }
 

@@ -50,7 +50,9 @@ public class AppRunner {
     }
     System.setProperty("chat.serverUrl", servers.chat.url());
     System.setProperty("wallet.goUrl", servers.chain.url());
-    System.setProperty("wallet.explorerUrl", servers.chain.url());
+    // the block explorer and its RPC nodes (BSC: eth_call, nonces, raw transactions, gas, history) and the market data
+    System.setProperty("wallet.explorerUrl", servers.bsc.url());
+    System.setProperty("wallet.quotesUrl", servers.bsc.url());
     // The WALLET domain (the Wallet.* JSON-RPC of the wallet SDK) is the chain node, not the chat server.
     System.setProperty("chat.walletUrl", servers.chain.url());
     System.setProperty("redpacket.bscRpcUrl", servers.bsc.url());

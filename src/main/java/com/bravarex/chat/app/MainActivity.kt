@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.chat.listeners.MainActivityObserver
+import com.bravarex.chat.account.BusinessViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import bus.ChatEventSource
 import bus.LiveDataBus
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -33,6 +35,8 @@ class MainActivity : AppBaseActivity() {
     var tab: Int = 0
 
     lateinit var viewModel: MainViewModel
+    /** The server's module list (/app/modules/all): the wallet tab shows while "wallet" is enabled. */
+    private val business by koinViewModel<BusinessViewModel>()
     lateinit var bottomNav: BottomNavigationView
     private lateinit var emptyTab: TextView
 
@@ -54,6 +58,10 @@ class MainActivity : AppBaseActivity() {
         viewModel.walletVisibility.observe(this) { visible ->
             bottomNav.menu.findItem(TAB_WALLET.id).isVisible = visible
         }
+        business.businessInfo.observe(this) { modules ->
+            viewModel.walletVisibility.value = modules.any { it.name == "wallet" && it.isEnabled }
+        }
+        business.loadBusinessInfo()
         viewModel.loading.observe(this) { if (it.loading) loading(it.cancelable) else dismiss() }
         val events = LiveDataBus.get(ChatEventSource::class.java)
         events.messageEvents.observe(this) { onTabChanged(this, it) }

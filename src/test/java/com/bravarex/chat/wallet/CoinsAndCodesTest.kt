@@ -27,6 +27,7 @@ import com.bravarex.chat.wallet.ui.AddCusCoinActivity
 import com.bravarex.chat.wallet.ui.WalletIndexActivity
 import com.bravarex.chat.wallet.ui.coins.AddCoinActivity
 import com.bravarex.chat.wallet.ui.coins.SearchCoinActivity
+import com.bravarex.chat.wallet.ui.transactions.TransactionDetailActivity
 import com.bravarex.wallet.sdk.BWallet
 import com.bravarex.wallet.sdk.WalletConfiguration
 import com.bravarex.wallet.sdk.db.entity.Coin
@@ -120,8 +121,9 @@ class CoinsAndCodesTest {
         importWallet(Coin().apply { chain = "BNB"; name = "BNB"; platform = "bnb" })
         RouterTestSupport.pointAt(app)
 
-        // the wallet tab's add button opens the custom token screen
+        // the wallet tab's add button opens coin search and add, whose title bar opens the custom token screen
         Robolectric.buildActivity(WalletIndexActivity::class.java).setup().get().findViewById<View>(R.id.iv_add_coin).performClick()
+        started(AddCoinActivity::class.java).findViewById<View>(R.id.ctb_right_icon).performClick()
         val screen = started(AddCusCoinActivity::class.java)
         screen.findViewById<EditText>(R.id.et_contract_address).setText(contract)
         val symbol = screen.findViewById<EditText>(R.id.et_symbol)
@@ -172,5 +174,25 @@ class CoinsAndCodesTest {
         }
         val large = started(LargeTextActivity::class.java)
         assertEquals("see you at noon", large.findViewById<TextView>(R.id.tv_text).text.toString())
+    }
+
+    @Test
+    fun aTransferMessageIsATransferRowThatOpensItsTransaction() {
+        val content = MessageContent(chain = "BNB", platform = "bnb", txHash = "0xabc1", txSymbol = "BNB", txAmount = "0.5", txStatus = "1")
+        val transfer = ChatMessage.create("bob", "alice", 0, Biz.MsgType.Transfer_VALUE, content)
+        runBlocking { DatabaseHolder.getDatabase().messageDao().insertMessage(transfer.toMessagePO()) }
+        RouterTestSupport.pointAt(app)
+        val intent = Intent(app, ChatActivity::class.java).putExtra("address", "bob").putExtra("channelType", 0).putExtra("name", "Bob")
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = chat.binding.rvMessage
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("0.5 BNB", row.findViewById<TextView>(R.id.tv_transfer_info).text.toString())
+        assertEquals(app.getString(R.string.chat_transfer_done), row.findViewById<TextView>(R.id.tv_transfer_tips).text.toString())
+        row.findViewById<View>(R.id.ll_transfer).performClick()
+        val detail = RouterTestSupport.awaitStarted(app)!!
+        assertEquals(TransactionDetailActivity::class.java.name, detail.component?.className)
+        assertEquals(listOf("0xabc1", "BNB", "bnb", "BNB"), listOf("txId", "chain", "platform", "symbol").map { detail.getStringExtra(it) })
     }
 }

@@ -100,6 +100,7 @@ class TransferTest {
 
         transfer.findViewById<EditText>(R.id.et_to_address).setText(to)
         transfer.findViewById<EditText>(R.id.et_amount).setText("2.5")
+        transfer.findViewById<EditText>(R.id.et_remote_note).setText("for lunch")
         transfer.findViewById<TextView>(R.id.tv_submit).performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_confirm_btn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -132,14 +133,14 @@ class TransferTest {
         val detail = started()
         assertEquals(TransactionDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("0x", detail.getStringExtra("txId")!!.take(2))
-        // the detail asks the explorer, here the node
-        EvmExplorer.explorerUrl = node.url()
+        // the detail asks the chain node, which keeps BTY's note
         val shown = open(TransactionDetailActivity::class.java, detail).get()
         waitFor("the detail") { shown.findViewById<TextView>(R.id.tx_hash).text.toString() == detail.getStringExtra("txId") }
         assertEquals("2.5", shown.findViewById<TextView>(R.id.tv_amount).text.toString().trimStart('-'))
         assertEquals("0.000021BTY", shown.findViewById<TextView>(R.id.tv_fee).text.toString())
         assertEquals(listOf(coin.address, to), listOf(R.id.from_address, R.id.to_address).map { shown.findViewById<TextView>(it).text.toString() })
         assertEquals(shown.getString(R.string.wallet_tx_success), shown.findViewById<TextView>(R.id.tv_status).text.toString())
+        assertEquals("for lunch", shown.findViewById<TextView>(R.id.remote_note).text.toString())
 
         // the coin's page opened again lists the transfer
         val assets = tab.get().findViewById<RecyclerView>(R.id.rv_assets)

@@ -6,6 +6,7 @@ import chat.holder.BaseChatProvider
 import chat.holder.ChatMessageProvider
 import chat.holder.ImageMessageHolder
 import chat.holder.NotificationMessageHolder
+import chat.holder.TransferMessageProvider
 import chat.holder.VideoMessageProvider
 import com.bravarex.chat.R
 import com.bravarex.chat.core.data.model.ChatMessage
@@ -29,6 +30,7 @@ class ChatMessageAdapter(args: BaseChatProvider.ProviderArgs) :
         AudioMessageHolder(args),
         ImageMessageHolder(args),
         VideoMessageProvider(args),
+        TransferMessageProvider(args),
     ).associateBy { it.getItemViewType() }
 
     /** System messages and notifications: a centered line, no sender. */

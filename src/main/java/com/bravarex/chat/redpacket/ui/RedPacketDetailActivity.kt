@@ -1,5 +1,6 @@
 package com.bravarex.chat.redpacket.ui
 
+import com.bravarex.wallet.sdk.BWallet
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -120,6 +121,11 @@ class RedPacketDetailActivity : BizActivity() {
 
     override fun setEvent() {
         binding.ctbTitle.setOnLeftClickListener { onBackPressed() }
-        binding.tvGoAsset.setOnClickListener { ARouter.getInstance().build("/wallet/asset_detail").navigation(this) }
+        // the asset page of the wallet's coin of the packet's asset
+        binding.tvGoAsset.setOnClickListener {
+            val coin = BWallet.get().getAllCoins().firstOrNull { it.status == 1 && it.name == info?.assetSymbol }
+                ?: return@setOnClickListener
+            ARouter.getInstance().build("/wallet/asset_detail").withSerializable("coin", coin).navigation(this)
+        }
     }
 }

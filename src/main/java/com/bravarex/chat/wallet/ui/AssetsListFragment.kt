@@ -132,7 +132,8 @@ abstract class AssetsListFragment : BizFragment() {
                             // reads the cache again.
                             lifecycleScope.launch {
                                 AveApi.getTokenMarket("${effectiveAddress}-bsc")
-                                adapter.notifyDataSetChanged()
+                                // posted: the list may be computing a layout (binding this row) right now
+                                rvWallets.post { adapter.notifyDataSetChanged() }
                             }
                         }
                     }

@@ -287,11 +287,15 @@ class WalletIndexFragment : BizFragment() {
     }
 
     /**
-     * Shows or hides the amounts; the coin rows follow on their next bind.
+     * Shows or hides the amounts, the total's and the coin rows' of the asset lists.
      */
     fun toggleBalance() {
         hideBalance = !hideBalance
         showTotalAssets()
+        childFragmentManager.fragments.filterIsInstance<AssetsListFragment>().forEach {
+            it.hideBalance = hideBalance
+            if (it.view != null) it.adapter.notifyDataSetChanged()
+        }
     }
 
     /**
@@ -311,6 +315,10 @@ class WalletIndexFragment : BizFragment() {
         }
         sheetBinding.coinList.layoutManager = LinearLayoutManager(requireContext())
         sheetBinding.coinList.adapter = coinAdapter
+        // a coin of the sheet opens its receive sheet
+        coinAdapter.setOnItemClickListener { _, view, position ->
+            WalletIndexClickListener(this, 2, coinAdapter.data[position]).onClick(view)
+        }
         val chains = listOf(
             ChainInfo(getString(R.string.wallet_chain_all), Color.parseColor("#FF7A7268"), null),
             ChainInfo("BNB Chain", Color.parseColor("#FFF0B90B")) { it.chain.equals("BNB", ignoreCase = true) }

@@ -22,7 +22,11 @@ import com.bravarex.wallet.sdk.db.entity.Coin
 import com.bravarex.wallet.sdk.db.entity.PWallet
 import com.seltavex.architecture.mvvm.LoadingViewModel
 import com.seltavex.architecture.mvvm.request
+import app.wallet.sdk.GetCoinBalancesJob
+import app.wallet.sdk.WalletSdk
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import router.RouteServiceFactory
@@ -65,19 +69,30 @@ class WalletViewModel internal constructor(
     val chainAssetEnough = MutableLiveData<Boolean>()
     val accountAssets = MutableLiveData<List<ModuleAsset>>()
 
+    /** The balance and price passes (GetCoinBalancesJob) while this view model lives. */
+    private var balancePasses: Job? = null
+
     /**
-     * Shows the stored coins at once, then asks each one's balance and shows them again.
+     * Shows the stored coins at once; the balance and price passes, started on the first call,
+     * show them again after each coin they refresh.
      */
     suspend fun loadAssets() {
         val shown = withContext(Dispatchers.IO) { BWallet.get().getAllCoins().filter { it.status == 1 } }
         publish(shown)
+        if (BWallet.get().currentWallet == null || balancePasses?.isActive == true) return
+        balancePasses = launch {
+            val lists = Channel<List<Coin>>(Channel.CONFLATED)
+            launch(Dispatchers.IO) { GetCoinBalancesJob(WalletSdk()).run(lists) }
+            for (list in lists) publish(list)
+        }
+    }
+
+    /** [coin]'s balance asked afresh and stored (as the wallet home's pass does it). */
+    suspend fun refreshBalance(coin: Coin) {
         val current = BWallet.get().currentWallet ?: return
         val wallet: BaseWallet =
             if (current.type == PWallet.TYPE_PRIVATE_KEY) PrivateKeyWallet(current) else MnemonicWallet(current)
-        withContext(Dispatchers.IO) {
-            shown.forEach { wallet.getCoinBalance(it) }
-        }
-        publish(shown)
+        withContext(Dispatchers.IO) { wallet.getCoinBalance(coin) }
     }
 
     private fun publish(list: List<Coin>) {

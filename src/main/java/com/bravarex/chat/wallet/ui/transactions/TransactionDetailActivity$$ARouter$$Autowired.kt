@@ -15,5 +15,6 @@ class `TransactionDetailActivity$$ARouter$$Autowired` : ISyringe {
         substitute.platform = substitute.intent.extras?.getString("platform", substitute.platform) ?: substitute.platform
         substitute.symbol = substitute.intent.extras?.getString("symbol", substitute.symbol) ?: substitute.symbol
         substitute.contractAddress = substitute.intent.extras?.getString("contractAddress", substitute.contractAddress) ?: substitute.contractAddress
+        substitute.message = substitute.intent.getSerializableExtra("message") as com.bravarex.chat.core.data.model.ChatMessage?
     }
 }

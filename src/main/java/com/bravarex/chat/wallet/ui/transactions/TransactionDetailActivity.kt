@@ -15,6 +15,7 @@ import com.bravarex.chat.wallet.R
 import com.bravarex.chat.wallet.data.bean.TransactionInfo
 import com.bravarex.chat.wallet.databinding.ActivityTransactionDetailBinding
 import com.bravarex.chat.wallet.ui.WalletViewModel
+import com.bravarex.wallet.sdk.BWallet
 import com.bravarex.wallet.sdk.utils.GoWallet
 import com.seltavex.architecture.ext.format
 import com.seltavex.architecture.ext.getClipboardManager
@@ -165,10 +166,14 @@ class TransactionDetailActivity : BizActivity(), View.OnClickListener {
     private fun render(txInfo: TransactionInfo) {
         this.txInfo = txInfo
         binding.llContainer.visibility = View.VISIBLE
+        // The coin's own address on its chain (the chat address is the BTY one); 0x addresses in any case.
+        val own = BWallet.get().getAllCoins()
+            .firstOrNull { it.chain == chain && it.name == symbol && it.platform == platform }?.address
+            ?: delegate.getToken()
         val prefix = when {
             // The sender is checked first, so a transfer to oneself shows "-".
-            txInfo.from == delegate.getToken() -> "-"
-            txInfo.to == delegate.getToken() -> "+"
+            txInfo.from.equals(own, ignoreCase = true) -> "-"
+            txInfo.to.equals(own, ignoreCase = true) -> "+"
             else -> ""
         }
         // Any other status leaves the previous text and icon in place.

@@ -138,7 +138,15 @@ class TransactionListFragment : BizFragment() {
                 // address is the recipient.
                 clipboard.setPrimaryClip(ClipData.newPlainText(null, getItem(position).from))
             }
-            setOnItemClickListener { _, _, _ ->
+            // a listed transaction opens its detail, as a sent one does
+            setOnItemClickListener { _, _, position ->
+                ARouter.getInstance().build("/wallet/transaction_detail")
+                    .withString("txId", getItem(position).txId)
+                    .withString("chain", coin!!.chain)
+                    .withString("platform", coin!!.platform)
+                    .withString("symbol", coin!!.name)
+                    .withString("contractAddress", coin!!.contract_address.orEmpty())
+                    .navigation()
             }
         }
         binding.txList.adapter = mAdapter

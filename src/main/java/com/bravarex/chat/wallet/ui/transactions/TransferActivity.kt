@@ -103,8 +103,11 @@ class TransferActivity : BizActivity() {
         lifecycleScope.launch {
             val coins = withContext(Dispatchers.IO) { BWallet.get().getAllCoins().filter { it.status == 1 } }
             coinAdapter.setList(coins)
-            selectCoin(coins.firstOrNull { it.name == symbol && it.chain == chain && (platform == null || it.platform == platform) }
-                ?: coins.firstOrNull())
+            val picked = coins.firstOrNull { it.name == symbol && it.chain == chain && (platform == null || it.platform == platform) }
+                ?: coins.firstOrNull()
+            // the balance asked afresh, not the one the wallet home stored last
+            picked?.let { viewModel.refreshBalance(it) }
+            selectCoin(picked)
             loadTarget()
         }
     }
