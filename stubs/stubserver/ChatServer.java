@@ -529,7 +529,8 @@ public final class ChatServer {
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("name", name);
                     m.put("isEnabled", name.equals("wallet"));
-                    m.put("endPoints", name.equals("wallet") ? Collections.singletonList(url()) : Collections.emptyList());
+                    // a list Gson can write without opening java.util (its empty-list singleton is private)
+                    m.put("endPoints", new ArrayList<>(name.equals("wallet") ? Collections.singletonList(url()) : Collections.emptyList()));
                     modules.add(m);
                 }
                 return result(modules);

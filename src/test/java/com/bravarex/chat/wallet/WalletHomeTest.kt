@@ -91,6 +91,9 @@ class WalletHomeTest {
         return findViewHolderForAdapterPosition(position)?.itemView
     }
 
+    /** A coin row of the home's asset list (the list's page is made when the pager lays out). */
+    private fun View.assetRow(position: Int): View? = findViewById<RecyclerView?>(R.id.rv_assets)?.row(position)
+
     /** Logs in an account whose wallet holds BNB and CAKE, funded on the BSC node, and opens its main screen's wallet tab. */
     private fun walletTab(): View {
         val keys = Walletapi.newWalletFromMnemonic_v2("BTY", mnemonic)
@@ -121,8 +124,7 @@ class WalletHomeTest {
         servers.bsc.setPrice(wbnb, 600.0)
         servers.bsc.setPrice(cake, 2.0)
         val home = walletTab()
-        val assets = home.findViewById<RecyclerView>(R.id.rv_assets)
-        val balances = { (0..1).map { assets.row(it)?.findViewById<TextView>(R.id.tv_balance)?.text?.toString() } }
+        val balances = { (0..1).map { home.assetRow(it)?.findViewById<TextView>(R.id.tv_balance)?.text?.toString() } }
         waitFor("the balances") { balances() == listOf("2", "5") }
         waitFor("the total") { home.findViewById<TextView>(R.id.tv_total).text.toString() == "$1210.00" }
 
@@ -134,9 +136,8 @@ class WalletHomeTest {
     @Test
     fun bnbIsSentWithTheNodesFeeListedOnItsPageAndTheListedTransactionOpensItsDetail() {
         val home = walletTab()
-        val assets = home.findViewById<RecyclerView>(R.id.rv_assets)
-        waitFor("the BNB row") { assets.row(0) != null }
-        assets.row(0)!!.performClick()
+        waitFor("the BNB row") { home.assetRow(0) != null }
+        home.assetRow(0)!!.performClick()
         val page = started(TransactionsActivity::class.java)
         page.findViewById<View>(R.id.ll_transfer).performClick()
         val transfer = started(TransferActivity::class.java)
@@ -167,9 +168,8 @@ class WalletHomeTest {
     @Test
     fun aCoinsPageAndTheHomesCoinSheetShowThatCoinsReceiveCode() {
         val home = walletTab()
-        val assets = home.findViewById<RecyclerView>(R.id.rv_assets)
-        waitFor("the CAKE row") { assets.row(1) != null }
-        assets.row(1)!!.performClick()
+        waitFor("the CAKE row") { home.assetRow(1) != null }
+        home.assetRow(1)!!.performClick()
         started(TransactionsActivity::class.java).findViewById<View>(R.id.ll_receipt).performClick()
         val code = started(WalletCodeActivity::class.java)
         assertEquals(address, code.findViewById<TextView>(R.id.tv_address).text.toString())
