@@ -16,6 +16,11 @@ import app.wallet.ImportRequest
 import app.wallet.explorer.AveApi
 import app.wallet.explorer.EvmExplorer
 import app.wallet.importWallet
+import app.wallet.listeners.DeleteCoinDialogListener
+import androidx.fragment.app.findFragment
+import com.bravarex.chat.wallet.ui.AssetsListFragment
+import com.bravarex.chat.wallet.ui.WalletIndexFragment
+import com.kongzue.dialogx.dialogs.MessageDialog
 import chat.session.LoginController
 import com.bravarex.chat.app.MainActivity
 import com.bravarex.chat.wallet.ui.TransactionsActivity
@@ -131,6 +136,18 @@ class WalletHomeTest {
         home.findViewById<View>(R.id.iv_eye).performClick()
         assertEquals("******", home.findViewById<TextView>(R.id.tv_total).text.toString())
         waitFor("the hidden rows") { balances() == listOf("******", "******") }
+    }
+
+    @Test
+    fun aRemovedCoinLeavesTheListsData() {
+        val home = walletTab()
+        waitFor("the CAKE row") { home.assetRow(1) != null }
+        val list = home.findFragment<WalletIndexFragment>().childFragmentManager.fragments.filterIsInstance<AssetsListFragment>().single()
+        // the long press's confirm dialog, its OK on the second row
+        val dialog = MessageDialog.build()
+        DeleteCoinDialogListener(dialog, list, 1).onClick(dialog, home)
+        assertEquals(listOf("BNB"), list.adapter.data.map { it.name })
+        assertEquals(listOf("BNB"), BWallet.get().getAllCoins().map { it.name })
     }
 
     @Test

@@ -16,6 +16,8 @@ val FROM_WALLET = "from_wallet"
  */
 fun Coin.copy(): Coin {
     val coin = Coin()
+    // the row it copies, so a copy shown in a list can still be updated or removed
+    coin.id = id
     coin.netId = netId
     coin.address = address
     coin.balance = balance
