@@ -30,6 +30,7 @@ public final class StubServers {
         BscNode bsc = new BscNode(log);
         BscNode bub = new BscNode(log, BscNode.RED_PACKET_CONTRACT, 3345);
         ChatServer chat = new ChatServer(log);
+        chain.linkBsc(bsc);
         chain.start(chainPort);
         bsc.start(bscPort);
         bub.start(0);

@@ -328,6 +328,10 @@ class ChatActivity : BizActivity(), ChatInputView.IChatInputView, BaseChatProvid
             Biz.MsgType.File_VALUE -> message.observeChatLayoutClickMessage(this)
             Biz.MsgType.Forward_VALUE -> ARouter.getInstance().build("/main/forward_list")
                 .withSerializable("message", message).navigation(this)
+            Biz.MsgType.Transfer_VALUE -> ARouter.getInstance().build("/wallet/transaction_detail")
+                .withString("txId", message.msg.txHash).withString("chain", message.msg.chain)
+                .withString("platform", message.msg.platform).withString("symbol", message.msg.txSymbol)
+                .withSerializable("message", message).navigation(this)
             // the older packet (RedPacket2) opens in the dialog of its own kind
             Biz.MsgType.RedPacket_VALUE, Biz.MsgType.RedPacket2_VALUE -> (ARouter.getInstance()
                 .build(if (message.msgType == Biz.MsgType.RedPacket_VALUE) "/red_packet/bsc_red_packet_dialog" else "/red_packet/red_packet_dialog")

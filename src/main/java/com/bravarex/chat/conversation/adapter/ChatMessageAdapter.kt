@@ -7,6 +7,7 @@ import chat.holder.ChatMessageProvider
 import chat.holder.ImageMessageHolder
 import chat.holder.NotificationMessageHolder
 import chat.holder.RedPacketMessageProvider
+import chat.holder.TransferMessageProvider
 import chat.holder.VideoMessageProvider
 import com.bravarex.chat.R
 import com.bravarex.chat.core.data.model.ChatMessage
@@ -33,6 +34,7 @@ class ChatMessageAdapter(args: BaseChatProvider.ProviderArgs) :
         VideoMessageProvider(args),
         RedPacketMessageProvider(args, Biz.MsgType.RedPacket_VALUE),
         RedPacketMessageProvider(args, Biz.MsgType.RedPacket2_VALUE),
+        TransferMessageProvider(args),
     ).associateBy { it.getItemViewType() }
 
     /** System messages and notifications: a centered line, no sender. */
