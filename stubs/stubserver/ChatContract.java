@@ -22,7 +22,8 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * JSON-RPC methods (errors as plain strings, like the chain node):
  * <ul>
- * <li>Chain33.Query {execer "chat", funcName, payload}: GetUser {targetAddress} -> {chatServers, groups, fields};
+ * <li>Chain33.Query {execer "chat", funcName, payload}: GetUser {targetAddress} -> {chatServers, groups, fields}
+ * (an address that no record names: the error "ErrNotFound");
  * GetServerGroups {mainAddress} -> {groups}; GetFriends / GetBlockList {mainAddress, count, index} -> {friends}, one
  * page of count entries in address order after the address index ("" = from the start).</li>
  * <li>chat.CreateRawUpdateUserTx {fields}, chat.CreateRawUpdateServerGroupTx {groups},
@@ -197,7 +198,13 @@ final class ChatContract {
         Map<String, Object> out = new LinkedHashMap<>();
         switch (func) {
             case "GetUser": {
-                Account a = account(JsonRpc.field(p, "", "targetAddress"));
+                // An address no record names (its own, or another's friend or block entry) is no user.
+                String target = JsonRpc.field(p, "", "targetAddress");
+                Account a = accounts.get(target);
+                if (a == null && accounts.values().stream().noneMatch(o -> o.friends.containsKey(target) || o.blocked.containsKey(target))) {
+                    throw new JsonRpc.RpcError(-32000, "ErrNotFound");
+                }
+                a = a == null ? new Account() : a;
                 List<Map<String, Object>> servers = new ArrayList<>();
                 for (Map<String, Object> g : a.serverGroups.values()) {
                     Map<String, Object> s = new LinkedHashMap<>();
@@ -212,11 +219,11 @@ final class ChatContract {
                 break;
             }
             case "GetServerGroups":
-                out.put("groups", new ArrayList<>(account(JsonRpc.field(p, "", "mainAddress")).serverGroups.values()));
+                out.put("groups", new ArrayList<>(accounts.getOrDefault(JsonRpc.field(p, "", "mainAddress"), new Account()).serverGroups.values()));
                 break;
             case "GetFriends":
             case "GetBlockList": {
-                Account a = account(JsonRpc.field(p, "", "mainAddress"));
+                Account a = accounts.getOrDefault(JsonRpc.field(p, "", "mainAddress"), new Account());
                 TreeMap<String, Map<String, Object>> list = func.equals("GetFriends") ? a.friends : a.blocked;
                 String index = JsonRpc.field(p, "", "index");
                 int count = Integer.parseInt(JsonRpc.field(p, "20", "count"));

@@ -32,6 +32,11 @@ class SearchUserActivityTest {
         chat.server.setProfileField(bob, "nickname", "Bob")
         val screen = Robolectric.buildActivity(SearchUserActivity::class.java).setup().get()
         val search = screen.findViewById<ChatSearchView>(R.id.sv_search).focusView
+        // An address the contract has never seen is no user.
+        search.setText("1NobodyAddress")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val status = screen.findViewById<com.bravarex.widget.MultiStatusLayout>(R.id.statusLayout)
+        chat.waitFor("no user") { status.status == com.bravarex.widget.MultiStatusLayout.STATUS_EMPTY }
         search.setText(bob)
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val found = screen.findViewById<View>(R.id.rl_list)
