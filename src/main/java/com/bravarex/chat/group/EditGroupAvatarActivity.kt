@@ -183,16 +183,16 @@ class EditGroupAvatarActivity : BizActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only RESULT_OK is handled; a cancelled camera or crop screen is ignored.
-        if (resultCode == RESULT_OK) {
-            if (requestCode == UCrop.RESULT_ERROR) {
-                val throwable = data?.getSerializableExtra(UCrop.EXTRA_ERROR)
-                toast(if (throwable is Throwable) {
-                    throwable.message ?: getString(R.string.chat_crop_fail_unknown)
-                } else {
-                    getString(R.string.chat_crop_fail_unknown)
-                })
-            } else if (requestCode == REQUEST_TAKE_PHOTO) {
+        // A crop failure arrives with its own result code; a cancelled camera or crop screen is ignored.
+        if (resultCode == UCrop.RESULT_ERROR) {
+            val throwable = data?.getSerializableExtra(UCrop.EXTRA_ERROR)
+            toast(if (throwable is Throwable) {
+                throwable.message ?: getString(R.string.chat_crop_fail_unknown)
+            } else {
+                getString(R.string.chat_crop_fail_unknown)
+            })
+        } else if (resultCode == RESULT_OK) {
+            if (requestCode == REQUEST_TAKE_PHOTO) {
                 //拍照完成回调
                 val originUri = data?.getParcelableExtra<Uri>("result")
                 // The camera helper returns its image under the "result" extra; with none there is

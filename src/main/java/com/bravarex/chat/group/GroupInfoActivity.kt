@@ -22,6 +22,7 @@ import com.bravarex.widget.SwitchView
 import com.seltavex.architecture.ext.load
 import com.seltavex.architecture.mvvm.Loading
 import com.seltavex.architecture.mvvm.request
+import app.click.RouteClickListener
 import app.click2.DialogOption
 import app.widget.dialog.DialogHandle
 import app.widget.dialog.EasyDialog
@@ -274,6 +275,8 @@ class GroupInfoActivity : BizActivity() {
                 svNoDisturb.setOpened(group.flag and FLAG_NO_DISTURB != 0)
                 svStickTop.setOpened(group.flag and FLAG_STICK_TOP != 0)
                 svMuteAll.setOpened(group.muteType == 1)
+                // The QR row opens the card of the group as last read.
+                root.findViewById<View>(R.id.ll_group_qr_code).setOnClickListener(RouteClickListener(group))
                 slGroupManagement.visibility = if (role > 0) View.VISIBLE else View.GONE
                 llOwner.visibility = if (role >= GroupUserListFragment.ROLE_OWNER) View.VISIBLE else View.GONE
                 disbandGroup.visibility = if (role >= GroupUserListFragment.ROLE_OWNER) View.VISIBLE else View.GONE

@@ -5,7 +5,10 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import android.graphics.drawable.BitmapDrawable
+import app.helper.QrCodeDecoder
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.contract2.GroupRepository
@@ -98,6 +101,29 @@ class GroupJobsTest {
         chat.waitFor("the list to empty") { chat.rows<GroupBlacklistItem>(list).isEmpty() }
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ll_empty).visibility)
         assertEquals(emptyList<Any>(), runBlocking { api.getBlacklist(chat.server.url(), gid) }.data().list.orEmpty())
+    }
+
+    @Test
+    fun theGroupPageOpensTheGroupsQrCardWithItsNameAndACodeOfTheGroup() {
+        val app = RuntimeEnvironment.getApplication()
+        RouterTestSupport.pointAt(app)
+        group(chat.address, bob)
+        val info = Robolectric.buildActivity(GroupInfoActivity::class.java, Intent().putExtra("groupId", gid)).setup().get()
+        chat.waitFor("the group") { info.groupInfo != null }
+        info.findViewById<View>(R.id.ll_group_qr_code).performClick()
+        val card = Robolectric.buildActivity(GroupQRCodeActivity::class.java, RouterTestSupport.awaitStarted(app)!!).setup().get()
+        assertEquals(info.groupInfo!!.displayName, card.findViewById<TextView>(R.id.tv_group_name).text.toString())
+        val code = QrCodeDecoder.decodeQrFromBitmap((card.findViewById<ImageView>(R.id.iv_group_qr).drawable as BitmapDrawable).bitmap)
+        // The code carries what joining needs: the group's server and number.
+        assertTrue(code, code!!.contains("&server=${Uri.encode(chat.server.url())}&groupId=$gid&"))
+    }
+
+    @Test
+    fun aCropErrorIsShownOnTheAvatarScreen() {
+        group(chat.address, bob)
+        val screen = Robolectric.buildActivity(EditGroupAvatarActivity::class.java, Intent().putExtra("groupId", gid).putExtra("canEdit", true)).setup().get()
+        shadowOf(screen).callOnActivityResult(UCrop.REQUEST_CROP, UCrop.RESULT_ERROR, Intent().putExtra(UCrop.EXTRA_ERROR, IllegalStateException("unreadable picture")))
+        assertEquals("unreadable picture", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
