@@ -3,9 +3,11 @@ package com.bravarex.chat.contact
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.view.Gravity
 import android.view.View
 import app.chat.listener.AddFriendRequest2
+import app.chat.listener.AddFriendRequestWrapper
 import app.chat.listener.BlockUserRequest
 import app.chat.listener.ContactInfoObserver
 import app.chat.listener.ContactLoadObserver
@@ -13,11 +15,13 @@ import app.chat.listener.ContactMuteListener
 import app.chat.listener.DeleteFriendRequest
 import app.chat.listener.MuteUserRequest
 import app.chat.listener.PopupDismissListener
+import app.chat.listener.RemoveAndBlacklistRequest
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.chat.R
 import com.bravarex.chat.biz.base.BizActivity
+import com.bravarex.chat.core.data.bean.ServerGroupInfo
 import com.bravarex.chat.core.data.model.GroupUser
 import com.bravarex.chat.core.data.po.FriendUser
 import com.bravarex.chat.core.data.po.FriendUserPO
@@ -95,6 +99,7 @@ class ContactInfoActivity : BizActivity() {
         // Opened from a group's member list: the member's nickname there and, for a manager, the mute.
         if (groupId != 0L) {
             viewModel.groupUserLiveData.observe(this, ContactLoadObserver(this, 1))
+            viewModel.countLiveData.observe(this) { onRemovedAndBlacklisted(this) }
             viewModel.getGroupRelativeInfo(groupId, address)
         }
         // Reads the profile from the server; a known user is stored again, so the screen updates.
@@ -120,6 +125,10 @@ class ContactInfoActivity : BizActivity() {
                 .withString("remark", friendUser?.remark)
                 .navigation(this)
         }
+        // The chat server of this friend is one of the user's server groups, chosen on its screen.
+        binding.llServerGroup.setOnClickListener {
+            ARouter.getInstance().build("/main/choose_server_group").navigation(this, REQUEST_SERVER_GROUP)
+        }
         binding.addFriend.setOnClickListener {
             ARouter.getInstance().build("/main/add_friend").withString("address", address).navigation(this)
         }
@@ -131,6 +140,10 @@ class ContactInfoActivity : BizActivity() {
         }
         binding.llRemoveBlack.setOnClickListener {
             address?.let { viewModel.request(block = AddFriendRequest2(viewModel, it)) }
+        }
+        // A manager takes the member out of the group and onto its blacklist.
+        findViewById<View>(R.id.ll_group_blacklist).setOnClickListener {
+            address?.let { viewModel.request(block = RemoveAndBlacklistRequest(viewModel, groupId, it)) }
         }
         binding.llMute.setOnClickListener {
             val popup = Ref.ObjectRef<MutePopupWindow?>()
@@ -145,6 +158,17 @@ class ContactInfoActivity : BizActivity() {
         binding.svStickTop.setOnStateChangedListener(FlagSwitchListener { on ->
             address?.let { viewModel.changeStickTop(it, on) }
         })
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val server = data?.getSerializableExtra("serverInfo") as? ServerGroupInfo
+        val address = address
+        if (requestCode == REQUEST_SERVER_GROUP && resultCode == RESULT_OK && server != null && address != null) {
+            binding.tvServerName.text = server.name
+            binding.tvServerAddress.text = server.value
+            viewModel.request(block = AddFriendRequestWrapper(viewModel, address, listOf(server.id)))
+        }
     }
 
     /** The member's mute time left, from the group member last read; 0 when not muted. */
@@ -164,6 +188,7 @@ class ContactInfoActivity : BizActivity() {
     }
 
     companion object {
+        const val REQUEST_SERVER_GROUP = 102
 
         @JvmStatic
         fun onLoadingChanged(activity: ContactInfoActivity, loading: Loading) {
@@ -187,6 +212,7 @@ class ContactInfoActivity : BizActivity() {
             b.addFriend.visibility = if (friend) View.GONE else View.VISIBLE
             b.deleteFriend.visibility = if (friend) View.VISIBLE else View.GONE
             b.slFriendSetting.visibility = if (friend) View.VISIBLE else View.GONE
+            b.slServerGroup.visibility = if (friend) View.VISIBLE else View.GONE
             b.slBlock.visibility = if (blocked) View.GONE else View.VISIBLE
             b.slRemoveBlack.visibility = if (blocked) View.VISIBLE else View.GONE
             b.tvBlockState.visibility = if (blocked) View.VISIBLE else View.GONE
@@ -243,6 +269,13 @@ class ContactInfoActivity : BizActivity() {
             activity.groupUser = user
             activity.binding.tvGroupNickname.text = user?.nickname
             activity.binding.slMute.visibility = if (user != null && activity.role > user.role) View.VISIBLE else View.GONE
+        }
+
+        /** The member was taken out of the group and put on its blacklist: tells so and closes. */
+        @JvmStatic
+        fun onRemovedAndBlacklisted(activity: ContactInfoActivity) {
+            activity.toast(R.string.contacts_tips_removed_and_blacklisted)
+            activity.finish()
         }
 
         /** The mute time picked in the popup (0 lifts the mute) goes to the group. */

@@ -61,7 +61,7 @@ class GroupViewModel(
         get() = DatabaseHolder.getDatabase()
 
     fun setMemberRole(gid: Long, address: String, role: Int) {
-        request<Any> {
+        request<Any?> {
             onRequest { repository.changeGroupUserRole(null, gid, address, role) }
             // A role change reports through transferResult, so its observers also see role
             // updates.

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bravarex.chat.R
+import app.click.ClickDispatcher
 import app.group.action.InviteMembersObserver
 import com.bravarex.chat.biz.base.BizFragment
 import com.bravarex.chat.biz.widget.ChatSearchView
@@ -152,10 +153,10 @@ class SelectGroupMemberFragment : BizFragment() {
             })
             submitText.setOnClickListener {
                 // In create mode an empty selection still calls createGroup with an empty list,
-                // which matches the skip label.
+                // which matches the skip label; an invitation with nobody ticked only says so.
                 val users = selectedFriends.map { friend -> friend.address }
                 if (groupId != 0L) {
-                    viewModel.inviteMembers(server, groupId, users)
+                    ClickDispatcher(this@SelectGroupMemberFragment).onClick(it)
                 } else {
                     viewModel.createGroup(server, users)
                 }

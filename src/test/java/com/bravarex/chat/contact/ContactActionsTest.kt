@@ -2,10 +2,12 @@ package com.bravarex.chat.contact
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.contract2.ContractRepository
 import app.storage.DatabaseHolder
 import com.bravarex.chat.R
+import com.bravarex.chat.core.data.bean.ServerGroupInfo
 import com.bravarex.chat.core.data.po.FriendUser
 import com.bravarex.chat.core.data.po.FriendUserPO
 import com.bravarex.chat.ui.BlockListActivity
@@ -17,6 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import router.RouterTestSupport
 
 /** Contacts against the chat contract of the stub: add and remove a friend, block and unblock, the lettered friend list. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +57,28 @@ class ContactActionsTest {
         info.get().findViewById<View>(R.id.delete_friend).performClick()
         chat.waitFor("the friend to go") { flag(bob) and FriendUserPO.FRIEND == 0 }
         assertEquals(emptyList<String>(), onContract(1))
+    }
+
+    @Test
+    fun aFriendsChatServerIsChosenFromTheUsersServersOnItsPage() {
+        val app = RuntimeEnvironment.getApplication()
+        RouterTestSupport.pointAt(app)
+        chat.server.addChatServer(chat.address, "home", chat.server.url())
+        runBlocking { rootScope.get<ContractRepository>().addFriends(listOf(bob), emptyList(), "") }
+        val info = contactInfo()
+        chat.waitFor("the friend's server row") { info.get().findViewById<View>(R.id.ll_server_group).isShown }
+        info.get().findViewById<View>(R.id.ll_server_group).performClick()
+        val intent = RouterTestSupport.awaitStarted(app)!!
+        val choose = Robolectric.buildActivity(ChooseServerGroupActivity::class.java, intent).setup().get()
+        val rows = choose.findViewById<RecyclerView>(R.id.rv_server_group)
+        chat.waitFor("the user's servers") { chat.rows<ServerGroupInfo>(rows).size == 1 }
+        val home = chat.rows<ServerGroupInfo>(rows).single()
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(info.get()).receiveResult(intent, shadowOf(choose).resultCode, shadowOf(choose).resultIntent)
+        assertEquals("home", info.get().findViewById<TextView>(R.id.tv_server_name).text.toString())
+        chat.waitFor("the friend's server on the contract") {
+            runBlocking { rootScope.get<ContractRepository>().getRelativeUserAddress(chat.address, "", 1) }.single().groups == listOf(home.id)
+        }
     }
 
     @Test

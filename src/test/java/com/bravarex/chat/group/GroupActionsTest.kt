@@ -2,6 +2,7 @@ package com.bravarex.chat.group
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -17,6 +18,7 @@ import com.seltavex.architecture.di.rootScope
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Managing a group on the chat server stub from its screens, as the group info page opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,7 +76,7 @@ class GroupActionsTest {
     }
 
     @Test
-    fun theOwnerMakesAMemberAdminAndHandsTheGroupOver() {
+    fun theOwnerMakesAMemberAdminCancelsItAndHandsTheGroupOver() {
         val info = group(chat.address, bob, carol)
         val admin = Robolectric.buildActivity(SetAdminActivity::class.java, Intent().putExtra("groupInfo", info).putExtra("changeOwner", false)).setup()
         clickRow(admin.get().findViewById(R.id.rv_group_users), bob, R.id.ll_item)
@@ -81,12 +84,39 @@ class GroupActionsTest {
         assertEquals(1, onServer()[bob])
         val admins = Robolectric.buildActivity(AdminListActivity::class.java, Intent().putExtra("groupInfo", info)).setup()
         chat.waitFor("the admin list") { chat.rows<GroupUser>(admins.get().findViewById(R.id.rv_admin)).map { it.address } == listOf(bob) }
+        clickRow(admins.get().findViewById(R.id.rv_admin), bob, R.id.iv_cancel_admin)
+        chat.waitFor("the admin to be cancelled") { chat.rows<GroupUser>(admins.get().findViewById(R.id.rv_admin)).isEmpty() }
+        assertEquals(0, onServer()[bob])
 
         val owner = Robolectric.buildActivity(SetAdminActivity::class.java, Intent().putExtra("groupInfo", info).putExtra("changeOwner", true)).setup()
         clickRow(owner.get().findViewById(R.id.rv_group_users), carol, R.id.ll_item)
         chat.waitFor("the new owner") { owner.get().isFinishing }
-        assertEquals(owner.get().getString(R.string.contacts_tips_owner_changed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-        assertEquals(mapOf(chat.address to 0, bob to 1, carol to 2), onServer())
+        assertEquals(owner.get().getString(R.string.contacts_tips_owner_changed), ShadowToast.getTextOfLatestToast())
+        assertEquals(mapOf(chat.address to 0, bob to 0, carol to 2), onServer())
+    }
+
+    @Test
+    fun anInvitationWithNobodyTickedOnlySaysSo() {
+        group(chat.address, bob)
+        val invite = Robolectric.buildActivity(CreateInviteGroupActivity::class.java,
+            Intent().putExtra("server", chat.server.url()).putExtra("groupId", gid).putExtra("selectFromOA", false)).setup()
+        invite.get().findViewById<View>(R.id.tv_submit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(invite.get().getString(R.string.chat_tips_select_invite_users), ShadowToast.getTextOfLatestToast())
+        assertFalse(invite.get().isFinishing)
+    }
+
+    @Test
+    fun aMemberRemovedAndBlacklistedFromItsPageIsOnTheGroupBlacklist() {
+        group(chat.address, bob)
+        val page = Robolectric.buildActivity(ContactInfoActivity::class.java, Intent().putExtra("from", "groupList")
+            .putExtra("address", bob).putExtra("groupId", gid).putExtra("role", 2)).setup()
+        chat.waitFor("the manager's rows") { page.get().findViewById<View>(R.id.ll_group_blacklist).isShown }
+        page.get().findViewById<View>(R.id.ll_group_blacklist).performClick()
+        chat.waitFor("the page to close") { page.get().isFinishing }
+        assertEquals(setOf(chat.address), onServer().keys)
+        val blacklist = runBlocking { rootScope.get<GroupApi>().getBlacklist(chat.server.url(), gid) }.data().list.orEmpty()
+        assertEquals(listOf(bob), blacklist.map { it.memberId })
     }
 
     @Test
@@ -129,6 +159,10 @@ class GroupActionsTest {
         group(bob, chat.address)
         val info = Robolectric.buildActivity(GroupInfoActivity::class.java, Intent().putExtra("groupId", gid)).setup()
         chat.waitFor("the leave button") { info.get().findViewById<View>(R.id.exit_group).visibility == View.VISIBLE }
+        // A plain member sees none of the management rows.
+        listOf(R.id.ll_admin, R.id.ll_blacklist, R.id.ll_mute_list, R.id.ll_join_limit).forEach {
+            assertFalse(info.get().findViewById<View>(it).isShown)
+        }
         info.get().findViewById<View>(R.id.exit_group).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         chat.waitFor("the group to be gone") { runBlocking { DatabaseHolder.getDatabase().groupDao.getGroup(gid) } == null }
