@@ -127,6 +127,7 @@ class GroupFragment : BizFragment() {
                 mAdapter.notifyDataSetChanged()
             }
         }
+        binding.rvServer.adapter = mAdapter
 
         // 群组列表
         pagerAdapter = GroupPagerAdapter(this)
