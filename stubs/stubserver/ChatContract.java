@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * JSON-RPC methods (errors as plain strings, like the chain node):
  * <ul>
  * <li>Chain33.Query {execer "chat", funcName, payload}: GetUser {targetAddress} -> {chatServers, groups, fields}
- * (an address that no record names: the error "ErrNotFound");
+ * (an address that no record names, asked by another: the error "ErrNotFound");
  * GetServerGroups {mainAddress} -> {groups}; GetFriends / GetBlockList {mainAddress, count, index} -> {friends}, one
  * page of count entries in address order after the address index ("" = from the start).</li>
  * <li>chat.CreateRawUpdateUserTx {fields}, chat.CreateRawUpdateServerGroupTx {groups},
@@ -198,10 +198,12 @@ final class ChatContract {
         Map<String, Object> out = new LinkedHashMap<>();
         switch (func) {
             case "GetUser": {
-                // An address no record names (its own, or another's friend or block entry) is no user.
+                // An address no record names (its own, or another's friend or block entry) is no user to
+                // others; an asker reading his own profile gets it, empty at first.
                 String target = JsonRpc.field(p, "", "targetAddress");
                 Account a = accounts.get(target);
-                if (a == null && accounts.values().stream().noneMatch(o -> o.friends.containsKey(target) || o.blocked.containsKey(target))) {
+                if (a == null && !target.equals(JsonRpc.field(p, "", "mainAddress"))
+                        && accounts.values().stream().noneMatch(o -> o.friends.containsKey(target) || o.blocked.containsKey(target))) {
                     throw new JsonRpc.RpcError(-32000, "ErrNotFound");
                 }
                 a = a == null ? new Account() : a;
