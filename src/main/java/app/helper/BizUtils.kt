@@ -111,9 +111,10 @@ object BizUtils {
         val normalized = url.trim()
         if (normalized.isEmpty()) return normalized
         val loweredUrl = normalized.lowercase()
+        // Only text that reads as a web address gets the scheme; other text stays as it is.
         return if (loweredUrl.startsWith("https://") || loweredUrl.startsWith("http://")) {
             normalized
-        } else "https://$normalized"
+        } else if (Patterns.WEB_URL.matcher(normalized).matches()) "https://$normalized" else normalized
     }
 
 }

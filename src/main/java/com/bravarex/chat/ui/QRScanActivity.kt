@@ -2,10 +2,6 @@ package com.bravarex.chat.ui
 
 import android.Manifest
 import android.content.Intent
-import android.graphics.BitmapFactory
-import android.graphics.ImageFormat
-import android.graphics.Rect
-import android.graphics.YuvImage
 import android.hardware.Camera
 import android.view.SurfaceHolder
 import android.view.View
@@ -19,16 +15,19 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.bravarex.chat.R
 import com.bravarex.chat.biz.base.BizActivity
 import com.bravarex.chat.databinding.ActivityQrScanBinding
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.PlanarYUVLuminanceSource
+import com.google.zxing.common.HybridBinarizer
 import com.permissionx.guolindev.PermissionX
 import com.seltavex.architecture.ext.toast
 import com.yalantis.ucrop.UCrop
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.io.ByteArrayOutputStream
 
 /**
- * Scans a QR code with the camera (preview on the SurfaceView, frames decoded by QrCodeDecoder) or
+ * Scans a QR code with the camera (preview on the SurfaceView, frames decoded by zxing) or
  * from a picture picked from the album (title bar right: storage permission, then the gallery,
  * then PictureResultCallback). A found text is handed to [onResultCallback]: with forceReturn it
  * goes back to the caller under [KEY_RESULT], otherwise QrCodeRouter routes it.
@@ -136,12 +135,10 @@ class QRScanActivity : BizActivity(), SurfaceHolder.Callback, Camera.PreviewCall
         }
     }
 
-    /** An NV21 preview frame is turned into a bitmap and read by QrCodeDecoder. */
+    /** An NV21 preview frame: its luminance plane (the first width x height bytes) is read by zxing. */
     private fun decodeFrame(data: ByteArray, width: Int, height: Int): String? = runCatching {
-        val out = ByteArrayOutputStream()
-        YuvImage(data, ImageFormat.NV21, width, height, null).compressToJpeg(Rect(0, 0, width, height), 90, out)
-        val bytes = out.toByteArray()
-        QrCodeDecoder.decodeQrFromBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.size))
+        val source = PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false)
+        MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(source))).text
     }.getOrNull()
 
     /** Opens the back camera once permission is granted and the surface exists. */

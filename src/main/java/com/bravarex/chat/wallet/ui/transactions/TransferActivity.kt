@@ -1,5 +1,6 @@
 package com.bravarex.chat.wallet.ui.transactions
 
+import android.content.Intent
 import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
@@ -113,11 +114,22 @@ class TransferActivity : BizActivity() {
         binding.backButton.setOnClickListener { finish() }
         binding.payMethodText.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.END) }
         binding.payCoinIcon.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.END) }
-        binding.scanButton.setOnClickListener { ARouter.getInstance().build("/main/qr_scan").navigation() }
+        binding.scanButton.setOnClickListener {
+            ARouter.getInstance().build("/main/qr_scan").withBoolean("forceReturn", true).navigation(this, REQUEST_SCAN)
+        }
         binding.allText.setOnClickListener {
             coin?.balance?.let { binding.amountInput.setText(it) }
         }
         binding.submitText.setOnClickListener { submit() }
+    }
+
+    /** The scanned address fills the recipient. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_SCAN && resultCode == RESULT_OK) {
+            binding.toAddressInput.setText(data?.getStringExtra("SCAN_RESULT"))
+        }
     }
 
     /** The contact paid: name and the address their wallet has on the coin's chain. */
@@ -209,6 +221,8 @@ class TransferActivity : BizActivity() {
     }
 
     companion object {
+        private const val REQUEST_SCAN = 1
+
         /** A coin picked in the drawer, as the shared item listener delivers it. */
         @JvmStatic
         fun onItemClick(activity: TransferActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
