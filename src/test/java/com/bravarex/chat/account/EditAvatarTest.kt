@@ -11,8 +11,10 @@ import chat.session.UserInfo
 import com.bravarex.chat.R
 import com.bravarex.chat.core.data.bean.Field
 import com.bravarex.chat.core.data.bean.Server
+import com.bravarex.chat.ui.CaptureActivity
 import com.bravarex.chat.ui.EditAvatarActivity
 import com.bravarex.chat.vm.AccountViewModel
+import com.bravarex.widget.CustomTitleBar
 import com.seltavex.architecture.data.Result
 import com.yalantis.ucrop.UCrop
 import okhttp3.OkHttpClient
@@ -32,7 +34,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import router.RouterTestSupport
 import stubserver.OssServer
 import java.awt.image.BufferedImage
 import java.io.File
@@ -87,5 +91,21 @@ class EditAvatarTest {
         // the stored object is the compressed picture the screen now shows
         val uploaded = OkHttpClient().newCall(Request.Builder().url(avatar.value).build()).execute().use { it.body!!.bytes() }
         assertArrayEquals(File(screen.viewModel.pathLiveData.value!!).readBytes(), uploaded)
+    }
+
+    @Test
+    fun theTitleBarOpensThePhotoOptionsWhoseTakeAPhotoOpensTheCapture() {
+        val app = RuntimeEnvironment.getApplication()
+        RouterTestSupport.pointAt(app)
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val screen = Robolectric.buildActivity(EditAvatarActivity::class.java, Intent().putExtra("avatar", "")).setup().get()
+        val titleBar = screen.findViewById<CustomTitleBar>(R.id.ctb_title)
+        assertTrue(titleBar.isRightVisible())
+        titleBar.getRightView().performClick()
+
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.rl_capture).performClick()
+        val capture = RouterTestSupport.awaitStarted(app)!!
+        assertEquals(CaptureActivity::class.java.name, capture.component?.className)
+        assertEquals(1, capture.getIntExtra("mode", 0))
     }
 }
