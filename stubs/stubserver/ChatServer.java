@@ -80,6 +80,9 @@ public final class ChatServer {
     private final Map<Long, Map<String, Object>> calls = new ConcurrentHashMap<>();
     private final AtomicLong nextTraceId = new AtomicLong(5000);
     private volatile String latestVersionUrl = "";
+    private volatile String latestVersionName = "";
+    private volatile String latestVersionDescription = "";
+    private volatile long latestVersionSize = 0;
 
     public ChatServer(boolean log) {
         this.log = log;
@@ -223,9 +226,13 @@ public final class ChatServer {
         return c;
     }
 
-    public void setLatestVersion(int versionCode, String downloadUrl) {
+    /** The release the version check offers: its code and name, notes (one per line), package URL and size in bytes. */
+    public void setLatestVersion(int versionCode, String versionName, String description, String downloadUrl, long size) {
         latestVersionCode = versionCode;
+        latestVersionName = versionName;
+        latestVersionDescription = description;
         latestVersionUrl = downloadUrl;
+        latestVersionSize = size;
     }
 
     /** A private call from caller to callee (rtcType 1 audio, 2 video): stored, and the callee's devices get the startCall signal. */
@@ -615,6 +622,9 @@ public final class ChatServer {
                 info.put("forceUpdate", false);
                 info.put("needUpdate", latestVersionCode > current);
                 info.put("downloadUrl", latestVersionCode > current ? latestVersionUrl : "");
+                info.put("versionName", latestVersionName);
+                info.put("description", latestVersionDescription);
+                info.put("size", latestVersionSize);
                 return result(info);
             }
             case "/call/app/check-call": {

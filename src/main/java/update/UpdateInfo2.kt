@@ -24,7 +24,7 @@ data class UpdateInfo2(
             info.versionName,
             info.forceUpdate,
             info.downloadUrl,
-            0L,
+            info.size,
             info.description.lines().map { it.trim() }.filter { it.isNotEmpty() }
         )
     }

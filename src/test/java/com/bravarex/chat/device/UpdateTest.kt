@@ -1,18 +1,24 @@
 package com.bravarex.chat.device
 
+import android.app.Dialog
 import android.content.ComponentName
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.seltavex.architecture.di.rootScope
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import checker.UpdateChecker
 import com.alibaba.android.arouter.launcher.ARouter
+import com.bravarex.chat.R
 import com.bravarex.chat.router.main.MainService
 import com.bravarex.update.UpdateDialogFragment
 import com.bravarex.update.service.DownloadService
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,7 +54,7 @@ class UpdateTest {
         val app = RuntimeEnvironment.getApplication()
         server.start(0)
         rootScope.get<RetrofitUrlManager>().putDomain("CENTRALIZED", server.url()) // the app's settings were read at its start
-        server.setLatestVersion(99, "http://127.0.0.1:${host.start(0)}/chat-99.apk")
+        server.setLatestVersion(99, "9.9", "Faster sync\nFewer crashes", "http://127.0.0.1:${host.start(0)}/chat-99.apk", pkg.size.toLong())
         RouterTestSupport.pointAt(app)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
@@ -57,6 +63,13 @@ class UpdateTest {
         waitFor("the version check") { result != null }
         assertEquals(true to "", result)
         val dialog = activity.supportFragmentManager.findFragmentByTag("update") as UpdateDialogFragment
+        // the dialog shows the release the server offers, and its buttons say what they do
+        val shown = dialog.updateDialog as Dialog
+        fun text(id: Int) = shown.findViewById<TextView>(id).text.toString()
+        assertEquals(app.getString(R.string.chat_update_tips_version, "9.9"), text(R.id.tv_apk_version))
+        assertEquals("39.06KB", text(R.id.tv_apk_size))
+        assertEquals("1.Faster sync\n2.Fewer crashes", text(R.id.update_desc))
+        assertTrue(text(R.id.update_btn_update).isNotEmpty() && text(R.id.update_btn_cancel).isNotEmpty())
 
         // the dialog binds to the download service it starts
         val download = Robolectric.buildService(DownloadService::class.java).create()
@@ -69,5 +82,8 @@ class UpdateTest {
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
         assertArrayEquals(pkg, UpdateChecker.apkFile(app, dialog.updateInfo).readBytes())
+        // only "Install" is left: the progress went with its panel
+        assertEquals(app.getString(R.string.chat_update_action_install), text(R.id.tv_install))
+        assertFalse(shown.findViewById<View>(R.id.tv_update_percent).isShown || shown.findViewById<View>(R.id.tv_update_tip).isShown)
     }
 }

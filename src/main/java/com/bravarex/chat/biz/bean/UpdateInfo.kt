@@ -4,7 +4,7 @@ import java.io.Serializable
 
 /**
  * Reply of POST /app/version/check: the newest version, whether the installed one must or may be
- * updated, and where the package is downloaded from.
+ * updated, where the package is downloaded from and its size in bytes.
  */
 data class UpdateInfo(
     val versionCode: Int = 0,
@@ -12,5 +12,6 @@ data class UpdateInfo(
     val needUpdate: Boolean = false,
     val forceUpdate: Boolean = false,
     val downloadUrl: String = "",
-    val description: String = ""
+    val description: String = "",
+    val size: Long = 0L
 ) : Serializable
