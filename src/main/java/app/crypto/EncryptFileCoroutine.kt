@@ -44,7 +44,9 @@ suspend fun String.toEncryptFile(
             val random = Random()
             // A millisecond timestamp plus 5 characters from 62 gives 62^5 = 916,132,832 suffixes
             // per millisecond, so names rarely collide.
-            val fileName = "TMP_ENC_${timestamp}_" + (1..5).map { "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"[random.nextInt(62)] }.joinToString("")
+            // Only a copy that was encrypted is named TMP_ENC_ (the upload marks its URL by this).
+            val prefix = if (encryptedStream != null && encryptedStream !== source) "TMP_ENC_" else "TMP_"
+            val fileName = "${prefix}${timestamp}_" + (1..5).map { "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"[random.nextInt(62)] }.joinToString("")
             val tmpFile = File(cacheDir, "$fileName.$ext")
 
             // Write encrypted data
