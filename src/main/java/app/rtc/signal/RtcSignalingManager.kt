@@ -18,9 +18,11 @@ import kotlinx.coroutines.launch
 import chat.session.LoginController
 
 object RtcSignalingManager {
-    private val userRepository: LoginController by getRootScope().inject()
-    private val callRepository: RtcRepository by getRootScope().inject()
-    private val contactRepository: ContactManager by getRootScope().inject()
+    // Looked up at each use: the manager is made at the program's start (its listener is added
+    // there) and outlives a Koin that is started anew.
+    private val userRepository: LoginController get() = getRootScope().get()
+    private val callRepository: RtcRepository get() = getRootScope().get()
+    private val contactRepository: ContactManager get() = getRootScope().get()
 
     val listeners = mutableListOf<RtcSignalListener>()
 
@@ -36,8 +38,10 @@ object RtcSignalingManager {
     // 超时后通知监听者通话结束.
     private val timeoutRunnable = Runnable {
         GlobalScope.launch(Dispatchers.Main) {
+            val task = currentTask
+            currentTask = RTCTask.EMPTY
             // Reason 1 marks a timeout.
-            listeners.forEach { it.onCallEnded(currentTask.caller, currentTask, 1) }
+            listeners.forEach { it.onCallEnded(task.caller, task, 1) }
         }
     }
 
@@ -68,17 +72,15 @@ object RtcSignalingManager {
                         if (proto.traceId != currentTask.id) continue
                         // Cancelling here stops the timeout from ending an accepted call.
                         mainHandler.removeCallbacks(timeoutRunnable)
-                        listeners.forEach {
-                            // apply mutates currentTask in place, so every listener receives the
-                            // same object.
-                            val task = currentTask.apply {
-                                sdkAppId = proto.sdkAppId
-                                roomId = proto.roomId
-                                signature = proto.signature
-                                privateMapKey = proto.privateMapKey
-                            }
-                            it.onCallStarted(userRepository.getToken() ?: "", task, "")
+                        // The room fields are set on currentTask itself, so every listener
+                        // receives the same object.
+                        val task = currentTask.apply {
+                            sdkAppId = proto.sdkAppId
+                            roomId = proto.roomId
+                            signature = proto.signature
+                            privateMapKey = proto.privateMapKey
                         }
+                        listeners.forEach { it.onCallStarted(userRepository.getToken() ?: "", task, "") }
                     }
 
                     NotifyType.stopCall -> {

@@ -36,6 +36,8 @@ import com.seltavex.architecture.di.Injector
 import app.qrscan.QrCodeRouter
 import app.chat.logic.MessageSubscription
 import app.helper.NotificationHelper
+import app.rtc.signal.CallNotifier
+import app.rtc.signal.RtcSignalingManager
 import kotlinx.coroutines.launch
 import org.koin.androidx.experimental.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -79,6 +81,8 @@ class MainInjector : Injector, IProvider {
         }
         // a message the user does not see arrive becomes a notification
         MessageSubscription.notifyHandler = { NotificationHelper.showNotification(it) }
+        // a pending call is notified, and cleared when it ends
+        if (CallNotifier !in RtcSignalingManager.listeners) RtcSignalingManager.listeners.add(CallNotifier)
         AppDispatchers.launch {
         }
         // 设置播放器配置

@@ -3,6 +3,9 @@ package com.bravarex.chat.device
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
+import app.chat.codec.WalletCache
+import app.rtc.signal.CallNotifier
 import app.rtc.signal.RtcSignalListener
 import app.rtc.signal.RtcSignalingManager
 import app.contact.ContactManager
@@ -13,11 +16,14 @@ import com.bravarex.chat.biz.ui.DeepLinkActivity
 import com.bravarex.chat.contact.StubbedChat
 import com.bravarex.chat.conversation.ChatActivity
 import com.bravarex.chat.core.data.po.FriendUser
+import com.bravarex.chat.core.rtc.data.RTCProto
 import com.bravarex.chat.core.rtc.data.RTCTask
+import com.bravarex.chat.setting.SettingCenterActivity.Companion.CALL_NOTIFY_OFF_KEY
 import com.seltavex.architecture.di.rootScope
 import com.seltavex.architecture.util.ActivityUtils
 import jalvatra.biz.Biz
 import jalvatra.biz.msg.Msg
+import jalvatra.biz.signal.Signaling.NotifyType
 import jalvatra.proto.Api
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -31,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import router.RouterTestSupport
+import java.time.Duration
 import stubserver.ChatPeer
 import stubserver.ChatServer
 
@@ -124,13 +131,19 @@ class PushAndCallTest {
         }
     }
 
+    /** The title of the notification of the call [traceId], or null. */
+    private fun callNotified(traceId: Long) = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        .getNotification(CallNotifier.TAG, traceId.toInt())?.extras?.getCharSequence("android.title")?.toString()
+
     @Test
-    fun aCallBobStartsIsCheckedWithTheServerAndPending() {
+    fun aCallBobStartsIsCheckedWithTheServerNotifiedUntilItTimesOutAndAcceptedWithItsRoom() {
         val pending = mutableListOf<Pair<String, RTCTask>>()
+        val started = mutableListOf<RTCTask>()
+        val ended = mutableListOf<RTCTask>()
         val listener = object : RtcSignalListener {
             override suspend fun onCallPending(caller: String, task: RTCTask) { pending += caller to task }
-            override suspend fun onCallStarted(token: String, task: RTCTask, extra: String) {}
-            override suspend fun onCallEnded(caller: String, task: RTCTask, reason: Int) {}
+            override suspend fun onCallStarted(token: String, task: RTCTask, extra: String) { started += task }
+            override suspend fun onCallEnded(caller: String, task: RTCTask, reason: Int) { ended += task }
         }
         RtcSignalingManager.listeners.add(listener)
         try {
@@ -142,7 +155,23 @@ class PushAndCallTest {
             assertEquals(2, task.rtcType)
             assertEquals(listOf(alice), task.invitees)
             assertEquals(30000L, task.timeout)
+            assertEquals("Bob", callNotified(traceId))
+
+            // nobody answers: after its 30 s the call ends and its notification goes
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+            waitFor("the timeout") { ended.isNotEmpty() }
+            assertNull(callNotified(traceId))
+
+            // with the call-notify switch off the next call is not notified; its accept brings the room
+            WalletCache.put(CALL_NOTIFY_OFF_KEY, true)
+            val next = server.startCall(bob.address, alice, 1, 30)
+            waitFor("the next call") { pending.size == 2 }
+            assertNull(callNotified(next))
+            RtcSignalingManager.protoFlow.trySend(RTCProto(next, 7, NotifyType.acceptCall.number, "sig", "key", 1400))
+            waitFor("the accept") { started.isNotEmpty() }
+            assertEquals(listOf(next, 7L, 1400L, "sig", "key"), started.single().let { listOf(it.id, it.roomId.toLong(), it.sdkAppId.toLong(), it.signature, it.privateMapKey) })
         } finally {
+            WalletCache.put(CALL_NOTIFY_OFF_KEY, false)
             RtcSignalingManager.listeners.remove(listener)
         }
     }
