@@ -476,22 +476,17 @@ public final class ChatServer {
         return MiniHttp.Response.json(JsonRpc.GSON.toJson(out));
     }
 
-    /**
-     * The signed-in user of an HTTP call. The app's HTTP client sends no token of its own: a header holding a valid
-     * token is taken (tests send one), else the one user whose device is online on the socket.
-     */
+    /** The signed-in user of an HTTP call: the one whose signed token the "Signature" header holds, else none. */
     private String userOf(MiniHttp.Request req) {
-        for (String v : req.headers.values()) {
-            if (v.indexOf('#') > 0) {
-                try {
-                    return checkToken(v);
-                } catch (Exception ignored) {
-                    // not a token
-                }
-            }
+        String token = req.header("Signature");
+        if (token == null) {
+            return null;
         }
-        Set<String> users = onlineUsers();
-        return users.size() == 1 ? users.iterator().next() : null;
+        try {
+            return checkToken(token);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     private static JsonObject jsonBody(MiniHttp.Request req) {

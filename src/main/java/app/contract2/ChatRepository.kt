@@ -11,4 +11,9 @@ class ChatRepository(private val chatApi: RecordApi) {
     suspend fun revokeMessage(type: Int, logId: Long): Result<Any> = apiCall {
         chatApi.revokeRecord(mapOf("type" to type, "logId" to logId))
     }
+
+    /** Focuses the message [logId] of the chat type [type]; its chat hears of it as a focus signal. */
+    suspend fun requestFocus(type: Int, logId: Long): Result<Any> = apiCall {
+        chatApi.focusMessageContinuation(type, logId)
+    }
 }

@@ -134,6 +134,13 @@ abstract class BaseChatProvider(@JvmField val providerArgs: ProviderArgs) {
             text = DateUtils.getRelativeTimeSpanString(message.datetime)
         }
         bindState(holder, message, message.state)
+        // how many focused the message; a click lists them
+        holder.getView<TextView>(R.id.tv_focus).apply {
+            val focused = message.focusNum ?: 0
+            visibility = if (focused > 0) View.VISIBLE else View.GONE
+            text = context.getString(R.string.chat_message_focus_num, focused)
+            setOnClickListener(ChatItemClickListener(this@BaseChatProvider, message, 0))
+        }
         val select = holder.getView<CheckBox>(R.id.cb_select)
         select.visibility = if (providerArgs.isSelectMode()) View.VISIBLE else View.GONE
         select.tag = message

@@ -12,10 +12,11 @@ import com.bravarex.chat.core.data.model.ChatMessage
 import com.seltavex.architecture.data.LocalFile
 import com.seltavex.architecture.data.Result
 import com.seltavex.architecture.ext.toast
+import jalvatra.biz.Biz
 
 /**
- * Opens the image or video of a message of the chat screen in the gallery once it is on the
- * device, growing out of the clicked [view].
+ * Opens the image of a message of the chat screen in the gallery once it is on the device, growing
+ * out of the clicked [view]; a video plays in the video player.
  */
 class ChatMediaObserver(
     private val message: ChatMessage,
@@ -28,6 +29,12 @@ class ChatMediaObserver(
     override fun onChanged(result: Result<LocalFile>) {
         if (result.dataOrNull()?.file?.exists() != true) {
             activity.toast(R.string.chat_conversation_media_missing)
+            return
+        }
+        if (message.msgType == Biz.MsgType.Video_VALUE) {
+            // a video plays full screen, from its decrypted copy
+            ARouter.getInstance().build("/main/video_player").withString("url", result.dataOrNull()?.file?.absolutePath)
+                .navigation(activity)
             return
         }
         activity.setExitSharedElementCallback(ExitSharedElementCallback(view, activity))

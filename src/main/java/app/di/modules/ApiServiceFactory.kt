@@ -2,6 +2,7 @@ package app.di.modules
 
 import com.bravarex.chat.core.di.CoreInjector
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
+import app.network.intercept.SignatureInterceptor
 import okhttp3.Interceptor
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -15,7 +16,8 @@ class ApiServiceFactory(private val injector: CoreInjector) : (Scope, Definition
             null,
             null,
             scope.get<Interceptor>(),
-            scope.get<Interceptor>(CoreInjector.interceptorQualifier)
+            scope.get<Interceptor>(CoreInjector.interceptorQualifier),
+            SignatureInterceptor()
         )
     }
 }

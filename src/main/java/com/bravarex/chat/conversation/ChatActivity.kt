@@ -65,6 +65,17 @@ import app.listener.SwitchAudioOutputAction
 import app.ui.item.MenuAction
 import com.bravarex.chat.conversation.adapter.TextMenuAdapter
 import com.bravarex.chat.core.data.model.isSendType
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import app.chat.conversation.RequestMuteContinuation
+import app.chat.listener.ItemClickDispatcher
+import app.click2.DialogOption
+import app.listener.MuteOptionLabel
+import com.seltavex.architecture.ext.getDp
+import com.seltavex.architecture.util.FileUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import media.VideoUtils
 
 /**
  * One chat (/main/chat): [channelType] 0 with the friend [address], 1 with the group [address]
@@ -241,6 +252,30 @@ class ChatActivity : BizActivity(), ChatInputView.IChatInputView, BaseChatProvid
         ARouter.getInstance().build("/main/capture").navigation(this, REQUEST_CAPTURE)
     }
 
+    /** The capture screen's photo or video (its media store Uri under "result") is sent. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != REQUEST_CAPTURE || resultCode != RESULT_OK) return
+        val uri = data?.getParcelableExtra<Uri>("result") ?: return toast(R.string.chat_tips_img_not_exist)
+        lifecycleScope.launch { sendCaptured(uri) }
+    }
+
+    /** Sends a copy of the captured [uri] in the chat's media folder: an image message, or a video one. */
+    private suspend fun sendCaptured(uri: Uri) {
+        val video = contentResolver.getType(uri)?.startsWith("video/") == true
+        val file = withContext(Dispatchers.IO) {
+            val copy = FileUtils.createFile(this@ChatActivity, if (video) "video" else "image",
+                "${if (video) "VID" else "IMG"}_${System.currentTimeMillis()}.${if (video) "mp4" else "jpg"}")
+            contentResolver.openInputStream(uri)?.use { input -> copy.outputStream().use { input.copyTo(it) } }
+            copy
+        }
+        if (file.length() == 0L) return toast(R.string.chat_tips_img_not_exist)
+        if (!video) return SendImageFileAction(this)(file)
+        val duration = (VideoUtils.getVideoDuration(this, file.path) / 1000).toInt()
+        viewModel.sendFile(url, ChatMessage.create(viewModel.userId() ?: "", address ?: "", channelType, Biz.MsgType.Video_VALUE,
+            MessageContent.video(null, file.path, VideoUtils.getVideoSize(this, file.path), duration)))
+    }
+
     override fun onSelectFile(view: View) {
         selectFile.launch("*/*")
     }
@@ -255,11 +290,28 @@ class ChatActivity : BizActivity(), ChatInputView.IChatInputView, BaseChatProvid
             .withSerializable("target", ChatTarget(channelType, address ?: "")).navigation(this)
     }
 
+    /** The card sheet: a friend's card or a group's; the row picked opens the card chooser. */
+    override fun onContactCard(view: View) {
+        val options = listOf(R.string.chat_contact_card_person, R.string.chat_contact_card_group).map { DialogOption(getString(it)) {} }
+        BottomListDialog.create(this, options, getDp(360)).apply {
+            setCancelVisible(true)
+            setOnItemClickListener(ItemClickDispatcher(this, this@ChatActivity))
+            show()
+        }
+    }
+
     /** A click on a bubble opens it; on the send state of a failed message, sends it again. */
     override fun onItemClick(view: View, message: ChatMessage) {
         if (viewModel.isShowPhotoChooseBox) {
             message.isSelected = !message.isSelected
             mAdapter.notifyItemChanged(mAdapter.data.indexOf(message))
+            return
+        }
+        if (view.id == R.id.tv_focus) {
+            // the users who focused the message
+            viewModel.selectedMessage.value = message
+            MessageFocusDialogFragment.newInstance(if (channelType == 1) address?.toLongOrNull() ?: 0L else 0L)
+                .show(supportFragmentManager, "MESSAGE_FOCUS")
             return
         }
         if (view.id == R.id.sent_state) {
@@ -294,11 +346,22 @@ class ChatActivity : BizActivity(), ChatInputView.IChatInputView, BaseChatProvid
         }
     }
 
-    /** Copy on a text, the audio output on a voice message, recall on one's own; delete and select on all. */
+    /**
+     * Copy on a text, the audio output on a voice message, recall on one's own, focus on another's (and in a group, mute
+     * its sender); delete and select on all.
+     */
     private fun messageOptions(definition: ChatFileDefinition, message: ChatMessage) = arrayListOf<MenuAction>().apply {
         if (message.msgType == Biz.MsgType.Text_VALUE) add(MenuAction(CopyOptionLabel, CopyMessageAction(message, definition)))
         if (message.msgType == Biz.MsgType.Audio_VALUE) add(MenuAction(AudioChannelLabel(definition), SwitchAudioOutputAction(definition)))
         if (message.isSendType) add(MenuAction(RevokeOptionLabel, RevokeMessageAction(definition, message)))
+        if (!message.isSendType) add(MenuAction({ R.string.chat_popup_option_focus }, {
+            definition.popup.dismiss()
+            viewModel.request<Any> { onRequest { viewModel.requestFocusCoroutine(message) } }
+        }))
+        if (!message.isSendType && channelType == 1) add(MenuAction(MuteOptionLabel, {
+            definition.popup.dismiss()
+            viewModel.viewModelScope.launch { RequestMuteContinuation(viewModel, address?.toLongOrNull() ?: 0L, message.from).invokeSuspend() }
+        }))
         add(MenuAction(DeleteOptionLabel, { definition.popup.dismiss(); confirmDelete(arrayListOf(message)) }))
         add(MenuAction(MultiChooseOptionLabel, { MultiChooseAction(definition).invoke(); setSelectMode(true) }))
     }

@@ -15,6 +15,7 @@ import app.storage.ChatConstants
 import chat.session.LoginController
 import com.bravarex.chat.core.data.ChatDatabase
 import com.bravarex.chat.core.data.bean.Contact
+import com.bravarex.chat.core.data.bean.MsgFocus
 import com.bravarex.chat.core.data.bean.GroupUserTO
 import com.bravarex.chat.core.data.model.ChatMessage
 import com.bravarex.chat.core.data.po.MessageContent
@@ -66,6 +67,8 @@ class ChatViewModel internal constructor(
     init {
         // a message of this chat that arrives, or is revoked, while it is open
         MessageSubscription.subscribe(this) { option ->
+            // a message was focused: its row shows the new count
+            (option.payload as? MsgFocus)?.let { focus -> messages.value = messages.value?.onEach { if (it.logId == focus.logId) it.focusNum = focus.num } }
             val message = option.payload as? ChatMessage
             if (message == null || message.channelType != channelType || message.contact != target) return@subscribe
             val shown = messages.value ?: emptyList()

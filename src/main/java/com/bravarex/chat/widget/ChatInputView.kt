@@ -17,7 +17,7 @@ import java.io.File
 
 /**
  * The input bar of a chat: text with a send button, voice (hold to talk) instead of text, and the
- * "more" panel of actions (photo/video, camera, file, transfer, red packet). What the user does
+ * "more" panel of actions (photo/video, camera, file, transfer, red packet, contact card). What the user does
  * goes to [mIChatInputView], the chat screen.
  */
 class ChatInputView @JvmOverloads constructor(
@@ -35,6 +35,7 @@ class ChatInputView @JvmOverloads constructor(
         fun onSelectFile(view: View)
         fun onTransfer(view: View, type: Int)
         fun onRedPacket(view: View)
+        fun onContactCard(view: View)
     }
 
     /** A click handler that a throttled listener runs. */
@@ -61,6 +62,7 @@ class ChatInputView @JvmOverloads constructor(
         InputItem(R.drawable.chat_input_action, R.string.chat_input_file, SelectFileAction(this)),
         InputItem(R.drawable.chat_input_action, R.string.chat_input_transfer, TransferAction(this)),
         InputItem(R.drawable.chat_input_action, R.string.chat_input_red_packet, RedPacketAction(this)),
+        InputItem(R.drawable.chat_input_action, R.string.chat_input_card, ContactCardAction(this)),
     )
 
     init {

@@ -16,8 +16,6 @@ import com.bravarex.chat.di.MainInjector
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.seltavex.architecture.di.rootScope
 import com.seltavex.architecture.ext.bytes2Hex
-import okhttp3.Interceptor
-import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -43,14 +41,11 @@ class StubbedChat {
         address = Walletapi.pubToAddress_v2(Walletapi.TypeBtyString, wallet.newKeyPub(0))
         ServerConfig.getInstance().setKeys(wallet.newKeyPub(0).bytes2Hex(), wallet.newKeyPriv(0).bytes2Hex(), address)
         val session = TestSession(UserInfo(address, "alice", "", wallet.newKeyPub(0).bytes2Hex(), null, null, emptyList(), emptyMap()))
-        // The app's HTTP client carries no token of its own; the chat server takes the signed token in a header.
-        val sign = Interceptor { it.proceed(it.request().newBuilder().header("Signature", core.getDeviceId()).build()) }
         stopKoin()
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(CoreInjector().inject(), MainInjector().inject(), BusinessInjector().inject(), module(override = true) {
                 single<LoginController> { session }
-                single<OkHttpClient> { CoreInjector.createClient(CoreInjector(), get(), null, null, sign) }
             })
         }
     }

@@ -1,6 +1,14 @@
 package com.bravarex.chat.conversation
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.net.Uri
+import android.widget.ListView
+import app.click2.DialogOption
+import com.bravarex.chat.ui.CaptureActivity
+import org.junit.Assert.assertArrayEquals
+import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -31,7 +39,7 @@ import stubserver.ChatServer
 import stubserver.OssServer
 import java.io.File
 
-/** The chat input's other message types (file, voice, contact card) reach bob through the chat server; a video from bob is shown. */
+/** The chat input's other message types (file, voice, contact card, a captured photo) reach bob through the chat server; a video from bob is shown. */
 @RunWith(RobolectricTestRunner::class)
 class ChatMessageTypesTest {
 
@@ -138,8 +146,16 @@ class ChatMessageTypesTest {
         )
         server.setProfileField("1CarolAddr", "nickname", "Carol")
         val chat = chat()
-        // the card menu's "a friend's card"
-        SelectContactCardOneAction(chat).invoke()
+        // the input bar's card action, then the sheet's first row: a friend's card
+        val input = chat.binding.inputView.binding
+        input.otherIcon.performClick()
+        input.otherRecycler.measure(0, 0); input.otherRecycler.layout(0, 0, 1080, 1920)
+        input.otherRecycler.findViewHolderForAdapterPosition(chat.binding.inputView.items.indexOfFirst { it.name == R.string.chat_input_card })!!
+            .itemView.performClick()
+        val sheet = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.lv_menu)
+        assertEquals(listOf(R.string.chat_contact_card_person, R.string.chat_contact_card_group).map { chat.getString(it) },
+            (0 until sheet.adapter.count).map { (sheet.adapter.getItem(it) as DialogOption).name })
+        sheet.performItemClick(sheet, 0, 0)
         val pick = shadowOf(chat).nextStartedActivityForResult.intent
         val picker = Robolectric.buildActivity(ContactSelectActivity::class.java, pick).setup().get()
         val fragment = picker.fragment!!
@@ -154,6 +170,25 @@ class ChatMessageTypesTest {
         val bubble = lastBubble(chat)
         assertEquals("Carol", text(bubble, R.id.tv_name))
         assertEquals(chat.getString(R.string.chat_contact_card_person), text(bubble, R.id.tv_type))
+    }
+
+    @Test
+    fun aCapturedPhotoReachesBobAsAnImage() {
+        val chat = chat()
+        chat.onCapture(chat.binding.inputView)
+        val capture = shadowOf(chat).nextStartedActivityForResult.intent
+        assertEquals(CaptureActivity::class.java.name, capture.component?.className)
+        // the capture screen gives back the photo's media store uri
+        val photo = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        val uri = Uri.parse("content://media/external/images/media/7")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { photo.inputStream() }
+        shadowOf(chat).receiveResult(capture, Activity.RESULT_OK, Intent().putExtra("result", uri))
+
+        assertEquals(Biz.MsgType.Image, received().msgType)
+        val image = Msg.Image.parseFrom(received().msg)
+        assertTrue(image.url, image.url.startsWith(oss.url()))
+        waitFor("the url stored") { stored().single().msg.mediaUrl == image.url }
+        assertArrayEquals(photo, File(stored().single().msg.localUrl!!).readBytes())
     }
 
     @Test

@@ -23,6 +23,7 @@ import stubserver.ChainNode
 import java.math.BigDecimal
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.bravarex.chat.ui.ContactSelectActivity
 import com.bravarex.chat.ui.ForwardSelectFragment
@@ -159,6 +160,49 @@ class ChatPushTest {
         val revoke = bob.frames.filter { it[0] == Socket.Command.ReceiveMsg.number }.map { Api.Proto.parseFrom(it[1] as ByteArray) }.filter { it.event == Biz.ChannelType.signaling.number }
             .map { Signaling.Msg.parseFrom(it.body) }.single { it.action == Signaling.NotifyType.Revoke.number }
         assertEquals(logId, Signaling.SignalRevoke.parseFrom(revoke.body).logId)
+    }
+
+    @Test
+    fun bobsMessageFocusedFromItsMenuShowsTheCountAndWhoFocusedIt() {
+        val chat = chat()
+        send(bob, "look")
+        waitFor("bob's message on screen") { chat.mAdapter.data.singleOrNull()?.logId?.let { it > 0 } == true }
+        MessageMenuTest.menu(chat).getValue("Focus").performClick()
+
+        val signals = { bob.frames.filter { it[0] == Socket.Command.ReceiveMsg.number }.map { Api.Proto.parseFrom(it[1] as ByteArray) }
+            .filter { it.event == Biz.ChannelType.signaling.number }.map { Signaling.Msg.parseFrom(it.body) } }
+        waitFor("bob to hear of it") { signals().any { it.action == Signaling.NotifyType.FocusMessage.number } }
+        val focus = Signaling.SignalFocusMessage.parseFrom(signals().single { it.action == Signaling.NotifyType.FocusMessage.number }.body)
+        assertEquals(listOf(chat.mAdapter.data.single().logId, alice), listOf(focus.logId, focus.uid))
+        // the row counts it, and a tap on the count lists who focused the message
+        val list = chat.binding.rvMessage
+        val count = { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_focus) }
+        waitFor("the count on the row") { count().visibility == View.VISIBLE }
+        assertEquals("1 focused", count().text.toString())
+        count().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val users = (chat.supportFragmentManager.findFragmentByTag("MESSAGE_FOCUS") as MessageFocusDialogFragment).requireView() as RecyclerView
+        waitFor("who focused it") { users.adapter!!.itemCount == 1 }
+    }
+
+    @Test
+    fun aMemberMutedFromHisMessageInTheGroupChatIsMutedOnTheServer() {
+        server.setGroup(100, listOf(alice, bob.address))
+        runBlocking { rootScope.get<GroupRepository>().getGroupInfo(server.url(), 100, 1) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java)
+            .putExtra("channelType", 1).putExtra("address", "100").putExtra("name", "Lunch")
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        val said = Biz.Message.newBuilder().setMsgId("g1").setChannelType(1).setFrom(bob.address).setTarget("100")
+            .setMsgTypeValue(Biz.MsgType.Text.number).setMsg(Msg.Text.newBuilder().setContent("noise").build().toByteString()).build()
+        bob.send(Socket.Command.SendMsg.number, Api.Proto.newBuilder().setEvent(Biz.ChannelType.message.number).setBody(said.toByteString()).build().toByteArray())
+        waitFor("bob's message on screen") { chat.mAdapter.data.lastOrNull()?.from == bob.address }
+
+        MessageMenuTest.menu(chat).getValue("Mute").performClick()
+        // the mute times: 10 minutes
+        waitFor("the mute times") { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 0, 0) }
+        waitFor("the server's answer") { chat.viewModel.groupUser.value?.address == bob.address }
+        assertTrue(chat.viewModel.groupUser.value!!.muteTime > System.currentTimeMillis())
     }
 
     @Test

@@ -19,13 +19,10 @@ import com.bravarex.chat.core.data.bean.ServerGroupInfo
 import com.bravarex.chat.biz.db.AppDatabase
 import com.bravarex.chat.biz.di.BusinessInjector
 import com.bravarex.chat.core.di.CoreInjector
-import com.bravarex.chat.core.service.CoreServiceImpl
 import com.bravarex.chat.di.MainInjector
 import com.seltavex.architecture.di.rootScope
 import com.seltavex.architecture.ext.bytes2Hex
 import kotlinx.coroutines.runBlocking
-import okhttp3.Interceptor
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -80,16 +77,11 @@ class CreateGroupTest {
         val privateKey = wallet.newKeyPriv(0).bytes2Hex()
         ServerConfig.getInstance().setKeys(publicKey, privateKey, address)
         val session = TestSession(UserInfo(address, "alice", "", publicKey, null, null, emptyList(), emptyMap()))
-        // The app's HTTP client carries no token of its own; the chat server takes the signed
-        // token the core service makes for the socket, in a header.
-        val core = CoreServiceImpl()
-        val sign = Interceptor { it.proceed(it.request().newBuilder().header("Signature", core.getDeviceId()).build()) }
         stopKoin()
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(CoreInjector().inject(), MainInjector().inject(), BusinessInjector().inject(), module(override = true) {
                 single<LoginController> { session }
-                single<OkHttpClient> { CoreInjector.createClient(CoreInjector(), get(), null, null, sign) }
             })
         }
         // The user's chat server, in the contract's server list (as the server screen adds it), and a friend.

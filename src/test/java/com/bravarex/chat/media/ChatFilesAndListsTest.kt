@@ -2,6 +2,13 @@ package com.bravarex.chat.media
 
 import android.Manifest
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.TransitionDrawable
+import android.widget.ImageView
+import com.bravarex.chat.ui.VideoPlayerActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import java.io.ByteArrayOutputStream
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +36,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -174,6 +182,55 @@ class ChatFilesAndListsTest {
         assertEquals(ContactInfoActivity::class.java.name, page.component?.className)
         // the owner's role goes with it, so the page offers him the owner's actions on the member
         assertEquals(listOf("1BobAddress", gid, 2), listOf(page.getStringExtra("address"), page.getLongExtra("groupId", 0), page.getIntExtra("role", 0)))
+    }
+
+    @Test
+    fun anImageMessageDrawsItsPictureInTheBubble() {
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        store(1, Biz.MsgType.Image_VALUE, MessageContent(mediaUrl = upload("cat.png", png.toByteArray(), 1), width = 40, height = 30))
+        val (chat, row) = bubbleOf(0)
+        val image = row.findViewById<ImageView>(R.id.iv_image)
+        // Glide loads the message through the app's module (its loader fetches the url): the picture, not the placeholder
+        waitFor("the picture") {
+            rows(chat.binding.rvMessage)
+            val shown = image.drawable
+            (if (shown is TransitionDrawable) shown.getDrawable(shown.numberOfLayers - 1) else shown) is BitmapDrawable
+        }
+    }
+
+    @Test
+    fun aTappedVideoPlaysInThePlayer() {
+        RouterTestSupport.pointAt(app)
+        val clip = ByteArray(4000) { (it % 11).toByte() }
+        store(1, Biz.MsgType.Video_VALUE, MessageContent(mediaUrl = upload("clip.mp4", clip, 2), width = 320, height = 240, duration = 3f))
+        val (_, row) = bubbleOf(0)
+        row.findViewById<View>(R.id.iv_image).performClick()
+
+        val open = RouterTestSupport.awaitStarted(app)!!
+        assertEquals(VideoPlayerActivity::class.java.name, open.component?.className)
+        assertArrayEquals(clip, File(open.getStringExtra("url")!!).readBytes())
+    }
+
+    @Test
+    fun listRowsTakeTheirOwnHeightAndTheFileListsPullToRefresh() {
+        store(1, Biz.MsgType.File_VALUE, MessageContent(fileName = "a.pdf", size = 10, mediaUrl = "http://127.0.0.1:9/a.pdf"))
+        store(2, Biz.MsgType.File_VALUE, MessageContent(fileName = "b.pdf", size = 10, mediaUrl = "http://127.0.0.1:9/b.pdf"))
+        store(3, Biz.MsgType.Notification_VALUE, MessageContent.notification("bob joined", 1))
+        // the notice's row leaves room for the rows after it
+        bubbleOf(2).first.binding.rvMessage.let { list -> waitFor("every row laid out") { rows(list) == 3 && list.findViewHolderForAdapterPosition(2) != null } }
+
+        val manage = Robolectric.buildActivity(FileManagementActivity::class.java, Intent(app, FileManagementActivity::class.java)
+            .putExtra("channelType", 0).putExtra("target", "bob").putExtra("index", 1)).setup().get()
+        val files = manage.supportFragmentManager.fragments.filterIsInstance<ChatFileFragment>().single().requireView().findViewById<RecyclerView>(R.id.rv_chat_file)
+        assertTrue(files.parent is SmartRefreshLayout)
+        waitFor("both files laid out") { rows(files) == 2 && files.findViewHolderForAdapterPosition(1) != null }
+        val media = manage.supportFragmentManager.fragments.filterIsInstance<ChatMediaFragment>().single()
+        assertTrue(media.requireView().findViewById<View>(R.id.rv_chat_media).parent is SmartRefreshLayout)
+
+        val contact = Robolectric.buildActivity(ContactInfoActivity::class.java, Intent().putExtra("address", "bob")).setup().get()
+        for ((row, label) in listOf(R.id.ll_chat_history to R.string.contacts_chat_history, R.id.ll_files to R.string.contacts_chat_files)) {
+            assertEquals(app.getString(label), (contact.findViewById<android.view.ViewGroup>(row).getChildAt(0) as TextView).text.toString())
+        }
     }
 
     private fun View.getChildAt0(): View = (this as android.view.ViewGroup).getChildAt(0)

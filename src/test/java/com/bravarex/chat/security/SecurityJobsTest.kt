@@ -12,8 +12,6 @@ import app.session.data.ServerConfig
 import app.storage.ChatConstants
 import com.bravarex.chat.app.MainActivity
 import com.bravarex.chat.R
-import com.bravarex.chat.core.di.CoreInjector
-import com.bravarex.chat.core.service.CoreServiceImpl
 import com.bravarex.chat.login.ChooseLoginActivity
 import com.bravarex.chat.login.LoginActivity
 import com.bravarex.chat.login.words.ImportAccountActivity
@@ -25,8 +23,6 @@ import com.bravarex.wallet.sdk.BWallet
 import com.bravarex.wallet.sdk.utils.GoWallet
 import com.bravarex.widget.verify.VerifyCodeDialog
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
-import okhttp3.Interceptor
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,7 +34,6 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -55,7 +50,6 @@ import walletapi.Walletapi
 class SecurityJobsTest {
 
     private lateinit var servers: StubServers
-    private val core = CoreServiceImpl()
     private val app get() = RuntimeEnvironment.getApplication()
     // one of its own per test: the wallet store outlives a test and refuses a mnemonic twice
     private val mnemonic = Walletapi.newMnemonicString(1, 128)
@@ -68,14 +62,11 @@ class SecurityJobsTest {
         ChatConstants.defaultChatUrl = servers.chat.url()
         RouterTestSupport.pointAt(app)
         app.getSharedPreferences("app_config", 0).registerOnSharedPreferenceChangeListener(AddressPrefListener.INSTANCE)
-        // The app's HTTP client carries no token of its own; the chat server takes the signed token in a header.
-        val sign = Interceptor { it.proceed(it.request().newBuilder().header("Signature", core.getDeviceId()).build()) }
         stopKoin()
         startKoin {
             androidContext(app)
             modules(listOf("/core/injector", "/main/injector", "/biz/injector", "/red_packet/injector", "/push/injector")
-                .mapNotNull { RouteServiceFactory.find<Injector>(it)?.inject() } + walletModule + walletScreensModule +
-                module(override = true) { single<OkHttpClient> { CoreInjector.createClient(CoreInjector(), get(), null, null, sign) } })
+                .mapNotNull { RouteServiceFactory.find<Injector>(it)?.inject() } + walletModule + walletScreensModule)
         }
         listOf("CENTRALIZED", "PHP", "CHAT", "CONTRACT").forEach { rootScope.get<RetrofitUrlManager>().putDomain(it, servers.chat.url()) }
         rootScope.get<RetrofitUrlManager>().putDomain("WALLET", servers.chain.url())

@@ -89,7 +89,7 @@ class CoreInjector : Injector, IProvider {
                 putDomain("CONTRACT", ChatConstants.defaultChatUrl)
             }
         }
-        // The app's HTTP client: the language of the app on each request, group names decrypted
+        // The app's HTTP client: the language of the app on each request, group names decrypted, the signed token
         single<OkHttpClient> { ApiServiceFactory(this@CoreInjector)(this, it) as OkHttpClient }
         single<Interceptor> { AppContextInterceptor(androidContext()) }
         single<Interceptor>(interceptorQualifier) { GroupNameInterceptor(get()) }
