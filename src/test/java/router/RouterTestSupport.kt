@@ -17,6 +17,15 @@ object RouterTestSupport {
         router.getDeclaredField("mHandler").apply { isAccessible = true }.set(null, Handler(Looper.getMainLooper()))
     }
 
+    /**
+     * Drops the router's instance of the provider [type], made in an earlier test of this JVM against that test's Koin:
+     * the next lookup makes it anew (the app makes it once, its Koin lives as long as it does).
+     */
+    fun renewProvider(type: Class<*>) {
+        val providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers")
+        (providers.apply { isAccessible = true }.get(null) as MutableMap<*, *>).remove(type)
+    }
+
     /** The next activity started, waiting (at most about 12 s) for the router's threads to post it. */
     fun awaitStarted(app: Application): Intent? {
         for (i in 0 until 100) {

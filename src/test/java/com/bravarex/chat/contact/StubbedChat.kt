@@ -41,6 +41,8 @@ class StubbedChat {
         address = Walletapi.pubToAddress_v2(Walletapi.TypeBtyString, wallet.newKeyPub(0))
         ServerConfig.getInstance().setKeys(wallet.newKeyPub(0).bytes2Hex(), wallet.newKeyPriv(0).bytes2Hex(), address)
         val session = TestSession(UserInfo(address, "alice", "", wallet.newKeyPub(0).bytes2Hex(), null, null, emptyList(), emptyMap()))
+        // the core service signs the app's HTTP calls as this test's user
+        RouterTestSupport.renewProvider(CoreServiceImpl::class.java)
         stopKoin()
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())

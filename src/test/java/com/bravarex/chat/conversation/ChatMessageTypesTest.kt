@@ -8,6 +8,7 @@ import app.click2.DialogOption
 import com.bravarex.chat.ui.CaptureActivity
 import org.junit.Assert.assertArrayEquals
 import org.robolectric.shadows.ShadowDialog
+import router.RouterTestSupport
 import java.io.ByteArrayOutputStream
 import android.content.Intent
 import android.view.View
@@ -175,8 +176,9 @@ class ChatMessageTypesTest {
     @Test
     fun aCapturedPhotoReachesBobAsAnImage() {
         val chat = chat()
+        RouterTestSupport.pointAt(app)
         chat.onCapture(chat.binding.inputView)
-        val capture = shadowOf(chat).nextStartedActivityForResult.intent
+        val capture = RouterTestSupport.awaitStarted(app)!!
         assertEquals(CaptureActivity::class.java.name, capture.component?.className)
         // the capture screen gives back the photo's media store uri
         val photo = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()

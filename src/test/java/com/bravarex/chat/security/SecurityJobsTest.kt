@@ -12,6 +12,7 @@ import app.session.data.ServerConfig
 import app.storage.ChatConstants
 import com.bravarex.chat.app.MainActivity
 import com.bravarex.chat.R
+import com.bravarex.chat.core.service.CoreServiceImpl
 import com.bravarex.chat.login.ChooseLoginActivity
 import com.bravarex.chat.login.LoginActivity
 import com.bravarex.chat.login.words.ImportAccountActivity
@@ -62,6 +63,8 @@ class SecurityJobsTest {
         ChatConstants.defaultChatUrl = servers.chat.url()
         RouterTestSupport.pointAt(app)
         app.getSharedPreferences("app_config", 0).registerOnSharedPreferenceChangeListener(AddressPrefListener.INSTANCE)
+        // the core service signs the app's HTTP calls as this test's user
+        RouterTestSupport.renewProvider(CoreServiceImpl::class.java)
         stopKoin()
         startKoin {
             androidContext(app)
