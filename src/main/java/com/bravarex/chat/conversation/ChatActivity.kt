@@ -75,7 +75,6 @@ import com.seltavex.architecture.ext.getDp
 import com.seltavex.architecture.util.FileUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import media.VideoUtils
 
 /**
  * One chat (/main/chat): [channelType] 0 with the friend [address], 1 with the group [address]
@@ -252,28 +251,20 @@ class ChatActivity : BizActivity(), ChatInputView.IChatInputView, BaseChatProvid
         ARouter.getInstance().build("/main/capture").navigation(this, REQUEST_CAPTURE)
     }
 
-    /** The capture screen's photo or video (its media store Uri under "result") is sent. */
+    /** The capture screen's photo (its media store Uri under "result") is sent as an image message. */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode != REQUEST_CAPTURE || resultCode != RESULT_OK) return
         val uri = data?.getParcelableExtra<Uri>("result") ?: return toast(R.string.chat_tips_img_not_exist)
-        lifecycleScope.launch { sendCaptured(uri) }
-    }
-
-    /** Sends a copy of the captured [uri] in the chat's media folder: an image message, or a video one. */
-    private suspend fun sendCaptured(uri: Uri) {
-        val video = contentResolver.getType(uri)?.startsWith("video/") == true
-        val file = withContext(Dispatchers.IO) {
-            val copy = FileUtils.createFile(this@ChatActivity, if (video) "video" else "image",
-                "${if (video) "VID" else "IMG"}_${System.currentTimeMillis()}.${if (video) "mp4" else "jpg"}")
-            contentResolver.openInputStream(uri)?.use { input -> copy.outputStream().use { input.copyTo(it) } }
-            copy
+        lifecycleScope.launch {
+            // a copy in the chat's image folder is what the message keeps and uploads
+            val file = withContext(Dispatchers.IO) {
+                FileUtils.createFile(this@ChatActivity, "image", "IMG_${System.currentTimeMillis()}.jpg").also { copy ->
+                    contentResolver.openInputStream(uri)?.use { input -> copy.outputStream().use { input.copyTo(it) } }
+                }
+            }
+            if (file.length() == 0L) toast(R.string.chat_tips_img_not_exist) else SendImageFileAction(this@ChatActivity)(file)
         }
-        if (file.length() == 0L) return toast(R.string.chat_tips_img_not_exist)
-        if (!video) return SendImageFileAction(this)(file)
-        val duration = (VideoUtils.getVideoDuration(this, file.path) / 1000).toInt()
-        viewModel.sendFile(url, ChatMessage.create(viewModel.userId() ?: "", address ?: "", channelType, Biz.MsgType.Video_VALUE,
-            MessageContent.video(null, file.path, VideoUtils.getVideoSize(this, file.path), duration)))
     }
 
     override fun onSelectFile(view: View) {
