@@ -72,6 +72,16 @@ import app.listener.ReplyOptionLabel
 import app.listener.SelectMessageAction
 import app.mention.AitTextWatcher
 import app.mention.TextEditListener
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import app.chat.conversation.RequestMuteContinuation
+import app.chat.listener.ItemClickDispatcher
+import app.click2.DialogOption
+import app.listener.MuteOptionLabel
+import com.seltavex.architecture.ext.getDp
+import com.seltavex.architecture.util.FileUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * One chat (/main/chat): [channelType] 0 with the friend [address], 1 with the group [address]
@@ -292,6 +302,22 @@ class ChatActivity : BizActivity(), ChatInputView.IChatInputView, BaseChatProvid
         ARouter.getInstance().build("/main/capture").navigation(this, REQUEST_CAPTURE)
     }
 
+    /** The capture screen's photo (its media store Uri under "result") is sent as an image message. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != REQUEST_CAPTURE || resultCode != RESULT_OK) return
+        val uri = data?.getParcelableExtra<Uri>("result") ?: return toast(R.string.chat_tips_img_not_exist)
+        lifecycleScope.launch {
+            // a copy in the chat's image folder is what the message keeps and uploads
+            val file = withContext(Dispatchers.IO) {
+                FileUtils.createFile(this@ChatActivity, "image", "IMG_${System.currentTimeMillis()}.jpg").also { copy ->
+                    contentResolver.openInputStream(uri)?.use { input -> copy.outputStream().use { input.copyTo(it) } }
+                }
+            }
+            if (file.length() == 0L) toast(R.string.chat_tips_img_not_exist) else SendImageFileAction(this@ChatActivity)(file)
+        }
+    }
+
     override fun onSelectFile(view: View) {
         selectFile.launch("*/*")
     }
@@ -306,11 +332,28 @@ class ChatActivity : BizActivity(), ChatInputView.IChatInputView, BaseChatProvid
             .withSerializable("target", ChatTarget(channelType, address ?: "")).navigation(this)
     }
 
+    /** The card sheet: a friend's card or a group's; the row picked opens the card chooser. */
+    override fun onContactCard(view: View) {
+        val options = listOf(R.string.chat_contact_card_person, R.string.chat_contact_card_group).map { DialogOption(getString(it)) {} }
+        BottomListDialog.create(this, options, getDp(360)).apply {
+            setCancelVisible(true)
+            setOnItemClickListener(ItemClickDispatcher(this, this@ChatActivity))
+            show()
+        }
+    }
+
     /** A click on a bubble opens it; on the send state of a failed message, sends it again. */
     override fun onItemClick(view: View, message: ChatMessage) {
         if (viewModel.isShowPhotoChooseBox) {
             message.isSelected = !message.isSelected
             mAdapter.notifyItemChanged(mAdapter.data.indexOf(message))
+            return
+        }
+        if (view.id == R.id.tv_focus) {
+            // the users who focused the message
+            viewModel.selectedMessage.value = message
+            MessageFocusDialogFragment.newInstance(if (channelType == 1) address?.toLongOrNull() ?: 0L else 0L)
+                .show(supportFragmentManager, "MESSAGE_FOCUS")
             return
         }
         if (view.id == R.id.sent_state) {
@@ -351,12 +394,23 @@ class ChatActivity : BizActivity(), ChatInputView.IChatInputView, BaseChatProvid
         }
     }
 
-    /** Copy on a text, the audio output on a voice message, recall on one's own; reply, delete and select on all. */
+    /**
+     * Copy on a text, the audio output on a voice message, recall on one's own, focus on another's (and in a group, mute
+     * its sender); reply, delete and select on all.
+     */
     private fun messageOptions(definition: ChatFileDefinition, message: ChatMessage) = arrayListOf<MenuAction>().apply {
         if (message.msgType == Biz.MsgType.Text_VALUE) add(MenuAction(CopyOptionLabel, CopyMessageAction(message, definition)))
         if (message.msgType == Biz.MsgType.Audio_VALUE) add(MenuAction(AudioChannelLabel(definition), SwitchAudioOutputAction(definition)))
         add(MenuAction(ReplyOptionLabel, SelectMessageAction(definition, message)))
         if (message.isSendType) add(MenuAction(RevokeOptionLabel, RevokeMessageAction(definition, message)))
+        if (!message.isSendType) add(MenuAction({ R.string.chat_popup_option_focus }, {
+            definition.popup.dismiss()
+            viewModel.request<Any> { onRequest { viewModel.requestFocusCoroutine(message) } }
+        }))
+        if (!message.isSendType && channelType == 1) add(MenuAction(MuteOptionLabel, {
+            definition.popup.dismiss()
+            viewModel.viewModelScope.launch { RequestMuteContinuation(viewModel, address?.toLongOrNull() ?: 0L, message.from).invokeSuspend() }
+        }))
         add(MenuAction(DeleteOptionLabel, { definition.popup.dismiss(); confirmDelete(arrayListOf(message)) }))
         add(MenuAction(MultiChooseOptionLabel, { MultiChooseAction(definition).invoke(); setSelectMode(true) }))
     }
