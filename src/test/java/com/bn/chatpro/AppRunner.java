@@ -85,6 +85,10 @@ public class AppRunner {
       Application app = RuntimeEnvironment.getApplication();
       // the device's key store (stubs/app/keystore), as the system puts it in place
       AndroidKeyStoreProvider.install();
+      // the user allows the permissions the app asks for (camera, storage, ...), as on a device
+      String[] asked = app.getPackageManager()
+          .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+      if (asked != null) shadowOf(app).grantPermissions(asked);
       Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
       if (launch == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
       start(launch);

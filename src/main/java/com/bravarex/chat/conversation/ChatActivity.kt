@@ -80,7 +80,6 @@ import app.click2.DialogOption
 import app.listener.MuteOptionLabel
 import com.seltavex.architecture.ext.getDp
 import com.seltavex.architecture.util.FileUtils
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**

@@ -47,7 +47,7 @@ class MessageMenuTest {
     fun copyPutsTheTextOnTheClipboardAndBobsMessageHasNoRecall() {
         val chat = chat()
         val options = menu(chat)
-        assertEquals(listOf("Copy", "Reply", "Delete", "Select"), options.keys.toList())
+        assertEquals(listOf("Copy", "Reply", "Focus", "Delete", "Select"), options.keys.toList())
         options.getValue("Copy").performClick()
         assertEquals("hi alice", chat.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
     }

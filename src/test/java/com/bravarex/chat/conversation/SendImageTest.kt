@@ -11,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -67,8 +68,8 @@ class SendImageTest {
             url.isNotEmpty()
         }
         assertTrue(url, url.startsWith(oss.url() + "/chat/image/"))
-        // sent the encrypted way (the default), so marked for the receiver to decrypt
-        assertTrue(url, url.contains(MediaDecryptor.ENC_MARK))
+        // Bob has no key, so the picture goes plain and its url carries no mark to decrypt
+        assertFalse(url, url.contains(MediaDecryptor.ENC_MARK))
         assertEquals(url, chat.mAdapter.data.last().msg.mediaUrl)
         // a receiver loads the media from that url: the picture as sent (no key with Bob, so not encrypted)
         var back: Result<LocalFile>? = null

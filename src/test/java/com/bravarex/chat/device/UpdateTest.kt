@@ -75,7 +75,9 @@ class UpdateTest {
         val download = Robolectric.buildService(DownloadService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloadService::class.java), download.get().onBind(null))
         dialog.updateDialog.updateButton!!.performClick()
-        download.withIntent(shadowOf(app).nextStartedService).startCommand(0, 1)
+        // the app's signed HTTP calls made its core service, which started the message service first
+        val started = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == DownloadService::class.java.name }
+        download.withIntent(started).startCommand(0, 1)
 
         waitFor("the installer") { shadowOf(app).peekNextStartedActivity() != null }
         val install = shadowOf(app).nextStartedActivity

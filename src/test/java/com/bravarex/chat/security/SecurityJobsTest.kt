@@ -156,9 +156,8 @@ class SecurityJobsTest {
         }
         bind(R.id.ll_email, R.string.chat_bind_email, "alice@example.com")
         bind(R.id.ll_phone, R.string.chat_bind_phone, "13900000000")
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { screen.findViewById<TextView>(R.id.tv_phone_tips).text.toString() == "13900000000" }
         assertEquals("alice@example.com", screen.findViewById<TextView>(R.id.tv_email_tips).text.toString())
-        assertEquals("13900000000", screen.findViewById<TextView>(R.id.tv_phone_tips).text.toString())
     }
 
     @Test
