@@ -100,6 +100,8 @@ class GroupActionsTest {
         group(chat.address, bob)
         val invite = Robolectric.buildActivity(CreateInviteGroupActivity::class.java,
             Intent().putExtra("server", chat.server.url()).putExtra("groupId", gid).putExtra("selectFromOA", false)).setup()
+        // the member step shows once the group's members are read
+        chat.waitFor("the member step") { invite.get().findViewById<View>(R.id.tv_submit) != null }
         invite.get().findViewById<View>(R.id.tv_submit).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(invite.get().getString(R.string.chat_tips_select_invite_users), ShadowToast.getTextOfLatestToast())
