@@ -157,17 +157,22 @@ class CoinsAndCodesTest {
         assertEquals(Constants.QR_PREFIX + chat.address, code)
     }
 
-    @Test
-    fun aDoubleTapOnATextMessageShowsItAsLargeText() {
-        val text = ChatMessage.create("bob", "alice", 0, Biz.MsgType.Text_VALUE, MessageContent.text("see you at noon"))
-        runBlocking { DatabaseHolder.getDatabase().messageDao().insertMessage(text.toMessagePO()) }
+    /** The chat with Bob, who sent [message], opened and laid out: that message's row. */
+    private fun firstRowOfChatWith(message: ChatMessage): View {
+        runBlocking { DatabaseHolder.getDatabase().messageDao().insertMessage(message.toMessagePO()) }
         RouterTestSupport.pointAt(app)
         val intent = Intent(app, ChatActivity::class.java).putExtra("address", "bob").putExtra("channelType", 0).putExtra("name", "Bob")
         val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val list = chat.binding.rvMessage
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        val message = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_message)
+        return list.findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
+    @Test
+    fun aDoubleTapOnATextMessageShowsItAsLargeText() {
+        val text = ChatMessage.create("bob", "alice", 0, Biz.MsgType.Text_VALUE, MessageContent.text("see you at noon"))
+        val message = firstRowOfChatWith(text).findViewById<TextView>(R.id.tv_message)
         val t = SystemClock.uptimeMillis()
         listOf(0L to MotionEvent.ACTION_DOWN, 50L to MotionEvent.ACTION_UP, 150L to MotionEvent.ACTION_DOWN, 200L to MotionEvent.ACTION_UP).forEach { (at, action) ->
             message.dispatchTouchEvent(MotionEvent.obtain(t, t + at, action, 5f, 5f, 0))
@@ -180,14 +185,7 @@ class CoinsAndCodesTest {
     fun aTransferMessageIsATransferRowThatOpensItsTransaction() {
         val content = MessageContent(chain = "BNB", platform = "bnb", txHash = "0xabc1", txSymbol = "BNB", txAmount = "0.5", txStatus = "1")
         val transfer = ChatMessage.create("bob", "alice", 0, Biz.MsgType.Transfer_VALUE, content)
-        runBlocking { DatabaseHolder.getDatabase().messageDao().insertMessage(transfer.toMessagePO()) }
-        RouterTestSupport.pointAt(app)
-        val intent = Intent(app, ChatActivity::class.java).putExtra("address", "bob").putExtra("channelType", 0).putExtra("name", "Bob")
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = chat.binding.rvMessage
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val row = firstRowOfChatWith(transfer)
         assertEquals("0.5 BNB", row.findViewById<TextView>(R.id.tv_transfer_info).text.toString())
         assertEquals(app.getString(R.string.chat_transfer_done), row.findViewById<TextView>(R.id.tv_transfer_tips).text.toString())
         row.findViewById<View>(R.id.ll_transfer).performClick()
