@@ -3,6 +3,10 @@ package app.viewmodel.actions
 import com.bravarex.chat.vm.EncryptPasswordViewModel
 import com.seltavex.architecture.data.Result
 import app.wallet.error.WalletException
+import com.bravarex.chat.core.session.NO_PASSWORD_KEY
+import com.bravarex.wallet.sdk.BWallet
+import com.bravarex.wallet.sdk.alpha.MnemonicWallet
+import com.bravarex.wallet.sdk.alpha.changeWalletPassword
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,6 +24,8 @@ private suspend fun EncryptPasswordViewModel.changeDefaultPasswordTask(password:
     // The mnemonic encrypted under the new password is saved locally before the encryption result
     // is checked, so it is stored even when encryption gives nothing.
     config.encryptMnemonic(mne, password)
+    // the wallet, locked with no password of its own yet, is locked with this one as well
+    BWallet.get().currentWallet?.let { MnemonicWallet(it).changeWalletPassword(password, NO_PASSWORD_KEY) }
     val repass = config.encryptedMnemonic
     if (repass.isEmpty()) {
         return Result.Error(WalletException(1003))

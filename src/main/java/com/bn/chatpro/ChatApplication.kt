@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.chat.wallet.di.walletModule
 import com.bravarex.chat.wallet.di.walletScreensModule
+import com.kongzue.dialogx.DialogX
 import com.seltavex.architecture.Arch
 import com.seltavex.architecture.di.Injector
 import com.seltavex.architecture.util.CrashHandler
@@ -33,6 +34,8 @@ class ChatApplication : Application() {
         CrashHandler.init(this, debug)
         MMKV.initialize(this)
         LitePal.initialize(this)
+        // the dialogs (MessageDialog, PopTip, ...) show over the top activity, which DialogX follows from here
+        DialogX.init(this)
         val tables = registerRoutes()
         ARouter.init(this)
         addProviderRoutes(tables)

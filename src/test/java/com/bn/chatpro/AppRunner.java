@@ -39,6 +39,7 @@ import org.robolectric.android.controller.ServiceController;
  * Not a test: surefire does not pick it up (name), it is run by `mvn -q test-compile exec:exec@run-app`.
  * Arguments (or -Dapp.steps="step;step") are steps run one after another, each followed by a print of the screen:
  *   click:ID   performClick() on the view with that id name (follows a started Activity)
+ *   longclick:ID   performLongClick() on that view ("TEXT" as for click)
  *   type:ID=TEXT   setText on an EditText
  *   back       finishes the top Activity
  *   finger     passes the showing biometric prompt
@@ -77,6 +78,8 @@ public class AppRunner {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final java.util.Map<ComponentName, ServiceController<? extends Service>> services = new java.util.HashMap<>();
     private final java.util.Set<ServiceConnection> served = new java.util.HashSet<>();
+    /** The intents of screens started for a result (startActivityForResult), by identity. */
+    private final java.util.Set<Intent> forResult = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     private int shot;
     private int startId;
 
@@ -103,6 +106,8 @@ public class AppRunner {
         if (step.startsWith("click:")) {
           View v = find(top, step.substring(6));
           v.performClick();
+        } else if (step.startsWith("longclick:")) {
+          find(top, step.substring(10)).performLongClick();
         } else if (step.startsWith("type:")) {
           String[] kv = step.substring(5).split("=", 2);
           ((EditText) find(top, kv[0])).setText(kv[1]);
@@ -117,7 +122,14 @@ public class AppRunner {
         Intent next = awaitStarted(top, 0);
         if (next != null) start(next);
         runServices();
-        while (!stack.isEmpty() && stack.peek().get().isFinishing()) stack.pop().pause().stop().destroy();
+        while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+          Activity done = stack.pop().pause().stop().destroy().get();
+          // the host hands a screen started for a result its result back, as Android does
+          if (forResult.remove(done.getIntent()) && !stack.isEmpty()) {
+            shadowOf(stack.peek().get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            shadowOf(Looper.getMainLooper()).idle();
+          }
+        }
         if (stack.isEmpty()) {
           System.out.println("== " + step + ": app closed");
           return;
@@ -149,7 +161,11 @@ public class AppRunner {
         runServices();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(top).getNextStartedActivity();
-        if (next != null) return next;
+        if (next != null) {
+          org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(top).peekNextStartedActivityForResult();
+          if (asked != null && asked.intent == next) forResult.add(shadowOf(top).getNextStartedActivityForResult().intent);
+          return next;
+        }
         quiet = appBusy() ? 0 : quiet + 1;
         Thread.sleep(50);
       }

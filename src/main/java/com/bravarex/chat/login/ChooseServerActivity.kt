@@ -1,10 +1,12 @@
 package com.bravarex.chat.login
 
+import android.content.Intent
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.net.connection.ObserverDispatcher
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.chat.R
 import com.bravarex.chat.biz.base.BizActivity
 import com.bravarex.chat.databinding.ActivityChooseServerBinding
@@ -43,6 +45,17 @@ class ChooseServerActivity : BizActivity() {
 
     override fun setEvent() {
         binding.titleBar.setOnLeftClickListener { finish() }
+        // a new server of the shown tab's list (1 chat, 2 contract), as a row's icon opens an existing one
+        binding.titleBar.setOnRightClickListener {
+            ARouter.getInstance().build("/main/add_server").withInt("type", binding.vpServer.currentItem + 1).navigation(this, 100)
+        }
+    }
+
+    /** A server added, edited or deleted (request 100, from the title bar or a row's icon) is listed anew. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 100 && resultCode == RESULT_OK) ChooseServerViewModel.refresh(viewModel)
     }
 
     companion object {

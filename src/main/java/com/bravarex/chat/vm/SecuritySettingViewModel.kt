@@ -2,7 +2,9 @@ package com.bravarex.chat.vm
 
 import androidx.lifecycle.MutableLiveData
 import com.bravarex.chat.core.data.bean.Server
+import com.bravarex.chat.core.session.NO_PASSWORD_KEY
 import com.bravarex.wallet.sdk.BWallet
+import com.bravarex.wallet.sdk.utils.GoWallet
 import com.seltavex.architecture.data.Event
 import com.seltavex.architecture.data.Result
 import com.seltavex.architecture.mvvm.LoadingViewModel
@@ -34,7 +36,7 @@ class SecuritySettingViewModel(
 
     private val walletKeys by lazy { WalletKeys(getServerInfo()) }
 
-    /** True once the current wallet has an encrypt password. */
-    fun hasPassword(): Boolean = !BWallet.get().currentWallet?.password.isNullOrEmpty()
+    /** True once the current wallet has an encrypt password (not the key of an account with none yet). */
+    fun hasPassword(): Boolean = BWallet.get().currentWallet?.password.let { !it.isNullOrEmpty() && !GoWallet.checkPasswd(NO_PASSWORD_KEY, it) }
 
 }

@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.logic.DomainManager
 import app.contract2.ContractRepository
-import app.db.ServerHistory
 import chat.session.LoginController
 import chat.session.TestSession
 import chat.session.UserInfo
@@ -17,6 +16,7 @@ import com.bravarex.chat.biz.db.AppDatabase
 import com.bravarex.chat.core.data.bean.ServerGroupInfo
 import com.bravarex.chat.core.data.bean.ServerNode
 import com.bravarex.chat.login.ChooseLoginActivity
+import com.bravarex.chat.login.EditServerActivity
 import com.seltavex.architecture.di.rootScope
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -69,14 +69,14 @@ class ServerGroupsTest {
         return manage to rows
     }
 
-    /** The group screen [manage] started, filled with [name] and [address] and submitted; its result goes back to [manage]. */
-    private fun submit(manage: Activity, name: String, address: String, act: (Activity) -> Unit = {
+    /** The group (or [type]) screen [manage] started, filled with [name] and [address] and submitted; its result goes back to [manage]. */
+    private fun submit(manage: Activity, name: String, address: String, type: Class<out Activity> = EditServerGroupActivity::class.java, act: (Activity) -> Unit = {
         it.findViewById<EditText>(R.id.et_name).setText(name)
         it.findViewById<EditText>(R.id.et_address).setText(address)
         it.findViewById<View>(R.id.tv_submit).performClick()
     }): Activity {
         val intent = RouterTestSupport.awaitStarted(app)!!
-        val screen = Robolectric.buildActivity(EditServerGroupActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(type, intent).setup().get()
         act(screen)
         chat.waitFor("the group screen to close") { screen.isFinishing }
         shadowOf(manage).receiveResult(intent, shadowOf(screen).resultCode, null)
@@ -133,9 +133,7 @@ class ServerGroupsTest {
     }
 
     @Test
-    fun aChatServerChosenBeforeLoginIsTheOneTheLoginUses() {
-        val db: AppDatabase = rootScope.get()
-        runBlocking { db.bannerDao().insert(ServerHistory(0, "home", "http://127.0.0.1:8081", 1)) }
+    fun aChatServerAddedBeforeLoginIsListedAndOnceChosenIsTheOneTheLoginUses() {
         // The node discovery the app's settings name, read at its start.
         rootScope.get<RetrofitUrlManager>().putDomain("CENTRALIZED", chat.server.url())
         val login = Robolectric.buildActivity(ChooseLoginActivity::class.java).setup().get()
@@ -145,7 +143,11 @@ class ServerGroupsTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         assertTrue(choose.findViewById<RecyclerView>(R.id.rv_node).height > 0)
         lateinit var rows: RecyclerView
-        chat.waitFor("the chat servers") { choose.findViewById<RecyclerView?>(R.id.rv_node)?.also { rows = it }?.let { chat.rows<ServerNode.Node>(it).size } == 2 }
+        chat.waitFor("the chat server") { choose.findViewById<RecyclerView?>(R.id.rv_node)?.also { rows = it }?.let { chat.rows<ServerNode.Node>(it).size } == 1 }
+        // the title bar's Add, on the chat servers' tab
+        choose.findViewById<View>(R.id.ctb_right_text).performClick()
+        submit(choose, "home", "http://127.0.0.1:8081", EditServerActivity::class.java)
+        chat.waitFor("the added server") { chat.rows<ServerNode.Node>(rows).size == 2 }
         assertEquals(listOf(chat.server.url(), "http://127.0.0.1:8081"), chat.rows<ServerNode.Node>(rows).map { it.address })
         row(rows, 1).performClick()
         assertEquals("http://127.0.0.1:8081", DomainManager.chatUrl)

@@ -9,8 +9,6 @@ import com.bravarex.chat.R
 import com.bravarex.chat.account.AgreementActivity
 import com.bravarex.chat.account.ImportLocalAccountActivity
 import com.bravarex.chat.login.words.CreateWalletActivity
-import com.bravarex.chat.security.EncryptPasswordActivity
-import com.bravarex.chat.security.SetEncryptPasswordFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -68,7 +66,7 @@ class ChooseLoginTest {
     }
 
     @Test
-    fun theBackupLoginStartsByPhoneSwitchesToEmailAndANewPhoneIsHandedToTheEncryptPassword() {
+    fun theBackupLoginStartsByPhoneAndSwitchesToEmail() {
         val activity = Robolectric.buildActivity(ChooseLoginActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.cb_agree).performClick()
         activity.findViewById<View>(R.id.btn_login).performClick()
@@ -80,10 +78,5 @@ class ChooseLoginTest {
         assertEquals(View.VISIBLE, login.findViewById<EditText>(R.id.et_email).visibility)
         assertEquals(View.GONE, login.findViewById<EditText>(R.id.et_phone).visibility)
         assertEquals(app.getString(R.string.chat_login_by_email), login.findViewById<TextView>(R.id.tv_title).text.toString())
-
-        // a new phone's account sets its encrypt password next, with the phone to bind
-        val set = Robolectric.buildActivity(EncryptPasswordActivity::class.java,
-            Intent().putExtra("setMode", true).putExtra("bindPhone", "13800000000")).setup().get()
-        assertEquals("13800000000", (set.supportFragmentManager.fragments.single() as SetEncryptPasswordFragment).bindPhone)
     }
 }

@@ -7,7 +7,12 @@ import app.storage.AppConfig
 import app.storage.ChatConstants
 import chat.session.LoginController
 import com.bravarex.chat.R
+import com.bravarex.chat.app.MainActivity
 import com.bravarex.chat.login.words.ImportAccountActivity
+import com.bravarex.chat.security.EncryptPasswordActivity
+import com.bravarex.wallet.sdk.BWallet
+import com.bravarex.wallet.sdk.utils.GoWallet
+import com.bravarex.widget.verify.VerifyCodeDialog
 import com.seltavex.architecture.di.rootScope
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.junit.After
@@ -20,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import router.RouterTestSupport
 import stubserver.StubServers
@@ -88,5 +94,29 @@ class LoginJobsTest {
         val session = rootScope.get<LoginController>()
         waitFor { session.hasLocalAccount() }
         assertEquals(address, session.getToken())
+    }
+
+    @Test
+    fun aNewPhonesAccountHasAWalletThatTheEncryptPasswordItSetsLocks() {
+        val app = RuntimeEnvironment.getApplication()
+        val choose = Robolectric.buildActivity(ChooseLoginActivity::class.java).setup().get()
+        choose.findViewById<View>(R.id.cb_agree).performClick()
+        choose.findViewById<View>(R.id.btn_login).performClick()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, RouterTestSupport.awaitStarted(app)).setup().get()
+        login.findViewById<EditText>(R.id.et_phone).setText("13811112222")
+        login.findViewById<EditText>(R.id.et_code).setText("123456")
+        login.findViewById<View>(R.id.btn_login).performClick()
+        // the phone has no backup: an account is made for it, with its wallet, and its password is set next
+        val next = generateSequence { RouterTestSupport.awaitStarted(app) }.first { it.component?.className != MainActivity::class.java.name }
+        assertEquals(EncryptPasswordActivity::class.java.name, next.component?.className)
+        assertEquals(AppConfig.getAddress(), BWallet.get().currentWallet!!.user)
+        val set = Robolectric.buildActivity(EncryptPasswordActivity::class.java, next).setup().get()
+        set.findViewById<EditText>(R.id.et_first_pwd).setText("newpass12")
+        set.findViewById<EditText>(R.id.et_second_pwd).setText("newpass12")
+        set.findViewById<View>(R.id.tv_submit).performClick()
+        // the phone is bound next, with a code sent to it
+        waitFor { ShadowDialog.getLatestDialog() is VerifyCodeDialog }
+        assertEquals("13811112222", (ShadowDialog.getLatestDialog() as VerifyCodeDialog).phone)
+        assertTrue(GoWallet.checkPasswd("newpass12", BWallet.get().currentWallet!!.password))
     }
 }

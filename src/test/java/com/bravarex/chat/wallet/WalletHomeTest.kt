@@ -16,11 +16,9 @@ import app.wallet.ImportRequest
 import app.wallet.explorer.AveApi
 import app.wallet.explorer.EvmExplorer
 import app.wallet.importWallet
-import app.wallet.listeners.DeleteCoinDialogListener
 import androidx.fragment.app.findFragment
 import com.bravarex.chat.wallet.ui.AssetsListFragment
 import com.bravarex.chat.wallet.ui.WalletIndexFragment
-import com.kongzue.dialogx.dialogs.MessageDialog
 import chat.session.LoginController
 import com.bravarex.chat.app.MainActivity
 import com.bravarex.chat.wallet.ui.TransactionsActivity
@@ -143,31 +141,37 @@ class WalletHomeTest {
         val home = walletTab()
         waitFor("the CAKE row") { home.assetRow(1) != null }
         val list = home.findFragment<WalletIndexFragment>().childFragmentManager.fragments.filterIsInstance<AssetsListFragment>().single()
-        // the long press's confirm dialog, its OK on the second row
-        val dialog = MessageDialog.build()
-        DeleteCoinDialogListener(dialog, list, 1).onClick(dialog, home)
+        // the long press's confirm dialog, and its OK
+        home.assetRow(1)!!.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.rootView.findViewById<View>(com.kongzue.dialogx.R.id.btn_selectPositive).performClick()
         assertEquals(listOf("BNB"), list.adapter.data.map { it.name })
         assertEquals(listOf("BNB"), BWallet.get().getAllCoins().map { it.name })
     }
 
-    @Test
-    fun bnbIsSentWithTheNodesFeeListedOnItsPageAndTheListedTransactionOpensItsDetail() {
-        val home = walletTab()
-        waitFor("the BNB row") { home.assetRow(0) != null }
-        home.assetRow(0)!!.performClick()
+    /** Sends [amount] of the home's coin at [row] to [to] from the coin's page, once the node's [fee] shows; returns that page. */
+    private fun sendFromItsPage(home: View, row: Int, amount: String, fee: String): TransactionsActivity {
+        waitFor("the coin's row") { home.assetRow(row) != null }
+        home.assetRow(row)!!.performClick()
         val page = started(TransactionsActivity::class.java)
         page.findViewById<View>(R.id.ll_transfer).performClick()
         val transfer = started(TransferActivity::class.java)
-        // 21000 gas at the node's 1 gwei
-        waitFor("the fee") { transfer.findViewById<TextView>(R.id.tv_estimated_fee_crypto).text.toString() == "0.000021 BNB" }
+        waitFor("the fee") { transfer.findViewById<TextView>(R.id.tv_estimated_fee_crypto).text.toString() == fee }
         transfer.findViewById<EditText>(R.id.et_to_address).setText(to)
-        transfer.findViewById<EditText>(R.id.et_amount).setText("0.5")
+        transfer.findViewById<EditText>(R.id.et_amount).setText(amount)
         transfer.findViewById<TextView>(R.id.tv_submit).performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_confirm_btn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val verify = transfer.supportFragmentManager.findFragmentByTag("VERIFY_ENC_PWD") as DialogFragment
         verify.requireDialog().findViewById<EditText>(R.id.et_password).setText("abc12345")
         verify.requireDialog().findViewById<TextView>(R.id.confirm).performClick()
+        return page
+    }
+
+    @Test
+    fun bnbIsSentWithTheNodesFeeListedOnItsPageAndTheListedTransactionOpensItsDetail() {
+        // 21000 gas at the node's 1 gwei
+        val page = sendFromItsPage(walletTab(), 0, "0.5", "0.000021 BNB")
         waitFor("the transfer on the BSC node") { servers.bsc.balanceOf(to).signum() > 0 }
         assertEquals(BigInteger.TEN.pow(17).multiply(BigInteger.valueOf(5)), servers.bsc.balanceOf(to))
         assertEquals(0, BigDecimal("1.499979").compareTo(BigDecimal(servers.bsc.balanceOf(address)).movePointLeft(18)))
@@ -180,6 +184,15 @@ class WalletHomeTest {
         val detail = started(TransactionDetailActivity::class.java)
         waitFor("the detail") { detail.findViewById<TextView>(R.id.tv_amount).text.toString() == "-0.5" }
         assertEquals(to, detail.findViewById<TextView>(R.id.to_address).text.toString())
+    }
+
+    @Test
+    fun aBep20TokenIsSentThroughItsContractWithATokensGas() {
+        // 80000 gas at 1 gwei
+        sendFromItsPage(walletTab(), 1, "2", "0.00008 BNB")
+        waitFor("the token transfer on the BSC node") { servers.bsc.tokenBalanceOf(cake, to).signum() > 0 }
+        assertEquals(BigInteger.TEN.pow(18).multiply(BigInteger.TWO), servers.bsc.tokenBalanceOf(cake, to))
+        assertEquals(BigInteger.TEN.pow(18).multiply(BigInteger.valueOf(3)), servers.bsc.tokenBalanceOf(cake, address))
     }
 
     @Test

@@ -319,15 +319,19 @@ class LoginDelegateImpl(
 
 }
 
+/** The fixed key that locks an account with no password of its own yet: its mnemonic and its wallet. */
+const val NO_PASSWORD_KEY = "MNEMONIC_CIPHER_KEY_PLACEHOLDER"
+
 /**
- * Makes the logged-in account's wallet from its mnemonic, named [name] and locked with [password],
- * with the default ETH and BTY coins, and makes it the current one (app.wallet.importWallet).
+ * Makes the logged-in account's wallet from its mnemonic, named [name] and locked with [password]
+ * (with no password yet, as its mnemonic, under [NO_PASSWORD_KEY]), with the default ETH and BTY
+ * coins, and makes it the current one (app.wallet.importWallet).
  */
 private suspend fun WalletService.createETHBTYWallet(address: String, mnemonic: String, name: String, password: String) {
     importWallet(ImportRequest().apply {
         this.mnemonic = mnemonic
         this.walletName = name
-        this.password = password
+        this.password = password.ifEmpty { NO_PASSWORD_KEY }
         this.user = address
         this.coinList = defaultEthCoins
     })
