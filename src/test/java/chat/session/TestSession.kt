@@ -2,6 +2,7 @@ package chat.session
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import app.session.data.ServerConfig
 import com.bravarex.chat.core.data.bean.Field
 import com.bravarex.chat.core.data.bean.Server
@@ -24,4 +25,11 @@ open class TestSession(user: UserInfo) : LoginController {
     override suspend fun uploadFields(fields: List<Field>): Result<String> = Result.Error("not served")
     override fun hasLocalAccount(): Boolean = current.value?.isLogin ?: false
     override fun getToken(): String? = current.value?.address
+}
+
+/** The session as the app keeps it: an edit of the user (a server group sync) replaces it, and its servers follow. */
+open class LiveSession(user: UserInfo) : TestSession(user) {
+    override val current = MutableLiveData(user)
+    override val servers = current.map { it.servers }
+    override fun updateInfo(block: (UserInfo) -> Unit) = current.postValue(current.value!!.copy().apply(block))
 }

@@ -4,13 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.logic.DomainManager
 import app.contract2.ContractRepository
 import chat.session.LoginController
-import chat.session.TestSession
-import chat.session.UserInfo
+import chat.session.LiveSession
 import com.bravarex.chat.R
 import com.bravarex.chat.biz.db.AppDatabase
 import com.bravarex.chat.core.data.bean.ServerGroupInfo
@@ -44,12 +42,7 @@ class ServerGroupsTest {
     private val app = RuntimeEnvironment.getApplication()
 
     init {
-        // The session as the app keeps it: a server group sync replaces the user's server list.
-        val user = rootScope.get<LoginController>().current.value!!
-        val session = object : TestSession(user) {
-            override val current = MutableLiveData(user)
-            override fun updateInfo(block: (UserInfo) -> Unit) = current.postValue(current.value!!.copy().apply(block))
-        }
+        val session = LiveSession(rootScope.get<LoginController>().current.value!!)
         loadKoinModules(module(override = true) { single<LoginController> { session } })
         RouterTestSupport.pointAt(app)
         // The user's first (default) chat server.

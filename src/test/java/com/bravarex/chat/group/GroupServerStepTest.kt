@@ -4,12 +4,9 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.map
 import androidx.recyclerview.widget.RecyclerView
 import chat.session.LoginController
-import chat.session.TestSession
-import chat.session.UserInfo
+import chat.session.LiveSession
 import com.bravarex.chat.R
 import com.bravarex.chat.contact.EditServerGroupActivity
 import com.bravarex.chat.contact.ServerManagementActivity
@@ -37,13 +34,7 @@ class GroupServerStepTest {
     private val app = RuntimeEnvironment.getApplication()
 
     init {
-        // The session as the app keeps it: a server group sync replaces the user's server list, which its servers follow.
-        val user = rootScope.get<LoginController>().current.value!!
-        val session = object : TestSession(user) {
-            override val current = MutableLiveData(user)
-            override val servers = current.map { it.servers }
-            override fun updateInfo(block: (UserInfo) -> Unit) = current.postValue(current.value!!.copy().apply(block))
-        }
+        val session = LiveSession(rootScope.get<LoginController>().current.value!!)
         loadKoinModules(module(override = true) { single<LoginController> { session } })
         RouterTestSupport.pointAt(app)
     }
