@@ -35,7 +35,7 @@ class AddCoinActivityTest {
         this.platform = platform
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) = RouterTestSupport.waitFor(what, 5000, condition)
+    private fun waitFor(what: String, condition: () -> Boolean) = RouterTestSupport.waitFor(what, condition = condition)
 
     @Test
     fun homeTabListsTheWalletsCoinsAndAddsARemovedOneBack() {

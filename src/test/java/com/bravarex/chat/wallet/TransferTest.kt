@@ -47,7 +47,7 @@ class TransferTest {
         node.stop()
     }
 
-    private fun waitFor(what: String, condition: () -> Boolean) = RouterTestSupport.waitFor(what, 5000, condition)
+    private fun waitFor(what: String, condition: () -> Boolean) = RouterTestSupport.waitFor(what, condition = condition)
 
     private fun <T : Activity> open(activity: Class<T>, intent: Intent) =
         Robolectric.buildActivity(activity, intent.setClass(RuntimeEnvironment.getApplication(), activity)).setup()
