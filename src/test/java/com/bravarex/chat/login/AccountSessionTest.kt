@@ -154,6 +154,8 @@ class AccountSessionTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("bob", "alice"), LitePal.findAll(PWallet::class.java, false).map { it.name })
 
+        // only the switch's own start counts: a start the previous test's logout still had on the router's thread is dropped
+        shadowOf(app).clearNextStartedActivities()
         enter(open(manager, 0), "abc12345")
         waitFor { manager.isFinishing }
         waitFor { session.getToken() == address(bob) }
