@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.chat.wallet.di.walletModule
 import com.bravarex.chat.wallet.di.walletScreensModule
+import com.bravarex.wallet.sdk.base.WalletModuleApp
 import com.kongzue.dialogx.DialogX
 import com.seltavex.architecture.Arch
 import com.seltavex.architecture.di.Injector
@@ -22,8 +23,8 @@ import org.litepal.LitePal
 import router.RouteServiceFactory
 
 /**
- * Starts the app: the architecture library, crash handler, key-value store, LitePal, the router
- * with its route tables, and Koin with the module of each injector.
+ * Starts the app: the architecture library, crash handler, key-value store, LitePal, the wallet
+ * module's context, the router with its route tables, and Koin with the module of each injector.
  */
 class ChatApplication : Application() {
 
@@ -36,6 +37,8 @@ class ChatApplication : Application() {
         LitePal.initialize(this)
         // the dialogs (MessageDialog, PopTip, ...) show over the top activity, which DialogX follows from here
         DialogX.init(this)
+        // the wallet module's error texts (HttpResult) come from this context
+        WalletModuleApp.init(this)
         val tables = registerRoutes()
         ARouter.init(this)
         addProviderRoutes(tables)

@@ -154,13 +154,14 @@ class AccountSessionTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("bob", "alice"), LitePal.findAll(PWallet::class.java, false).map { it.name })
 
-        // only the switch's own start counts: a start the previous test's logout still had on the router's thread is dropped
         shadowOf(app).clearNextStartedActivities()
         enter(open(manager, 0), "abc12345")
         waitFor { manager.isFinishing }
         waitFor { session.getToken() == address(bob) }
         assertEquals(address(bob), session.getToken())
-        assertEquals(MainActivity::class.java.name, RouterTestSupport.awaitStarted(app)?.component?.className)
+        // the switch opens the main screen; a login screen that the previous test's logout still had on the router's threads may land before or after the switch
+        val starts = generateSequence { RouterTestSupport.awaitStarted(app)?.component?.className }
+        assertTrue(MainActivity::class.java.name in starts.take(3))
     }
 
     @Test
