@@ -223,7 +223,7 @@ class LoginDelegateImpl(
             manager.saveAccount(address, privateKey, mnemonic)
             // With an empty password the mnemonic is still encrypted, under a fixed key.
             if (password.isEmpty()) {
-                getServerInfo().encryptMnemonic(mnemonic, "MNEMONIC_CIPHER_KEY_PLACEHOLDER")
+                getServerInfo().encryptMnemonic(mnemonic, NO_PASSWORD_KEY)
             } else {
                 getServerInfo().encryptMnemonic(mnemonic, password)
             }
@@ -288,7 +288,7 @@ class LoginDelegateImpl(
             getServerInfo().setKeys(publicKey, privateKey, address)
             manager.saveAccount(address, privateKey, mnemonic)
             if (password.isEmpty()) {
-                getServerInfo().encryptMnemonic(mnemonic, "MNEMONIC_CIPHER_KEY_PLACEHOLDER")
+                getServerInfo().encryptMnemonic(mnemonic, NO_PASSWORD_KEY)
             } else {
                 getServerInfo().encryptMnemonic(mnemonic, password)
             }
