@@ -24,7 +24,7 @@ import router.RouterTestSupport
 import stubserver.OssServer
 import java.io.File
 
-/** An image picked in a chat goes to the object storage; the message sent carries its URL, which reads back. */
+/** An image picked in a chat goes to the object storage; the message sent carries its URL, which reads back, and its size. */
 @RunWith(RobolectricTestRunner::class)
 class SendImageTest {
 
@@ -56,7 +56,8 @@ class SendImageTest {
             .putExtra("address", "bob").putExtra("channelType", 0).putExtra("name", "Bob")
         val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val picture = File(app.cacheDir, "cat.png").apply { writeBytes(ByteArray(20000) { (it % 251).toByte() }) }
+        // a landscape picture, 32 wide and 20 high
+        val picture = File(app.cacheDir, "cat.png").apply { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(32, 20, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", this) }
 
         // what the gallery's result does with each picked picture
         SendImageFileAction(chat)(picture)
@@ -71,6 +72,8 @@ class SendImageTest {
         // Bob has no key, so the picture goes plain and its url carries no mark to decrypt
         assertFalse(url, url.contains(MediaDecryptor.ENC_MARK))
         assertEquals(url, chat.mAdapter.data.last().msg.mediaUrl)
+        // its size goes with it as it is: 32 wide, 20 high
+        assertEquals(listOf(32, 20), chat.mAdapter.data.last().msg.let { listOf(it.width, it.height) })
         // a receiver loads the media from that url: the picture as sent (no key with Bob, so not encrypted)
         var back: Result<LocalFile>? = null
         MediaDecryptor.loadMedia(url).observeForever { back = it }

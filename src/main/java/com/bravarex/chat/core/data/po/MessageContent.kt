@@ -73,13 +73,15 @@ data class MessageContent(
         fun notification(text: String, originContent: String?, type: Int): MessageContent =
             MessageContent(content = text, notificationType = type, originContent = originContent)
 
+        /** [size] holds the height first, then the width, as its callers read it. */
         @JvmStatic
         fun image(url: String?, path: String?, size: IntArray): MessageContent =
-            MessageContent(mediaUrl = url, localUrl = path, width = size[0], height = size[1])
+            MessageContent(mediaUrl = url, localUrl = path, width = size[1], height = size[0])
 
+        /** [size] as [image]'s (VideoUtils.getVideoSize gives the height first). */
         @JvmStatic
         fun video(url: String?, path: String?, size: IntArray, duration: Int): MessageContent =
-            MessageContent(mediaUrl = url, localUrl = path, width = size[0], height = size[1], duration = duration.toFloat())
+            MessageContent(mediaUrl = url, localUrl = path, width = size[1], height = size[0], duration = duration.toFloat())
 
         @JvmStatic
         fun file(url: String?, path: String?, name: String, size: Long, md5: String?): MessageContent =
