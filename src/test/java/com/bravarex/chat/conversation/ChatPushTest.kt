@@ -142,6 +142,16 @@ class ChatPushTest {
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_msg_num).visibility)
     }
 
+    @Test
+    fun twoMessagesPushedTogetherCountTwoUnread() {
+        // each received frame is stored in its own coroutine, so the two are stored at once
+        send(bob, "one")
+        send(bob, "two")
+
+        waitFor("both stored") { stored().size == 2 }
+        waitFor("the count") { runBlocking { DatabaseHolder.getDatabase().recentSessionDao().getSession(bob.address, 0) }?.unread == 2 }
+    }
+
     /** The messages [peer] got over his socket. */
     private fun messagesTo(peer: ChatPeer) = peer.frames.filter { it[0] == Socket.Command.ReceiveMsg.number }.map { Api.Proto.parseFrom(it[1] as ByteArray) }
         .filter { it.event == Biz.ChannelType.message.number }.map { Biz.Message.parseFrom(it.body) }

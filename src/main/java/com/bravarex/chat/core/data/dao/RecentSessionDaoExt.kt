@@ -1,5 +1,6 @@
 package com.bravarex.chat.core.data.dao
 
+import androidx.room.withTransaction
 import app.storage.DatabaseHolder
 import com.bravarex.chat.core.data.model.contact
 import com.bravarex.chat.core.data.model.isSendType
@@ -13,29 +14,32 @@ import com.bravarex.chat.core.data.po.RecentSession
  * session: the session's unread count grows by [isPlus] for a message of someone else, and
  * [mentionedMe] marks the session as mentioning the user. A message older than the session's
  * last one leaves the session's last message as it is. Returns 1, or -1 when nothing was written.
+ * The session is read and written in one transaction, so two messages stored at once both count.
  */
 suspend fun RecentSessionDao.insertMessageReplace(message: MessagePO, isPlus: Int, mentionedMe: Boolean): Long {
     val chatMessage = message.toChatMessage()
     val contact = chatMessage.contact
     if (contact.isEmpty()) return -1
-    DatabaseHolder.getDatabase().messageDao().insertMessage(message)
-    val old = getSession(contact, message.channelType)
-    val last = RecentMsg(message.logId, message.from, message.target, message.datetime, message.state, message.msgType, message.msg)
-    val plus = if (chatMessage.isSendType) 0 else isPlus
-    val session = if (old == null) {
-        RecentSession(contact, message.channelType, plus, mentionedMe, if (mentionedMe) listOf(message.msgId) else emptyList(), null, last)
-    } else {
-        RecentSession(
-            contact,
-            message.channelType,
-            old.unread + plus,
-            old.beAt || mentionedMe,
-            if (mentionedMe) old.atMessages + message.msgId else old.atMessages,
-            old.draft,
-            if (old.msg.datetime > message.datetime) old.msg else last
-        )
+    DatabaseHolder.getDatabase().withTransaction {
+        DatabaseHolder.getDatabase().messageDao().insertMessage(message)
+        val old = getSession(contact, message.channelType)
+        val last = RecentMsg(message.logId, message.from, message.target, message.datetime, message.state, message.msgType, message.msg)
+        val plus = if (chatMessage.isSendType) 0 else isPlus
+        val session = if (old == null) {
+            RecentSession(contact, message.channelType, plus, mentionedMe, if (mentionedMe) listOf(message.msgId) else emptyList(), null, last)
+        } else {
+            RecentSession(
+                contact,
+                message.channelType,
+                old.unread + plus,
+                old.beAt || mentionedMe,
+                if (mentionedMe) old.atMessages + message.msgId else old.atMessages,
+                old.draft,
+                if (old.msg.datetime > message.datetime) old.msg else last
+            )
+        }
+        insertSession(session)
     }
-    insertSession(session)
     return 1
 }
 
