@@ -271,10 +271,15 @@ public final class ChatServer {
     }
 
     private int send(MiniHttp.WsConnection conn, int op, int ack, byte[] body) {
-        AtomicLong seq = (AtomicLong) conn.attrs.computeIfAbsent("seq", k -> new AtomicLong());
-        int s = (int) seq.incrementAndGet();
+        int s = nextSeq(conn);
         conn.sendBinary(encodeFrame(op, s, ack, body));
         return s;
+    }
+
+    /** The seq of the next frame sent on conn. */
+    private static int nextSeq(MiniHttp.WsConnection conn) {
+        AtomicLong seq = (AtomicLong) conn.attrs.computeIfAbsent("seq", k -> new AtomicLong());
+        return (int) seq.incrementAndGet();
     }
 
     /** The users who receipted the pushed message logId. */
@@ -394,9 +399,11 @@ public final class ChatServer {
     }
 
     private void push(MiniHttp.WsConnection conn, Biz.Message m) {
-        int seq = send(conn, Socket.Command.ReceiveMsg_VALUE, 0, Api.Proto.newBuilder()
-                .setEvent(Biz.ChannelType.message_VALUE).setBody(m.toByteString()).build().toByteArray());
+        // recorded before the frame goes, so a receipt that comes back at once finds it
+        int seq = nextSeq(conn);
         pushed(conn).put(seq, m.getLogId());
+        conn.sendBinary(encodeFrame(Socket.Command.ReceiveMsg_VALUE, seq, 0, Api.Proto.newBuilder()
+                .setEvent(Biz.ChannelType.message_VALUE).setBody(m.toByteString()).build().toByteArray()));
     }
 
     /** The messages pushed on conn and not yet receipted: frame seq -> logId. */
