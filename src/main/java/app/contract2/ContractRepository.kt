@@ -28,8 +28,8 @@ class ContractRepository(
                 addresses.forEach { address ->
                     address?.let {
                         // Re-fetches the profile and stores it with flag 1 merged into any
-                        // existing flags.
-                        getFriendUser(it, 1, remark = remark)
+                        // existing flags, and the server groups chosen for the friend.
+                        getFriendUser(it, 1, remark = remark, groups = groups)
                     }
                 }
             }
@@ -107,6 +107,7 @@ class ContractRepository(
         flags: Int = 0,
         saveWhenEmpty: Boolean = false,
         remark: String = "",
+        groups: List<String>? = null,
     ): Result<FriendUser> {
         val query = ChatQuery.userQuery(getServerInfo().address, address, "", getServerInfo().privateKey)
 
@@ -115,9 +116,12 @@ class ContractRepository(
             return Result.Error(result.error())
         }
         val friend = result.data()
+        val friendUser = database.friendUserDao().getFriendUser(address)
+        // The groups are the user's server groups chosen for this friend (his friend entry), not
+        // the friend's own: given ones replace the stored ones.
         val builder = FriendUser.Builder(address)
             .setServers(friend.chatServers.toList())
-            .setGroups(friend.groups.toList())
+            .setGroups(groups ?: friendUser?.groups.orEmpty())
 
         val chains = mutableMapOf<String, String>()
         friend.fields.forEach {
@@ -133,8 +137,6 @@ class ContractRepository(
         }
         builder.setChainAddress(chains)
         val user = builder.build()
-
-        val friendUser = database.friendUserDao().getFriendUser(address)
 
         if (friendUser != null) {
             // Flags are OR-ed into the stored ones, so marking someone blocked (2) keeps an
@@ -165,14 +167,12 @@ class ContractRepository(
     }
 
     suspend fun getRelativeUser(flags: Int): List<FriendUser> {
-        val addresses = getRelativeUserAddress(getServerInfo().address, "", flags).map {
-            it.friendAddress
-        }
+        val addresses = getRelativeUserAddress(getServerInfo().address, "", flags)
 
         return addresses.mapNotNull {
             // Users whose lookup fails are dropped, so the result can be shorter than the address
-            // list.
-            getFriendUser(it, flags).dataOrNull()
+            // list. A friend entry's groups are kept with the friend (a block entry has none).
+            getFriendUser(it.friendAddress, flags, groups = it.groups.takeIf { flags and 2 != 2 }).dataOrNull()
         }
     }
 

@@ -75,6 +75,9 @@ class ContactInfoActivity : BizActivity() {
     /** The user as last read from the database; null while unknown there. */
     var friendUser: FriendUser? = null
 
+    /** The profile read from the server, which shows while the user is not in the database (a stranger). */
+    var profile: FriendUser? = null
+
     /** This user as a member of [groupId], when opened from a group. */
     var groupUser: GroupUser? = null
 
@@ -96,14 +99,20 @@ class ContactInfoActivity : BizActivity() {
         viewModel.selectedLiveData.observe(this, ContactInfoObserver(this, 3))
         viewModel.resultLiveData.observe(this, ContactLoadObserver(this, 3))
         viewModel.listLiveData.observe(this, ContactLoadObserver(this, 4))
+        // the friend's server group chosen on the contract (AddFriendRequestWrapper)
+        viewModel.loadingLiveData.observe(this, ContactInfoObserver(this, 1))
         // Opened from a group's member list: the member's nickname there and, for a manager, the mute.
         if (groupId != 0L) {
             viewModel.groupUserLiveData.observe(this, ContactLoadObserver(this, 1))
             viewModel.countLiveData.observe(this) { onRemovedAndBlacklisted(this) }
             viewModel.getGroupRelativeInfo(groupId, address)
         }
-        // Reads the profile from the server; a known user is stored again, so the screen updates.
-        viewModel.launch { viewModel.repository.getFriendUser(address) }
+        // Reads the profile from the server; a known user is stored again, so the screen updates,
+        // and an unknown one (not stored) shows as read.
+        viewModel.launch {
+            profile = viewModel.repository.getFriendUser(address).dataOrNull()
+            if (friendUser == null) onFriendUserChanged(this@ContactInfoActivity, null)
+        }
     }
 
     override fun setEvent() {
@@ -165,8 +174,7 @@ class ContactInfoActivity : BizActivity() {
         val server = data?.getSerializableExtra("serverInfo") as? ServerGroupInfo
         val address = address
         if (requestCode == REQUEST_SERVER_GROUP && resultCode == RESULT_OK && server != null && address != null) {
-            binding.tvServerName.text = server.name
-            binding.tvServerAddress.text = server.value
+            // the row shows the choice once the contract has it (the friend is stored again with it)
             viewModel.request(block = AddFriendRequestWrapper(viewModel, address, listOf(server.id)))
         }
     }
@@ -196,9 +204,10 @@ class ContactInfoActivity : BizActivity() {
         }
 
         /**
-         * Shows [user] (null: not in the database, so only the address and "add friend"): the
-         * name, remark and avatar, which of add/delete friend and block/unblock apply, and the
-         * no-disturb and stick-top switches of a friend.
+         * Shows [user] (null: not in the database, so the profile read from the server, or only
+         * the address, and "add friend"): the name, remark and avatar, which of add/delete friend
+         * and block/unblock apply, the no-disturb and stick-top switches of a friend, and the
+         * user's server group chosen for him.
          */
         @JvmStatic
         fun onFriendUserChanged(activity: ContactInfoActivity, user: FriendUser?) {
@@ -206,9 +215,9 @@ class ContactInfoActivity : BizActivity() {
             val b = activity.binding
             val friend = user?.isFriend() == true
             val blocked = user?.isBlock() == true
-            b.tvName.text = user?.displayName ?: activity.address
+            b.tvName.text = (user ?: activity.profile)?.displayName ?: activity.address
             b.tvRemark.text = user?.remark?.ifEmpty { null } ?: activity.getString(R.string.contacts_set_remark)
-            b.ivAvatar.load(user?.displayImage, R.drawable.contacts_avatar_placeholder)
+            b.ivAvatar.load((user ?: activity.profile)?.displayImage, R.drawable.contacts_avatar_placeholder)
             b.addFriend.visibility = if (friend) View.GONE else View.VISIBLE
             b.deleteFriend.visibility = if (friend) View.VISIBLE else View.GONE
             b.slFriendSetting.visibility = if (friend) View.VISIBLE else View.GONE
@@ -216,6 +225,9 @@ class ContactInfoActivity : BizActivity() {
             b.slBlock.visibility = if (blocked) View.GONE else View.VISIBLE
             b.slRemoveBlack.visibility = if (blocked) View.VISIBLE else View.GONE
             b.tvBlockState.visibility = if (blocked) View.VISIBLE else View.GONE
+            val server = activity.viewModel.current.value?.servers?.find { it.id == user?.groups?.firstOrNull() }
+            b.tvServerName.text = server?.name
+            b.tvServerAddress.text = server?.address
             if (user != null) {
                 b.svNoDisturb.setOpened(user.flag and FriendUserPO.NO_DISTURB != 0)
                 b.svStickTop.setOpened(user.flag and FriendUserPO.STICK_TOP != 0)

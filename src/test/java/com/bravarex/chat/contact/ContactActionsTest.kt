@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.contract2.ContractRepository
 import app.storage.DatabaseHolder
+import chat.session.LiveSession
+import chat.session.LoginController
 import com.bravarex.chat.R
 import com.bravarex.chat.core.data.bean.ServerGroupInfo
 import com.bravarex.chat.core.data.po.FriendUser
@@ -17,6 +19,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -60,25 +64,54 @@ class ContactActionsTest {
     }
 
     @Test
-    fun aFriendsChatServerIsChosenFromTheUsersServersOnItsPage() {
+    fun aFriendsChatServerIsChosenFromTheUsersServersOnItsPageAndShowsWhenItOpensAgain() {
         val app = RuntimeEnvironment.getApplication()
         RouterTestSupport.pointAt(app)
+        // the session keeps the user's server groups as the contract lists them
+        val session = LiveSession(rootScope.get<LoginController>().current.value!!)
+        loadKoinModules(module(override = true) { single<LoginController> { session } })
         chat.server.addChatServer(chat.address, "home", chat.server.url())
+        chat.server.addChatServer(chat.address, "work", chat.server.url())
         runBlocking { rootScope.get<ContractRepository>().addFriends(listOf(bob), emptyList(), "") }
-        val info = contactInfo()
-        chat.waitFor("the friend's server row") { info.get().findViewById<View>(R.id.ll_server_group).isShown }
-        info.get().findViewById<View>(R.id.ll_server_group).performClick()
-        val intent = RouterTestSupport.awaitStarted(app)!!
-        val choose = Robolectric.buildActivity(ChooseServerGroupActivity::class.java, intent).setup().get()
-        val rows = choose.findViewById<RecyclerView>(R.id.rv_server_group)
-        chat.waitFor("the user's servers") { chat.rows<ServerGroupInfo>(rows).size == 1 }
-        val home = chat.rows<ServerGroupInfo>(rows).single()
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        shadowOf(info.get()).receiveResult(intent, shadowOf(choose).resultCode, shadowOf(choose).resultIntent)
-        assertEquals("home", info.get().findViewById<TextView>(R.id.tv_server_name).text.toString())
-        chat.waitFor("the friend's server on the contract") {
-            runBlocking { rootScope.get<ContractRepository>().getRelativeUserAddress(chat.address, "", 1) }.single().groups == listOf(home.id)
+        val serverName = { info: ContactInfoActivity -> info.findViewById<TextView>(R.id.tv_server_name).text.toString() }
+        // picks the user's server at [row] on the friend's page and returns it
+        val choose = { info: ContactInfoActivity, row: Int ->
+            chat.waitFor("the friend's server row") { info.findViewById<View>(R.id.ll_server_group).isShown }
+            info.findViewById<View>(R.id.ll_server_group).performClick()
+            val intent = RouterTestSupport.awaitStarted(app)!!
+            val choose = Robolectric.buildActivity(ChooseServerGroupActivity::class.java, intent).setup().get()
+            val rows = choose.findViewById<RecyclerView>(R.id.rv_server_group)
+            chat.waitFor("the user's servers") { chat.rows<ServerGroupInfo>(rows).size == 2 }
+            val server = chat.rows<ServerGroupInfo>(rows)[row]
+            rows.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+            shadowOf(info).receiveResult(intent, shadowOf(choose).resultCode, shadowOf(choose).resultIntent)
+            server
         }
+        val onContract = { runBlocking { rootScope.get<ContractRepository>().getRelativeUserAddress(chat.address, "", 1) }.single().groups }
+
+        val home = choose(contactInfo().get(), 0)
+        assertEquals("home", home.name)
+        chat.waitFor("the friend's server on the contract") { onContract() == listOf(home.id) }
+        // the page opened again shows it
+        val again = contactInfo().get()
+        chat.waitFor("the chosen server on the page") { serverName(again) == "home" }
+
+        // a second choice replaces it, on the contract and on the page once the contract has it
+        val work = choose(again, 1)
+        chat.waitFor("the second choice on the page") { serverName(again) == "work" }
+        assertEquals(listOf(work.id), onContract())
+        val third = contactInfo().get()
+        chat.waitFor("the second choice on the page opened again") { serverName(third) == "work" }
+    }
+
+    @Test
+    fun aStrangersPageShowsHisName() {
+        chat.server.setProfileField(bob, "nickname", "Bob")
+        val info = contactInfo().get()
+        chat.waitFor("his name") { info.findViewById<TextView>(R.id.tv_name).text.toString() == "Bob" }
+        // he is not stored, and shows as no friend
+        assertEquals(null, runBlocking { DatabaseHolder.getDatabase().friendUserDao().getFriendUser(bob) })
+        assertEquals(View.VISIBLE, info.findViewById<View>(R.id.add_friend).visibility)
     }
 
     @Test
