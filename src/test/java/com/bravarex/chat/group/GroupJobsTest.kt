@@ -104,6 +104,40 @@ class GroupJobsTest {
     }
 
     @Test
+    fun threeGroupsAdminsMutedAndBlacklistedMembersShowAsThreeRowsOnOneScreen() {
+        val members = (1..9).map { "1Member$it" }
+        val info = group(chat.address, *members.toTypedArray())
+        val groups = rootScope.get<GroupRepository>()
+        runBlocking {
+            members.take(3).forEach { groups.changeGroupUserRole(null, gid, it, 1) }
+            groups.changeMuteTime(null, gid, 3_600_000, members.subList(3, 6))
+            members.takeLast(3).forEach { groups.addBlacklist(null, gid, it) }
+        }
+        chat.server.setGroup(gid + 1, listOf(chat.address, bob))
+        chat.server.setGroup(gid + 2, listOf(chat.address, bob))
+        // each list laid out on one screen shows its three rows
+        val shown = { list: RecyclerView -> chat.rows<Any>(list); list.childCount }
+
+        val admins = Robolectric.buildActivity(AdminListActivity::class.java, Intent().putExtra("groupInfo", info)).setup().get()
+            .findViewById<RecyclerView>(R.id.rv_admin)
+        chat.waitFor("three admins") { chat.rows<Any>(admins).size == 3 }
+        assertEquals(3, shown(admins))
+        val muted = Robolectric.buildActivity(MuteListActivity::class.java, Intent().putExtra("groupId", gid)).setup().get()
+            .findViewById<RecyclerView>(R.id.rv_mute)
+        chat.waitFor("three muted") { chat.rows<Any>(muted).size == 3 }
+        assertEquals(3, shown(muted))
+        val blacklist = Robolectric.buildActivity(GroupBlacklistActivity::class.java, Intent().putExtra("groupInfo", info)).setup().get()
+            .findViewById<RecyclerView>(R.id.rv_blacklist)
+        chat.waitFor("three blacklisted") { chat.rows<Any>(blacklist).size == 3 }
+        assertEquals(3, shown(blacklist))
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        val page = GroupListFragment.newInstance(chat.server.url())
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        chat.waitFor("three groups") { page.adapter.data.size == 3 }
+        assertEquals(3, shown(host.findViewById(R.id.rv_group_list)))
+    }
+
+    @Test
     fun theGroupPageOpensTheGroupsQrCardWithItsNameAndACodeOfTheGroup() {
         val app = RuntimeEnvironment.getApplication()
         RouterTestSupport.pointAt(app)
