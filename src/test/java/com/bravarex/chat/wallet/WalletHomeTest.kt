@@ -35,6 +35,7 @@ import kotlinx.coroutines.runBlocking
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -214,5 +215,8 @@ class WalletHomeTest {
         val receive = ShadowDialog.getLatestDialog()
         val qr = receive.findViewById<ImageView>(R.id.iv_qr_code).drawable as BitmapDrawable
         assertEquals(address, QrCodeDecoder.decodeQrFromBitmap(qr.bitmap))
+        // its close icon closes it
+        receive.findViewById<View>(R.id.iv_close).performClick()
+        assertFalse(receive.isShowing)
     }
 }

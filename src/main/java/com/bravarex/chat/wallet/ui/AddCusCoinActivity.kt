@@ -269,10 +269,10 @@ class AddCusCoinActivity : BizActivity() {
     }
 
     companion object {
-        /** Opens the chain sheet; the click handler the sheet listeners name. */
+        /** The close icon of a shown sheet (the handler the sheet listeners name): closes it. */
         @JvmStatic
         fun showDialog(dialog: BottomSheetDialog, v: View) {
-            dialog.show()
+            dialog.dismiss()
         }
     }
 }
