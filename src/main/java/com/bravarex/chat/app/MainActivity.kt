@@ -49,7 +49,7 @@ class MainActivity : AppBaseActivity() {
         emptyTab = findViewById(R.id.main_empty_tab)
         bottomNav = findViewById(R.id.main_bottom_nav)
         TABS.forEachIndexed { index, t ->
-            bottomNav.menu.add(Menu.NONE, t.id, index, t.title).setIcon(R.drawable.start_tab_icon)
+            bottomNav.menu.add(Menu.NONE, t.id, index, t.title).setIcon(t.icon)
         }
         bottomNav.setOnItemSelectedListener { onNavigationItemSelected(this, it) }
     }
@@ -83,16 +83,16 @@ class MainActivity : AppBaseActivity() {
         supportFragmentManager.findFragmentByTag(t.path)
             ?: RouteServiceFactory.find<Fragment>(t.path)
 
-    class Tab(val id: Int, val title: Int, val path: String)
+    class Tab(val id: Int, val title: Int, val path: String, val icon: Int)
 
     companion object {
-        private val TAB_WALLET = Tab(View.generateViewId(), R.string.start_tab_wallet, "/wallet/wallet_fragment")
+        private val TAB_WALLET = Tab(View.generateViewId(), R.string.start_tab_wallet, "/wallet/wallet_fragment", R.drawable.start_tab_wallet)
         private val TABS = listOf(
-            Tab(View.generateViewId(), R.string.start_tab_session, "/main/session"),
-            Tab(View.generateViewId(), R.string.start_tab_contact, "/main/contact"),
+            Tab(View.generateViewId(), R.string.start_tab_session, "/main/session", R.drawable.start_tab_icon),
+            Tab(View.generateViewId(), R.string.start_tab_contact, "/main/contact", R.drawable.start_tab_contact),
             TAB_WALLET,
-            Tab(View.generateViewId(), R.string.start_tab_explore, "/main/find"),
-            Tab(View.generateViewId(), R.string.start_tab_account, "/main/account")
+            Tab(View.generateViewId(), R.string.start_tab_explore, "/main/find", R.drawable.start_tab_explore),
+            Tab(View.generateViewId(), R.string.start_tab_account, "/main/account", R.drawable.start_tab_account)
         )
 
         /**
