@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.bravarex.chat.wallet.ui.AddCusCoinActivity
 import com.bravarex.chat.wallet.ui.coins.AddCoinActivity
 import com.bravarex.wallet.sdk.BWallet
 import com.bravarex.wallet.sdk.WalletConfiguration
@@ -68,6 +69,18 @@ class AddCoinActivityTest {
             // and the other one goes
             list.getChildAt(0).findViewById<View>(R.id.iv_operation).performClick()
             waitFor("BTY removed") { wallet.getAllCoins().map { it.status } == listOf(-1, 1) }
+        }
+    }
+
+    @Test
+    fun theTitleBarsActionOpensTheCustomTokenScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        RouterTestSupport.pointAt(app)
+        Robolectric.buildActivity(AddCoinActivity::class.java).setup().use { controller ->
+            val action = controller.get().findViewById<TextView>(R.id.ctb_right_text)
+            assertEquals(controller.get().getString(R.string.wallet_add_custom_coin), action.text.toString())
+            action.performClick()
+            assertEquals(AddCusCoinActivity::class.java.name, RouterTestSupport.awaitStarted(app)?.component?.className)
         }
     }
 }
