@@ -98,15 +98,48 @@ class TransferTest {
         transfer = open(TransferActivity::class.java, started()).get()
         waitFor("the coin picked") { transfer.coin?.name == "BTY" }
 
+        // the fee shows before the form is filled
+        waitFor("the fee") { transfer.findViewById<TextView>(R.id.tv_estimated_fee_crypto).text.toString() == "0.000021 BTY" }
         transfer.findViewById<EditText>(R.id.et_to_address).setText(to)
         transfer.findViewById<EditText>(R.id.et_amount).setText("2.5")
         transfer.findViewById<EditText>(R.id.et_remote_note).setText("for lunch")
         transfer.findViewById<TextView>(R.id.tv_submit).performClick()
+        // the confirm sheet's fee as the screen shows it: 21000 gas at 1 gwei
+        assertEquals("0.000021 BTY", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_confirm_fee).text.toString())
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_confirm_btn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val verify = transfer.supportFragmentManager.findFragmentByTag("VERIFY_ENC_PWD") as DialogFragment
         verify.requireDialog().findViewById<EditText>(R.id.et_password).setText(given)
         verify.requireDialog().findViewById<TextView>(R.id.confirm).performClick()
+    }
+
+    @Test
+    fun aTransferFromAChatPicksAnotherCoinInTheDrawer() {
+        RouterTestSupport.pointAt(RuntimeEnvironment.getApplication())
+        runBlocking {
+            BWallet.get().importWallet(WalletConfiguration().apply {
+                mnemonic = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about"
+                walletName = "main"
+                password = "secret12"
+                user = "alice"
+                coins = listOf(Coin().apply { chain = "BNB"; name = "BNB"; platform = "bnb" },
+                    Coin().apply { chain = "BTY"; name = "BTY"; platform = "bty" })
+            })
+        }
+        // as the chat opens it: the contact paid, no coin
+        val chatTransfer = open(TransferActivity::class.java, Intent().putExtra("target", "1BobAddr"))
+        transfer = chatTransfer.get()
+        waitFor("the first coin picked") { transfer.coin?.name == "BNB" }
+        // the coin opens the drawer of the wallet's coins
+        transfer.findViewById<TextView>(R.id.tv_pay_method).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val coins = transfer.findViewById<RecyclerView>(R.id.rv_coin)
+        coins.measure(0, 0); coins.layout(0, 0, 1080, 1920)
+        coins.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("BTY", transfer.coin?.name)
+        assertEquals("BTY", transfer.findViewById<TextView>(R.id.tv_pay_method).text.toString())
+        chatTransfer.close()
     }
 
     @Test

@@ -186,7 +186,7 @@ class TransferActivity : BizActivity() {
         val sheet = LayoutInflater.from(this).inflate(R.layout.dialog_transfer_confirm, null)
         dialog.setContentView(sheet)
         sheet.findViewById<TextView>(R.id.tv_confirm_amount)?.text = "$amount ${selected.name}"
-        sheet.findViewById<TextView>(R.id.tv_confirm_fee)?.text = "$fee ${selected.chain}"
+        sheet.findViewById<TextView>(R.id.tv_confirm_fee)?.text = "${BigDecimal.valueOf(fee).stripTrailingZeros().toPlainString()} ${selected.chain}"
         sheet.findViewById<TextView>(R.id.tv_confirm_payer)?.text = selected.address
         sheet.findViewById<TextView>(R.id.tv_confirm_recipient)?.text = to
         sheet.findViewById<View>(R.id.tv_confirm_btn)?.setOnClickListener(ActionClickListener(dialog, this, selected))
