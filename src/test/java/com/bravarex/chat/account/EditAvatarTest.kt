@@ -33,6 +33,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -70,7 +71,9 @@ class EditAvatarTest {
         oss.stop()
     }
 
+    /** Under the device's graphics, where a decode of the bounds alone gives no bitmap. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aCroppedPictureIsUploadedAndItsUrlSavedAsTheAvatar() {
         val app = RuntimeEnvironment.getApplication()
         val screen = Robolectric.buildActivity(EditAvatarActivity::class.java, Intent().putExtra("avatar", "")).setup().get()
