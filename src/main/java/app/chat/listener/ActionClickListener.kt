@@ -53,7 +53,7 @@ class ActionClickListener : View.OnClickListener {
                 // Closes the approve dialog first, then asks for the password with this data and
                 // id.
                 activity.metaApproveDialog?.dismiss()
-                activity.requestPassword(TypedDataPasswordHandler(activity, data, id))
+                activity.requestPassword(id, TypedDataPasswordHandler(activity, data, id))
             }
             3 -> {
                 // targetId!! throws if the result has no target id. The keywords cast allows null.

@@ -165,6 +165,8 @@ class DappActivity : AppCompatActivity() {
     private var menuDialog: BottomSheetDialog? = null
     private var passwordInput: EditText? = null
     private var passwordCallback: ((String) -> Unit)? = null
+    /** The page's request the password prompt answers; a cancel refuses it. */
+    private var passwordRequestId: String? = null
     private var lastCallbackId: Int = 0
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -304,8 +306,8 @@ class DappActivity : AppCompatActivity() {
 
     // ---------------------------------------------------------------- password, signing, sending
 
-    /** Asks for the wallet password; onPassword gets what was typed on confirm. */
-    fun requestPassword(onPassword: (String) -> Unit) {
+    /** Asks for the wallet password for the page's request id; onPassword gets what was typed on confirm. */
+    fun requestPassword(id: String, onPassword: (String) -> Unit) {
         val container = LinearLayout(this)
         container.orientation = LinearLayout.VERTICAL
         container.setPadding(48, 24, 48, 0)
@@ -321,6 +323,7 @@ class DappActivity : AppCompatActivity() {
             .create()
         passwordInput = input
         passwordCallback = onPassword
+        passwordRequestId = id
         dialog.show()
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(DappDialogButtonListener(this, dialog, 1))
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(DappDialogButtonListener(this, dialog, 0))
@@ -542,6 +545,8 @@ class DappActivity : AppCompatActivity() {
         fun onDialogCancelClick(activity: DappActivity, dialog: AlertDialog, v: View) {
             activity.passwordCallback = null
             dialog.dismiss()
+            activity.passwordRequestId?.let { activity.sendErrorToJs(it, 4001, "User rejected the request") }
+            activity.passwordRequestId = null
         }
 
         @JvmStatic

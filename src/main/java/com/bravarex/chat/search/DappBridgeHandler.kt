@@ -200,7 +200,7 @@ class DappBridgeHandler(@JvmField val activity: DappActivity) : DappRequestListe
 
     override fun requestSign(method: String, params: JSONArray) {
         // 需要密码的签名请求交给 PasswordHandler 处理
-        activity.requestPassword(PasswordHandler(activity, params, method))
+        activity.requestPassword(method, PasswordHandler(activity, params, method))
     }
 
     override fun sendTransaction(id: String, params: JSONArray) {

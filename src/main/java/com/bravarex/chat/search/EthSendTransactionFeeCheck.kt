@@ -20,6 +20,6 @@ suspend fun DappActivity.ethSendTransactionFeeCheck(gasPrice: Ref.ObjectRef<BigI
     } else {
         metaPayDialog?.dismiss()
         // The transaction goes ahead only after the handler receives the entered password.
-        requestPassword(PasswordConfirmedHandler(this@ethSendTransactionFeeCheck, gasPrice, gasLimitBI, to, data, value, web3j, id))
+        requestPassword(id, PasswordConfirmedHandler(this@ethSendTransactionFeeCheck, gasPrice, gasLimitBI, to, data, value, web3j, id))
     }
 }

@@ -63,7 +63,7 @@ class SendSignedTransactionCoroutine(
         activity.lifecycleScope.launch(Dispatchers.IO) {
             // requestPassword runs on the main thread; signing then moves back to IO.
             withContext(Dispatchers.Main) {
-                activity.requestPassword { password ->
+                activity.requestPassword(tran.callbackId.toString()) { password ->
                     activity.lifecycleScope.launch(Dispatchers.IO) {
                         signTransactionCoroutine(password, activity, createTran)
                     }

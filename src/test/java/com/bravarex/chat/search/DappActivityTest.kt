@@ -17,6 +17,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -125,6 +126,20 @@ class DappActivityTest {
         dapp.metaApproveDialog!!.findViewById<View>(R.id.btn_next)!!.performClick()
         typePassword("secret123")
         assertEquals(address.lowercase(), signer(StructuredDataEncoder(typed).hashStructuredData(), answer("3")))
+    }
+
+    @Test
+    fun aSignatureCancelledAtThePasswordIsRefusedWith4001AndALaterOneStillSigns() {
+        page("4", "personal_sign", JSONArray().put("0x68656c6c6f").put(address))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val refusal = shadowOf(dapp.binding.webView).lastEvaluatedJavascript
+        assertTrue(refusal, refusal.startsWith("window.ethereum._onResponse('4', null, "))
+        assertEquals(4001, JSONObject(refusal.substringAfter(", null, ").removeSuffix(")")).getInt("code"))
+
+        page("5", "personal_sign", JSONArray().put("0x68656c6c6f").put(address))
+        typePassword("secret123")
+        assertEquals(address.lowercase(), signer(Sign.getEthereumMessageHash(Numeric.hexStringToByteArray("0x68656c6c6f")), answer("5")))
     }
 
     /** The page sends 0.01 of the chain's coin to [to], confirmed by the pay dialog's Next and the password: the amount the dialog showed, and the answer. */
