@@ -17,7 +17,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import app.camera.HostCamera;
 import app.keystore.AndroidKeyStoreProvider;
+import app.media.MediaStoreProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -88,6 +90,9 @@ public class AppRunner {
       Application app = RuntimeEnvironment.getApplication();
       // the device's key store (stubs/app/keystore), as the system puts it in place
       AndroidKeyStoreProvider.install();
+      // the device's camera and its media store (stubs/app/camera, stubs/app/media), as the system has them
+      HostCamera.install();
+      org.robolectric.Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
       // the user allows the permissions the app asks for (camera, storage, ...), as on a device
       String[] asked = app.getPackageManager()
           .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;

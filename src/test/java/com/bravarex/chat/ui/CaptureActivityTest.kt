@@ -2,6 +2,10 @@ package com.bravarex.chat.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import androidx.camera.lifecycle.ProcessCameraProvider
+import app.camera.HostCamera
+import app.media.MediaStoreProvider
 import com.bravarex.chat.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,6 +17,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import router.RouterTestSupport
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class CaptureActivityTest {
@@ -32,5 +38,25 @@ class CaptureActivityTest {
         activity.findViewById<android.view.View>(R.id.device_capture_close).performClick()
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun thePhotoTakenIsSavedToTheMediaStoreAndItsUriReturned() {
+        val app = RuntimeEnvironment.getApplication()
+        HostCamera.install()
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+        ProcessCameraProvider.getInstance(app).get(10, TimeUnit.SECONDS)
+        val intent = Intent(app, CaptureActivity::class.java).putExtra("mode", 1)
+        val activity = Robolectric.buildActivity(CaptureActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        activity.findViewById<android.view.View>(R.id.device_capture_shutter).performClick()
+        RouterTestSupport.waitFor("the photo saved") { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val uri = shadowOf(activity).resultIntent.getParcelableExtra<Uri>("result")!!
+        val photo = app.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+        // a JPEG picture
+        assertEquals(listOf(0xFF, 0xD8), photo.take(2).map { it.toInt() and 0xFF })
+        ProcessCameraProvider.shutdown().get(10, TimeUnit.SECONDS)
     }
 }
