@@ -133,6 +133,9 @@ public class AppRunner {
           if (forResult.remove(done.getIntent()) && !stack.isEmpty()) {
             shadowOf(stack.peek().get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
             shadowOf(Looper.getMainLooper()).idle();
+            // a screen the result starts (the avatar's photo goes on to the crop) is followed
+            Intent then = awaitStarted(stack.peek().get(), 0);
+            if (then != null) start(then);
           }
         }
         if (stack.isEmpty()) {
