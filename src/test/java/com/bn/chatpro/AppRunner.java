@@ -17,7 +17,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import app.camera.HostCamera;
 import app.keystore.AndroidKeyStoreProvider;
+import app.media.MediaStoreProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -88,6 +90,9 @@ public class AppRunner {
       Application app = RuntimeEnvironment.getApplication();
       // the device's key store (stubs/app/keystore), as the system puts it in place
       AndroidKeyStoreProvider.install();
+      // the device's camera and its media store (stubs/app/camera, stubs/app/media), as the system has them
+      HostCamera.install();
+      org.robolectric.Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
       // the user allows the permissions the app asks for (camera, storage, ...), as on a device
       String[] asked = app.getPackageManager()
           .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
@@ -128,6 +133,9 @@ public class AppRunner {
           if (forResult.remove(done.getIntent()) && !stack.isEmpty()) {
             shadowOf(stack.peek().get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
             shadowOf(Looper.getMainLooper()).idle();
+            // a screen the result starts (the avatar's photo goes on to the crop) is followed
+            Intent then = awaitStarted(stack.peek().get(), 0);
+            if (then != null) start(then);
           }
         }
         if (stack.isEmpty()) {
