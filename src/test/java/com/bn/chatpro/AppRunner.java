@@ -35,7 +35,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 /**
- * Starts the app's launcher Activity in a Robolectric sandbox and prints what the screen shows.
+ * Starts the app's launcher Activity in a Robolectric sandbox and prints what the screen shows (and the toasts shown).
+ * A started screen outside the app (no class named: the system installer, settings) is printed as its intent.
  * Not a test: surefire does not pick it up (name), it is run by `mvn -q test-compile exec:exec@run-app`.
  * Arguments (or -Dapp.steps="step;step") are steps run one after another, each followed by a print of the screen:
  *   click:ID   performClick() on the view with that id name (follows a started Activity)
@@ -81,6 +82,8 @@ public class AppRunner {
     /** The intents of screens started for a result (startActivityForResult), by identity. */
     private final java.util.Set<Intent> forResult = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     private int shot;
+    /** How many of the shown toasts are printed already. */
+    private int toasts;
     private int startId;
 
     @Test
@@ -217,6 +220,11 @@ public class AppRunner {
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent) throws ClassNotFoundException {
+      if (intent.getComponent() == null) {
+        // a screen outside the app (the system installer, settings, ...): shown, and the run goes on
+        System.out.println("   (outside screen: action=" + intent.getAction() + " data=" + intent.getData() + " type=" + intent.getType() + ")");
+        return;
+      }
       Class<? extends Activity> cls =
           (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
       stack.push(Robolectric.buildActivity(cls, intent).setup());
@@ -280,6 +288,12 @@ public class AppRunner {
       for (View root : roots(a)) {
         if (root != a.getWindow().getDecorView()) System.out.println("  (dialog)");
         dump(root, 0, a.getResources());
+      }
+      // the toasts shown since the last print
+      java.util.List<android.widget.Toast> shown = shadowOf(a.getApplication()).getShownToasts();
+      for (; toasts < shown.size(); toasts++) {
+        System.out.println("  (toast) \"" + org.robolectric.util.ReflectionHelpers.getField(
+            org.robolectric.shadow.api.Shadow.extract(shown.get(toasts)), "text") + "\"");
       }
       String dir = System.getProperty("apprunner.png", "");
       if (!dir.isEmpty()) {
