@@ -21,10 +21,10 @@ class FetchServerListCoroutine2(private val model: ChooseServerViewModel) :
         val nodes = nodeHistory.map { ServerNode.Node(it.name, it.address).apply { id = it.id } }
         return if (result.isSucceed()) {
             val serverNode = result.data()
-            // remote entries first, followed by the locally saved ones
+            // remote entries first (id 0: not the user's), followed by the locally saved ones
             Result.Success(
                     ServerNode(
-                            serverNode.servers + servers, serverNode.nodes + nodes
+                            serverNode.servers.onEach { it.id = 0 } + servers, serverNode.nodes.onEach { it.id = 0 } + nodes
                     )
             )
         } else {
