@@ -12,6 +12,7 @@
 #      target/aapt/resources.ap_ and target/generated-sources/r/**/R.java
 #   5. compiles those R.java on their own into target/classes
 #   6. protoc: src/main/proto/*.proto -> Java in target/src-main
+#   7. BIP39's Chinese (simplified) word list from Debian's python3-mnemonic -> target/classes/walletapi (stubs/walletapi)
 set -euo pipefail
 
 APP_PKG=${1:?app package}
@@ -19,17 +20,18 @@ EXTRA=${2:-}
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
 FW_API=29
+WORDS=/usr/lib/python3/dist-packages/mnemonic/wordlist/chinese_simplified.txt
 # AARs built against the support library (android.support.*): jetified before use
 JETIFY='com.alibaba.arouter-api|com.alibaba.android.vlayout|io.github.scwang90.refresh-(layout-kernel|header-material|footer-classics)'
 
 # --- 0. Debian packages: installed when missing (as root) ---
-if ! command -v aapt >/dev/null || ! command -v unzip >/dev/null || ! command -v protoc >/dev/null || [ ! -f "$FW" ]; then
+if ! command -v aapt >/dev/null || ! command -v unzip >/dev/null || ! command -v protoc >/dev/null || [ ! -f "$FW" ] || [ ! -f "$WORDS" ]; then
   if [ "$(id -u)" = 0 ] && command -v apt-get >/dev/null; then
-    echo "[android-res] apt-get install aapt android-framework-res unzip protobuf-compiler" >&2
-    apt-get install -y -q aapt android-framework-res unzip protobuf-compiler >/dev/null 2>&1 ||
-      { apt-get update -q >/dev/null && apt-get install -y -q aapt android-framework-res unzip protobuf-compiler >/dev/null; }
+    echo "[android-res] apt-get install aapt android-framework-res unzip protobuf-compiler python3-mnemonic" >&2
+    apt-get install -y -q aapt android-framework-res unzip protobuf-compiler python3-mnemonic >/dev/null 2>&1 ||
+      { apt-get update -q >/dev/null && apt-get install -y -q aapt android-framework-res unzip protobuf-compiler python3-mnemonic >/dev/null; }
   else
-    echo "[android-res] needs the Debian packages aapt android-framework-res unzip protobuf-compiler" >&2; exit 1
+    echo "[android-res] needs the Debian packages aapt android-framework-res unzip protobuf-compiler python3-mnemonic" >&2; exit 1
   fi
 fi
 
@@ -101,4 +103,7 @@ cp -r $T/aapt/r-classes/. $T/classes/
 # --- 6. protobuf messages ---
 PROTOS=(src/main/proto/*.proto)
 [ ${#PROTOS[@]} -gt 0 ] && protoc -Isrc/main/proto --java_out=$T/src-main "${PROTOS[@]}"
+
+# --- 7. the Chinese BIP39 word list for the wallet library's stand-in ---
+mkdir -p $T/classes/walletapi && cp "$WORDS" $T/classes/walletapi/
 exit 0

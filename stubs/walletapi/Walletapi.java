@@ -71,14 +71,40 @@ public abstract class Walletapi {
 
     // ---- mnemonic and HD keys ----
 
-    /** BIP39 mnemonic from bits of fresh entropy. Only the English list is at hand, so every lang gives English words. */
+    /** BIP39 mnemonic from bits of fresh entropy: lang 1 in Chinese (simplified) words, else English. */
     public static String newMnemonicString(long lang, long bits) throws Exception {
         if (bits < 128 || bits > 256 || bits % 32 != 0) {
             throw new Exception("invalid entropy size " + bits);
         }
         byte[] entropy = new byte[(int) (bits / 8)];
         random.nextBytes(entropy);
-        return MnemonicUtils.generateMnemonic(entropy);
+        String words = MnemonicUtils.generateMnemonic(entropy);
+        return lang == 1 ? translate(words, MnemonicUtils.getWords(), chineseWords()) : words;
+    }
+
+    private static java.util.List<String> chinese;
+
+    /** BIP39's Chinese (simplified) word list, which the build copies from Debian's python3-mnemonic. */
+    private static synchronized java.util.List<String> chineseWords() throws Exception {
+        if (chinese == null) {
+            try (InputStream in = Walletapi.class.getResourceAsStream("chinese_simplified.txt")) {
+                if (in == null) {
+                    throw new Exception("no Chinese word list (walletapi/chinese_simplified.txt)");
+                }
+                chinese = Arrays.asList(new String(in.readAllBytes(), StandardCharsets.UTF_8).trim().split("\\s+"));
+            }
+        }
+        return chinese;
+    }
+
+    /** Each word of words (space-separated) as the word at its index in the other list. */
+    private static String translate(String words, java.util.List<String> from, java.util.List<String> to) {
+        StringBuilder sb = new StringBuilder();
+        for (String w : words.split(" ")) {
+            int i = from.indexOf(w);
+            sb.append(sb.length() == 0 ? "" : " ").append(i < 0 ? w : to.get(i));
+        }
+        return sb.toString();
     }
 
     /** HD wallet of coinType whose root seed is the BIP39 seed of mnemonic (no passphrase). */
@@ -88,8 +114,9 @@ public abstract class Walletapi {
         if (words.isEmpty()) {
             throw new Exception("empty mnemonic");
         }
-        // each word must be on the BIP39 list (lower-case English) and the checksum must hold
-        if (!MnemonicUtils.validateMnemonic(words)) {
+        // each word must be on a BIP39 list (lower-case English, or Chinese) and the checksum must hold
+        if (!MnemonicUtils.validateMnemonic(words)
+                && !MnemonicUtils.validateMnemonic(translate(words, chineseWords(), MnemonicUtils.getWords()))) {
             throw new Exception("invalid mnemonic");
         }
         HDWallet wallet = new HDWallet();

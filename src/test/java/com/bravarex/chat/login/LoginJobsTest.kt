@@ -3,11 +3,13 @@ package com.bravarex.chat.login
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import app.storage.AppConfig
 import app.storage.ChatConstants
 import chat.session.LoginController
 import com.bravarex.chat.R
 import com.bravarex.chat.app.MainActivity
+import com.bravarex.chat.login.words.CreateMnemActivity
 import com.bravarex.chat.login.words.ImportAccountActivity
 import com.bravarex.chat.security.EncryptPasswordActivity
 import com.bravarex.wallet.sdk.BWallet
@@ -94,6 +96,22 @@ class LoginJobsTest {
         val session = rootScope.get<LoginController>()
         waitFor { session.hasLocalAccount() }
         assertEquals(address, session.getToken())
+    }
+
+    @Test
+    fun theChineseTabsWordsImportAndLogTheirAccountIn() {
+        val create = Robolectric.buildActivity(CreateMnemActivity::class.java).setup().get()
+        create.findViewById<View>(R.id.lv_chinese).performClick()
+        // shown grouped in threes, as a person copies it into the import screen
+        val shown = create.findViewById<TextView>(R.id.tv_mnem).text.toString()
+        val words = shown.replace(" ", "").map { it.toString() }
+        assertEquals(15, words.size)
+        assertTrue(shown, words.all { it[0] in '\u4e00'..'\u9fa5' })
+
+        val screen = import(shown)
+        waitFor { screen.isFinishing }
+        val address = Walletapi.pubToAddress_v2(Walletapi.TypeBtyString, Walletapi.newWalletFromMnemonic_v2("BTY", words.joinToString(" ")).newKeyPub(0))
+        assertEquals(address, AppConfig.getAddress())
     }
 
     @Test
