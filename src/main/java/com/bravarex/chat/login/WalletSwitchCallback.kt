@@ -3,7 +3,6 @@ package com.bravarex.chat.login
 import android.content.Intent
 import android.widget.Toast
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import callback.CancelCallback
 import com.alibaba.android.arouter.launcher.ARouter
@@ -14,9 +13,7 @@ import com.bravarex.wallet.sdk.utils.GoWallet
 import com.seltavex.architecture.ext.bytes2Hex
 import com.seltavex.architecture.ext.hex2Bytes
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withTimeoutOrNull
 import app.chat.codec.WalletCache
 import app.wallet.prefs.WalletIdCache
 import walletapi.Walletapi
@@ -83,8 +80,6 @@ class WalletSwitchCallback(
                     e.printStackTrace()
                 }
                 activity.startService(Intent(activity, MessageService::class.java))
-                // the main page's login check reads the session's user, which follows the new address a moment later
-                withTimeoutOrNull(5000) { activity.loginDelegate.current.asFlow().first { it.isLogin } }
                 // Clearing the task removes this activity and anything below it from the back
                 // stack.
                 ARouter.getInstance().build("/app/main")

@@ -21,6 +21,8 @@ import com.bravarex.chat.app.MainActivity
 import com.bravarex.wallet.sdk.db.entity.PWallet
 import com.seltavex.architecture.di.rootScope
 import com.seltavex.architecture.ext.bytes2Hex
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.junit.After
@@ -88,12 +90,17 @@ class AccountSessionTest {
         })
     }
 
-    /** Logs in to a kept account, as switching to it does. */
+    /** Logs in to a kept account, as switching to it does, on the main thread: when the login returns, the main page's login check sees the user. */
     private fun logIn(name: String, mnemonic: String): LoginController {
         val session = rootScope.get<LoginController>()
         val keys = Walletapi.newWalletFromMnemonic_v2("BTY", mnemonic)
-        runBlocking { session.loginSuspendCache(name, keys.newKeyPub(0).bytes2Hex(), keys.newKeyPriv(0).bytes2Hex(), mnemonic, "abc12345") }
-        waitFor { session.hasLocalAccount() }
+        var seen: String? = null
+        MainScope().launch {
+            session.loginSuspendCache(name, keys.newKeyPub(0).bytes2Hex(), keys.newKeyPriv(0).bytes2Hex(), mnemonic, "abc12345")
+            seen = if (session.hasLocalAccount()) session.getToken() else ""
+        }
+        waitFor { seen != null }
+        assertEquals(address(mnemonic), seen)
         return session
     }
 

@@ -33,8 +33,10 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 import chat.session.LoginController
 import chat.session.UserInfo
 import proto.ApiProtoHandler
@@ -266,6 +268,7 @@ class LoginDelegateImpl(
         loggedIn.value = false
         getCoreService()?.reset()
         loggedIn.value = true
+        awaitUser(address)
     }
 
     /**
@@ -296,6 +299,15 @@ class LoginDelegateImpl(
         repository.getUserInfo(address, getServerInfo().publicKey, buildQuery())
         getCoreService()?.reset()
         loggedIn.value = true
+        awaitUser(address)
+    }
+
+    /**
+     * Waits (at most 5 s) until the session's user is the one at [address]: the main page's login
+     * check (hasLocalAccount) reads that Room-backed user, which follows the new address a moment later.
+     */
+    private suspend fun awaitUser(address: String) {
+        withTimeoutOrNull(5000) { current.asFlow().first { it.address == address } }
     }
 
     fun buildQuery(): ChatQuery {
