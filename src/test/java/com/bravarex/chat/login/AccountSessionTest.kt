@@ -6,9 +6,11 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.helper.BizUtils
 import app.storage.AddressPrefListener
 import app.storage.AppConfig
 import app.storage.ChatConstants
@@ -17,6 +19,7 @@ import app.wallet.defaultEthCoins
 import app.wallet.importWallet
 import chat.session.LoginController
 import com.bravarex.chat.R
+import com.bravarex.chat.account.ImportLocalAccountActivity
 import com.bravarex.chat.app.MainActivity
 import com.bravarex.wallet.sdk.db.entity.PWallet
 import com.seltavex.architecture.di.rootScope
@@ -189,5 +192,17 @@ class AccountSessionTest {
         assertEquals(false, session.getLoggedInLiveData().value)
         assertTrue(main.isFinishing)
         assertEquals(ChooseLoginActivity::class.java.name, RouterTestSupport.awaitStarted(app)?.component?.className)
+    }
+
+    @Test
+    fun theAccountsOnThisDeviceShowOneRowEach() {
+        listOf("alice" to alice, "bob" to bob, "carol" to carol).forEach { (name, words) -> keep(name, words); logIn(name, words) }
+        val screen = Robolectric.buildActivity(ImportLocalAccountActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.rv_local_account)
+        waitFor { (list.adapter?.itemCount ?: 0) >= 4 } // the header and the accounts
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val shown = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_address)?.text?.toString() }
+        assertTrue(shown.toString(), shown.containsAll(listOf(alice, bob, carol).map { BizUtils.maskAccount(address(it)) }))
     }
 }

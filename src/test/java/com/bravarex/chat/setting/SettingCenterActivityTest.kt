@@ -26,6 +26,9 @@ class SettingCenterActivityTest {
         val activity = Robolectric.buildActivity(SettingCenterActivity::class.java).setup().get()
         val newMsg = activity.findViewById<SwitchView>(R.id.new_msg)
         assertTrue(newMsg.isOpened())
+        // each switch's row says what it turns on
+        val words = org.robolectric.Shadows.shadowOf(activity.window.decorView).innerText()
+        assertTrue(words, words.contains(activity.getString(R.string.account_setting_new_msg)) && words.contains(activity.getString(R.string.account_setting_new_call)))
 
         newMsg.performClick()
         assertFalse(newMsg.isOpened())
