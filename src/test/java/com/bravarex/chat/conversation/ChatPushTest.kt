@@ -31,6 +31,7 @@ import com.bravarex.chat.widget.ForwardDialog
 import org.robolectric.shadows.ShadowDialog
 import router.RouterTestSupport
 import app.storage.DatabaseHolder
+import app.session.data.ServerConfig
 import app.contract2.GroupRepository
 import chat33.comet.Socket
 import com.bravarex.chat.R
@@ -144,6 +145,8 @@ class ChatPushTest {
 
     @Test
     fun twoMessagesPushedTogetherCountTwoUnread() {
+        // no notification: its sender lookup would hold the app's message loop (one per JVM) past the test's looper
+        ServerConfig.getInstance().setNotifyEnabled(false)
         // each received frame is stored in its own coroutine, so the two are stored at once
         send(bob, "one")
         send(bob, "two")

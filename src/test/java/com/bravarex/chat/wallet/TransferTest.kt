@@ -64,6 +64,17 @@ class TransferTest {
     private lateinit var coinPage: ActivityController<TransactionsActivity>
     private lateinit var transfer: TransferActivity
 
+    /** The wallet "main" of [coins], imported from the test mnemonic with the password secret12. */
+    private fun importWallet(vararg coins: Coin) = runBlocking {
+        BWallet.get().importWallet(WalletConfiguration().apply {
+            mnemonic = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about"
+            walletName = "main"
+            password = "secret12"
+            user = "alice"
+            this.coins = coins.toList()
+        })
+    }
+
     /** A funded BTY wallet; its coin's page opens the transfer screen, where 2.5 BTY is confirmed and [given] as the password. */
     private fun transferWithPassword(given: String) {
         RouterTestSupport.pointAt(RuntimeEnvironment.getApplication())
@@ -73,15 +84,7 @@ class TransferTest {
         // the fee's gas price, as the explorer's oracle last gave it (the explorer is no setting)
         EvmExplorer.cachedGasOracle = EvmExplorer.GasOracle(BigDecimal.ONE, BigDecimal.ONE, BigDecimal.ONE)
         EvmExplorer.cachedGasOracleTime = System.currentTimeMillis()
-        runBlocking {
-            BWallet.get().importWallet(WalletConfiguration().apply {
-                mnemonic = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about"
-                walletName = "main"
-                password = "secret12"
-                user = "alice"
-                coins = listOf(Coin().apply { chain = "BTY"; name = "BTY"; platform = "bty" })
-            })
-        }
+        importWallet(Coin().apply { chain = "BTY"; name = "BTY"; platform = "bty" })
         coin = BWallet.get().getAllCoins().single()
         node.fund("BTY", "", coin.address, BigDecimal("12.5"))
 
@@ -116,16 +119,8 @@ class TransferTest {
     @Test
     fun aTransferFromAChatPicksAnotherCoinInTheDrawer() {
         RouterTestSupport.pointAt(RuntimeEnvironment.getApplication())
-        runBlocking {
-            BWallet.get().importWallet(WalletConfiguration().apply {
-                mnemonic = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about"
-                walletName = "main"
-                password = "secret12"
-                user = "alice"
-                coins = listOf(Coin().apply { chain = "BNB"; name = "BNB"; platform = "bnb" },
-                    Coin().apply { chain = "BTY"; name = "BTY"; platform = "bty" })
-            })
-        }
+        importWallet(Coin().apply { chain = "BNB"; name = "BNB"; platform = "bnb" },
+            Coin().apply { chain = "BTY"; name = "BTY"; platform = "bty" })
         // as the chat opens it: the contact paid, no coin
         val chatTransfer = open(TransferActivity::class.java, Intent().putExtra("target", "1BobAddr"))
         transfer = chatTransfer.get()
