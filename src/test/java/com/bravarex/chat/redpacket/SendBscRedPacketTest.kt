@@ -135,10 +135,12 @@ class SendBscRedPacketTest {
         assertEquals("100", row.findViewById<TextView>(R.id.tv_balance).text.toString())
         row.performClick()
         assertEquals("USDT", screen.findViewById<TextView>(R.id.tv_token_symbol).text.toString())
+        // the Fixed type button picks the normal packet (type 2)
+        screen.findViewById<TextView>(R.id.tv_type_fair).performClick()
 
         val stored = send(screen, "5", "tokens for bob")
         // the contract drew the 5 USDT it was allowed
         assertEquals(token.multiply(BigInteger.valueOf(5)), node.tokenBalanceOf(usdt, BscNode.RED_PACKET_CONTRACT))
-        assertEquals(listOf(listOf("USDT", 1, "tokens for bob")), stored.map { listOf(it.msg.symbol, it.msg.coinType, it.msg.remark) })
+        assertEquals(listOf(listOf("USDT", 1, "tokens for bob", 2)), stored.map { listOf(it.msg.symbol, it.msg.coinType, it.msg.remark, it.msg.packetType) })
     }
 }

@@ -239,9 +239,9 @@ class BscRedPacketActivity : BizActivity() {
             ARouter.getInstance().build("/red_packet/bsc_red_packet_record").navigation()
         }
         binding.tokenLayout.setOnClickListener { showCoinSelector() }
-        binding.remarkCount.setOnClickListener { selectType(1) }
-        binding.pickedMembers.setOnClickListener { selectType(2) }
-        binding.tokenBalance.setOnClickListener { selectType(0) }
+        binding.typeLucky.setOnClickListener { selectType(1) }
+        binding.typeFair.setOnClickListener { selectType(2) }
+        binding.typePrivate.setOnClickListener { selectType(0) }
         binding.pickMembersClickLayout.setOnClickListener { showMemberPicker() }
         binding.sendRedPacket.setOnClickListener { submit() }
 
@@ -394,24 +394,24 @@ class BscRedPacketActivity : BizActivity() {
         val isGroupNormal = type == 2
         val isPrivate = type == 0
 
-        binding.remarkCount.setBackgroundResource(
+        binding.typeLucky.setBackgroundResource(
             if (isComm) R.drawable.bg_bsc_type_selected else R.drawable.bg_bsc_type_normal)
-        binding.remarkCount.setTextColor(getColor(
+        binding.typeLucky.setTextColor(getColor(
             if (isComm) android.R.color.white else R.color.biz_text_grey_light))
 
-        binding.pickedMembers.setBackgroundResource(
+        binding.typeFair.setBackgroundResource(
             if (isGroupNormal) R.drawable.bg_bsc_type_selected else R.drawable.bg_bsc_type_normal)
-        binding.pickedMembers.setTextColor(getColor(
+        binding.typeFair.setTextColor(getColor(
             if (isGroupNormal) android.R.color.white else R.color.biz_text_grey_light))
 
-        binding.tokenBalance.setBackgroundResource(
+        binding.typePrivate.setBackgroundResource(
             if (isPrivate) R.drawable.bg_bsc_type_selected else R.drawable.bg_bsc_type_normal)
-        binding.tokenBalance.setTextColor(getColor(
+        binding.typePrivate.setTextColor(getColor(
             if (isPrivate) android.R.color.white else R.color.biz_text_grey_light))
 
         val isGroup = target?.isGroup == true
         // The member picker is shown only for type 0 in a group. Types map to views as 1 to
-        // remarkCount, 2 to pickedMembers and 0 to tokenBalance.
+        // typeLucky, 2 to typeFair and 0 to typePrivate.
         binding.pickMembersLayout.visibility = if (isPrivate && isGroup) View.VISIBLE else View.GONE
 
         // Setting the count text fires the packet-number watcher, so packetNum follows the number
@@ -592,14 +592,14 @@ class BscRedPacketActivity : BizActivity() {
 
     private fun updatePickedMembers() {
         if (privateAddresses.isEmpty()) {
-            binding.amountToken.text = getString(R.string.bsc_red_packet_pick_members_hint)
+            binding.pickedMembers.text = getString(R.string.bsc_red_packet_pick_members_hint)
             return
         }
         // Only addresses found in groupMembers get a name. In a single chat this list is empty, so
         // the text stays blank while the count is still set.
         val names = groupMembers.filter { privateAddresses.contains(it.address) }
             .joinToString("、") { if (it.nickname.isEmpty()) shortAddress(it.address) else it.nickname }
-        binding.amountToken.text = names
+        binding.pickedMembers.text = names
         // This also fires the packet-number watcher, which sets packetNum to the recipient count.
         binding.packetNumInput.setText(privateAddresses.size.toString())
     }
