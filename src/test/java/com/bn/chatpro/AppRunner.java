@@ -44,10 +44,13 @@ import org.robolectric.android.controller.ServiceController;
  *   click:ID   performClick() on the view with that id name (follows a started Activity)
  *   longclick:ID   performLongClick() on that view ("TEXT" as for click)
  *   type:ID=TEXT   setText on an EditText
- *   back       finishes the top Activity
+ *   enter:ID   the keyboard's action key on that input (its editor action, e.g. search)
+ *   back       closes the showing dialog or popup, else finishes the top Activity
  *   finger     passes the showing biometric prompt
  * Each service the app starts is created and started here, as Android would (Robolectric only records the start).
- * With -Dapp.png=DIR (and so -Drobolectric.graphicsMode=NATIVE) each screen is also drawn into DIR/NN-step.png.
+ * The screen is a phone's (360x800 dp) under native graphics; before each print it draws 30 frames of 16 ms, as a
+ * phone does between taps, so a drawer or pager ends its move. With -Dapp.png=DIR each screen is also drawn into
+ * DIR/NN-step.png. With -Dapp.album=DIR each picture of DIR is in the device's album (the media store) at the start.
  */
 public class AppRunner {
   public static void main(String[] args) {
@@ -77,6 +80,8 @@ public class AppRunner {
   }
 
   @RunWith(RobolectricTestRunner.class)
+  @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp")
+  @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
   public static class Screen {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final java.util.Map<ComponentName, ServiceController<? extends Service>> services = new java.util.HashMap<>();
@@ -96,6 +101,20 @@ public class AppRunner {
       // the device's camera and its media store (stubs/app/camera, stubs/app/media), as the system has them
       HostCamera.install();
       org.robolectric.Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+      // the pictures the phone's gallery holds
+      String album = System.getProperty("apprunner.album", "");
+      File[] pictures = album.isEmpty() ? new File[0] : new File(album).listFiles(File::isFile);
+      if (pictures == null) throw new IllegalArgumentException("no folder " + album);
+      java.util.Arrays.sort(pictures);
+      for (File picture : pictures) {
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(android.provider.MediaStore.MediaColumns.DISPLAY_NAME, picture.getName());
+        values.put(android.provider.MediaStore.MediaColumns.MIME_TYPE, java.net.URLConnection.guessContentTypeFromName(picture.getName()));
+        android.net.Uri row = app.getContentResolver().insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (java.io.OutputStream out = app.getContentResolver().openOutputStream(row)) {
+          java.nio.file.Files.copy(picture.toPath(), out);
+        }
+      }
       // the user allows the permissions the app asks for (camera, storage, ...), as on a device
       String[] asked = app.getPackageManager()
           .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
@@ -119,8 +138,16 @@ public class AppRunner {
         } else if (step.startsWith("type:")) {
           String[] kv = step.substring(5).split("=", 2);
           ((EditText) find(top, kv[0])).setText(kv[1]);
+        } else if (step.startsWith("enter:")) {
+          TextView input = (TextView) find(top, step.substring(6));
+          input.onEditorAction(input.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
         } else if (step.equals("back")) {
-          top.onBackPressed();
+          // as on a phone, back closes the showing dialog or popup first
+          android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+          android.widget.PopupWindow p = shadowOf(app).getLatestPopupWindow();
+          if (d != null && d.isShowing()) d.onBackPressed();
+          else if (p != null && p.isShowing()) p.dismiss();
+          else top.onBackPressed();
         } else if (step.equals("finger")) {
           // a finger on the sensor: the showing biometric prompt succeeds
           org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
@@ -132,12 +159,14 @@ public class AppRunner {
         runServices();
         while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
           Activity done = stack.pop().pause().stop().destroy().get();
-          // the host hands a screen started for a result its result back, as Android does
-          if (forResult.remove(done.getIntent()) && !stack.isEmpty()) {
-            shadowOf(stack.peek().get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+          // the host hands a screen started for a result its result back, as Android does, to the screen
+          // below that stays (the album that opened the crop has closed meanwhile)
+          Activity asker = stack.stream().map(ActivityController::get).filter(screen -> !screen.isFinishing()).findFirst().orElse(null);
+          if (forResult.remove(done.getIntent()) && asker != null) {
+            shadowOf(asker).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
             shadowOf(Looper.getMainLooper()).idle();
             // a screen the result starts (the avatar's photo goes on to the crop) is followed
-            Intent then = awaitStarted(stack.peek().get(), 0);
+            Intent then = awaitStarted(asker, 0);
             if (then != null) start(then);
           }
         }
@@ -290,8 +319,22 @@ public class AppRunner {
       return null;
     }
 
-    private void print(String title) {
+    /** Draws [root] as the screen shows it. */
+    private static Bitmap draw(View root) {
+      Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+      root.draw(new Canvas(bmp));
+      return bmp;
+    }
+
+    private void print(String title) throws InterruptedException {
       Activity a = stack.peek().get();
+      // the frames a phone draws before a person looks (pictures loading meanwhile): each advances the clock
+      // and draws what shows
+      for (int frame = 0; frame < 30; frame++) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        for (View root : roots(a)) if (root.getWidth() > 0 && root.getHeight() > 0) draw(root);
+        Thread.sleep(16);
+      }
       System.out.println("== " + title + " -> " + a.getClass().getSimpleName() + " \"" + a.getTitle() + "\"");
       for (View root : roots(a)) {
         if (root != a.getWindow().getDecorView()) System.out.println("  (dialog)");
@@ -305,9 +348,7 @@ public class AppRunner {
       }
       String dir = System.getProperty("apprunner.png", "");
       if (!dir.isEmpty()) {
-        View root = a.getWindow().getDecorView();
-        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bmp));
+        Bitmap bmp = draw(a.getWindow().getDecorView());
         File f = new File(dir, String.format("%02d-%s.png", shot++, title.replaceAll("[^A-Za-z0-9]+", "_")));
         f.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(f)) {

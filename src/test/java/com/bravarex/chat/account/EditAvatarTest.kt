@@ -1,9 +1,14 @@
 package com.bravarex.chat.account
 
 import android.app.Activity
+import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.media.MediaStoreProvider
 import app.storage.ChatConstants
 import chat.session.LoginController
 import chat.session.TestSession
@@ -15,8 +20,10 @@ import com.bravarex.chat.ui.CaptureActivity
 import com.bravarex.chat.ui.EditAvatarActivity
 import com.bravarex.chat.vm.AccountViewModel
 import com.bravarex.widget.CustomTitleBar
+import com.luck.picture.lib.PictureSelectorActivity
 import com.seltavex.architecture.data.Result
 import com.yalantis.ucrop.UCrop
+import com.yalantis.ucrop.UCropActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -110,5 +117,44 @@ class EditAvatarTest {
         val capture = RouterTestSupport.awaitStarted(app)!!
         assertEquals(CaptureActivity::class.java.name, capture.component?.className)
         assertEquals(1, capture.getIntExtra("mode", 0))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun chooseFromAlbumListsTheDevicesPicturesAndThePickedOneGoesToTheCrop() {
+        val app = RuntimeEnvironment.getApplication()
+        RouterTestSupport.pointAt(app)
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+        // two pictures in the device's album, as a gallery saves them (the album lists none under 1 KB)
+        val noise = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB).apply {
+            val random = java.util.Random(1)
+            for (x in 0 until 64) for (y in 0 until 64) setRGB(x, y, random.nextInt())
+        }
+        val pictures = listOf("beach.png", "dog.png").map { name ->
+            val values = ContentValues().apply {
+                put(MediaStore.MediaColumns.DISPLAY_NAME, name)
+                put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
+            }
+            app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!.also { uri ->
+                app.contentResolver.openOutputStream(uri)!!.use { ImageIO.write(noise, "png", it) }
+            }
+        }
+        val screen = Robolectric.buildActivity(EditAvatarActivity::class.java, Intent().putExtra("avatar", "")).setup().get()
+        screen.findViewById<CustomTitleBar>(R.id.ctb_title).getRightView().performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.rl_select).performClick()
+
+        val album = Robolectric.buildActivity(PictureSelectorActivity::class.java, RouterTestSupport.awaitStarted(app)).setup().get()
+        val grid = album.findViewById<RecyclerView>(com.luck.picture.lib.R.id.picture_recycler)
+        RouterTestSupport.waitFor("the album's pictures") { grid.adapter?.itemCount == 2 }
+        // the newest first: picked and confirmed, it goes to the crop
+        grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.luck.picture.lib.R.id.btnCheck).performClick()
+        // a person's next tap, past the picker's double-tap window (800 ms)
+        Thread.sleep(1000)
+        album.findViewById<View>(com.luck.picture.lib.R.id.picture_tv_ok).performClick()
+        val crop = RouterTestSupport.awaitStarted(app)!!
+        assertEquals(UCropActivity::class.java.name, crop.component?.className)
+        assertEquals(pictures[1], crop.getParcelableExtra<Uri>(UCrop.EXTRA_INPUT_URI))
     }
 }

@@ -124,7 +124,8 @@ class DappLikeSearchTest {
         assertOpensDapp("Dice", "http://127.0.0.1:1/dice")
 
         field.setText("https://127.0.0.1:1/page")
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        // the keyboard's action key, the one the field asks for
+        field.onEditorAction(field.imeOptions and EditorInfo.IME_MASK_ACTION)
         assertOpensDapp(null, "https://127.0.0.1:1/page")
     }
 }

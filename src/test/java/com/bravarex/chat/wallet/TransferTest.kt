@@ -117,23 +117,28 @@ class TransferTest {
     }
 
     @Test
-    fun aTransferFromAChatPicksAnotherCoinInTheDrawer() {
+    fun aTransferFromAChatPicksAnotherCoinInTheDrawerWithItsBalance() {
         RouterTestSupport.pointAt(RuntimeEnvironment.getApplication())
+        node.start(0)
+        UrlConfig.GO_URL = node.url()
         importWallet(Coin().apply { chain = "BNB"; name = "BNB"; platform = "bnb" },
             Coin().apply { chain = "BTY"; name = "BTY"; platform = "bty" })
         // as the chat opens it: the contact paid, no coin
         val chatTransfer = open(TransferActivity::class.java, Intent().putExtra("target", "1BobAddr"))
         transfer = chatTransfer.get()
         waitFor("the first coin picked") { transfer.coin?.name == "BNB" }
+        // BTY credited after the screen read the wallet's coins
+        node.fund("BTY", "", BWallet.get().getAllCoins().first { it.name == "BTY" }.address, BigDecimal("12.5"))
         // the coin opens the drawer of the wallet's coins
         transfer.findViewById<TextView>(R.id.tv_pay_method).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val coins = transfer.findViewById<RecyclerView>(R.id.rv_coin)
         coins.measure(0, 0); coins.layout(0, 0, 1080, 1920)
         coins.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("BTY", transfer.coin?.name)
+        // the picked coin shows with its balance asked afresh
+        waitFor("BTY picked") { transfer.coin?.name == "BTY" }
         assertEquals("BTY", transfer.findViewById<TextView>(R.id.tv_pay_method).text.toString())
+        assertEquals("12.5", transfer.findViewById<TextView>(R.id.tv_balance).text.toString())
         chatTransfer.close()
     }
 

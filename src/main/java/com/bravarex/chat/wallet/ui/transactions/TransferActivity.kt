@@ -104,11 +104,8 @@ class TransferActivity : BizActivity() {
         lifecycleScope.launch {
             val coins = withContext(Dispatchers.IO) { BWallet.get().getAllCoins().filter { it.status == 1 } }
             coinAdapter.setList(coins)
-            val picked = coins.firstOrNull { it.name == symbol && it.chain == chain && (platform == null || it.platform == platform) }
-                ?: coins.firstOrNull()
-            // the balance asked afresh, not the one the wallet home stored last
-            picked?.let { viewModel.refreshBalance(it) }
-            selectCoin(picked)
+            pickCoin(coins.firstOrNull { it.name == symbol && it.chain == chain && (platform == null || it.platform == platform) }
+                ?: coins.firstOrNull())
             loadTarget()
         }
     }
@@ -147,6 +144,12 @@ class TransferActivity : BizActivity() {
             binding.toAddressInput.setText(address)
             binding.addressText.text = address
         }
+    }
+
+    /** Shows [picked] with its balance asked afresh, not the one the wallet home stored last. */
+    private suspend fun pickCoin(picked: Coin?) {
+        picked?.let { viewModel.refreshBalance(it) }
+        selectCoin(picked)
     }
 
     fun selectCoin(selected: Coin?) {
@@ -229,7 +232,7 @@ class TransferActivity : BizActivity() {
         /** A coin picked in the drawer, as the shared item listener delivers it. */
         @JvmStatic
         fun onItemClick(activity: TransferActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-            activity.selectCoin(adapter.data.getOrNull(position) as? Coin)
+            activity.lifecycleScope.launch { activity.pickCoin(adapter.data.getOrNull(position) as? Coin) }
             activity.binding.drawerLayout.closeDrawers()
         }
 
