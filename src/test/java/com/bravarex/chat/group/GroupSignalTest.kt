@@ -78,8 +78,8 @@ class GroupSignalTest {
         asPeer(owner, "invite-group-members", """{"gid":$gid,"newMemberIds":["$carol"]}""")
         asPeer(owner, "remove-members", """{"gid":$gid,"memberIds":["1BobAddress"]}""")
         chat.waitFor("the new member") { inGroup(carol) && !inGroup("1BobAddress") }
-        chat.waitFor("the name and mute") { local()!!.name == "Friday lunch" && local()!!.muteType == 1 }
-        assertEquals(3, local()!!.memberNum)
+        // the count is lowered just after the removed member's row goes
+        chat.waitFor("the name, mute and count") { local()!!.name == "Friday lunch" && local()!!.muteType == 1 && local()!!.memberNum == 3 }
 
         asPeer(owner, "remove-members", """{"gid":$gid,"memberIds":["${chat.address}"]}""")
         chat.waitFor("the group to leave the list") { local()!!.flag and 1 == 0 }
