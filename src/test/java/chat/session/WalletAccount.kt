@@ -7,6 +7,9 @@ import app.wallet.defaultEthCoins
 import app.wallet.importWallet
 import com.bravarex.chat.R
 import com.bravarex.chat.app.MainActivity
+import com.bravarex.wallet.sdk.BWallet
+import com.bravarex.wallet.sdk.WalletConfiguration
+import com.bravarex.wallet.sdk.db.entity.Coin
 import com.seltavex.architecture.di.rootScope
 import com.seltavex.architecture.ext.bytes2Hex
 import kotlinx.coroutines.runBlocking
@@ -18,6 +21,17 @@ import walletapi.Walletapi
 /** An account kept on this device with a wallet (password abc12345), logged in as the account switch does it. */
 object WalletAccount {
     const val MNEMONIC = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about"
+
+    /** The wallet "main" of [coins] for the user alice, imported from [MNEMONIC] under [password]. */
+    fun importWallet(password: String, vararg coins: Coin) = runBlocking {
+        BWallet.get().importWallet(WalletConfiguration().apply {
+            mnemonic = MNEMONIC
+            walletName = "main"
+            this.password = password
+            user = "alice"
+            this.coins = coins.toList()
+        })
+    }
 
     /** Logs the account in and opens the main screen on its Me tab: the tab's fragment, no start pending. */
     fun meTab(app: Application): Fragment {

@@ -1,5 +1,6 @@
 package com.bravarex.chat.wallet
 
+import chat.session.WalletAccount
 import app.module.Constants
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
@@ -29,7 +30,6 @@ import com.bravarex.chat.wallet.ui.coins.AddCoinActivity
 import com.bravarex.chat.wallet.ui.coins.SearchCoinActivity
 import com.bravarex.chat.wallet.ui.transactions.TransactionDetailActivity
 import com.bravarex.wallet.sdk.BWallet
-import com.bravarex.wallet.sdk.WalletConfiguration
 import com.bravarex.wallet.sdk.db.entity.Coin
 import com.bravarex.wallet.sdk.net.UrlConfig
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -67,16 +67,6 @@ class CoinsAndCodesTest {
 
     private fun waitFor(what: String, condition: () -> Boolean) = RouterTestSupport.waitFor(what, condition = condition)
 
-    private fun importWallet(vararg coins: Coin) = runBlocking {
-        BWallet.get().importWallet(WalletConfiguration().apply {
-            mnemonic = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about"
-            walletName = "main"
-            password = "secret1"
-            user = "alice"
-            this.coins = coins.toList()
-        })
-    }
-
     /** The screen the router started last, built from its intent. */
     private fun <T : android.app.Activity> started(type: Class<T>): T {
         val intent = RouterTestSupport.awaitStarted(app)!!
@@ -94,7 +84,7 @@ class CoinsAndCodesTest {
         UrlConfig.GO_URL = node.url()
         chat.addCoin("BTY", "bty", "BTY", "", "Bityuan", true)
         chat.addCoin("YCC", "bty", "BTY", "", "Yuan Chain", true)
-        importWallet(Coin().apply { chain = "BTY"; name = "BTY"; platform = "bty" })
+        WalletAccount.importWallet("secret1", Coin().apply { chain = "BTY"; name = "BTY"; platform = "bty" })
         RouterTestSupport.pointAt(app)
 
         Robolectric.buildActivity(AddCoinActivity::class.java).setup().get().findViewById<View>(R.id.ll_search_coins).performClick()
@@ -118,7 +108,7 @@ class CoinsAndCodesTest {
         EvmExplorer.explorerUrl = node.url()
         val contract = "0x0e09fabb73bd3ade0a17ecc321fd13a19e81ce82"
         node.addToken(contract, "CAKE", 18)
-        importWallet(Coin().apply { chain = "BNB"; name = "BNB"; platform = "bnb" })
+        WalletAccount.importWallet("secret1", Coin().apply { chain = "BNB"; name = "BNB"; platform = "bnb" })
         RouterTestSupport.pointAt(app)
 
         // the wallet tab's add button opens coin search and add, whose title bar opens the custom token screen

@@ -1,5 +1,6 @@
 package com.bravarex.chat.wallet
 
+import chat.session.WalletAccount
 import router.RouterTestSupport
 import android.app.Activity
 import android.content.Intent
@@ -15,10 +16,8 @@ import com.bravarex.chat.wallet.ui.WalletIndexActivity
 import com.bravarex.chat.wallet.ui.transactions.TransactionDetailActivity
 import com.bravarex.chat.wallet.ui.transactions.TransferActivity
 import com.bravarex.wallet.sdk.BWallet
-import com.bravarex.wallet.sdk.WalletConfiguration
 import com.bravarex.wallet.sdk.db.entity.Coin
 import com.bravarex.wallet.sdk.net.UrlConfig
-import kotlinx.coroutines.runBlocking
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,17 +63,6 @@ class TransferTest {
     private lateinit var coinPage: ActivityController<TransactionsActivity>
     private lateinit var transfer: TransferActivity
 
-    /** The wallet "main" of [coins], imported from the test mnemonic with the password secret12. */
-    private fun importWallet(vararg coins: Coin) = runBlocking {
-        BWallet.get().importWallet(WalletConfiguration().apply {
-            mnemonic = "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about"
-            walletName = "main"
-            password = "secret12"
-            user = "alice"
-            this.coins = coins.toList()
-        })
-    }
-
     /** A funded BTY wallet; its coin's page opens the transfer screen, where 2.5 BTY is confirmed and [given] as the password. */
     private fun transferWithPassword(given: String) {
         RouterTestSupport.pointAt(RuntimeEnvironment.getApplication())
@@ -84,7 +72,7 @@ class TransferTest {
         // the fee's gas price, as the explorer's oracle last gave it (the explorer is no setting)
         EvmExplorer.cachedGasOracle = EvmExplorer.GasOracle(BigDecimal.ONE, BigDecimal.ONE, BigDecimal.ONE)
         EvmExplorer.cachedGasOracleTime = System.currentTimeMillis()
-        importWallet(Coin().apply { chain = "BTY"; name = "BTY"; platform = "bty" })
+        WalletAccount.importWallet("secret12", Coin().apply { chain = "BTY"; name = "BTY"; platform = "bty" })
         coin = BWallet.get().getAllCoins().single()
         node.fund("BTY", "", coin.address, BigDecimal("12.5"))
 
@@ -121,7 +109,7 @@ class TransferTest {
         RouterTestSupport.pointAt(RuntimeEnvironment.getApplication())
         node.start(0)
         UrlConfig.GO_URL = node.url()
-        importWallet(Coin().apply { chain = "BNB"; name = "BNB"; platform = "bnb" },
+        WalletAccount.importWallet("secret12", Coin().apply { chain = "BNB"; name = "BNB"; platform = "bnb" },
             Coin().apply { chain = "BTY"; name = "BTY"; platform = "bty" })
         // as the chat opens it: the contact paid, no coin
         val chatTransfer = open(TransferActivity::class.java, Intent().putExtra("target", "1BobAddr"))
