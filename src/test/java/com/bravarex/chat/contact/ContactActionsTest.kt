@@ -14,8 +14,6 @@ import com.bravarex.chat.core.data.po.FriendUser
 import com.bravarex.chat.core.data.po.FriendUserPO
 import com.bravarex.chat.ui.BlockListActivity
 import com.seltavex.architecture.di.rootScope
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,12 +44,6 @@ class ContactActionsTest {
         rootScope.get<ContractRepository>().getRelativeUserAddress(chat.address, "", flags).map { it.friendAddress }
     }
 
-    /**
-     * Waits for the reads and stores of a screen's [model] to end: a page, or the block list, stores the
-     * friend again from its read with the flags and server stored as it began, so an action crossing it is undone.
-     */
-    private fun settled(model: CoroutineScope) = chat.waitFor("the screen's reads") { model.coroutineContext.job.children.none() }
-
     private fun contactInfo() = Robolectric.buildActivity(ContactInfoActivity::class.java, Intent().putExtra("address", bob)).setup()
 
     @Test
@@ -66,6 +58,7 @@ class ContactActionsTest {
 
         val info = contactInfo()
         chat.waitFor("the friend's page") { info.get().findViewById<View>(R.id.add_friend).visibility == View.GONE }
+        chat.settled(info.get().viewModel)
         info.get().findViewById<View>(R.id.delete_friend).performClick()
         chat.waitFor("the friend to go") { flag(bob) and FriendUserPO.FRIEND == 0 }
         assertEquals(emptyList<String>(), onContract(1))
@@ -85,7 +78,7 @@ class ContactActionsTest {
         // picks the user's server at [row] on the friend's page and returns it
         val choose = { info: ContactInfoActivity, row: Int ->
             chat.waitFor("the friend's server row") { info.findViewById<View>(R.id.ll_server_group).isShown }
-            settled(info.viewModel)
+            chat.settled(info.viewModel)
             info.findViewById<View>(R.id.ll_server_group).performClick()
             val intent = RouterTestSupport.awaitStarted(app)!!
             val choose = Robolectric.buildActivity(ChooseServerGroupActivity::class.java, intent).setup().get()
@@ -94,7 +87,7 @@ class ContactActionsTest {
             val server = chat.rows<ServerGroupInfo>(rows)[row]
             rows.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
             shadowOf(info).receiveResult(intent, shadowOf(choose).resultCode, shadowOf(choose).resultIntent)
-            settled(info.viewModel)
+            chat.settled(info.viewModel)
             server
         }
         val onContract = { runBlocking { rootScope.get<ContractRepository>().getRelativeUserAddress(chat.address, "", 1) }.single().groups }
@@ -127,7 +120,7 @@ class ContactActionsTest {
     @Test
     fun aBlockedUserIsOnTheBlockListUntilUnblocked() {
         val info = contactInfo()
-        settled(info.get().viewModel)
+        chat.settled(info.get().viewModel)
         info.get().findViewById<View>(R.id.ll_block).performClick()
         chat.waitFor("the block") { flag(bob) and FriendUserPO.BLOCK != 0 && info.get().findViewById<View>(R.id.sl_block).visibility == View.GONE }
         assertEquals(listOf(bob), onContract(2))
@@ -136,8 +129,8 @@ class ContactActionsTest {
         val rows = list.get().findViewById<RecyclerView>(R.id.rv_friends)
         chat.waitFor("the block list") { chat.rows<FriendUser>(rows).map { it.address } == listOf(bob) }
 
-        settled(list.get().supportFragmentManager.fragments.filterIsInstance<UserListFragment>().single().viewModel)
-        settled(info.get().viewModel)
+        chat.settled(list.get().supportFragmentManager.fragments.filterIsInstance<UserListFragment>().single().viewModel)
+        chat.settled(info.get().viewModel)
         info.get().findViewById<View>(R.id.ll_remove_black).performClick()
         chat.waitFor("the unblock") { flag(bob) and FriendUserPO.BLOCK == 0 }
         assertEquals(emptyList<String>(), onContract(2))

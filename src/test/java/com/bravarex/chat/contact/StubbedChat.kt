@@ -16,6 +16,8 @@ import com.bravarex.chat.di.MainInjector
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.seltavex.architecture.di.rootScope
 import com.seltavex.architecture.ext.bytes2Hex
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.job
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -71,6 +73,12 @@ class StubbedChat {
     }
 
     fun waitFor(what: String, condition: () -> Boolean) = RouterTestSupport.waitFor(what, condition = condition)
+
+    /**
+     * Waits for the reads and stores of a screen's [model] to end: a page, or the block list, stores the member or
+     * friend again from a read with what was stored as it began, so an action crossing it is undone.
+     */
+    fun settled(model: CoroutineScope) = waitFor("the screen's reads") { model.coroutineContext.job.children.none() }
 
     /** The rows of [list]'s adapter, laid out so their views exist. */
     @Suppress("UNCHECKED_CAST")

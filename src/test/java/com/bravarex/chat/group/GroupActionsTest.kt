@@ -15,7 +15,6 @@ import com.bravarex.chat.contact.ContactInfoActivity
 import com.bravarex.chat.contact.StubbedChat
 import com.bravarex.chat.core.data.model.GroupUser
 import com.seltavex.architecture.di.rootScope
-import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -133,7 +132,7 @@ class GroupActionsTest {
         popup.findViewById<View>(R.id.tv_time_2).performClick()
         popup.findViewById<View>(R.id.confirm).performClick()
         // The page reads the member again once muted; a read still on its way as the mute is lifted would write it back.
-        chat.waitFor("the page to read the muted member") { page.get().viewModel.coroutineContext.job.children.none() }
+        chat.settled(page.get().viewModel)
 
         val list = Robolectric.buildActivity(MuteListActivity::class.java, Intent().putExtra("groupId", gid)).setup()
         val muted = list.get().findViewById<RecyclerView>(R.id.rv_mute)
