@@ -45,8 +45,9 @@ internal object ChatWalletSync {
             } else {
                 val ok = wallet.changeWallet(target)
                 Log.i("ChatWalletSync", "切换到账号 $user 的钱包 id=${target.id} ok=$ok")
+                if (!ok) return false
             }
-            // Returns true even when changeWallet reports false.
+            // Returns true once the current wallet belongs to this user.
             true
         } catch (e: Throwable) {
             false
@@ -67,13 +68,13 @@ internal object ChatWalletSync {
         var coins = emptyList<Coin>()
         // At most 20 reads with 500ms waits, about 10s in the worst case. A failed read counts as
         // an empty list.
-        repeat(20) {
+        for (attempt in 1..20) {
             coins = try {
                 BWallet.get().getAllCoins()
             } catch (e: Throwable) {
                 emptyList()
             }
-            if (walletService != null && coins.any { it.address.isNotEmpty() }) return@repeat
+            if (walletService != null && coins.any { it.address.isNotEmpty() }) break
             delay(500)
         }
         // The service is checked only after the waiting, so a null service still goes through it.
