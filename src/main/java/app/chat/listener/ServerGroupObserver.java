@@ -52,6 +52,7 @@ public final class ServerGroupObserver implements Observer {
                         if (kotlin.jvm.internal.Intrinsics.areEqual(MessageUtils.INSTANCE.extractAuthority(info.getValue()), address) && info.getState() != state) {
                             // Several rows may share one address, and each one is refreshed on its
                             // own.
+                            info.setState(state);
                             fragment.mAdapter.notifyItemChanged(index);
                         }
                         index = next;
