@@ -50,7 +50,7 @@ class HttpSender (
         val pendingMessages = ConcurrentHashMap<String, ChatMessage>()
     }
 
-    private val retryCounts = mutableMapOf<Request, Int>()
+    private val retryCounts = ConcurrentHashMap<Request, Int>()
 
 
     private class ResultTypeToken : TypeToken<HttpResult<Map<String, Any>>>()
