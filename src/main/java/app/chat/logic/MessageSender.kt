@@ -24,6 +24,7 @@ import com.seltavex.architecture.util.FileUtils
 import com.seltavex.architecture.util.isContent
 import kotlinx.coroutines.*
 import java.io.File
+import java.io.IOException
 import java.util.ArrayDeque
 import java.util.Collections
 import java.util.Deque
@@ -103,8 +104,15 @@ class MessageSender(
             )
             val file = FileUtils.createFile(context, fileBean.first, fileBean.second)
             // The scope runs on Main, so the file work is moved to the IO dispatcher.
-            withContext(Dispatchers.IO) {
-                copyToFile(message, file)
+            try {
+                withContext(Dispatchers.IO) {
+                    copyToFile(message, file)
+                }
+            } catch (e: IOException) {
+                message.state = 1
+                MessageSubscription.updateState(message)
+                updateMessageState(message)
+                return
             }
         }
 
@@ -306,13 +314,13 @@ class MessageSender(
                 }
             }
             try {
-                // The video path calls ossService directly, so its exceptions are not caught here
-                // and leave this function.
+                // The video path goes through uploadMedia, so its upload errors are logged and
+                // leave an empty URL.
                 if (message.msgType == 4) {
                     // 视频文件直接上传本地文件，带进度回调
-                    message.msg.mediaUrl = ossService?.uploadFileWithProgress(
-                        serviceUUID, file ?: "", mediaType, progressUpdate ?: {}
-                    ) ?: ""
+                    message.msg.mediaUrl = uploadMedia(
+                        serviceUUID, file, mediaType, progressUpdate
+                    )
                 } else {
                     if (!ChatConstants.encryptEnabled) {
                         message.msg.mediaUrl = uploadMedia(
