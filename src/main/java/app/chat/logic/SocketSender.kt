@@ -84,23 +84,24 @@ class SocketSender(
         }
     }
 
-    private suspend fun abortPending(hash: String) {
-        val iterator = pendingMessages.iterator()
-        while (iterator.hasNext()) {
-            val pm = iterator.next()
-            if (pm.identifier == hash) {
-                // An aborted send is stored as state 1 and keeps its local logId and datetime.
-                updateMessageState(pm, pm.message.logId, pm.message.datetime, 1)
-                pm.callback.invoke(false, pm.message)
-                iterator.remove()
-                break
-            }
+    private fun takePending(hash: String): PendingMessage? {
+        synchronized(pendingMessages) {
+            val pm = pendingMessages.firstOrNull { it.identifier == hash } ?: return null
+            pendingMessages.remove(pm)
+            return pm
         }
     }
 
+    private suspend fun abortPending(hash: String) {
+        val pm = takePending(hash) ?: return
+        // An aborted send is stored as state 1 and keeps its local logId and datetime.
+        updateMessageState(pm, pm.message.logId, pm.message.datetime, 1)
+        pm.callback.invoke(false, pm.message)
+    }
+
     private suspend fun ackPending(hash: String, logId: Long, datetime: Long) {
-        // An acked entry stays in pendingMessages. Only fail and abort remove it.
-        val pending = pendingMessages.firstOrNull { it.identifier == hash } ?: return
+        // An acked entry is removed from pendingMessages, as are failed and aborted ones.
+        val pending = takePending(hash) ?: return
         // The state is 3 when this logId was already in processedIds, otherwise 2. Removing the id
         // means it upgrades only one ack.
         val state = if (MessageSubscription.processedIds.remove(logId)) 3 else 2
@@ -109,16 +110,9 @@ class SocketSender(
     }
 
     private suspend fun failPending(hash: String) {
-        val iterator = pendingMessages.iterator()
-        while (iterator.hasNext()) {
-            val pm = iterator.next()
-            if (pm.identifier == hash) {
-                updateMessageState(pm, pm.message.logId, pm.message.datetime, 1)
-                pm.callback.invoke(false, pm.message)
-                iterator.remove()
-                return
-            }
-        }
+        val pm = takePending(hash) ?: return
+        updateMessageState(pm, pm.message.logId, pm.message.datetime, 1)
+        pm.callback.invoke(false, pm.message)
     }
 
     suspend fun buildByteArray(message: ChatMessage): ByteArray {
