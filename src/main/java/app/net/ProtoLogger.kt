@@ -57,7 +57,7 @@ object ProtoLogger {
         stringBuilder.append("[")
         stringBuilder.append(StringBuilder().append("appId=").append(msg.appId).append(", ")
             .toString())
-        stringBuilder.append("token=" + msg.token + ", ")
+        stringBuilder.append("token=" + (if (msg.token.isEmpty()) "" else "***") + ", ")
         // An empty ext is printed as "[]" instead of the ByteString's own text.
         if (msg.ext.size() > 0) {
             stringBuilder.append("ext=" + msg.ext)

@@ -19,7 +19,7 @@ fun describeAuthMsg(msg: Socket.AuthMsg): String {
             .append(msg.appId)
             .append(", ")
 
-    val token = "token=" + msg.token
+    val token = "token=" + (if (msg.token.isEmpty()) "" else "***")
     builder.append(token).append(", ")
 
     // Empty ext bytes are printed as "ext=[]" without parsing.
@@ -237,7 +237,7 @@ fun describeContent(type: Biz.MsgType, string: ByteString): String {
                     .append(", packetType=")
                     .append(msg.packetType)
                     .append(", privateKey=")
-                    .append(msg.privateKey)
+                    .append(if (msg.privateKey.isEmpty()) "" else "***")
                     .append(", expire=")
                     .append(msg.expire)
                     .toString()
