@@ -17,7 +17,7 @@ public final class HexDecodeTable {
         for (int i = 0; i <= 9; i++) {
             table[i + 48] = (byte) i;
         }
-        for (int letter = 0; letter <= 26; letter++) {
+        for (int letter = 0; letter < 26; letter++) {
             byte[] values = table;
             byte b = (byte) (letter + 10);
             values[letter + 65] = b;
