@@ -411,7 +411,7 @@ class GroupRepository(
             getDatabase().groupDao.insertGroup(groupInfo)
         } else {
             // Codes -10015 and -10002 remove flag 1 from the group but keep its row.
-            val api = result.error() as ApiException?
+            val api = result.error() as? ApiException
             if (api != null && (api.code == -10015 || api.code == -10002)) {
                 getDatabase().groupDao.removeGroupFlags(gid, 1)
             }
@@ -528,7 +528,7 @@ class GroupRepository(
         }
         val result = dataSource.getGroupInfo(server, gid).nonNull()
         if (!result.isSucceed()) {
-            val api = result.error() as ApiException?
+            val api = result.error() as? ApiException
             if (api != null && (api.code == -10015 || api.code == -10002)) {
                 getDatabase().groupDao.removeGroupFlags(gid, 1)
             }
