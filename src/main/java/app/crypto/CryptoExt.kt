@@ -12,6 +12,7 @@ import com.seltavex.architecture.ext.hex2Bytes
 import com.seltavex.architecture.util.logV
 
 import java.io.ByteArrayInputStream
+import java.io.DataInputStream
 import java.io.InputStream
 import java.io.SequenceInputStream
 import java.nio.charset.StandardCharsets
@@ -65,7 +66,7 @@ suspend fun decrypt(inputStream: InputStream, from: String?): InputStream {
         try {
             contactKey(from)?.let {
                 val readIv = ByteArray(16).also {
-                    inputStream.read(it)
+                    DataInputStream(inputStream).readFully(it)
                 }
                 val secretKeySpec = SecretKeySpec(it, "AES")
                 val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
@@ -89,7 +90,7 @@ fun encryptBytes(data: ByteArray, key: String?): ByteArray {
         val g0 = iv + cipher.doFinal(data)
         g0
     } catch (e: Exception) {
-        data
+        throw e
     } else data
 }
 
@@ -136,6 +137,6 @@ suspend fun contactKey(to: String): ByteArray? {
             }
         }
     } catch (e: Exception) {
-        null
+        throw e
     }
 }
