@@ -34,7 +34,7 @@ suspend fun String.toEncryptFile(
                 ext to FileInputStream(File(this@toEncryptFile))
             }
             // A null input stream skips encryption, and nothing is written below.
-            val encryptedStream = source?.let { src -> encrypt(src, target) }
+            val encryptedStream = source?.let { src -> try { encrypt(src, target) } catch (e: Exception) { src.close(); throw e } }
 
             // Create temporary file
             val timestamp = System.currentTimeMillis()
@@ -56,8 +56,8 @@ suspend fun String.toEncryptFile(
                     out.flush()
                 }
             }
-            // The path is returned even when no stream was written, so the file may not exist.
-            tmpFile
+            // Null is returned when no stream was written, so a returned file exists.
+            if (encryptedStream != null) tmpFile else null
         } catch (e: Exception) {
             // Any failure is logged and yields null instead of being thrown.
             val stackTraceString = Log.getStackTraceString(e)
