@@ -58,7 +58,7 @@ fun <T : Any> Set<T>.refineFlags(
             else -> flexible
         }
     } else {
-        (if (flexible != null) (this - flexible).toSet() else this).singleOrNull()
+        (if (flexible != null) (this + flexible).toSet() else this).singleOrNull()
     }
 
 
@@ -115,7 +115,7 @@ fun ClassLoader.loadClassOrNull(fqName: String): Class<*>? {
     }
 }
 
-fun ChildJob(parent: zd.h1_2?, mask: Int): zd.v_2 = zd.c2_2(null)
+fun ChildJob(parent: zd.h1_2?, mask: Int): zd.v_2 = zd.c2_2(parent)
 
 public inline fun <T : Any> MutableCollection<in T>.addIfNotNull(element: T?) {
     if (element != null) add(element)
