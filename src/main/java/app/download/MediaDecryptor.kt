@@ -120,7 +120,7 @@ object MediaDecryptor {
 
     private suspend fun copyTo(file: File, folder: String, name: String? = null): File = withContext(Dispatchers.IO) {
         val dir = (Arch.context.getExternalFilesDir(folder) ?: File(Arch.context.filesDir, folder)).apply { mkdirs() }
-        val target = File(dir, name ?: file.name)
+        val target = File(dir, name?.let { File(it).name }?.takeIf { it.isNotEmpty() && it != "." && it != ".." } ?: file.name)
         file.copyTo(target, overwrite = true)
     }
 
