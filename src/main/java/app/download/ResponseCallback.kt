@@ -31,6 +31,7 @@ internal class ResponseCallback(private val continuation: CancellableContinuatio
                     continuation.resume(Result.Success(body.byteStream()))
                 } ?: continuation.resume(Result.Error(IOException("response body is null")))
             } else {
+                response.close()
                 continuation.resume(Result.Error(Exception(response.message)))
             }
         } catch (e: java.lang.Exception) {
