@@ -61,11 +61,14 @@ object ImageSaver {
                 }
 
                 val out = contentResolver.openOutputStream(it)
-                // 100 is the highest JPEG quality, so the image is saved with the least
-                // compression.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-                out?.flush()
-                out?.close()
+                try {
+                    // 100 is the highest JPEG quality, so the image is saved with the least
+                    // compression.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                    out?.flush()
+                } finally {
+                    out?.close()
+                }
 
                 // Clearing IS_PENDING makes the finished image visible to other apps.
                 if (isAndroidQ()) {
@@ -74,8 +77,10 @@ object ImageSaver {
                     contentResolver.update(uri, values, null, null)
                 }
             } catch (e: IOException) {
-                // After an IOException the inserted uri is still returned to the caller.
+                // After an IOException the inserted entry is removed and null is returned.
                 e.printStackTrace()
+                contentResolver.delete(it, null, null)
+                return null
             }
         }
         return uri
