@@ -38,8 +38,13 @@ object QrCodeDecoder {
     fun decodeQrFromUri(context: Context, uri: Uri?): String? {
         if (uri == null) return null
         var bitmap: Bitmap? = null
-        context.contentResolver.openInputStream(uri)?.use { inputStream ->
-            bitmap = BitmapFactory.decodeStream(inputStream)
+        try {
+            context.contentResolver.openInputStream(uri)?.use { inputStream ->
+                bitmap = BitmapFactory.decodeStream(inputStream)
+            }
+        } catch (e: Exception) {
+            Log.d("QrCodeDecoder", e.message ?: "")
+            return null
         }
         return decodeQrFromBitmap(bitmap)
     }
