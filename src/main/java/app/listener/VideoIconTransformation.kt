@@ -16,7 +16,7 @@ class VideoIconTransformation(
     private val showPlayIcon: Boolean
 ) : BitmapTransformation() {
 
-    private val keyBytes = ID.toByteArray(Key.CHARSET)
+    private val keyBytes = (ID + showPlayIcon).toByteArray(Key.CHARSET)
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(keyBytes)
