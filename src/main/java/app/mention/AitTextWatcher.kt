@@ -109,7 +109,10 @@ class AitTextWatcher(private val ownerId: String) : TextWatcher {
                 mentions.onTextRemoved(end, count)
             }
         } else {
-            // 只是添加
+            // 添加，先移除被替换的字符
+            if (changeBefore > 0) {
+                mentions.onTextRemoved(start + changeBefore, changeBefore)
+            }
             if (count > 0) {
                 // 这里进一步通知@操作
                 val length = s?.length ?: 0
