@@ -98,9 +98,10 @@ class ConfirmCallbackHub(
             return null
         }
         val host = url.extractAuthority()
-        connectionPool[host]?.let { return it }
-        val connection = connectionFactory(url)
-        connectionPool[host] = connection
+        val connection = synchronized(connectionPool) {
+            connectionPool[host]?.let { return it }
+            connectionFactory(url).also { connectionPool[host] = it }
+        }
         listeners.forEach { connection.addListener(it) }
         val observer = Observer<Int> { state -> value = host to state }
         stateObservers[host] = observer
