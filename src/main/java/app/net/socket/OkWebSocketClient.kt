@@ -64,8 +64,9 @@ class OkWebSocketClient(
 
 
     /**
-     * Ignored after release. Resetting retryCount makes the next attempt immediate, and removing
-     * the pending task avoids a duplicate post.
+     * Ignored after release. Removing the pending task avoids a duplicate post. A current socket is
+     * replaced at once (retryCount 1 counts that attempt) before the old one is cancelled, so the
+     * old socket's callbacks fail the identity check.
      */
     override fun onDisconnected() {
         if (closed.get())return
@@ -75,9 +76,13 @@ class OkWebSocketClient(
         state = 2
         stateLiveData.postValue(2)
         if (::webSocket.isInitialized) {
+            val old = webSocket
+            retryCount = 1
+            webSocket = client.newWebSocket(request, listener)
             kotlin.runCatching {
-                webSocket.cancel()
+                old.cancel()
             }
+            return
         }
         scheduleReconnect()
 
@@ -340,7 +345,7 @@ class OkWebSocketClient(
 
     /**
      * Mode 0 opens a new socket for the same request, unless the client was released; mode 1
-     * forces a reconnect through onDisconnected, which drops the old socket first.
+     * forces a reconnect through onDisconnected, which drops the old socket.
      */
     private class ReconnectRunnable(private val client: OkWebSocketClient, private val mode: Int) : Runnable {
         override fun run() {
