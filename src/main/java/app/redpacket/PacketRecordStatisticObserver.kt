@@ -36,7 +36,7 @@ class PacketRecordStatisticObserver(
                                 R.string.red_packet_total_count_tips,
                                 packetTypeText,
                                 statisticInfo.totalCount,
-                                fragment.asset?.symbol
+                                fragment.asset?.symbol ?: ""
                             )
                             // The sum is divided by UNIT_SCALE and formatted with the asset's
                             // decimal places, or 0 when there is no asset, then the symbol is
@@ -47,7 +47,7 @@ class PacketRecordStatisticObserver(
                                         statisticInfo.sum.toDouble() / Constants.UNIT_SCALE,
                                         fragment.asset?.decimalPlaces ?: 0
                                     )
-                                }${fragment.asset?.symbol}"
+                                }${fragment.asset?.symbol ?: ""}"
                             )
                             // The 20dp size covers only the trailing symbol characters.
                             spannableString.setSpan(
