@@ -173,7 +173,7 @@ class ReceiveRedPacketCoroutine(
                     val userId = model.delegate.current.value?.address ?: ""
                     //获取红包领取情况
                     val receiveRecord = model.repository.getReceiveRecord(userId, params.packetId)
-                    if (!receiveRecord.isSucceed()) Result.Error(
+                    if (!receiveRecord.isSucceed()) throw (
                         RedPacketDataException("红包记录查询失败")
                     )
 
