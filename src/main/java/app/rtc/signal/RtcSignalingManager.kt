@@ -63,7 +63,7 @@ object RtcSignalingManager {
                             if (!currentTask.isBusy()) currentTask = task
                             listeners.forEach { it.onCallPending(caller, task) }
                             // 超时倒计时.
-                            mainHandler.postDelayed(timeoutRunnable, timeout)
+                            if (currentTask === task) mainHandler.postDelayed(timeoutRunnable, timeout)
                         }
                     }
 
@@ -87,9 +87,9 @@ object RtcSignalingManager {
                         if (proto.traceId == currentTask.id) {
                             mainHandler.removeCallbacks(timeoutRunnable)
                             listeners.forEach { it.onCallEnded(currentTask.caller, currentTask, proto.reason) }
+                            // Reset happens only when the trace id matches.
+                            currentTask = RTCTask.EMPTY
                         }
-                        // Reset happens on every stop, even when the trace id does not match.
-                        currentTask = RTCTask.EMPTY
                     }
 
                     else -> {}

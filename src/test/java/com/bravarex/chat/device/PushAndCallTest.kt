@@ -170,9 +170,44 @@ class PushAndCallTest {
             RtcSignalingManager.protoFlow.trySend(RTCProto(next, 7, NotifyType.acceptCall.number, "sig", "key", 1400))
             waitFor("the accept") { started.isNotEmpty() }
             assertEquals(listOf(next, 7L, 1400L, "sig", "key"), started.single().let { listOf(it.id, it.roomId.toLong(), it.sdkAppId.toLong(), it.signature, it.privateMapKey) })
+            // hung up, so no call is left going
+            RtcSignalingManager.protoFlow.trySend(RTCProto(next, 0, NotifyType.stopCall.number))
+            waitFor("the hang-up") { ended.size == 2 }
         } finally {
             WalletCache.put(CALL_NOTIFY_OFF_KEY, false)
             RtcSignalingManager.listeners.remove(listener)
+        }
+    }
+
+    /** A second call, from Carol, left to time out and stopped while Bob's is pending, leaves Bob's call the one accepted and ended. */
+    @Test
+    fun aSecondCallTimingOutWhileBobsIsPendingLeavesBobsCallCurrent() {
+        val pending = mutableListOf<RTCTask>()
+        val started = mutableListOf<Long>()
+        val ended = mutableListOf<Long>()
+        val listener = object : RtcSignalListener {
+            override suspend fun onCallPending(caller: String, task: RTCTask) { pending += task }
+            override suspend fun onCallStarted(token: String, task: RTCTask, extra: String) { started += task.id }
+            override suspend fun onCallEnded(caller: String, task: RTCTask, reason: Int) { ended += task.id }
+        }
+        val carol = ChatPeer(server.url())
+        RtcSignalingManager.listeners.add(listener)
+        try {
+            val call = server.startCall(bob.address, alice, 1, 60)
+            waitFor("bob's call") { pending.size == 1 }
+            // alice is busy: carol's call goes unanswered for its 10 s, then is stopped
+            val other = server.startCall(carol.address, alice, 1, 10)
+            waitFor("carol's call") { pending.size == 2 }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+            RtcSignalingManager.protoFlow.trySend(RTCProto(other, 0, NotifyType.stopCall.number))
+            // bob's call is still the one alice is in: its accept and its stop reach the listeners (and no call is left over)
+            RtcSignalingManager.protoFlow.trySend(RTCProto(call, 7, NotifyType.acceptCall.number, "sig", "key", 1400))
+            RtcSignalingManager.protoFlow.trySend(RTCProto(call, 0, NotifyType.stopCall.number))
+            waitFor("bob's call ended") { call in ended }
+            assertEquals(listOf(call) to listOf(call), started to ended)
+        } finally {
+            RtcSignalingManager.listeners.remove(listener)
+            carol.close()
         }
     }
 }
