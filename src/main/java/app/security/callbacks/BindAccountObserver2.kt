@@ -39,7 +39,7 @@ class BindAccountObserver2(private val fragment: SetEncryptPasswordFragment, pri
                     // The next step is observed with kind 3, so its result goes to the last
                     // branch.
                     liveData(block = FindLocalAccountCoroutine(model, it, 1))
-                        .observe(fragment, BindAccountObserver2(fragment, 3))
+                        .observe(fragment.requireActivity(), BindAccountObserver2(fragment, 3))
                     Unit
                 }
             }
@@ -47,7 +47,7 @@ class BindAccountObserver2(private val fragment: SetEncryptPasswordFragment, pri
                     // The value may be null and is passed as is. CLEAR_TOP returns to the main
                     // screen rather than stacking another copy.
                     fragment.dismiss()
-                    ARouter.getInstance().build("/app/main").withString("importAddress", it).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(fragment.requireContext())
+                    ARouter.getInstance().build("/app/main").withString("importAddress", it).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(fragment.context)
                     Unit
                 }
             }
