@@ -27,7 +27,7 @@ public final class PasswordHintObserver implements Observer {
                 UpdateEncryptPasswordFragment fragment = this.fragment;
                 Integer integer = (Integer) obj;
                 // A resource id of 0 clears the hint
-                if (integer == null || integer.intValue() != 0) {
+                if (integer != null && integer.intValue() != 0) {
                     TextView hintView = fragment.getBinding().passwordError;
                     // Any nonzero value is looked up with getString, so it must be a valid
                     // resource id.
@@ -41,7 +41,7 @@ public final class PasswordHintObserver implements Observer {
             default: {
                 UpdateEncryptPasswordFragment fragment = this.fragment;
                 Integer integer = (Integer) obj;
-                if (integer == null || integer.intValue() != 0) {
+                if (integer != null && integer.intValue() != 0) {
                     TextView hintView = fragment.getBinding().newPasswordErrorAgain;
                     hintView.setText(fragment.getString(integer.intValue()));
                 } else {
