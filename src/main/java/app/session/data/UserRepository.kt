@@ -60,8 +60,8 @@ class UserRepository(
     suspend fun setupFirstUpload(userInfo: UserInfo, builder: UserInfo.Builder, pubKey: String) = run {
         // This unlocked check lets later calls skip the lock once the default group exists.
         if (userInfo.servers.isEmpty() && DomainManager.chatUrl.isNotEmpty() && !groupCreated.get()) {
+            primaryLock.lock()
             try {
-                primaryLock.lock()
                 // Re-check after acquiring the lock, another caller may have created the group meanwhile
                 if (userInfo.servers.isEmpty() && DomainManager.chatUrl.isNotEmpty() && !groupCreated.get()) {
                     val chatUrl = DomainManager.chatUrl
@@ -77,14 +77,14 @@ class UserRepository(
                     }
                 }
             } finally {
-                if (primaryLock.isLocked) primaryLock.unlock()
+                primaryLock.unlock()
             }
         }
         // The builder gets the key even if the upload fails. The flag is set only on success, so
         // the next call tries the upload again.
         if (userInfo.pubKey.isEmpty() && !pubKeyUploaded.get()) {
+            secondaryLock.lock()
             try {
-                secondaryLock.lock()
                 if (userInfo.pubKey.isEmpty() && !pubKeyUploaded.get()) {
                     val pair = listOf(Field("pubKey", pubKey, 1))
                     val r = dataSource.syncFields(pair)
@@ -92,7 +92,7 @@ class UserRepository(
                     if (r.isSucceed()) pubKeyUploaded.set(true)
                 }
             } finally {
-                if (secondaryLock.isLocked) secondaryLock.unlock()
+                secondaryLock.unlock()
             }
         }
     }
