@@ -30,6 +30,9 @@ private suspend fun EncryptPasswordViewModel.changeDefaultPasswordTask(password:
     if (repass.isEmpty()) {
         return Result.Error(WalletException(1003))
     }
-    repository.updateMnemonic(repass)
+    val update = repository.updateMnemonic(repass)
+    if (update is Result.Error) {
+        return update
+    }
     return Result.Success(repass)
 }

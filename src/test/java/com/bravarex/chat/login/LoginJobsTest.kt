@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import app.storage.AddressPrefListener
 import app.storage.AppConfig
 import app.storage.ChatConstants
 import chat.session.LoginController
@@ -50,6 +51,8 @@ class LoginJobsTest {
         listOf("CENTRALIZED", "PHP", "CHAT", "CONTRACT").forEach { RetrofitUrlManager.getInstance().putDomain(it, servers.chat.url()) }
         RetrofitUrlManager.getInstance().putDomain("WALLET", servers.chain.url())
         RouterTestSupport.pointAt(RuntimeEnvironment.getApplication())
+        // the address listener the app's settings registered once, in this JVM's first test, on that test's settings
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_config", 0).registerOnSharedPreferenceChangeListener(AddressPrefListener.INSTANCE)
     }
 
     @After

@@ -13,6 +13,7 @@ import com.seltavex.architecture.data.Result
 import com.seltavex.architecture.mvvm.request
 import kotlinx.coroutines.runBlocking
 import login.LoginRepository
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -37,23 +38,29 @@ class EncryptPasswordRequestTest {
         return null
     }
 
-    @Test
-    fun settingTheEncryptPasswordUploadsTheMnemonicEncryptedUnderIt() {
-        val app = RuntimeEnvironment.getApplication()
-        val db = Room.inMemoryDatabaseBuilder(app, CoreDatabase::class.java).allowMainThreadQueries().build()
-        val manager = LoginRepository(app, db)
+    private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), CoreDatabase::class.java).allowMainThreadQueries().build()
+
+    @After
+    fun closeDb() = db.close()
+
+    /** The view model of the password screen for a saved account, whose backup server answers an upload with [answer]. */
+    private fun viewModel(answer: (String?) -> Result<Unit>): EncryptPasswordViewModel {
+        val manager = LoginRepository(RuntimeEnvironment.getApplication(), db)
         runBlocking { manager.saveAccount("0xabc", "11".repeat(32), mnemonic) }
         ServerConfig.setAddress("0xabc")
-
-        var uploaded: String? = null
         val backup = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BackupApi::class.java)) { _, m, args ->
-            if (m.name == "updateMnemonic") uploaded = args[0] as String?
-            Result.Success(Unit)
+            if (m.name == "updateMnemonic") answer(args[0] as String?) else Result.Success(Unit)
         } as BackupApi
         val login = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LoginController::class.java)) { _, m, _ ->
             if (m.name == "getServerInfo") ServerConfig.getInstance() else null
         } as LoginController
-        val vm = EncryptPasswordViewModel(ForwardingDataSource(backup), manager, login)
+        return EncryptPasswordViewModel(ForwardingDataSource(backup), manager, login)
+    }
+
+    @Test
+    fun settingTheEncryptPasswordUploadsTheMnemonicEncryptedUnderIt() {
+        var uploaded: String? = null
+        val vm = viewModel { uploaded = it; Result.Success(Unit) }
 
         vm.request(block = EncryptPasswordRequestAction(vm, "newpass12"))
         val sent = waitFor { uploaded }
@@ -61,6 +68,15 @@ class EncryptPasswordRequestTest {
         assertEquals(sent, waitFor { vm.pendingTips.value })
         val opened = Walletapi.byteTostring(Walletapi.seedDecKey(Walletapi.encPasswd("newpass12"), Walletapi.hexTobyte(sent)))
         assertEquals(mnemonic, opened)
-        db.close()
+    }
+
+    @Test
+    fun anUploadTheServerRefusesIsAFailureNotASuccess() {
+        var refused = false
+        val vm = viewModel { refused = true; Result.Error(Exception("offline")) }
+        vm.pendingTips.value = "earlier"
+
+        vm.request(block = EncryptPasswordRequestAction(vm, "newpass12"))
+        assertEquals(true, waitFor { refused.takeIf { it && vm.pendingTips.value == null } })
     }
 }
