@@ -17,12 +17,12 @@ class ServerNodeUpdateBlock(private val model: ChooseServerViewModel, private va
             model.serverJob = model.launch {
                 // Launches one coroutine per entry and passes each one its index in the list.
                 node.servers.forEachIndexed { index, it ->
-                    model.launch { ChooseServerNodeActiveCoroutine(it, model, index)() }
+                    launch { ChooseServerNodeActiveCoroutine(it, model, index)() }
                 }
             }
             model.nodeJob = model.launch {
                 node.nodes.forEachIndexed { index, it ->
-                    model.launch { ContractServerNodeActiveCoroutine(it, model, index)() }
+                    launch { ContractServerNodeActiveCoroutine(it, model, index)() }
                 }
             }
         }
