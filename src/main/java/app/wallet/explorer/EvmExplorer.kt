@@ -169,6 +169,7 @@ object EvmExplorer {
             .put(JSONObject().put("to", contractAddress).put("data", "0x313ce567"))
             .put("latest")
         val hex = callRpcString("eth_call", params) ?: return 18
+        if (hex.removePrefix("0x").isBlank()) return 18
         // toInt keeps only the low 32 bits, which can come out negative; such values are clamped
         // to 0 before caching.
         return hexToBigInteger(hex).toInt().coerceAtLeast(0).also { decimalsCache[key] = it }
