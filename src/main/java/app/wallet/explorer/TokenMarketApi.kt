@@ -9,7 +9,7 @@ import retrofit2.http.Query
  * 行情接口
  */
 interface TokenMarketApi {
-    @GET("http://token-api.chain.example/v1/market/tokens")
+    @GET("https://token-api.chain.example/v1/market/tokens")
     suspend fun getMarkets(
         @Query("chainId") chainId: Int,
         @Query("addresses") addresses: String,
