@@ -53,8 +53,9 @@ internal class TransactionByIdFetcher(
             ?: tx.optString("blockNumber").takeIf { it.isNotBlank() }
 
         // Prefer the Transfer log emitted by the requested contract; otherwise fall back to the
-        // first Transfer log found.
-        val transferLog = receipt?.optJSONArray("logs")?.run {
+        // first Transfer log found. Without a contract (native coin, or a token looked up by symbol
+        // alone) a transaction that moves native value is read as native.
+        val transferLog = receipt?.takeIf { contractAddress.isNotBlank() || self.hexToBigInteger(tx.optString("value")).signum() == 0 }?.optJSONArray("logs")?.run {
             var firstTransfer: JSONObject? = null
             for (i in 0 until length()) {
                 val log = optJSONObject(i) ?: continue
