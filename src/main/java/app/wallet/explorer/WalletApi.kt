@@ -33,6 +33,7 @@ interface WalletApi {
     suspend fun queryTransactionByTxId(@Body param: RequestBody): ContractResponse<TransactionInfo>
 
     @Headers("Domain-Name: WALLET")
+    @POST("/")
     suspend fun queryContract(@Body body: ContractRequest): ContractResponse<ContractBean>
 
     @Headers("Domain-Name: WALLET")
