@@ -190,6 +190,10 @@ class GetCoinBalancesJob(private val walletSdk: WalletSdk) {
                 val quotationDeferred = async {
                     this@GetCoinBalancesJob.walletSdk.walletRepository.getCoinList(coins.map { it.name + "," + it.platform })
                 }
+                // The merge below waits for the per-coin jobs, which read and write the same coins.
+                for (job in bNBTokens) {
+                    job.join()
+                }
                 // If the request fails, the metadata merge is skipped for this pass.
                 val dbCoins = quotationDeferred.await().dataOrNull()
                 if (dbCoins != null) {
