@@ -278,8 +278,8 @@ class WalletSdk {
         //broadcast
         val url = if (chain == "BNB") UrlConfig.GO_URL else UrlConfig.GO_URL
         var result: String? = null
-        // Broadcast exceptions are only logged; the error is then reported from the parsed
-        // response below.
+        // Broadcast exceptions are logged and rethrown; errors in the response are reported
+        // from the parsed response below.
         try {
             GoWallet.checkSessionID()
             val sendTx = WalletSendTx()
@@ -291,6 +291,7 @@ class WalletSdk {
             Log.v("tag", "发送交易: $result")
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
 
         //handle result
