@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -107,6 +108,9 @@ public class EasyDialog implements DialogHandle {
             // content was set.
             if (this.params.contentView != null) {
                 textView3.setVisibility(View.GONE);
+                if (this.params.contentView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) this.params.contentView.getParent()).removeView(this.params.contentView);
+                }
                 frameLayout.addView(this.params.contentView);
             }
             // Created before the buttons are wired, so their click handlers can pass it to
