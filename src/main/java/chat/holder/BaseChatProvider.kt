@@ -144,6 +144,7 @@ abstract class BaseChatProvider(@JvmField val providerArgs: ProviderArgs) {
         val select = holder.getView<CheckBox>(R.id.cb_select)
         select.visibility = if (providerArgs.isSelectMode()) View.VISIBLE else View.GONE
         select.tag = message
+        select.setOnCheckedChangeListener(null)
         select.isChecked = message.isSelected
         select.setOnCheckedChangeListener(CheckChangeListener(select, message, this))
         // while selecting, a tap on the row ticks the box instead of opening the bubble
