@@ -269,6 +269,8 @@ class ChatMessageProvider(args: BaseChatProvider.ProviderArgs, val type: Int) : 
                         }
                 }
                 binding.name.text = message.msg.contactName
+                binding.cardRed.visibility = View.GONE
+                binding.cardNormal.visibility = View.VISIBLE
                 // 1: person, 2: group, 3: team, -1: invalid card
                 when (message.msg.contactType) {
                     1 -> {
