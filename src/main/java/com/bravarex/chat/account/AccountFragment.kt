@@ -79,6 +79,7 @@ class AccountFragment : BizFragment(), View.OnClickListener {
         lifecycleScope.launch {
             // The call is skipped when walletService is null.
             val wallet = walletService?.getAddress(null)
+            address = wallet ?: ""
         }
 
         binding.swNotification.isSelected = true
