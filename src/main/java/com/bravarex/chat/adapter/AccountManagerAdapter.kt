@@ -25,7 +25,7 @@ class AccountManagerAdapter(val context: Context) : RecyclerView.Adapter<Account
     class ViewHolder(val binding: ItemAccountManagerBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        ViewHolder(ItemAccountManagerBinding.inflate(LayoutInflater.from(context)))
+        ViewHolder(ItemAccountManagerBinding.inflate(LayoutInflater.from(context), parent, false))
 
     override fun getItemCount(): Int = wallets.size
 

@@ -2,12 +2,14 @@ package com.bravarex.chat.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -78,6 +80,16 @@ public final class ItemAccountManagerBinding implements ViewBinding {
     // No parent is passed, so the row is unattached and its root layout attributes are not turned
     // into layout params. Callers that need them must inflate against the list container.
     return bind(inflater.inflate(R.layout.item_account_manager, null, false));
+  }
+
+  @NonNull
+  public static ItemAccountManagerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_account_manager, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull
