@@ -20,10 +20,30 @@ public final class ActivityAboutUsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final CustomTitleBar ctbTitle;
+
+  @NonNull
+  public final LinearLayout llOfficialChannels;
+
+  @NonNull
+  public final LinearLayout llServiceAgreement;
+
+  @NonNull
+  public final LinearLayout llVersionUpdate;
+
+  @NonNull
+  public final TextView tvVersionNumber;
+
   public ActivityAboutUsBinding(@NonNull LinearLayout rootView, @NonNull CustomTitleBar ctbTitle,
       @NonNull LinearLayout llOfficialChannels, @NonNull LinearLayout llServiceAgreement,
       @NonNull LinearLayout llVersionUpdate, @NonNull TextView tvVersionNumber) {
     this.rootView = rootView;
+    this.ctbTitle = ctbTitle;
+    this.llOfficialChannels = llOfficialChannels;
+    this.llServiceAgreement = llServiceAgreement;
+    this.llVersionUpdate = llVersionUpdate;
+    this.tvVersionNumber = tvVersionNumber;
   }
 
   @Override
