@@ -39,6 +39,9 @@ public final class DialogUserInfoAuthBinding implements ViewBinding {
   public final ShadowLayout slEmail;
 
   @NonNull
+  public final ShadowLayout slInfo;
+
+  @NonNull
   public final ShadowLayout slPhone;
 
   @NonNull
@@ -73,6 +76,7 @@ public final class DialogUserInfoAuthBinding implements ViewBinding {
     this.ivAvatar = avatarImage;
     this.rejectText = rejectText;
     this.slEmail = emailLayout;
+    this.slInfo = infoLayout;
     this.slPhone = phoneLayout;
     this.addressText = addressText;
     this.emailText = emailText;
