@@ -80,9 +80,9 @@ class WechatPullHeader : RelativeLayout {
 
                 target.translationY = top
             } else {
-                consumed[1] = wechatPullHeader.translationY.toInt()
+                consumed[1] = target.translationY.toInt()
 
-                wechatPullHeader.translationY = 0f
+                target.translationY = 0f
             }
         }
     }
