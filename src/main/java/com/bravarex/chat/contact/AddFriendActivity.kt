@@ -112,6 +112,7 @@ class AddFriendActivity : BizActivity() {
         })
         val submit = binding.tvSubmit
         submit.setOnClickListener {
+            if (message.isEmpty() && !::defaultMsg.isInitialized) return@setOnClickListener
             val currentTime = System.currentTimeMillis()
             // ignore repeated clicks within 500 ms; checkable views always pass
             if (currentTime - submit.lastClickTime > 500L || submit is Checkable) {
