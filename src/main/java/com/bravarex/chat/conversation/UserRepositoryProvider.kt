@@ -14,11 +14,11 @@ class UserRepositoryProvider(
     qualifier: Qualifier?,
     parameters: ParametersDefinition?
 ) : () -> Any? {
-    private val qualifier: Qualifier? = null
-    private val parameters: ParametersDefinition? = null
+    private val qualifier: Qualifier? = qualifier
+    private val parameters: ParametersDefinition? = parameters
 
     override fun invoke(): Any? {
-        // The lookup passes the qualifier and parameters fields, both null.
+        // The lookup passes the qualifier and parameters given to the constructor.
         return koinScope(thisInject).get(LoginController::class, qualifier, parameters)
     }
 
