@@ -42,17 +42,16 @@ interface GroupUserDao {
     fun getGroupUsersByRoleLive(gid: Long, role: Int, flag: Int): LiveData<List<GroupUser>?>
 
     /**
-     * The ESCAPE clause binds only to the last LIKE; the other LIKE terms have no escape
-     * character.
+     * Every LIKE term uses '/' as its escape character.
      */
     @Query("""
             SELECT g.*, f.nickname as name, f.avatar, f.remark, '' as teamName
             FROM group_user g 
             LEFT JOIN friend_user f 
             ON g.address=f.address 
-            WHERE gid=:gid AND g.groupUserFlag & :flag=:flag AND (g.nickname LIKE '%'||:keywords||'%' 
-            OR g.searchKey LIKE '%'||:keywords||'%' OR f.remark LIKE '%'||:keywords||'%' 
-            OR f.nickname LIKE '%'||:keywords||'%' OR f.searchKey LIKE '%'||:keywords||'%' ESCAPE '/')
+            WHERE gid=:gid AND g.groupUserFlag & :flag=:flag AND (g.nickname LIKE '%'||:keywords||'%' ESCAPE '/' 
+            OR g.searchKey LIKE '%'||:keywords||'%' ESCAPE '/' OR f.remark LIKE '%'||:keywords||'%' ESCAPE '/' 
+            OR f.nickname LIKE '%'||:keywords||'%' ESCAPE '/' OR f.searchKey LIKE '%'||:keywords||'%' ESCAPE '/')
             """)
     fun searchGroupUsersLive(gid: Long, keywords: String, flag: Int): LiveData<List<GroupUser>?>
 

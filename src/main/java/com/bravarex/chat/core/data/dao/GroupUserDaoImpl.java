@@ -151,7 +151,7 @@ public final class GroupUserDaoImpl implements GroupUserDao {
 
     @Override
     public LiveData<List<GroupUser>> searchGroupUsersLive(long gid, String keywords, int flag) {
-        final String _sql = "\n            SELECT g.*, f.nickname as name, f.avatar, f.remark, '' as teamName\n            FROM group_user g \n            LEFT JOIN friend_user f \n            ON g.address=f.address \n            WHERE gid=? AND g.groupUserFlag & ?=? AND (g.nickname LIKE '%'||?||'%' \n            OR g.searchKey LIKE '%'||?||'%' OR f.remark LIKE '%'||?||'%' \n            OR f.nickname LIKE '%'||?||'%' OR f.searchKey LIKE '%'||?||'%' ESCAPE '/')\n            ";
+        final String _sql = "\n            SELECT g.*, f.nickname as name, f.avatar, f.remark, '' as teamName\n            FROM group_user g \n            LEFT JOIN friend_user f \n            ON g.address=f.address \n            WHERE gid=? AND g.groupUserFlag & ?=? AND (g.nickname LIKE '%'||?||'%' ESCAPE '/' \n            OR g.searchKey LIKE '%'||?||'%' ESCAPE '/' OR f.remark LIKE '%'||?||'%' ESCAPE '/' \n            OR f.nickname LIKE '%'||?||'%' ESCAPE '/' OR f.searchKey LIKE '%'||?||'%' ESCAPE '/')\n            ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 8);
         _statement.bindLong(1, gid);
         _statement.bindLong(2, flag);
