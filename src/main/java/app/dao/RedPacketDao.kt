@@ -12,7 +12,7 @@ interface RedPacketDao {
 
     @Query("""
         SELECT m.* FROM packet_message p
-        LEFT JOIN chat_message m
+        JOIN chat_message m
         ON p.msgId=m.msgId
         WHERE p.packetId=:packetId
     """)

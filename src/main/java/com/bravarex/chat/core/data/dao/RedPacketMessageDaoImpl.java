@@ -69,12 +69,11 @@ public final class RedPacketMessageDaoImpl implements RedPacketDao {
 
     @Override
     public Object findPacketChatMessage(String packetId, Continuation<? super ChatMessage> arg1) {
-        // With LEFT JOIN, a packet row whose msgId has no match in chat_message still returns one
-        // row, with every m.* column NULL. A ChatMessage is then built from those NULLs instead of
-        // null being returned.
+        // With an inner JOIN, a packet row whose msgId has no match in chat_message returns no
+        // row, so null is returned.
         final String _sql = "\n"
                 + "        SELECT m.* FROM packet_message p\n"
-                + "        LEFT JOIN chat_message m\n"
+                + "        JOIN chat_message m\n"
                 + "        ON p.msgId=m.msgId\n"
                 + "        WHERE p.packetId=?\n"
                 + "    ";
@@ -92,7 +91,7 @@ public final class RedPacketMessageDaoImpl implements RedPacketDao {
         return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<ChatMessage>() {
             @Override
             public ChatMessage call() throws Exception {
-                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, _cancellationSignal);
                 try {
                     // Columns are looked up by name. A join result that lacks any of these names
                     // throws here, before any row is read.
