@@ -97,9 +97,11 @@ public final class UserInfoDaoImpl implements UserInfoDao {
                 final String encodedServers = serverListConverter.encode(servers);
                 final String encodedChains = chainAddressConverter.encode(chainAddress);
                 database.beginTransaction();
+                SupportSQLiteStatement update = null;
+                SupportSQLiteStatement insert = null;
                 try {
                     // Update the row in place so phone and email stay; insert only when there is none.
-                    final SupportSQLiteStatement update = database.compileStatement(
+                    update = database.compileStatement(
                             "UPDATE user_info SET nickname=?, avatar=?, publicKey=?, servers=?, chainAddress=?, searchKey=? WHERE address=?");
                     update.bindString(1, nickname);
                     update.bindString(2, avatar);
@@ -109,7 +111,7 @@ public final class UserInfoDaoImpl implements UserInfoDao {
                     update.bindString(6, searchKey);
                     update.bindString(7, address);
                     if (update.executeUpdateDelete() == 0) {
-                        final SupportSQLiteStatement insert = database.compileStatement(
+                        insert = database.compileStatement(
                                 "INSERT INTO user_info (address, nickname, avatar, publicKey, phone, email, servers, chainAddress, searchKey) VALUES (?,?,?,?,NULL,NULL,?,?,?)");
                         insert.bindString(1, address);
                         insert.bindString(2, nickname);
@@ -124,6 +126,12 @@ public final class UserInfoDaoImpl implements UserInfoDao {
                     return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
+                    if (update != null) {
+                        update.close();
+                    }
+                    if (insert != null) {
+                        insert.close();
+                    }
                 }
             }
         }, $completion);
