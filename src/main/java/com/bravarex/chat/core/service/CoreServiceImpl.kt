@@ -122,7 +122,12 @@ class CoreServiceImpl: CoreService {
             return
         }
         GlobalScope.launch {
-            val ret = Biz.AuthReply.parseFrom(payload)
+            val ret = try {
+                Biz.AuthReply.parseFrom(payload)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return@launch
+            }
             // Replies carrying this device's own uuid are ignored.
             if (ret.uuid != AppPreference.uuid) {
                 mainService?.fetchRecord(ret.deviceName, ret.datetime, ret.deviceValue)
