@@ -110,7 +110,7 @@ class LoginDelegateImpl(
     }
 
     override fun isLoggedIn(): Boolean {
-        return ready
+        return loggedIn.value == true
     }
 
     override fun getLoggedInLiveData(): LiveData<Boolean> {
