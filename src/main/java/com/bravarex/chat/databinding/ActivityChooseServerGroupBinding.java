@@ -22,10 +22,14 @@ public final class ActivityChooseServerGroupBinding implements ViewBinding {
   @NonNull
   public final CustomTitleBar titleBar;
 
+  @NonNull
+  public final FragmentContainerView fcvContainer;
+
   public ActivityChooseServerGroupBinding(@NonNull LinearLayout rootView,
       @NonNull CustomTitleBar titleBar, @NonNull FragmentContainerView fcvContainer) {
     this.rootView = rootView;
     this.titleBar = titleBar;
+    this.fcvContainer = fcvContainer;
   }
 
   @Override
