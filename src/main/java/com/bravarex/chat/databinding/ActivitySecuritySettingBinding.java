@@ -42,6 +42,9 @@ public final class ActivitySecuritySettingBinding implements ViewBinding {
   public final TextView tvEncryptedPasswordTips;
 
   @NonNull
+  public final TextView tvMnemTips;
+
+  @NonNull
   public final TextView tvPhoneTips;
 
   public ActivitySecuritySettingBinding(@NonNull LinearLayout rootView,
@@ -58,6 +61,7 @@ public final class ActivitySecuritySettingBinding implements ViewBinding {
     this.llPhone = llPhone;
     this.tvEmailTips = tvEmailTips;
     this.tvEncryptedPasswordTips = tvEncryptedPasswordTips;
+    this.tvMnemTips = tvMnemTips;
     this.tvPhoneTips = tvPhoneTips;
   }
 
