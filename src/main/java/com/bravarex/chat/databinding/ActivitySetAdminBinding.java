@@ -26,6 +26,9 @@ public final class ActivitySetAdminBinding implements ViewBinding {
   public final ChatSearchView chatSearch;
 
   @NonNull
+  public final FragmentContainerView fcvContainer;
+
+  @NonNull
   public final ImageView ivBack;
 
   @NonNull
@@ -39,6 +42,7 @@ public final class ActivitySetAdminBinding implements ViewBinding {
       @NonNull ImageView ivBack, @NonNull ImageView ivSearch, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.chatSearch = chatSearch;
+    this.fcvContainer = fcvContainer;
     this.ivBack = ivBack;
     this.ivSearch = ivSearch;
     this.tvTitle = tvTitle;
