@@ -33,6 +33,9 @@ public final class DialogDecryptMnemonicBinding implements ViewBinding {
   @NonNull
   public final TextView tvForget;
 
+  @NonNull
+  public final TextView tvTitle;
+
   public DialogDecryptMnemonicBinding(@NonNull LinearLayout rootView, @NonNull TextView confirm,
       @NonNull EditText etPassword, @NonNull ImageView ivClose, @NonNull TextView tvForget,
       @NonNull TextView tvTitle) {
@@ -41,6 +44,7 @@ public final class DialogDecryptMnemonicBinding implements ViewBinding {
     this.etPassword = etPassword;
     this.ivClose = ivClose;
     this.tvForget = tvForget;
+    this.tvTitle = tvTitle;
   }
 
   @Override
