@@ -30,6 +30,9 @@ public final class FragmentContactBinding implements ViewBinding {
   public final ImageView ivScan;
 
   @NonNull
+  public final ImageView ivSearch;
+
+  @NonNull
   public final LayoutOaCardBinding oaHeader;
 
   @NonNull
@@ -54,6 +57,7 @@ public final class FragmentContactBinding implements ViewBinding {
     this.rootView = rootView;
     this.ivAdd = ivAdd;
     this.ivScan = ivScan;
+    this.ivSearch = ivSearch;
     this.oaHeader = oaHeader;
     this.rlTitle = rlTitle;
     this.tvBlackList = tvBlackList;
