@@ -36,6 +36,9 @@ public final class FragmentPersonMessageBinding implements ViewBinding {
   public final RecyclerView rvMessage;
 
   @NonNull
+  public final TextView tvRecommendDesc;
+
+  @NonNull
   public final TextView tvRecommendName;
 
   public FragmentPersonMessageBinding(@NonNull RelativeLayout rootView,
@@ -47,6 +50,7 @@ public final class FragmentPersonMessageBinding implements ViewBinding {
     this.layoutRecommendGroup = layoutRecommendGroup;
     this.llRecommendCard = llRecommendCard;
     this.rvMessage = rvMessage;
+    this.tvRecommendDesc = tvRecommendDesc;
     this.tvRecommendName = tvRecommendName;
   }
 
