@@ -260,6 +260,7 @@ class GroupInfoActivity : BizActivity() {
         fun onGroupInfoChanged(activity: GroupInfoActivity, group: GroupInfo?) {
             activity.groupInfo = group ?: return
             val role = activity.role()
+            activity.memberAdapter.data.takeIf { it.isNotEmpty() }?.let { cells -> activity.showMembers(cells.mapNotNull { it.contact }) }
             activity.binding.run {
                 ivAvatar.load(group.avatar, R.drawable.contacts_avatar_placeholder)
                 tvName.text = group.name.ifEmpty { group.publicName }
