@@ -35,7 +35,7 @@ class ChooseServerGroupActivity : BizActivity() {
             finish()
         }
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.fcv_container, fragment)
+        transaction.replace(R.id.fcv_container, fragment)
         transaction.commit()
     }
 

@@ -33,7 +33,7 @@ class GroupUserActivity : BizActivity() {
         binding.chatSearch.visibility = View.GONE
         binding.ivSearch.visibility = View.GONE
         supportFragmentManager.beginTransaction()
-            .add(R.id.fl_container, GroupUserListFragment.newInstance(group.gid, "", Int.MAX_VALUE).apply { role = group.getGroupRole() })
+            .replace(R.id.fl_container, GroupUserListFragment.newInstance(group.gid, "", Int.MAX_VALUE).apply { role = group.getGroupRole() })
             .commit()
     }
 

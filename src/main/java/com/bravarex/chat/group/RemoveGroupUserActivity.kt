@@ -33,7 +33,7 @@ class RemoveGroupUserActivity : BizActivity() {
         groupInfo?.let {
             fragment = GroupUserListFragment.newInstance(it.gid, "ACTION_MULTI", 0)
             supportFragmentManager.beginTransaction()
-                .add(R.id.fcv_container, fragment)
+                .replace(R.id.fcv_container, fragment)
                 .commit()
         }
     }

@@ -85,7 +85,7 @@ class SelectGroupMemberFragment : BizFragment() {
             }
         }
         childFragmentManager.beginTransaction()
-            .add(R.id.fcv_container, selectFriendFragment)
+            .replace(R.id.fcv_container, selectFriendFragment)
             .commit()
     }
 

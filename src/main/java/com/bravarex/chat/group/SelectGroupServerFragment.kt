@@ -34,7 +34,7 @@ class SelectGroupServerFragment : BizFragment() {
         }
         // Tagged with the list class name so the child can be found by that tag.
         childFragmentManager.beginTransaction()
-            .add(R.id.server_container, severFragment, ChatServerListFragment::class.java.name)
+            .replace(R.id.server_container, severFragment, ChatServerListFragment::class.java.name)
             .commit()
     }
 

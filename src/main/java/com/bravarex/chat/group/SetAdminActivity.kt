@@ -48,7 +48,7 @@ class SetAdminActivity : BizActivity() {
                 viewModel.setMemberRole(group.gid, user.address, 1)
             }
         }
-        supportFragmentManager.beginTransaction().add(R.id.fcv_container, fragment).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.fcv_container, fragment).commit()
     }
 
     override fun initData() {
