@@ -107,9 +107,9 @@ class GroupViewModel(
         launch {
             // flag 8 marks the group as do-not-disturb
             if (noDisturb) {
-                chatDatabase.groupDao.addGroupFlags(gid, 8)
+                chatDatabase.groupDao().addGroupFlags(gid, 8)
             } else {
-                chatDatabase.groupDao.removeGroupFlags(gid, 8)
+                chatDatabase.groupDao().removeGroupFlags(gid, 8)
             }
         }
     }
@@ -118,9 +118,9 @@ class GroupViewModel(
         launch {
             // flag 4 marks the group as stuck to the top
             if (stickTop) {
-                chatDatabase.groupDao.addGroupFlags(gid, 4)
+                chatDatabase.groupDao().addGroupFlags(gid, 4)
             } else {
-                chatDatabase.groupDao.removeGroupFlags(gid, 4)
+                chatDatabase.groupDao().removeGroupFlags(gid, 4)
             }
         }
     }
@@ -139,7 +139,7 @@ class GroupViewModel(
         ): String {
             try {
                 // The upload goes to the server address stored with this group.
-                val group = model.chatDatabase.groupDao.getGroup(gid) ?: return ""
+                val group = model.chatDatabase.groupDao().getGroup(gid) ?: return ""
                 // Content URIs use uploadUri; any other path is treated as a file path.
                 val server = group.server?.address ?: return ""
                 val link = if (path.isContent()) {
