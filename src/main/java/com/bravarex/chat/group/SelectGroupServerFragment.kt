@@ -22,7 +22,7 @@ class SelectGroupServerFragment : BizFragment() {
     private val service: LoginController by inject()
     private lateinit var severFragment: ChatServerListFragment
 
-    override fun createRootView() = binding.root
+    override fun getRoot() = binding.root
 
     override fun initData() {
         severFragment = ChatServerListFragment.newInstance(true)
