@@ -154,6 +154,7 @@ class AccountManagerActivity : BizActivity() {
                     // 如果 content 超过删除按钮宽度的一半，则自动打开删除按钮
                     if (currentTranslationX <= -deleteWidth * 0.5f) {
                         // 展开该项的删除按钮
+                        content.animate().translationX(-deleteWidth.toFloat()).setDuration(150).start()
                         openItem(deleteWidth, adapterPosition)
                         // 重置当前滑动位置
                         currentTranslationX = 0f
