@@ -137,7 +137,7 @@ class ImportAccountActivity : BizActivity() {
                         }
 
                         // 输入单个单词内容
-                        val startsWith = s.subSequence(index, s.length).toString()
+                        val startsWith = s.subSequence(index, afterIndex).toString()
                         // An empty prefix, such as right after a space, keeps the previous
                         // suggestions.
                         if (startsWith.isNotEmpty()) {
