@@ -87,6 +87,7 @@ class ChatFileFragment : BizFragment() {
                 holder.setText(R.id.tv_file_size, FileSizeFormatter.formatSize(item.msg.size))
                 val selectView = holder.getView<CheckBox>(R.id.cb_select)
                 selectView.tag = item
+                selectView.setOnCheckedChangeListener(null)
                 selectView.isChecked = item.isSelected
                 selectView.setOnCheckedChangeListener(FileSelectListener(item, this@ChatFileFragment))
                 holder.setText(R.id.tv_uploader, item.sender?.displayName)
