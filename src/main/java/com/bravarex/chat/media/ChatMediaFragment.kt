@@ -110,6 +110,7 @@ class ChatMediaFragment : BizFragment() {
                 imageView.load(message.msg.getDisplayUrl(requireContext()), R.drawable.biz_image_placeholder_r0)
                 val selectView = holder.getView<CheckBox>(R.id.cb_select)
                 selectView.tag = message
+                selectView.setOnCheckedChangeListener(null)
                 selectView.isChecked = message.isSelected
                 selectView.setOnCheckedChangeListener(CheckChangeListener(message, this@ChatMediaFragment, item))
                 if (viewModel.selectMode) {
