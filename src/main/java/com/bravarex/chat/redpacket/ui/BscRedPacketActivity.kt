@@ -277,7 +277,7 @@ class BscRedPacketActivity : BizActivity() {
                     val dot = sb.indexOf('.')
                     if (dot >= 0) {
                         val intPart = sb.substring(0, dot).take(9)
-                        val decPart = sb.substring(dot + 1).take(decimals)
+                        val decPart = sb.substring(dot + 1).replace(".", "").take(decimals)
                         "$intPart.$decPart"
                     } else {
                         sb.take(9)
@@ -457,6 +457,7 @@ class BscRedPacketActivity : BizActivity() {
         b.memberList.layoutManager = LinearLayoutManager(this)
         b.memberList.adapter = adapter
         fullMembers = groupMembers
+        memberKeyword = ""
         applyMemberFilter()
         adapter.setOnItemClickListener { a, v, position -> onMemberItemClick(adapter, this, b, a, v, position) }
         b.memberSearch.addTextChangedListener(object : android.text.TextWatcher {
