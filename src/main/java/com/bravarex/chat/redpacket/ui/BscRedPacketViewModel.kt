@@ -493,8 +493,10 @@ class BscRedPacketViewModel internal constructor(
             val response = web3j.ethCall(Transaction.createEthCallTransaction(null, token, data), DefaultBlockParameterName.LATEST).send()
             val results = org.web3j.abi.FunctionReturnDecoder.decode(response.value, function.outputParameters)
             (results.firstOrNull() as? Uint8)?.value?.toInt() ?: 18
+        } catch (e: IOException) {
+            throw e
         } catch (e: Throwable) {
-            // Any failure, network errors included, falls back to 18 decimals.
+            // Any other failure falls back to 18 decimals.
             18
         }
     }
