@@ -74,11 +74,12 @@ class DAppListActivity : AppCompatActivity() {
                 activity.data.clear()
                 val listdata = result.data() as List<ExploreBean>
                 // Only the first entry's apps are shown. An empty list or a wrong type lands in
-                // the catch, which only logs.
+                // the catch, which logs and refreshes the emptied list.
                 activity.data.addAll(listdata[0].apps)
                 activity.adapter.notifyDataSetChanged()
             } catch (e: Exception) {
                 e.printStackTrace()
+                activity.adapter.notifyDataSetChanged()
             }
         }
     }
