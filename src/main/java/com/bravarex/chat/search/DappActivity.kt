@@ -289,7 +289,7 @@ class DappActivity : AppCompatActivity() {
         val options = factors.mapIndexed { i, f ->
             val price = basePrice.multiply(BigInteger.valueOf(f.toLong())).divide(BigInteger.valueOf(100))
             FeeOption(i, names[i], price.toDouble(), baseGas.toDouble(), "")
-        } + FeeOption(3, names[3], basePrice.toDouble(), 16_000_000.0, "")
+        } + FeeOption(3, names[3], basePrice.toDouble(), baseGas.toDouble(), "")
         val labels = options.map { o ->
             val fee = BigDecimal(o.gasPrice * o.gas).divide(BigDecimal(va18), 8, RoundingMode.HALF_UP).stripTrailingZeros()
             "${o.name}  ${fee.toPlainString()} ${chainName ?: ""}"
