@@ -195,6 +195,7 @@ class DappBridgeHandler(@JvmField val activity: DappActivity) : DappRequestListe
             activity.metaApproveDialog?.show()
         } catch (e: Exception) {
             e.printStackTrace()
+            activity.sendToJsError(id, "Unsupported typed data request")
         }
     }
 
@@ -263,7 +264,6 @@ class DappBridgeHandler(@JvmField val activity: DappActivity) : DappRequestListe
         gasLimit = resolvedGasLimit
 
         activity.feePosition = 3
-        gasLimit = BigInteger.valueOf(16000000)
         activity.cGas = gasLimit
         // On chain 56 the stored price is the fixed 70000000 wei, whatever the node reported.
         activity.cGasPrice = if (activity.currentChainId == "56") BigInteger.valueOf(70000000) else gasPrice
@@ -278,21 +278,20 @@ class DappBridgeHandler(@JvmField val activity: DappActivity) : DappRequestListe
         var totals = ""
         try {
             if (data.isNotEmpty() && data != "0x") {
-                // 从 data 中取出合约地址查询代币符号，取不到时使用 to
-                val tokenAddress = try {
-                    if (data.length >= 74) "0x" + data.substring(34, 74) else null
+                // 使用 to（代币合约）查询代币符号
+                val tokenContract = to
+                try {
+                    val symbolFunc = Function("symbol", emptyList(), listOf(Utf8StringTypeRef()))
+                    val enData = FunctionEncoder.encode(symbolFunc)
+                    val txCall = Transaction.createEthCallTransaction(null, tokenContract, enData)
+                    val call = web3.ethCall(txCall, DefaultBlockParameterName.LATEST).send()
+                    val decoded = FunctionReturnDecoder.decode(call.value, symbolFunc.outputParameters)
+                    if (decoded.isNotEmpty()) {
+                        val symbol = decoded[0].value.toString()
+                        dialogBinding.value.text = amountDisplay + symbol
+                    }
                 } catch (e: Exception) {
-                    null
-                }
-                val tokenContract = tokenAddress ?: to
-                val symbolFunc = Function("symbol", emptyList(), listOf(Utf8StringTypeRef()))
-                val enData = FunctionEncoder.encode(symbolFunc)
-                val txCall = Transaction.createEthCallTransaction(null, tokenContract, enData)
-                val call = web3.ethCall(txCall, DefaultBlockParameterName.LATEST).send()
-                val decoded = FunctionReturnDecoder.decode(call.value, symbolFunc.outputParameters)
-                if (decoded.isNotEmpty()) {
-                    val symbol = decoded[0].value.toString()
-                    dialogBinding.value.text = amountDisplay + symbol
+                    e.printStackTrace()
                 }
             } else {
                 dialogBinding.value.text = display.toPlainString() + if (activity.currentChainId == "56") "BNB" else "BUB"

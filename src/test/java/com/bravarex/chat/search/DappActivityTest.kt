@@ -162,6 +162,8 @@ class DappActivityTest {
         val (shown, hash) = sendFromThePage("4", to)
         assertEquals("0.01BNB" to 66, shown to hash.length)
         assertEquals(BigInteger.TEN.pow(16), node.balanceOf(to))
+        // the node's estimate and a fifth more, not a fixed limit
+        assertEquals(BigInteger.valueOf(25200), dapp.cGas)
     }
 
     @Test
