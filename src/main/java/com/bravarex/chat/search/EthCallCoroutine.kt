@@ -1,5 +1,6 @@
 package com.bravarex.chat.search
 
+import app.listeners.DappResultCallback
 import dapp.EthCallRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -30,6 +31,14 @@ class EthCallCoroutine(private val activity: DappActivity, private val call: Eth
                 transaction,
                 call.blockNumber
             )?.send()
+            if (ethCall != null && ethCall.hasError()) {
+                // A node error fails the page's call instead of passing it a result.
+                withContext(Dispatchers.Main) {
+                    activity.binding.webView.evaluateJavascript(String.format(activity.JS_CALLBACK_ON_FAILURE, call.id,
+                        ethCall.error.message.orEmpty().replace("\"", "'")), DappResultCallback.instanceAlt)
+                }
+                return
+            }
             value.element = ethCall?.value
         } catch (e: Exception) {
             withContext(Dispatchers.Main) {
