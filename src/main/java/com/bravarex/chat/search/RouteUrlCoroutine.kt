@@ -18,7 +18,7 @@ suspend fun DappActivity.routeUrlCoroutine(raw: String) {
                 var replaced: String? = null
                 for ((domain, ip) in SearchServerMap.HOST_TO_ADDRESS) {
                     if (lower.contains(domain)) {
-                        replaced = raw.replace(domain, ip)
+                        replaced = raw.replace(domain, ip, ignoreCase = true)
                         .replace("https://", "http://")
                         break
                     }
