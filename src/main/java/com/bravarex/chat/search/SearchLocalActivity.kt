@@ -13,8 +13,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class SearchLocalActivity : BizActivity() {
 
     private val viewModel: SearchLocalViewModel by viewModel()
-    private val historyFragment by lazy { SearchHistoryFragment() }
-    private val resultFragment by lazy { SearchResultFragment() }
+    private val historyFragment by lazy { supportFragmentManager.findFragmentByTag("history") as? SearchHistoryFragment ?: SearchHistoryFragment() }
+    private val resultFragment by lazy { supportFragmentManager.findFragmentByTag("result") as? SearchResultFragment ?: SearchResultFragment() }
     internal val binding by init { ActivitySearchLocalBinding.inflate(layoutInflater) }
 
     override fun getRoot(): View = binding.root
@@ -29,9 +29,10 @@ class SearchLocalActivity : BizActivity() {
 
     override fun initView() {
         // Both fragments are added once and then toggled with show/hide, so each keeps its state.
+        if (historyFragment.isAdded && resultFragment.isAdded) return
         supportFragmentManager.beginTransaction().run {
-            add(R.id.fl_container, historyFragment)
-            add(R.id.fl_container, resultFragment)
+            add(R.id.fl_container, historyFragment, "history")
+            add(R.id.fl_container, resultFragment, "result")
             show(historyFragment)
             hide(resultFragment)
             commit()
