@@ -10,6 +10,7 @@ import app.storage.DatabaseHolder
 import com.bravarex.chat.core.data.bean.SearchResult
 import com.bravarex.chat.core.data.po.GroupInfo
 import com.seltavex.architecture.mvvm.LoadingViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
@@ -45,6 +46,8 @@ class SearchLocalViewModel(
      */
     val keywordChannel = Channel<String>(10)
 
+    private var searchJob: Job? = null
+
     init {
         launch {
             subscribeHistoryEvent()
@@ -79,6 +82,9 @@ class SearchLocalViewModel(
         // scope 3 searches every category
         val dataSet = repository.searchDataScoped(keywords, 3)
         resultLiveData.value = dataSet
+    }.also {
+        searchJob?.cancel()
+        searchJob = it
     }
 
     /**
