@@ -55,10 +55,16 @@ class SendSignedTransactionCoroutine(
             // decodes.
             Base64.encodeToString(Walletapi.hexTobyte(it.substringAfter("0x")), Base64.DEFAULT)
         }
-        val createTran = CreatedTransaction(
-            activity.address.toString(), activity.cGas, activity.cGasPrice, base64Data,
-            activity.count, tran.recipient.toString(), tran.value, tran.callbackId
-        )
+        val createTran = try {
+            CreatedTransaction(
+                activity.address.toString(), activity.cGas, activity.cGasPrice, base64Data,
+                activity.count, tran.recipient.toString(), tran.value, tran.callbackId
+            )
+        } catch (e: UninitializedPropertyAccessException) {
+            // Gas values are not set yet, so there is nothing to sign.
+            e.printStackTrace()
+            return
+        }
 
         activity.lifecycleScope.launch(Dispatchers.IO) {
             // requestPassword runs on the main thread; signing then moves back to IO.
