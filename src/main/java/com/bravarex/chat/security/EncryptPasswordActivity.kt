@@ -30,6 +30,7 @@ class EncryptPasswordActivity: BizActivity() {
         RouterProvider.getInstance().inject(this)
         // setMode true shows the set-password screen, passing bindPhone through. Otherwise the
         // update screen is shown.
+        if (supportFragmentManager.findFragmentById(R.id.fl_container) != null) return
         if (setMode) {
             supportFragmentManager.beginTransaction()
                 .add(R.id.fl_container, SetEncryptPasswordFragment().apply {
