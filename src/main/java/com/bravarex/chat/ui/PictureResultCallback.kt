@@ -12,6 +12,7 @@ import com.seltavex.architecture.base.getInstance
 import com.seltavex.architecture.ext.toast
 import com.seltavex.architecture.util.isContent
 import java.io.FileInputStream
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -45,10 +46,14 @@ class PictureResultCallback(private val activity: QRScanActivity) : OnResultCall
                     qrCodeResult = if (path.isContent()) {
                         QrCodeDecoder.decodeQrFromUri(context, Uri.parse(path))
                     } else {
-                        val bitmap = FileInputStream(path).use {
-                            BitmapFactory.decodeStream(it)
+                        try {
+                            val bitmap = FileInputStream(path).use {
+                                BitmapFactory.decodeStream(it)
+                            }
+                            QrCodeDecoder.decodeQrFromBitmap(bitmap)
+                        } catch (e: IOException) {
+                            null
                         }
-                        QrCodeDecoder.decodeQrFromBitmap(bitmap)
                     }
                 }
                 return@withContext qrCodeResult
