@@ -133,7 +133,7 @@ class SystemShareActivity : BizActivity() {
                             // without loading the pixels.
                             options.inJustDecodeBounds = true
                             contentResolver.openFileDescriptor(fileUri, "r")
-                                ?.let { parcelFileDescriptor ->
+                                ?.use { parcelFileDescriptor ->
                                 BitmapFactory.decodeFileDescriptor(
                                     parcelFileDescriptor.fileDescriptor,
                                     null,
