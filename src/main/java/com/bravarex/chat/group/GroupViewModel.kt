@@ -21,6 +21,7 @@ import com.seltavex.architecture.mvvm.LoadingViewModel
 import com.seltavex.architecture.mvvm.request
 import com.seltavex.architecture.util.isContent
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 群管理相关接口
@@ -148,6 +149,8 @@ class GroupViewModel(
                     model.ossService.value?.uploadImage(server, path ?: return "", size)
                 }
                 return link ?: ""
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 return ""
             }

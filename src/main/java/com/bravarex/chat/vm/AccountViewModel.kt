@@ -7,6 +7,7 @@ import com.bravarex.chat.router.oss.OssService
 import com.seltavex.architecture.mvvm.LoadingViewModel
 import com.seltavex.architecture.util.isContent
 import router.service
+import kotlin.coroutines.cancellation.CancellationException
 
 class AccountViewModel(private val delegate: LoginController) : LoadingViewModel(), LoginController by delegate {
 
@@ -31,9 +32,11 @@ class AccountViewModel(private val delegate: LoginController) : LoadingViewModel
                 val service = ossService ?: return ""
                 service.uploadImage(address.orEmpty(), path.orEmpty(), type)
             }
-            // A null URL, a missing service and any exception all yield "", so callers check for
+            // A null URL, a missing service and any failure all yield "", so callers check for
             // empty rather than null.
             url ?: ""
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ""
         }
