@@ -21,6 +21,36 @@ public final class DialogFeeSelectionBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
+  @NonNull
+  public final EditText etCustomGas;
+
+  @NonNull
+  public final EditText etCustomGasLimit;
+
+  @NonNull
+  public final ImageView ivFeeSelectionClose;
+
+  @NonNull
+  public final ImageView ivFeeSelectionCoinIcon;
+
+  @NonNull
+  public final LinearLayout llCustomGas;
+
+  @NonNull
+  public final LinearLayout llFeeOptionsContainer;
+
+  @NonNull
+  public final LinearLayout llFeeSelectionPayMethod;
+
+  @NonNull
+  public final NestedScrollView root;
+
+  @NonNull
+  public final TextView tvFeeSelectionCoin;
+
+  @NonNull
+  public final TextView tvFeeSelectionTitle;
+
   public DialogFeeSelectionBinding(@NonNull NestedScrollView rootView,
       @NonNull EditText etCustomGas, @NonNull EditText etCustomGasLimit,
       @NonNull ImageView ivFeeSelectionClose, @NonNull ImageView ivFeeSelectionCoinIcon,
@@ -28,6 +58,16 @@ public final class DialogFeeSelectionBinding implements ViewBinding {
       @NonNull LinearLayout llFeeSelectionPayMethod, @NonNull NestedScrollView root,
       @NonNull TextView tvFeeSelectionCoin, @NonNull TextView tvFeeSelectionTitle) {
     this.rootView = rootView;
+    this.etCustomGas = etCustomGas;
+    this.etCustomGasLimit = etCustomGasLimit;
+    this.ivFeeSelectionClose = ivFeeSelectionClose;
+    this.ivFeeSelectionCoinIcon = ivFeeSelectionCoinIcon;
+    this.llCustomGas = llCustomGas;
+    this.llFeeOptionsContainer = llFeeOptionsContainer;
+    this.llFeeSelectionPayMethod = llFeeSelectionPayMethod;
+    this.root = root;
+    this.tvFeeSelectionCoin = tvFeeSelectionCoin;
+    this.tvFeeSelectionTitle = tvFeeSelectionTitle;
   }
 
   @Override
