@@ -20,11 +20,35 @@ public final class DialogTransferConfirmBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final ImageView ivConfirmClose;
+
+  @NonNull
+  public final TextView tvConfirmAmount;
+
+  @NonNull
+  public final TextView tvConfirmBtn;
+
+  @NonNull
+  public final TextView tvConfirmFee;
+
+  @NonNull
+  public final TextView tvConfirmPayer;
+
+  @NonNull
+  public final TextView tvConfirmRecipient;
+
   public DialogTransferConfirmBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView ivConfirmClose, @NonNull TextView tvConfirmAmount,
       @NonNull TextView tvConfirmBtn, @NonNull TextView tvConfirmFee,
       @NonNull TextView tvConfirmPayer, @NonNull TextView tvConfirmRecipient) {
     this.rootView = rootView;
+    this.ivConfirmClose = ivConfirmClose;
+    this.tvConfirmAmount = tvConfirmAmount;
+    this.tvConfirmBtn = tvConfirmBtn;
+    this.tvConfirmFee = tvConfirmFee;
+    this.tvConfirmPayer = tvConfirmPayer;
+    this.tvConfirmRecipient = tvConfirmRecipient;
   }
 
   @Override
