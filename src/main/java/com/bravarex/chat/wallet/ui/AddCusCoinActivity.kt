@@ -243,6 +243,7 @@ class AddCusCoinActivity : BizActivity() {
             try {
                 val tokenInfo = EthCallService.queryTokenInfo(curChain, key)
                 withContext(Dispatchers.Main) {
+                    if (binding.etContractAddress.text.toString().trim() != key) return@withContext
                     if (tokenInfo != null) {
                         binding.etSymbol.setText(tokenInfo.symbol)
                         binding.etDecimal.setText(tokenInfo.decimals)
@@ -259,6 +260,7 @@ class AddCusCoinActivity : BizActivity() {
             } catch (e: Exception) {
                 Log.e("cat", "RPC fallback error", e)
                 withContext(Dispatchers.Main) {
+                    if (binding.etContractAddress.text.toString().trim() != key) return@withContext
                     binding.etSymbol.setText("")
                     binding.etDecimal.setText("")
                     binding.etSymbol.isEnabled = true
