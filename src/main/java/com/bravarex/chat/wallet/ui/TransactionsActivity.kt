@@ -132,7 +132,8 @@ class TransactionsActivity : BizActivity(), View.OnClickListener {
         }
         binding.ivCopy.setOnClickListener {
             Log.v("tag", " ===== ${binding.tvContractAddr.text}")
-            val clipData = ClipData.newPlainText("caddr", currentCoin.contract_address.toString())
+            val address = currentCoin.contract_address ?: return@setOnClickListener
+            val clipData = ClipData.newPlainText("caddr", address.toString())
             val manager = clipboardManager
             manager?.setPrimaryClip(clipData)
             toast(getString(R.string.con_copy_success))
