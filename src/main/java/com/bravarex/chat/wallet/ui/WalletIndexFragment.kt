@@ -172,7 +172,8 @@ class WalletIndexFragment : BizFragment() {
         builder.params.rightTextColor = ContextCompat.getColor(requireContext(), R.color.biz_wallet_accent)
         // The trimmed name is saved as typed, even if empty, and the header label updates only
         // after save().
-        builder.params.rightListener = DialogHandle.ButtonClickListener {
+        builder.params.rightListener = DialogHandle.ButtonClickListener { dialog ->
+            (dialog as EasyDialog).dismiss()
             lifecycleScope.launch {
 
                 wallet.name = editText.text.toString().trim()
