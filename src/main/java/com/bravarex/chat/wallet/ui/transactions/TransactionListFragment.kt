@@ -134,9 +134,11 @@ class TransactionListFragment : BizFragment() {
             addChildClickViewIds(R.id.iv_copy_addr)
             setOnItemChildClickListener { _, _, position ->
                 val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                // This copies the sender of the tapped row, even on outgoing rows where the shown
-                // address is the recipient.
-                clipboard.setPrimaryClip(ClipData.newPlainText(null, getItem(position).from))
+                // This copies the address shown on the tapped row: the recipient on outgoing rows,
+                // the sender otherwise.
+                val item = getItem(position)
+                val shown = if (item.from.lowercase(Locale.ROOT) == coin?.address?.lowercase(Locale.ROOT)) item.to else item.from
+                clipboard.setPrimaryClip(ClipData.newPlainText(null, shown))
             }
             // a listed transaction opens its detail, as a sent one does
             setOnItemClickListener { _, _, position ->
@@ -157,7 +159,9 @@ class TransactionListFragment : BizFragment() {
         val observer = Observer<TransactionInfo.Wrapper> {
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
-            mAdapter.setList(it.data)
+            // A refresh (offset 0) replaces the list; a later page is appended after it.
+            loadedCount = if (it.refresh) it.data.size.toLong() else loadedCount + it.data.size
+            if (it.refresh) mAdapter.setList(it.data) else mAdapter.addData(it.data)
         }
         viewModel.run {
             // type picks which of the three lists this fragment observes. Any other value throws.
@@ -181,6 +185,7 @@ class TransactionListFragment : BizFragment() {
     override fun setEvent() {
         binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
+                offset = loadedCount
                 viewModel.fetchTransactions(coin!!, type, offset)
             }
 
