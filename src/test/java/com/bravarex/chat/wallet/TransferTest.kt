@@ -11,6 +11,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.wallet.explorer.EvmExplorer
+import com.bravarex.chat.contact.StubbedChat
+import com.bravarex.chat.wallet.di.walletScreensModule
 import com.bravarex.chat.wallet.ui.TransactionsActivity
 import com.bravarex.chat.wallet.ui.WalletIndexActivity
 import com.bravarex.chat.wallet.ui.transactions.TransactionDetailActivity
@@ -24,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -38,12 +41,14 @@ import java.math.BigDecimal
 class TransferTest {
 
     private val node = ChainNode(false)
+    private var chat: StubbedChat? = null
 
     @After
     fun stop() {
         EvmExplorer.cachedGasOracle = null
         EvmExplorer.explorerUrl = null
         node.stop()
+        chat?.stop()
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) = RouterTestSupport.waitFor(what, condition = condition)
@@ -104,8 +109,14 @@ class TransferTest {
         verify.requireDialog().findViewById<TextView>(R.id.confirm).performClick()
     }
 
+    /** A transfer from a chat: the coin picked in the drawer shows its balance, and the contact's address on its chain as the recipient. */
     @Test
-    fun aTransferFromAChatPicksAnotherCoinInTheDrawerWithItsBalance() {
+    fun aTransferFromAChatPicksAnotherCoinInTheDrawerWithItsBalanceAndTheContactsAddressOnItsChain() {
+        // a logged-in user; the contact's profile on the chat server has an address on each chain
+        val chat = StubbedChat().also { this.chat = it }
+        loadKoinModules(walletScreensModule)
+        chat.server.setProfileField("1BobAddr", "chain.BNB", "0x5c1f3E2b7a9D4c6e8F0a1B2c3D4e5F6a7B8c9D0e")
+        chat.server.setProfileField("1BobAddr", "chain.BTY", "1BobBtyWalletAddr")
         RouterTestSupport.pointAt(RuntimeEnvironment.getApplication())
         node.start(0)
         UrlConfig.GO_URL = node.url()
@@ -115,6 +126,8 @@ class TransferTest {
         val chatTransfer = open(TransferActivity::class.java, Intent().putExtra("target", "1BobAddr"))
         transfer = chatTransfer.get()
         waitFor("the first coin picked") { transfer.coin?.name == "BNB" }
+        val recipient = transfer.findViewById<EditText>(R.id.et_to_address)
+        waitFor("the contact's BNB address") { recipient.text.toString() == "0x5c1f3E2b7a9D4c6e8F0a1B2c3D4e5F6a7B8c9D0e" }
         // BTY credited after the screen read the wallet's coins
         node.fund("BTY", "", BWallet.get().getAllCoins().first { it.name == "BTY" }.address, BigDecimal("12.5"))
         // the coin opens the drawer of the wallet's coins
@@ -127,6 +140,7 @@ class TransferTest {
         waitFor("BTY picked") { transfer.coin?.name == "BTY" }
         assertEquals("BTY", transfer.findViewById<TextView>(R.id.tv_pay_method).text.toString())
         assertEquals("12.5", transfer.findViewById<TextView>(R.id.tv_balance).text.toString())
+        waitFor("the contact's BTY address") { recipient.text.toString() == "1BobBtyWalletAddr" }
         chatTransfer.close()
     }
 

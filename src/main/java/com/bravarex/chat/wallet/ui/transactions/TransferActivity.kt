@@ -139,7 +139,7 @@ class TransferActivity : BizActivity() {
         val contact = runCatching { viewModel.contactManager.getUserInfo(id) }.getOrNull() ?: return
         binding.nameText.text = contact.displayName
         binding.avatar.load(contact.displayImage)
-        val address = runCatching { viewModel.contactManager.getChainAddress(coin?.chain ?: "BNB", id) }.getOrNull()
+        val address = runCatching { viewModel.contactManager.getChainAddress(id, coin?.chain ?: "BNB") }.getOrNull()
         if (!address.isNullOrEmpty()) {
             binding.toAddressInput.setText(address)
             binding.addressText.text = address
@@ -232,7 +232,10 @@ class TransferActivity : BizActivity() {
         /** A coin picked in the drawer, as the shared item listener delivers it. */
         @JvmStatic
         fun onItemClick(activity: TransferActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-            activity.lifecycleScope.launch { activity.pickCoin(adapter.data.getOrNull(position) as? Coin) }
+            activity.lifecycleScope.launch {
+                activity.pickCoin(adapter.data.getOrNull(position) as? Coin)
+                activity.loadTarget()
+            }
             activity.binding.drawerLayout.closeDrawers()
         }
 
