@@ -45,8 +45,8 @@ class AudioRecordButton @JvmOverloads constructor(
     private fun start() {
         if (recorder != null) return
         val dir = File(context.cacheDir, "audio").apply { mkdirs() }
-        recorder = AudioRecorder(File(dir, "${System.currentTimeMillis()}.aac")).also {
-            if (!it.start()) recorder = null
+        recorder = AudioRecorder(File(dir, "${System.currentTimeMillis()}.aac")).takeIf {
+            it.start()
         }
         setText(R.string.chat_record_release)
         postDelayed(stopTask, MAX_DURATION_MS)
