@@ -144,7 +144,7 @@ class DownloadService : Service() {
             service.pending = null
             if (next != null) {
                 service.download(next)
-            } else {
+            } else if (!service.running) {
                 @Suppress("DEPRECATION")
                 service.stopForeground(true)
                 service.stopSelf()
