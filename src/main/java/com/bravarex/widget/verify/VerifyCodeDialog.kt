@@ -110,6 +110,7 @@ class VerifyCodeDialog(
     override fun dismiss() {
         handler.removeCallbacksAndMessages(null)
         countDown = 0
+        runDelayedTask(this)
         super.dismiss()
     }
 
