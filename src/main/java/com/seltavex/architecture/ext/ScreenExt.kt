@@ -52,7 +52,7 @@ fun getScreenSize(context: Context): Point {
         return point
     }
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        val bounds = wm.currentWindowMetrics.bounds
+        val bounds = wm.maximumWindowMetrics.bounds
         point.set(bounds.width(), bounds.height())
     } else {
         @Suppress("DEPRECATION")
