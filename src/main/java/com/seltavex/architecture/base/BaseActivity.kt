@@ -64,6 +64,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (isFinishing || isDestroyed) return
         val dialog = loadingDialog ?: LoadingDialog(this, cancelable).also { loadingDialog = it }
         dialog.setCancelable(cancelable)
+        dialog.setCanceledOnTouchOutside(cancelable)
         if (!dialog.isShowing) dialog.show()
     }
 

@@ -57,6 +57,7 @@ abstract class BaseFragment : Fragment() {
         val ctx = context ?: return
         val dialog = loadingDialog ?: LoadingDialog(ctx, cancelable).also { loadingDialog = it }
         dialog.setCancelable(cancelable)
+        dialog.setCanceledOnTouchOutside(cancelable)
         if (!dialog.isShowing) dialog.show()
     }
 

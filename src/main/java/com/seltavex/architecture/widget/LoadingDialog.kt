@@ -30,7 +30,7 @@ class LoadingDialog @JvmOverloads constructor(
     init {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setCancelable(cancelable)
-        setCanceledOnTouchOutside(false)
+        setCanceledOnTouchOutside(cancelable)
         val density = context.resources.displayMetrics.density
         fun px(dp: Int) = (dp * density + 0.5f).toInt()
         content = LinearLayout(context).apply {
