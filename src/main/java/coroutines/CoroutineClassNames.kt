@@ -15,6 +15,6 @@ internal object CoroutineClassNames {
      * Resolved once at object initialisation, with the fixed name used if the lookup throws.
      */
     val stackTraceRecoveryClassName: String =
-        runCatching { CoroutineClassNames::class.java.canonicalName }
+        runCatching { Class.forName("kotlinx.coroutines.internal.StackTraceRecoveryKt").canonicalName }
             .getOrElse { "kotlinx.coroutines.internal.StackTraceRecoveryKt" }
 }
