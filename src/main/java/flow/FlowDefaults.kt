@@ -4,9 +4,9 @@ import util.RuntimeUtils
 
 object FlowDefaults {
     @JvmField
-    val DEFAULT_CONCURRENCY = 0
+    val DEFAULT_CONCURRENCY: Int
 
     init {
-        RuntimeUtils.readIntProperty("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Int.MAX_VALUE)
+        DEFAULT_CONCURRENCY = RuntimeUtils.readIntProperty("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Int.MAX_VALUE)
     }
 }
