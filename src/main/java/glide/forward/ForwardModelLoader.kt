@@ -111,6 +111,7 @@ class ForwardModelLoader : ModelLoader<ForwardModel, InputStream> {
                             // Non-2xx responses fail with the HTTP status message as the error
                             // text.
                             if (!response.isSuccessful) {
+                                response.close()
                                 callback.onLoadFailed(Exception("${response.message}"))
                                 return@runBlocking
                             }
