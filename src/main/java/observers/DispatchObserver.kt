@@ -186,7 +186,7 @@ class DispatchObserver private constructor(val kind: Int, val target: Any) : Obs
                         .firstOrNull()
                     ArrayUtils.update(Constants.session, target.address)
 
-                    val pureEthAddress: String = ethCoin!!.address
+                    val pureEthAddress: String = ethCoin?.address ?: ""
                     val pureUserAvatar = user.avatar
                     val pureUserNickname = user.nickname
 
@@ -250,6 +250,7 @@ class DispatchObserver private constructor(val kind: Int, val target: Any) : Obs
                 if (user.isLogin) {
                     // A fresh source is built on each login. distinctUntilChanged drops emissions
                     // equal to the previous list.
+                    target.current?.removeObserver(target.currentObserver)
                     target.current = DatabaseHolder.database().friendUserDao().observeFriendList().distinctUntilChanged()
                     target.current?.observeForever(target.currentObserver)
                 } else {
