@@ -13,8 +13,8 @@ object AppScope : CoroutineScope {
     private var job = SupervisorJob()
 
     override val coroutineContext: CoroutineContext
-        get() {
+        get() = synchronized(this) {
             if (job.isCancelled) job = SupervisorJob()
-            return job + Dispatchers.IO
+            job + Dispatchers.IO
         }
 }
