@@ -29,10 +29,10 @@ public class InclusionResolver {
         this.config = config;
         this.beanDesc = beanDesc;
         // The bean rules are merged onto an empty base. A bean without rules of its own therefore
-        // ends up with that empty base.
+        // ends up with the configured default inclusion of its type.
         d2.r_2.b_2 global = d2.r_2.b_2.EMPTY;
         d2.r_2.b_2 atype = beanDesc.e(global);
-        config.k(beanDesc.a._class, global);
+        global = config.k(beanDesc.a._class, global);
         if (atype != null) {
             atype = atype.a(global);
         } else {
