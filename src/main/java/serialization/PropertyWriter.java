@@ -135,9 +135,9 @@ public abstract class PropertyWriter extends PropertyBase
             Class<?>[] includeInViews)
     {
         super(config, config.q(), def,
-                type, null, null, null,
+                type, ser, typeSer, serType,
                 needsDefault(inclusion),
-                suppressable(inclusion), null
+                suppressable(inclusion), includeInViews
                 );
     }
 
