@@ -1,6 +1,7 @@
 package util
 
 import com.seltavex.architecture.data.Result
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /** A query that never gave the awaited answer. */
@@ -27,6 +28,8 @@ object RetryHelper {
             if (attempt > 0 && intervalMs > 0) delay(intervalMs)
             last = try {
                 block()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Result.Error(e)
             }
