@@ -72,7 +72,7 @@ public final class SignData implements Seq.Proxy {
             if (thatData != null) {
                 return false;
             }
-        } else if (!((byte[])thisData).equals(thatData)) {
+        } else if (!java.util.Arrays.equals((byte[])thisData, (byte[])thatData)) {
             return false;
         }
         Object thisPrivKey = this.getPrivKey();
@@ -93,7 +93,7 @@ public final class SignData implements Seq.Proxy {
     }
     
     @Override public int hashCode() {
-        return java.util.Arrays.hashCode(new Object[] {getCointype(), getData(), getPrivKey(), getAddressID(), getChainID()});
+        return java.util.Arrays.deepHashCode(new Object[] {getCointype(), getData(), getPrivKey(), getAddressID(), getChainID()});
     }
     
     @Override public String toString() {
