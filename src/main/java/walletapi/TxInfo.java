@@ -61,7 +61,7 @@ public final class TxInfo implements Seq.Proxy {
         if (thisPayload == null) {
         	if (thatPayload != null)
         		return false;
-        } else if (!thisPayload.equals(thatPayload))
+        } else if (!java.util.Arrays.equals(thisPayload, thatPayload))
         	return false;
         long thisFeeRate = this.getFeeRate();
         long thatFeeRate = that.getFeeRate();
@@ -80,7 +80,7 @@ public final class TxInfo implements Seq.Proxy {
     @Override public int hashCode() {
         // The hash comes from current field values, which setters can change. An instance must not
         // be mutated while it sits in a hash-based collection.
-        return java.util.Arrays.hashCode(new Object[] {getExec(), getPayload(), getFeeRate(), getPrikey()});
+        return java.util.Arrays.deepHashCode(new Object[] {getExec(), getPayload(), getFeeRate(), getPrikey()});
     }
     
     @Override public String toString() {
