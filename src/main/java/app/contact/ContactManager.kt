@@ -53,39 +53,39 @@ class ContactManager(
         }
     }
 
-    suspend fun getChainAddress(chain: String, address: String): String {
+    suspend fun getChainAddress(userAddress: String, chain: String): String {
         // Empty input or no local account yields "" instead of a lookup.
-        if (chain.isEmpty() || address.isEmpty() || !delegate.hasLocalAccount()) return ""
-        if (chain == delegate.getToken()) {
-            return delegate.current.value?.chainAddresses?.get(address) ?: ""
+        if (userAddress.isEmpty() || chain.isEmpty() || !delegate.hasLocalAccount()) return ""
+        if (userAddress == delegate.getToken()) {
+            return delegate.current.value?.chainAddresses?.get(chain) ?: ""
         }
         // BNB addresses (any case) try the wallet binding first; a failure or a blank result falls
         // through to the user's profile.
-        if (address.startsWith("BNB", ignoreCase = true)) {
-            runCatching { BindWalletManager.queryAddress(chain) }.getOrNull()
+        if (chain.startsWith("BNB", ignoreCase = true)) {
+            runCatching { BindWalletManager.queryAddress(userAddress) }.getOrNull()
                 ?.trim()?.takeIf { it.isNotEmpty() }?.let { return it }
         }
-        val user = repository.getFriendUser(chain).dataOrNull()
-        return user?.chainAddress?.get(address) ?: ""
+        val user = repository.getFriendUser(userAddress).dataOrNull()
+        return user?.chainAddress?.get(chain) ?: ""
     }
 
     /** The group a group chat talks to (channel type not 0), as a contact. */
     suspend fun getContactInfo(groupId: String): Contact = getGroupInfo(groupId)
 
-    suspend fun getGroupInfo(groupId: String, chain: String? = null): GroupInfo {
+    suspend fun getGroupInfo(groupId: String, serverUrl: String? = null): GroupInfo {
         try {
             if (!delegate.hasLocalAccount()) return GroupInfo.empty(groupId.toLong())
             groupMutex.lock()
-            return fetchGroupInfoLocked(groupId, chain)
+            return fetchGroupInfoLocked(groupId, serverUrl)
         } finally {
             groupMutex.unlockSafe()
         }
     }
 
-    private suspend fun fetchGroupInfoLocked(groupId: String, chain: String?): GroupInfo {
-        // Lookup order is the cached address, then the chain argument, then the database. A
-        // missing group caches "", which a later chain argument overrides.
-        var remoteServer = serverAddressCache[groupId]?.ifEmpty { null } ?: chain
+    private suspend fun fetchGroupInfoLocked(groupId: String, serverUrl: String?): GroupInfo {
+        // Lookup order is the cached address, then the serverUrl argument, then the database. A
+        // missing group caches "", which a later serverUrl argument overrides.
+        var remoteServer = serverAddressCache[groupId]?.ifEmpty { null } ?: serverUrl
         if (remoteServer == null) {
             remoteServer = getDatabase().groupDao().getGroup(groupId.toLong())?.server?.address ?: ""
             serverAddressCache[groupId] = remoteServer
