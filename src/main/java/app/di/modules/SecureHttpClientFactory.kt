@@ -1,7 +1,7 @@
 package app.di.modules
 
-import app.network.intercept.TrustAllHostnameVerifier
-import app.network.intercept.TrustAllManager
+import app.network.intercept.SystemHostnameVerifier
+import app.network.intercept.SystemTrustManager
 import com.bravarex.chat.core.di.CoreInjector
 import com.seltavex.architecture.Arch
 import java.security.SecureRandom
@@ -23,7 +23,7 @@ class SecureHttpClientFactory(private val injector: CoreInjector) :
                 val sslContext = SSLContext.getInstance("TLS")
                 sslContext.init(
                     null,
-                    arrayOf(TrustAllManager()),
+                    arrayOf(SystemTrustManager()),
                     SecureRandom()
                 )
                 factory = sslContext.socketFactory
@@ -34,11 +34,11 @@ class SecureHttpClientFactory(private val injector: CoreInjector) :
                 injector,
                 scope.get<RetrofitUrlManager>(),
                 factory,
-                TrustAllManager()
+                SystemTrustManager()
             )
             tempClient.newBuilder()
                 .callTimeout(10, TimeUnit.SECONDS)
-                .hostnameVerifier(TrustAllHostnameVerifier())
+                .hostnameVerifier(SystemHostnameVerifier())
                 .build()
         } else {
             val tempClient = CoreInjector.createClient(

@@ -8,7 +8,7 @@ import javax.net.ssl.X509TrustManager
 /**
  * Every check is delegated to the platform default trust manager.
  */
-class TrustAllManager : X509TrustManager {
+class SystemTrustManager : X509TrustManager {
     // platform trust manager that validates against the installed CAs
     private val systemTrustManager: X509TrustManager =
         TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).run {

@@ -4,7 +4,7 @@ import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSession
 
-class TrustAllHostnameVerifier : HostnameVerifier {
+class SystemHostnameVerifier : HostnameVerifier {
     override fun verify(hostname: String?, session: SSLSession?): Boolean {
         // Missing hostname or session is always rejected.
         if (hostname == null || session == null) return false
