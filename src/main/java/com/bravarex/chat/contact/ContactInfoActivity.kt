@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.Gravity
 import android.view.View
-import app.chat.listener.AddFriendRequest2
+import app.chat.listener.UnblockUserRequest
 import app.chat.listener.AddFriendRequestWrapper
 import app.chat.listener.BlockUserRequest
 import app.chat.listener.ContactInfoObserver
@@ -148,7 +148,7 @@ class ContactInfoActivity : BizActivity() {
             address?.let { viewModel.request(block = BlockUserRequest(viewModel, it)) }
         }
         binding.llRemoveBlack.setOnClickListener {
-            address?.let { viewModel.request(block = AddFriendRequest2(viewModel, it)) }
+            address?.let { viewModel.request(block = UnblockUserRequest(viewModel, it)) }
         }
         // A manager takes the member out of the group and onto its blacklist.
         findViewById<View>(R.id.ll_group_blacklist).setOnClickListener {
