@@ -6,7 +6,7 @@ import app.ui.callbacks.ConfirmDeleteListener
 import app.widget.dialog.EasyDialog
 import com.bravarex.chat.R
 
-class DeleteSessionAction(private val owner: ChatViewModel2) : () -> Unit {
+class DeleteSessionAction(private val owner: SessionMenuPopup) : () -> Unit {
     override fun invoke() {
         // The string takes the accent color and name and is rendered with Html.fromHtml below.
         val delTxt = owner.context.getString(R.string.chat_dialog_delete_session, AppConfig.APP_ACCENT_COLOR_STR, owner.name)

@@ -1,6 +1,6 @@
 package app.listener
 
-class NoDisturbAction(private val owner: ChatViewModel2, private val noDisturb: Boolean) :
+class NoDisturbAction(private val owner: SessionMenuPopup, private val noDisturb: Boolean) :
     () -> Unit {
     override fun invoke() {
         // Requests the opposite of the current state, then closes the dialog.

@@ -1,6 +1,6 @@
 package app.listener
 
-class StickTopAction(private val owner: ChatViewModel2, private val stickTop: Boolean) :
+class StickTopAction(private val owner: SessionMenuPopup, private val stickTop: Boolean) :
     () -> Unit {
     override fun invoke() {
         // Requests the opposite of the current state, then closes the dialog.

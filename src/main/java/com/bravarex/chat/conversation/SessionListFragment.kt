@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.listener.ChatViewModel2
+import app.listener.SessionMenuPopup
 import bus.ChatEventSource
 import bus.LiveDataBus
 import chat.session.LoginController
@@ -39,7 +39,7 @@ class SessionListFragment : BizFragment() {
     val mAdapter = SessionAdapter()
 
     /** The long-press menu of a session (stick top, no-disturb, delete). */
-    val sessionMenu: ChatViewModel2 by lazy { ChatViewModel2(requireContext(), viewModel) }
+    val sessionMenu: SessionMenuPopup by lazy { SessionMenuPopup(requireContext(), viewModel) }
 
     /** Where the list was last touched (screen coordinates): the session menu opens there. */
     var touchX = 0

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.ViewCompat
-import app.listener.ChatViewModel2
+import app.listener.SessionMenuPopup
 import app.storage.DatabaseHolder
 import chat.session.LoginController
 import com.bravarex.chat.R
@@ -124,7 +124,7 @@ class SessionListTest {
     }
 
     /** The options of the session menu, by label. */
-    private fun options(menu: ChatViewModel2): Map<String, View> {
+    private fun options(menu: SessionMenuPopup): Map<String, View> {
         val options = menu.listView!!
         return (0 until options.adapter.count).map { options.adapter.getView(it, null, options) }
             .associateBy { (it.findViewById<TextView>(R.id.option)).text.toString() }

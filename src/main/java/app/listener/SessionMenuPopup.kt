@@ -15,7 +15,7 @@ import com.bravarex.chat.conversation.SessionViewModel
  * session list's [sessionViewModel]. The options are the rows of [listView]; each closes the menu
  * ([dialog]). It shows at the touch point ([touchX], [touchY], screen coordinates).
  */
-class ChatViewModel2(
+class SessionMenuPopup(
     val context: Context,
     val sessionViewModel: SessionViewModel,
 ) : PopupWindow(context) {
