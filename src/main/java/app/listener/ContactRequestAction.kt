@@ -4,7 +4,7 @@ import com.bravarex.chat.core.data.model.ChatMessage
 import kotlinx.coroutines.launch
 
 class ContactRequestAction(
-    private val definition: ChatFileDefinition,
+    private val definition: MessageMenuContext,
     private val message: ChatMessage
 ) : () -> Unit {
     override fun invoke() {

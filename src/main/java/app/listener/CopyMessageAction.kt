@@ -8,7 +8,7 @@ import com.seltavex.architecture.ext.toast
 
 class CopyMessageAction(
     private val message: ChatMessage,
-    private val definition: ChatFileDefinition
+    private val definition: MessageMenuContext
 ) : () -> Unit {
     override fun invoke() {
         // Only the message content is copied.

@@ -1,6 +1,6 @@
 package app.listener
 
-class MultiChooseAction(private val definition: ChatFileDefinition) : () -> Unit {
+class MultiChooseAction(private val definition: MessageMenuContext) : () -> Unit {
     override fun invoke() {
         definition.viewModel.isShowPhotoChooseBox = true
         // If definition has no message, nothing is preselected.

@@ -5,7 +5,7 @@ import com.bravarex.chat.core.data.model.ChatMessage
 import com.seltavex.architecture.mvvm.request
 
 class RevokeMessageAction(
-    private val definition: ChatFileDefinition,
+    private val definition: MessageMenuContext,
     private val message: ChatMessage
 ) : () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package app.listener
 import com.bravarex.chat.core.data.model.ChatMessage
 
 class SelectMessageAction(
-    private val definition: ChatFileDefinition,
+    private val definition: MessageMenuContext,
     private val message: ChatMessage
 ) : () -> Unit {
     override fun invoke() {

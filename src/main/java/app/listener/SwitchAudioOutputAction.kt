@@ -3,7 +3,7 @@ package app.listener
 import com.bravarex.chat.R
 import com.seltavex.architecture.ext.toast
 
-class SwitchAudioOutputAction(private val definition: ChatFileDefinition) : (() -> Unit) {
+class SwitchAudioOutputAction(private val definition: MessageMenuContext) : (() -> Unit) {
     override fun invoke() {
         with(definition.viewModel) {
             val output = channelState().mode

@@ -54,7 +54,7 @@ import kotlin.jvm.internal.Ref
 import android.widget.ListView
 import app.chat.listener.PopupDismissListener
 import app.listener.AudioChannelLabel
-import app.listener.ChatFileDefinition
+import app.listener.MessageMenuContext
 import app.listener.ChatMenuPopup
 import app.listener.CopyMessageAction
 import app.listener.CopyOptionLabel
@@ -386,7 +386,7 @@ class ChatActivity : BizActivity(), ChatInputView.IChatInputView, BaseChatProvid
     override fun onItemLongClick(view: View, message: ChatMessage) {
         val popup = Ref.ObjectRef<ChatMenuPopup?>()
         popup.element = ChatMenuPopup(this).apply {
-            val options = messageOptions(ChatFileDefinition(this@ChatActivity, viewModel, this, message), message)
+            val options = messageOptions(MessageMenuContext(this@ChatActivity, viewModel, this, message), message)
             setContentView(ListView(this@ChatActivity).apply { adapter = TextMenuAdapter(context, options) })
             onDismiss(PopupDismissListener(popup, 1))
             show(view)
@@ -397,7 +397,7 @@ class ChatActivity : BizActivity(), ChatInputView.IChatInputView, BaseChatProvid
      * Copy on a text, the audio output on a voice message, recall on one's own, focus on another's (and in a group, mute
      * its sender); reply, delete and select on all.
      */
-    private fun messageOptions(definition: ChatFileDefinition, message: ChatMessage) = arrayListOf<MenuAction>().apply {
+    private fun messageOptions(definition: MessageMenuContext, message: ChatMessage) = arrayListOf<MenuAction>().apply {
         if (message.msgType == Biz.MsgType.Text_VALUE) add(MenuAction(CopyOptionLabel, CopyMessageAction(message, definition)))
         if (message.msgType == Biz.MsgType.Audio_VALUE) add(MenuAction(AudioChannelLabel(definition), SwitchAudioOutputAction(definition)))
         add(MenuAction(ReplyOptionLabel, SelectMessageAction(definition, message)))

@@ -9,7 +9,7 @@ import com.qmuiteam.qmui.widget.popup.QMUIBasePopup
  * What the options of a message's long-press menu act on: the chat's [viewModel], the menu
  * [popup] (each option closes it), and the long-pressed [message].
  */
-class ChatFileDefinition(
+class MessageMenuContext(
     val mContext: Context,
     val viewModel: ChatViewModel,
     val popup: QMUIBasePopup<*>,
