@@ -5,7 +5,7 @@ import com.seltavex.architecture.data.Result
 /**
  * 进度回调
  */
-class ProgressListener : ImportLocalAccountDefinition.Listener {
+class ProgressListener : DownloadProgressInterceptor.Listener {
 
     private var progress = 0f
 

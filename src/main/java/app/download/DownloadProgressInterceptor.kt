@@ -14,7 +14,7 @@ import okio.buffer
  * tagged with a key (Request.Builder.tag) tells [listener] the share read so far (0..1) under that
  * key. Requests with no tag, and bodies of unknown length, report nothing.
  */
-class ImportLocalAccountDefinition(private val listener: Listener) : Interceptor {
+class DownloadProgressInterceptor(private val listener: Listener) : Interceptor {
 
     /** Hears the progress of the downloads. */
     interface Listener {
