@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Dialog click listener that switches {@link DappActivity} to the chain
  * {@code decimalId}: resets the RPC node index, picks the RPC url ("56" uses
- * the first BSC node) and posts {@link EditInfoDefinition} to the WebView.
+ * the first BSC node) and posts {@link ChainSwitchedTask} to the WebView.
  */
 public final class DappChainSwitchListener implements DialogInterface.OnClickListener {
     public final DappBridgeHandler owner;
@@ -41,6 +41,6 @@ public final class DappChainSwitchListener implements DialogInterface.OnClickLis
                 ? DappActivity.BSC_RPC_NODES.get(0)
                 : owner.activity.getWEB3_BUB_NODE();
         owner.activity.getBinding().webView.post(
-                new EditInfoDefinition(owner.activity, targetHex, decimalId, chainId));
+                new ChainSwitchedTask(owner.activity, targetHex, decimalId, chainId));
     }
 }

@@ -6,7 +6,7 @@ import com.bravarex.chat.search.DappActivity
  * Runs on the WebView's thread once the user agreed to switch the DApp to chain decimalId: answers the
  * page's wallet_switchEthereumChain request id and tells the page the new chain (targetHex, as it asked).
  */
-class EditInfoDefinition(
+class ChainSwitchedTask(
     private val activity: DappActivity,
     private val targetHex: String,
     private val decimalId: String,
