@@ -37,14 +37,14 @@ import gallery.SaveVideoCoroutine
 import kotlinx.coroutines.launch
 import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickListener
 import app.model.MuteParams
-import com.permissionx.guolindev.callback.RequestCallback as ItemSelectionListener
+import com.permissionx.guolindev.callback.RequestCallback
 
 /**
  * One listener type shared by several screens; [kind] selects which screen's handler runs.
  */
 class CallbackDispatcher : ExploreSlideItemAdapter.ItemListener,
     DialogHandle.ButtonClickListener,
-    ItemSelectionListener,
+    RequestCallback,
     MutePopupWindow.MuteTimeListener,
     SideBar.SideBarListener,
     ItemChildClickListener {

@@ -62,8 +62,6 @@ import dapp.DappEvent
 
 import app.viewmodel.actions.ChatMediaEntity
 
-import kotlin.Unit as p_2
-
 import util.ArrayUtils
 
 import model.tabstate.TabPosition
@@ -397,9 +395,9 @@ class ObserverDispatcher : Observer<Any?> {
                     fragment.binding.root.postDelayed(FinishActivityTask(fragment, 0), 500L)
                 }
             }
-            19 -> EditServerActivity.onSaveSuccess(target as EditServerActivity, t as p_2)
+            19 -> EditServerActivity.onSaveSuccess(target as EditServerActivity, t as Unit)
             20 -> CreateMnemActivity.onLoadingChanged(target as CreateMnemActivity, t as Loading)
-            21 -> ImportAccountActivity.onImportResult(target as ImportAccountActivity, t as p_2)
+            21 -> ImportAccountActivity.onImportResult(target as ImportAccountActivity, t as Unit)
             22 -> {
                 val fragment = target as ChatFileFragment
                 // Clears every selection and redraws the whole list.

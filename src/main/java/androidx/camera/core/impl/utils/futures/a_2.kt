@@ -60,16 +60,16 @@ import app.widget.dialog.DialogHandle
 import app.widget.dialog.EasyDialog
 import app.ui.PictureImageEngine
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
-import com.chad.library.adapter.base.listener.OnItemLongClickListener as ItemSelectionListener
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import listener.LoadListener
 import com.permissionx.guolindev.callback.RequestCallback as PermissionResultListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshListener
-import com.chad.library.adapter.base.listener.OnItemChildClickListener as ScrollListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import menu.MenuListener
 import app.ui.item.MenuAction
 import org.litepal.LitePal
-import com.permissionx.guolindev.request.ExplainScope as PermissionRequest
-import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshEvent
+import com.permissionx.guolindev.request.ExplainScope
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.listener.DeleteMessageLabel
 import app.listener.DeleteSessionAction
 import app.listener.LambdaDismissListener
@@ -93,12 +93,12 @@ class a_2 private constructor(@JvmField val tag: Int, @JvmField val target: Any)
     BottomNavigationView.OnNavigationItemSelectedListener,
     ItemClickListener,
     PermissionResultListener,
-    ItemSelectionListener,
+    OnItemLongClickListener,
     RefreshListener,
     SideBar.SideBarListener,
     LoadListener,
     PermissionCallback,
-    ScrollListener,
+    OnItemChildClickListener,
     ActionModeBar.BaseActionModeCallback,
     MenuListener {
 
@@ -338,7 +338,7 @@ class a_2 private constructor(@JvmField val tag: Int, @JvmField val target: Any)
     }
 
     override fun onExplainReason(
-        request: PermissionRequest,
+        request: ExplainScope,
         deniedList: List<String>,
         beforeRequest: Boolean
     ) {
@@ -388,7 +388,7 @@ class a_2 private constructor(@JvmField val tag: Int, @JvmField val target: Any)
         }
     }
 
-    override fun onRefresh(layout: RefreshEvent) {
+    override fun onRefresh(layout: RefreshLayout) {
         val fragment = target as PacketRecordFragment
         val size = fragment.mAdapter.data.size
         // With no records there is no cursor, so nothing is loaded.
