@@ -8,8 +8,8 @@ class CreateGroupRequest(private val model: GroupViewModel, private val url: Str
     /**
      * On success the returned GroupInfoTO becomes model.groupInfo.
      */
-    override fun invoke(p1: RequestDSL<GroupInfoTO>) {
-        p1.onRequest(CreateGroupCoroutine(model, url, name, users))
-        p1.onSuccess(GroupInfoSuccess(model))
+    override fun invoke(dsl: RequestDSL<GroupInfoTO>) {
+        dsl.onRequest(CreateGroupCoroutine(model, url, name, users))
+        dsl.onSuccess(GroupInfoSuccess(model))
     }
 }

@@ -7,8 +7,8 @@ class DisbandGroupRequest(private val model: GroupViewModel, private val url: St
     /**
      * Success publishes the response on removeResult through DisbandGroupSuccess.
      */
-    override fun invoke(p1: RequestDSL<Any>) {
-        p1.onRequest(DisbandGroupCoroutine(model, url, gid))
-        p1.onSuccess(DisbandGroupSuccess(model))
+    override fun invoke(dsl: RequestDSL<Any>) {
+        dsl.onRequest(DisbandGroupCoroutine(model, url, gid))
+        dsl.onSuccess(DisbandGroupSuccess(model))
     }
 }

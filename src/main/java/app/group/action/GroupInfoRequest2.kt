@@ -9,8 +9,8 @@ import com.seltavex.architecture.mvvm.RequestDSL
  */
 class GroupInfoRequest2(private val model: GroupViewModel, private val url: String, private val gid: Long) :
     (RequestDSL<GroupInfoTO>) -> Unit {
-    override fun invoke(p1: RequestDSL<GroupInfoTO>) {
-        p1.onRequest { model.groupPubInfoCoroutine(url, gid) }
-        p1.onSuccess(GroupInfoHandler(model))
+    override fun invoke(dsl: RequestDSL<GroupInfoTO>) {
+        dsl.onRequest { model.groupPubInfoCoroutine(url, gid) }
+        dsl.onSuccess(GroupInfoHandler(model))
     }
 }

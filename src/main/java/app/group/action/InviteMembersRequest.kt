@@ -7,8 +7,8 @@ class InviteMembersRequest(private val model: GroupViewModel, private val url: S
     /**
      * On success the response is published unchanged through InviteMembersSuccess.
      */
-    override fun invoke(p1: RequestDSL<Any>) {
-        p1.onRequest(InviteMembersCoroutine(model, url, gid, users))
-        p1.onSuccess(InviteMembersSuccess(model))
+    override fun invoke(dsl: RequestDSL<Any>) {
+        dsl.onRequest(InviteMembersCoroutine(model, url, gid, users))
+        dsl.onSuccess(InviteMembersSuccess(model))
     }
 }

@@ -6,7 +6,7 @@ class InviteMembersSuccess(private val model: GroupViewModel) : (Any) -> Unit {
     /**
      * Publishes the raw response without inspecting it.
      */
-    override fun invoke(p1: Any) {
-        model.inviteResult.value = p1
+    override fun invoke(value: Any) {
+        model.inviteResult.value = value
     }
 }

@@ -206,28 +206,28 @@ class AddCusCoinActivity : BizActivity() {
             }
             // 取 BNB 链的币种地址
             val addrCoin = wallet.coinList.firstOrNull { it.chain == "BNB" }
-            val c1 = Coin()
-            c1.name = symbol
-            c1.contract_address = contractAddr
-            c1.chain = curChain
-            c1.address = addrCoin?.address
+            val coin = Coin()
+            coin.name = symbol
+            coin.contract_address = contractAddr
+            coin.chain = curChain
+            coin.address = addrCoin?.address
             // The platform is "Benefy" for BUB and the lowercased chain otherwise. Locale.ROOT
             // keeps the case mapping locale-independent, so "BNB" becomes "bnb" on every device.
             if (curChainUI == "BUB") {
                 // BUB fallback platform: force Benefy
-                c1.platform = "Benefy"
+                coin.platform = "Benefy"
             } else {
                 // 平台为链名小写（如 "bnb"）
-                c1.platform = c1.chain.lowercase(Locale.ROOT)
+                coin.platform = coin.chain.lowercase(Locale.ROOT)
             }
-            c1.status = 1
+            coin.status = 1
             // 关联到钱包
-            c1.pWallet = wallet
-            c1.save()
-            Log.v("tag", "coin = ${c1.chain}")
-            Log.v("tag", "coin = ${c1.name}")
-            Log.v("tag", "coin = ${c1.contract_address}")
-            Log.v("tag", "coin = ${c1.platform}")
+            coin.pWallet = wallet
+            coin.save()
+            Log.v("tag", "coin = ${coin.chain}")
+            Log.v("tag", "coin = ${coin.name}")
+            Log.v("tag", "coin = ${coin.contract_address}")
+            Log.v("tag", "coin = ${coin.platform}")
             finish()
         }
     }

@@ -9,8 +9,8 @@ private class CoinListUpdater(private val mViewModel: CoinViewModel) :
     /**
      * LiveData.value must be set on the main thread; assumes coinList is mutable.
      */
-    override fun invoke(p1: List<Coin>) {
-        (mViewModel.coinList as MutableLiveData<List<Coin>>).value = p1
+    override fun invoke(coins: List<Coin>) {
+        (mViewModel.coinList as MutableLiveData<List<Coin>>).value = coins
     }
 
 }
