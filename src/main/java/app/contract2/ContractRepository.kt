@@ -6,6 +6,7 @@ import com.bravarex.chat.core.data.bean.Server
 import com.bravarex.chat.core.data.bean.ServerGroupInfo
 import com.bravarex.chat.core.data.bean.UserAddress
 import com.bravarex.chat.core.data.po.FriendUser
+import com.bravarex.chat.core.data.po.FriendUserPO
 import com.seltavex.architecture.data.Result
 import chat.session.LoginController
 import app.storage.ChatConstants
@@ -172,7 +173,7 @@ class ContractRepository(
         return addresses.mapNotNull {
             // Users whose lookup fails are dropped, so the result can be shorter than the address
             // list. A friend entry's groups are kept with the friend (a block entry has none).
-            getFriendUser(it.friendAddress, flags, groups = it.groups.takeIf { flags and 2 != 2 }).dataOrNull()
+            getFriendUser(it.friendAddress, flags, groups = it.groups.takeIf { flags and FriendUserPO.BLOCK != FriendUserPO.BLOCK }).dataOrNull()
         }
     }
 
@@ -183,7 +184,7 @@ class ContractRepository(
     ): List<UserAddress> {
         val pageCount = ChatConstants.PAGE_SIZE
         // flag 2 selects the block list instead of the friend list
-        val result: Result<UserAddress.Wrapper> = if ((flags and 2) != 2) {
+        val result: Result<UserAddress.Wrapper> = if ((flags and FriendUserPO.BLOCK) != FriendUserPO.BLOCK) {
             val query = ChatQuery.friendsQuery(address, keyword, getServerInfo().privateKey)
             dataSource.queryUserAddressWrapper(query)
         } else {

@@ -23,6 +23,7 @@ import com.bravarex.chat.contact.ContactInfoActivity
 import com.bravarex.chat.conversation.SessionListFragment
 import com.bravarex.chat.conversation.adapter.TextMenuAdapter
 import com.bravarex.chat.core.data.bean.ChatTarget
+import com.bravarex.chat.core.data.po.FriendUserPO
 import com.bravarex.chat.group.EditGroupAvatarActivity
 import com.bravarex.chat.group.GroupInfoActivity
 import com.bravarex.chat.group.GroupListFragment
@@ -160,12 +161,12 @@ class a_2 private constructor(@JvmField val tag: Int, @JvmField val target: Any)
         if (listView != null) {
             val list = ArrayList<MenuAction>()
             // flag bit 4: session is stuck on top
-            val stickTop = (flags and 4) == 4
+            val stickTop = (flags and FriendUserPO.STICK_TOP) == FriendUserPO.STICK_TOP
             // The menu order is always stick-top, then no-disturb, then delete. Each label and
             // action gets the current flag state so it can show and flip it.
             list.add(MenuAction(StickTopLabel(stickTop), StickTopAction(popup, stickTop)))
             // flag bit 8: do-not-disturb is on
-            val noDisturb = (flags and 8) == 8
+            val noDisturb = (flags and FriendUserPO.NO_DISTURB) == FriendUserPO.NO_DISTURB
             list.add(MenuAction(NoDisturbLabel(noDisturb), NoDisturbAction(popup, noDisturb)))
             list.add(MenuAction(DeleteMessageLabel, DeleteSessionAction(popup)))
             listView.adapter = TextMenuAdapter(popup.context, list)

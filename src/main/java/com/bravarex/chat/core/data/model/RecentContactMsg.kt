@@ -1,5 +1,6 @@
 package com.bravarex.chat.core.data.model
 
+import com.bravarex.chat.core.data.po.FriendUserPO
 import com.bravarex.chat.core.data.po.RecentMsg
 
 /**
@@ -22,9 +23,9 @@ data class RecentContactMsg(
     /** The kind of chat: 0 private, 1 group (what the session menu's jobs take). */
     val type: Int get() = channelType
 
-    val stickTop: Boolean get() = flags and 4 == 4
+    val stickTop: Boolean get() = flags and FriendUserPO.STICK_TOP == FriendUserPO.STICK_TOP
 
-    val noDisturb: Boolean get() = flags and 8 == 8
+    val noDisturb: Boolean get() = flags and FriendUserPO.NO_DISTURB == FriendUserPO.NO_DISTURB
 
     /** The preview text of the last message. */
     val content: String get() = recentLog.msg.content ?: ""
