@@ -216,7 +216,7 @@ class a_2 private constructor(@JvmField val tag: Int, @JvmField val target: Any)
                 // code 100, or show a toast if permission was refused.
                 if (granted) {
                     ARouter.getInstance().build("/main/capture").withInt("mode", 1)
-                        .navigation(activity.getInstance(), 100)
+                        .navigation(activity.getInstance(), EditGroupAvatarActivity.REQUEST_TAKE_PHOTO)
                 } else {
                     activity.getInstance().toast(R.string.biz_permission_not_granted)
                 }
@@ -237,7 +237,7 @@ class a_2 private constructor(@JvmField val tag: Int, @JvmField val target: Any)
                 val activity = target as EditAvatarActivity
                 if (granted) {
                     ARouter.getInstance().build("/main/capture").withInt("mode", 1)
-                        .navigation(activity.getInstance(), 100)
+                        .navigation(activity.getInstance(), EditAvatarActivity.REQUEST_TAKE_PHOTO)
                 } else {
                     activity.getInstance().toast(R.string.biz_permission_not_granted)
                 }
