@@ -31,6 +31,7 @@ import com.seltavex.architecture.ext.notificationManager
 import com.seltavex.architecture.util.other.BadgeUtil
 import java.util.Locale
 import router.RouteServiceFactory
+import jalvatra.biz.Biz
 
 /**
  * Builds chat message notifications and posts them only after Glide has loaded, or failed to load,
@@ -53,7 +54,7 @@ object NotificationHelper {
         } else {
             ""
         }) +
-                (if (message.channelType == 1 && message.msgType != 7) "${contact.displayName}:" else "") + message.getContent(context)
+                (if (message.channelType == 1 && message.msgType != Biz.MsgType.Notification_VALUE) "${contact.displayName}:" else "") + message.getContent(context)
     }
 
     /**

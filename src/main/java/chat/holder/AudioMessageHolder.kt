@@ -13,6 +13,7 @@ import com.bravarex.chat.databinding.LayoutMsgAudioBinding
 import com.bravarex.chat.media.manager.MediaManager
 import com.seltavex.architecture.ext.getDp
 import com.seltavex.architecture.ext.getLayoutInflater
+import jalvatra.biz.Biz
 
 class AudioMessageHolder(args: BaseChatProvider.ProviderArgs) : BaseChatProvider(args) {
 
@@ -30,7 +31,7 @@ class AudioMessageHolder(args: BaseChatProvider.ProviderArgs) : BaseChatProvider
     /**
      * The view type this provider registers through d().
      */
-    val viewType = 2
+    val viewType = Biz.MsgType.Audio_VALUE
 
     override fun d(): Int = viewType
 

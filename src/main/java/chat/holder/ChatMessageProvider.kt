@@ -32,6 +32,7 @@ import com.seltavex.architecture.ext.getLayoutInflater
 import com.seltavex.architecture.ext.load
 import com.seltavex.architecture.util.FileUtils
 import kotlin.math.max
+import jalvatra.biz.Biz
 
 /**
  * One provider per message kind, chosen by `type`. Each kind inflates its own binding into
@@ -44,12 +45,12 @@ class ChatMessageProvider(args: BaseChatProvider.ProviderArgs, val type: Int) : 
      * Fixed view-type id for each kind. Any unlisted type gets 13, the same id as TYPE_CUSTOM.
      */
     val viewType: Int = when (type) {
-        TYPE_TEXT -> 1
-        TYPE_FORWARD -> 8
-        TYPE_FILE -> 5
-        TYPE_RTC -> 9
-        TYPE_CUSTOM -> 13
-        else -> 13
+        TYPE_TEXT -> Biz.MsgType.Text_VALUE
+        TYPE_FORWARD -> Biz.MsgType.Forward_VALUE
+        TYPE_FILE -> Biz.MsgType.File_VALUE
+        TYPE_RTC -> Biz.MsgType.RTCCall_VALUE
+        TYPE_CUSTOM -> Biz.MsgType.ContactCard_VALUE
+        else -> Biz.MsgType.ContactCard_VALUE
     }
 
     /**

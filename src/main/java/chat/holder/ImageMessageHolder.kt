@@ -14,6 +14,7 @@ import com.bravarex.chat.core.data.model.ChatMessage
 import com.bravarex.chat.databinding.LayoutMsgImageBinding
 import com.seltavex.architecture.ext.getDp
 import com.seltavex.architecture.ext.getLayoutInflater
+import jalvatra.biz.Biz
 
 class ImageMessageHolder(args: BaseChatProvider.ProviderArgs) : BaseChatProvider(args) {
 
@@ -36,7 +37,7 @@ class ImageMessageHolder(args: BaseChatProvider.ProviderArgs) : BaseChatProvider
     /**
      * The view type this provider registers.
      */
-    override fun d(): Int = 3
+    override fun d(): Int = Biz.MsgType.Image_VALUE
 
     override fun createView(holder: BaseViewHolder): View {
         return getBinding(holder).imageView

@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bravarex.chat.R
 import com.bravarex.chat.core.data.model.ChatMessage
+import jalvatra.biz.Biz
 import jalvatra.biz.msg.Msg
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import util.TimeUtils
@@ -18,7 +19,7 @@ import util.TimeUtils
 class NotificationMessageHolder(val factory: BaseChatProvider.ProviderArgs) : BaseItemProvider<ChatMessage>() {
 
     override val itemViewType: Int
-        get() = 7
+        get() = Biz.MsgType.Notification_VALUE
 
     override val layoutId: Int
         get() = R.layout.item_msg_notification

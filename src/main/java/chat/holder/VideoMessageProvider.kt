@@ -21,6 +21,7 @@ import com.bravarex.chat.databinding.LayoutMsgVideoBinding
 import com.qmuiteam.qmui.widget.QMUIProgressBar
 import com.seltavex.architecture.ext.getDp
 import com.seltavex.architecture.ext.getLayoutInflater
+import jalvatra.biz.Biz
 
 class VideoMessageProvider(args: BaseChatProvider.ProviderArgs) : BaseChatProvider(args) {
 
@@ -258,7 +259,7 @@ class VideoMessageProvider(args: BaseChatProvider.ProviderArgs) : BaseChatProvid
         val MIN_IMAGE_SIZE = getDp(80)
     }
 
-    override fun getItemType() = 4
+    override fun getItemType() = Biz.MsgType.Video_VALUE
 
     override fun onViewAttached(view: View, message: ChatMessage) {
 

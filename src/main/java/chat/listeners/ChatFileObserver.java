@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.viewmodel.actions.ChatFileWrapper;
+import jalvatra.biz.Biz;
 
 /**
  * One observer serves two streams, picked by kind. Kind 0 receives a page of files; any other kind
@@ -53,7 +54,7 @@ public final class ChatFileObserver implements Observer {
                 // only messages of type 5 are shown in this list
                 ArrayList<ChatMessage> files = new ArrayList<>();
                 for (Object item : messages) {
-                    if (((ChatMessage) item).getMsgType() == 5) {
+                    if (((ChatMessage) item).getMsgType() == Biz.MsgType.File_VALUE) {
                         files.add((ChatMessage) item);
                     }
                 }

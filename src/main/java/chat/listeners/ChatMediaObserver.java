@@ -15,6 +15,7 @@ import java.util.Objects;
 
 import app.viewmodel.actions.ChatMediaEntity;
 import app.viewmodel.actions.ChatMediaWrapper;
+import jalvatra.biz.Biz;
 
 /**
  * Uses the same two-stream layout as the file list, picked by kind. Kind 0 receives a page of
@@ -80,7 +81,7 @@ public final class ChatMediaObserver implements Observer {
                 ArrayList<ChatMessage> media = new ArrayList<>();
                 for (Object item : messages) {
                     ChatMessage message = (ChatMessage) item;
-                    if (message.getMsgType() == 3 || message.getMsgType() == 4) {
+                    if (message.getMsgType() == Biz.MsgType.Image_VALUE || message.getMsgType() == Biz.MsgType.Video_VALUE) {
                         media.add(message);
                     }
                 }

@@ -29,6 +29,7 @@ import java.util.ArrayDeque
 import java.util.Collections
 import java.util.Deque
 import kotlin.coroutines.CoroutineContext
+import jalvatra.biz.Biz
 
 /**
  * 消息发送器
@@ -119,9 +120,9 @@ class MessageSender(
         // 文件上传（文件消息同步上传，非文件消息跳过上传步骤直接进投递阶段）
         val uploadSuccess = when {
             // 非文件类型，跳过上传步骤
-            message.msgType != 8 && !message.isFileType -> true
+            message.msgType != Biz.MsgType.Forward_VALUE && !message.isFileType -> true
             // 转发消息：上传其中的文件
-            message.msgType == 8 ->
+            message.msgType == Biz.MsgType.Forward_VALUE ->
                 uploadForwardFile(url, message.msg.forwardLogs, message.getContact())
             // 文件类型：上传 OSS 并更新 mediaUrl
             else -> uploadMessageFile(url, message)
@@ -137,7 +138,7 @@ class MessageSender(
         }
         // The uploaded URLs are persisted before delivery, so a message sent over the socket or
         // HTTP matches what is stored.
-        if (message.msgType == 8 || message.isFileType) {
+        if (message.msgType == Biz.MsgType.Forward_VALUE || message.isFileType) {
             MessageSubscription.updateContent(message)
             saveMessage(message)
         }
@@ -306,7 +307,7 @@ class MessageSender(
         if (mediaType != -1 && message.msg.mediaUrl.isNullOrEmpty()) {
             val file = message.msg.localUrl
             var progressUpdate: ((Float) -> Unit)? = null
-            if (message.msgType == 4) {
+            if (message.msgType == Biz.MsgType.Video_VALUE) {
                 // 视频上传进度：更新消息并通知订阅者
                 progressUpdate = { progress ->
                     message.progress = progress
@@ -316,7 +317,7 @@ class MessageSender(
             try {
                 // The video path goes through uploadMedia, so its upload errors are logged and
                 // leave an empty URL.
-                if (message.msgType == 4) {
+                if (message.msgType == Biz.MsgType.Video_VALUE) {
                     // 视频文件直接上传本地文件，带进度回调
                     message.msg.mediaUrl = uploadMedia(
                         serviceUUID, file, mediaType, progressUpdate
@@ -353,7 +354,7 @@ class MessageSender(
             message.progress = 0F
         }
         // 视频生成并上传封面缩略图
-        if (message.msgType == 4 &&
+        if (message.msgType == Biz.MsgType.Video_VALUE &&
             message.msg.thumbUrl.isNullOrEmpty() &&
             !message.msg.mediaUrl.isNullOrEmpty() && !message.msg.localUrl.isNullOrEmpty()
         ) {

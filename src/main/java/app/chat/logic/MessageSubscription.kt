@@ -24,6 +24,7 @@ import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.launch
 import java.util.Collections
 import java.util.HashSet
+import jalvatra.biz.Biz
 
 /**
  * 消息订阅处理
@@ -111,7 +112,7 @@ object MessageSubscription : MessageListener {
                         val needNotify = isBackground ||
                                 (isTopActivity.not() && option.message.contact != ChatConstants.currentChatTarget)
                         if (needNotify && !option.message.isSendType &&
-                            option.message.notify && option.message.msgType != 9 &&
+                            option.message.notify && option.message.msgType != Biz.MsgType.RTCCall_VALUE &&
                             option.option == Option.ADD_MSG && sessionLazy.value.getServerInfo().isNotifyEnabled()
                         ) {
                             // channelType 0 looks up the sender's user info. Any other value looks

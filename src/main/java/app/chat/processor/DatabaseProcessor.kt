@@ -181,7 +181,7 @@ class DatabaseProcessor (
         if (ret != -1L) {
             val chatMessage = msgEntity.toChatMessage()
             // For msgType 7, only notificationType 8 keeps its notify flag.
-            if (chatMessage.msgType == 7) {
+            if (chatMessage.msgType == Biz.MsgType.Notification_VALUE) {
                 when (chatMessage.msg.notificationType) {
                     8 -> {}
                     else -> chatMessage.notify = false

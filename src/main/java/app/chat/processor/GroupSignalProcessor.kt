@@ -17,6 +17,7 @@ import com.bravarex.chat.core.data.model.toMessagePO
 import com.bravarex.chat.core.data.po.MessageContent
 import com.bravarex.chat.core.data.po.MessageFocusUser
 import com.bravarex.chat.router.main.MainService
+import jalvatra.biz.Biz
 import jalvatra.biz.signal.Signaling
 import net.renvatec.MessageParser
 import net.renvatec.ProtoParser
@@ -59,7 +60,7 @@ class GroupSignalProcessor(
                 val list = database.messageDao().getMessagesByLogIds(listOf(signalRevoke.logId))
                 // Revoked copies are written with msgType 7 below, so this skips rows already
                 // revoked and a repeated revoke signal rewrites nothing.
-                val messages = list.filter { it.msgType != 7 }
+                val messages = list.filter { it.msgType != Biz.MsgType.Notification_VALUE }
                 messages.forEach {
                     val operatorName = when {
                         // The operator is matched against the login token here, while the
@@ -74,7 +75,7 @@ class GroupSignalProcessor(
                     val revokingSelf = signalRevoke.operator == it.from
                     val text = "${operatorName}撤回了一条${if (revokingSelf) "消息" else "成员消息"}"
                     val messageContent =
-                        if (it.msgType == 1) {
+                        if (it.msgType == Biz.MsgType.Text_VALUE) {
                             // The original content is kept in the notification only for msgType 1
                             // when the current user revoked their own message; every other case
                             // gets the text alone.
@@ -87,7 +88,7 @@ class GroupSignalProcessor(
                     // The stored copy keeps the row's identity but takes type 7, the notification
                     // body and a cleared source, and subscribers receive that copy.
                     val new = it.clone()
-                    new.msgType = 7
+                    new.msgType = Biz.MsgType.Notification_VALUE
                     new.msg = messageContent
                     new.source = null
                     val po = new.toMessagePO()

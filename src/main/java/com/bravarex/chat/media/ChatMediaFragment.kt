@@ -28,6 +28,7 @@ import app.click2.MultiClickListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import jalvatra.biz.Biz
 
 /**
  * Grid of media messages with four cells per row. Date headers fill a whole row.
@@ -123,7 +124,7 @@ class ChatMediaFragment : BizFragment() {
                     view.setSelectable(false)
                 }
                 // Message type 4 is a video: show its duration as mm:ss
-                if (message.msgType == 4) {
+                if (message.msgType == Biz.MsgType.Video_VALUE) {
                     val duration = message.msg.duration
                     holder.setText(R.id.tv_duration, StringBuilder().apply {
                         // Minutes are not capped at 59. For example, 125 shows "02:05" and 3725
