@@ -29,7 +29,6 @@ public final class BackupLoginCallback implements DialogHandle.ButtonClickListen
         switch (kind) {
             case 0:
                 DecryptMnemonicFragment decryptMnemonicFragment = fragment;
-                int i = DecryptMnemonicFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(decryptMnemonicFragment, "this$0");
                 ((EasyDialog) dialogHandle).dismiss();
                 BackupViewModel backupViewModel = decryptMnemonicFragment.getBackupViewModel();
@@ -42,7 +41,6 @@ public final class BackupLoginCallback implements DialogHandle.ButtonClickListen
                 return;
             default:
                 DecryptMnemonicFragment decryptMnemonicFragment2 = fragment;
-                int i2 = DecryptMnemonicFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(decryptMnemonicFragment2, "this$0");
                 ((EasyDialog) dialogHandle).dismiss();
                 ARouter.getInstance().build("/main/login").navigation(decryptMnemonicFragment2.requireContext());

@@ -23,7 +23,6 @@ public final class DecryptFocusTask implements Runnable {
         switch (kind) {
             case 0:
                 DecryptMnemonicFragment decryptMnemonicFragment = fragment;
-                int i = DecryptMnemonicFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(decryptMnemonicFragment, "this$0");
                 Activity activity = decryptMnemonicFragment.getActivity();
                 if (activity != null) {
@@ -33,7 +32,6 @@ public final class DecryptFocusTask implements Runnable {
                 return;
             default:
                 DecryptMnemonicFragment decryptMnemonicFragment2 = fragment;
-                int i2 = DecryptMnemonicFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(decryptMnemonicFragment2, "this$0");
                 KeyboardUtils utils = KeyboardUtils.INSTANCE;
                 DialogDecryptMnemonicBinding dialogDecryptMnemonicBinding = decryptMnemonicFragment2.binding;

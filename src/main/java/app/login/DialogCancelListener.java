@@ -27,7 +27,6 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
         switch (kind) {
             case 0:
                 DecryptMnemonicFragment decryptMnemonicFragment = (DecryptMnemonicFragment) owner;
-                int i = DecryptMnemonicFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(decryptMnemonicFragment, "this$0");
                 // If the owner has no cancel callback set, the cancel is ignored.
                 CancelCallback cancelCallback = decryptMnemonicFragment.getListener();
@@ -37,7 +36,6 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 return;
             default:
                 VerifyEncryptPasswordDialogFragment verifyEncryptPasswordFragment = (VerifyEncryptPasswordDialogFragment) owner;
-                int i2 = VerifyEncryptPasswordDialogFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(verifyEncryptPasswordFragment, "this$0");
                 CancelCallback cancelCallback2 = verifyEncryptPasswordFragment.getListener();
                 if (cancelCallback2 != null) {

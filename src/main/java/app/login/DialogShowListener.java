@@ -28,7 +28,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         switch (kind) {
             case 0:
                 DecryptMnemonicFragment decryptMnemonicFragment = (DecryptMnemonicFragment) owner;
-                int i = DecryptMnemonicFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(decryptMnemonicFragment, "this$0");
                 DialogDecryptMnemonicBinding dialogDecryptMnemonicBinding = decryptMnemonicFragment.binding;
                 if (dialogDecryptMnemonicBinding != null) {
@@ -43,7 +42,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 }
             default:
                 VerifyEncryptPasswordDialogFragment verifyEncryptPasswordFragment = (VerifyEncryptPasswordDialogFragment) owner;
-                int i2 = VerifyEncryptPasswordDialogFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(verifyEncryptPasswordFragment, "this$0");
                 DialogVerifyEncryptPasswordBinding dialogVerifyEncryptPasswordBinding = verifyEncryptPasswordFragment.binding;
                 if (dialogVerifyEncryptPasswordBinding != null) {

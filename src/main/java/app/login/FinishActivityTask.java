@@ -22,7 +22,6 @@ public final class FinishActivityTask implements Runnable {
         switch (kind) {
             case 0:
                 DecryptMnemonicFragment decryptMnemonicFragment = fragment;
-                int i = DecryptMnemonicFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(decryptMnemonicFragment, "this$0");
                 Activity activity = decryptMnemonicFragment.getActivity();
                 if (activity != null) {

@@ -28,7 +28,6 @@ public final class ImportAccountCallback implements DialogHandle.ButtonClickList
         switch (kind) {
             case 0:
                 DecryptMnemonicFragment decryptMnemonicFragment = fragment;
-                int i = DecryptMnemonicFragment.DEFAULT_CODE;
                 // requireContext throws if the fragment is detached, so navigation must happen
                 // while it is still attached. The dialog handle must be an EasyDialog, or the cast
                 // fails.
@@ -44,7 +43,6 @@ public final class ImportAccountCallback implements DialogHandle.ButtonClickList
                 return;
             default:
                 DecryptMnemonicFragment decryptMnemonicFragment2 = fragment;
-                int i2 = DecryptMnemonicFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(decryptMnemonicFragment2, "this$0");
                 ((EasyDialog) dialogHandle).dismiss();
                 ARouter.getInstance().build("/main/import_account").navigation(decryptMnemonicFragment2.requireContext());
