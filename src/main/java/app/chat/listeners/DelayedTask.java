@@ -54,7 +54,7 @@ public final class DelayedTask implements Runnable {
                     if (decorView != null) {
                         // The first argument to coerceAtLeast is 1000 minus time; for example, a time of
                         // 300 gives 700.
-                        decorView.postDelayed(new c_2(splashActivity), RangesKt.coerceAtLeast(((long) 1000) - elapsed, 200L));
+                        decorView.postDelayed(new c_2(splashActivity), RangesKt.coerceAtLeast(1000L - elapsed, 200L));
                         return;
                     }
                     return;
