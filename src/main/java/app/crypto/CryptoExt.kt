@@ -81,16 +81,13 @@ suspend fun decrypt(inputStream: InputStream, from: String?): InputStream {
 }
 
 fun encryptBytes(data: ByteArray, key: String?): ByteArray {
-    return if (!key.isNullOrEmpty()) try {
+    return if (!key.isNullOrEmpty()) {
         val secretKeySpec = SecretKeySpec(key.hex2Bytes(), "AES")
         val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
         val iv = randomIv()
         val ivSpec = IvParameterSpec(iv)
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivSpec)
-        val g0 = iv + cipher.doFinal(data)
-        g0
-    } catch (e: Exception) {
-        throw e
+        iv + cipher.doFinal(data)
     } else data
 }
 
