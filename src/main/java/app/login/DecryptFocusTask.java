@@ -33,7 +33,6 @@ public final class DecryptFocusTask implements Runnable {
             default:
                 DecryptMnemonicFragment decryptMnemonicFragment2 = fragment;
                 Intrinsics.checkNotNullParameter(decryptMnemonicFragment2, "this$0");
-                KeyboardUtils utils = KeyboardUtils.INSTANCE;
                 DialogDecryptMnemonicBinding dialogDecryptMnemonicBinding = decryptMnemonicFragment2.binding;
                 // This is posted from the show listener, so the dialog view exists. The binding
                 // must still be set, or an uninitialized property exception is thrown.

@@ -20,7 +20,6 @@ public final class ServerListObserver implements Observer<Object> {
             case 0:
                 ServerListFragment serverListFragment = fragment;
                 Integer num = (Integer) obj;
-                ServerListFragment.Companion companion = ServerListFragment.Companion;
                 Intrinsics.checkNotNullParameter(serverListFragment, "this$0");
                 RecyclerView.Adapter adapter = serverListFragment.mAdapter;
                 if (adapter != null) {
@@ -36,7 +35,6 @@ public final class ServerListObserver implements Observer<Object> {
             default:
                 ServerListFragment serverListFragment2 = fragment;
                 Integer num2 = (Integer) obj;
-                ServerListFragment.Companion companion2 = ServerListFragment.Companion;
                 Intrinsics.checkNotNullParameter(serverListFragment2, "this$0");
                 RecyclerView.Adapter adapter2 = serverListFragment2.mAdapter;
                 if (adapter2 != null) {

@@ -11,7 +11,6 @@ public final class AddressObserverRegistrar implements Runnable {
 
     @Override
     public final void run() {
-        DatabaseHolder companion = DatabaseHolder.INSTANCE;
         Objects.requireNonNull(AppConfig.INSTANCE);
         // observeForever has no lifecycle owner, so the reset observer stays registered until it
         // is removed explicitly. This must run on the main thread.

@@ -18,7 +18,6 @@ public final class AddressPrefListener implements SharedPreferences.OnSharedPref
 
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        AppConfig appConfig = AppConfig.INSTANCE;
         if (Intrinsics.areEqual(key, "PREF_ADDRESS")) {
             AppConfig appConfig2 = AppConfig.INSTANCE;
             Objects.requireNonNull(appConfig2);

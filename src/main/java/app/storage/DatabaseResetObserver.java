@@ -12,7 +12,6 @@ public final class DatabaseResetObserver implements Observer<String> {
 
     @Override
     public final void onChanged(String str) {
-        DatabaseHolder companion = DatabaseHolder.INSTANCE;
         boolean z = true;
         // A null or empty string closes the open database and clears the holder. Any non-empty
         // value leaves the database as it is.

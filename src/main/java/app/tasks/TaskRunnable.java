@@ -63,8 +63,7 @@ public final class TaskRunnable implements Runnable {
                 Context context = (Context) target;
                 Intrinsics.checkNotNullParameter(context, "$context");
 
-                BackupDefinition backupDefinition = BackupDefinition.INSTANCE;
-                backupDefinition.start(context);
+                BackupDefinition.INSTANCE.start(context);
             }
             case 1 -> DownloadService.runPendingTask((DownloadService) target);
             case 2 -> VerifyCodeDialog.runDelayedTask((VerifyCodeDialog) target);

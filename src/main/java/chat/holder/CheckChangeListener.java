@@ -72,7 +72,6 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 if (Intrinsics.areEqual(compoundButton.getTag(), message)) {
                     message.setSelected(isChecked);
                     if (isChecked) {
-                        ChatMediaFragment.Companion companion = ChatMediaFragment.Companion;
                         ChatFileViewModel viewModel = fragment.getViewModel();
                         ChatMessage message2 = (ChatMessage) item.getContent();
                         Objects.requireNonNull(viewModel);
@@ -82,7 +81,6 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                         viewModel.getMessages().add(message2);
                         return;
                     }
-                    ChatMediaFragment.Companion companion2 = ChatMediaFragment.Companion;
                     ChatFileViewModel viewModel2 = fragment.getViewModel();
                     ChatMessage message3 = (ChatMessage) item.getContent();
                     Objects.requireNonNull(viewModel2);

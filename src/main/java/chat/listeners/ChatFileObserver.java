@@ -27,7 +27,6 @@ public final class ChatFileObserver implements Observer {
             case 0: {
                 ChatFileFragment fragment = this.fragment;
                 ChatFileWrapper wrapper = (ChatFileWrapper) value;
-                ChatFileFragment.Companion companion = ChatFileFragment.Companion;
                 // A refresh page goes to y and a later page to b. After either, hasMore picks j or
                 // i(true) on the refresh layout.
                 if (wrapper.getRefresh()) {
@@ -50,7 +49,6 @@ public final class ChatFileObserver implements Observer {
                 ChatFileFragment fragment = this.fragment;
                 // value must be a List of ChatMessage, otherwise the casts fail.
                 List messages = (List) value;
-                ChatFileFragment.Companion companion = ChatFileFragment.Companion;
                 // only messages of type 5 are shown in this list
                 ArrayList<ChatMessage> files = new ArrayList<>();
                 for (Object item : messages) {

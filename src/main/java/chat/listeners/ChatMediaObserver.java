@@ -31,7 +31,6 @@ public final class ChatMediaObserver implements Observer {
             case 0: {
                 ChatMediaFragment fragment = this.fragment;
                 ChatMediaWrapper wrapper = (ChatMediaWrapper) value;
-                ChatMediaFragment.Companion companion = ChatMediaFragment.Companion;
                 if (wrapper.getRefresh()) {
                     BaseQuickAdapter adapter = fragment.mAdapter;
                     adapter.setList(wrapper.getList());
@@ -76,7 +75,6 @@ public final class ChatMediaObserver implements Observer {
                 ChatMediaFragment fragment = this.fragment;
                 // value must be a List of ChatMessage.
                 List messages = (List) value;
-                ChatMediaFragment.Companion companion = ChatMediaFragment.Companion;
                 // only messages of type 3 or 4 are shown in this list
                 ArrayList<ChatMessage> media = new ArrayList<>();
                 for (Object item : messages) {

@@ -25,11 +25,9 @@ public final class FileSelectListener implements CompoundButton.OnCheckedChangeL
             // message; a button tagged with another message changes neither.
             item.setSelected(isChecked);
             if (isChecked) {
-                ChatFileFragment.Companion companion = ChatFileFragment.Companion;
                 ChatFileViewModel model = fragment.getViewModel();
                 model.getMessages().add(item);
             } else {
-                ChatFileFragment.Companion companion = ChatFileFragment.Companion;
                 ChatFileViewModel model = fragment.getViewModel();
                 model.getMessages().remove(item);
             }

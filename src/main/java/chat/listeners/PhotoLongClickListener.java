@@ -19,16 +19,14 @@ public final class PhotoLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         View photoView = this.photoView;
         ImageGalleryFragment fragment = this.fragment;
-        ImageGalleryFragment.Companion companion = ImageGalleryFragment.Companion;
         photoView.performHapticFeedback(0);
         // Cancelling the previous sheet keeps at most one open when long presses repeat.
         BottomSheetDialog previous = fragment.bottomDialog;
         if (previous != null) {
             previous.cancel();
         }
-        BottomListDialog.Companion factory = BottomListDialog.Companion;
         Context context = fragment.requireContext();
-        BottomListDialog dialog = factory.create(context, fragment.getMenuItems(), ScreenExtKt.getDp(360));
+        BottomListDialog dialog = BottomListDialog.Companion.create(context, fragment.getMenuItems(), ScreenExtKt.getDp(360));
         // Stored on the fragment so the next long press can cancel it.
         fragment.bottomDialog = dialog;
         dialog.setCancelVisible(true);

@@ -24,15 +24,13 @@ public final class OldAccountCheckListener implements CompoundButton.OnCheckedCh
         // The enabled state is set first, on both paths, before the keyboard is touched.
         binding.etMsg.setEnabled(isChecked);
         if (isChecked) {
-            KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
             EditText editText = binding.etMsg;
             Intrinsics.checkNotNullExpressionValue(editText, "etMsg");
-            keyboardUtils.showKeyboard(editText);
+            KeyboardUtils.INSTANCE.showKeyboard(editText);
             return;
         }
-        KeyboardUtils keyboardUtils2 = KeyboardUtils.INSTANCE;
         EditText editText2 = binding.etMsg;
         Intrinsics.checkNotNullExpressionValue(editText2, "etMsg");
-        keyboardUtils2.hideKeyboard(editText2);
+        KeyboardUtils.INSTANCE.hideKeyboard(editText2);
     }
 }
