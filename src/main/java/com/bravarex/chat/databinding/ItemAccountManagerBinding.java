@@ -79,7 +79,7 @@ public final class ItemAccountManagerBinding implements ViewBinding {
   public static ItemAccountManagerBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is passed, so the row is unattached and its root layout attributes are not turned
     // into layout params. Callers that need them must inflate against the list container.
-    return bind(inflater.inflate(R.layout.item_account_manager, null, false));
+    return inflate(inflater, null, false);
   }
 
   @NonNull
