@@ -38,6 +38,7 @@ import kotlinx.coroutines.launch
 import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickListener
 import app.model.MuteParams
 import com.permissionx.guolindev.callback.RequestCallback
+import ui.ExploreAppDialog
 
 /**
  * One listener type shared by several screens; [kind] selects which screen's handler runs.
@@ -159,6 +160,15 @@ class CallbackDispatcher : ExploreSlideItemAdapter.ItemListener,
         kind = 4
         owner = callback
         argument = activity
+    }
+
+    /**
+     * Ignores kind, so only a kind 0 instance gets past the casts: the tapped app of the category
+     * shows its info dialog.
+     */
+    override fun onItemClick(position: Int) {
+        val app = (owner as ExploreBean).apps.getOrNull(position) ?: return
+        ExploreAppDialog((argument as ExploreSlideAdapter).context, 0).showAppInfo(app.name, app.app_url, app.icon)
     }
 
     /**

@@ -7,7 +7,9 @@ import com.bravarex.chat.core.data.model.GroupUser
 import com.bravarex.chat.core.data.po.FriendUser
 import com.bravarex.chat.core.data.po.GroupInfo
 import com.seltavex.architecture.exception.ApiException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BroadcastChannel
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.sync.Mutex
 import app.contract2.ContractRepository
@@ -43,12 +45,15 @@ class ContactManager(
 
     /**
      * The fetch helpers release the mutex themselves before their remote call, so this must
-     * tolerate an already unlocked mutex; errors from unlock are swallowed.
+     * tolerate a mutex its caller no longer holds. Each caller locks with its coroutine's job as
+     * the owner, so a mutex another caller has taken since is left locked; errors from unlock are
+     * swallowed.
      */
-    private fun Mutex.unlockSafe() {
-        if (isLocked) {
+    private suspend fun Mutex.unlockSafe() {
+        val owner = currentCoroutineContext()[Job]
+        if (if (owner == null) isLocked else holdsLock(owner)) {
             try {
-                unlock()
+                unlock(owner)
             } catch (e: Exception) {}
         }
     }
@@ -75,7 +80,7 @@ class ContactManager(
     suspend fun getGroupInfo(groupId: String, serverUrl: String? = null): GroupInfo {
         try {
             if (!delegate.hasLocalAccount()) return GroupInfo.empty(groupId.toLong())
-            groupMutex.lock()
+            groupMutex.lock(currentCoroutineContext()[Job])
             return fetchGroupInfoLocked(groupId, serverUrl)
         } finally {
             groupMutex.unlockSafe()
@@ -136,7 +141,7 @@ class ContactManager(
     suspend fun getGroupUserInfo(groupId: String, address: String): Contact {
         try {
             if (!delegate.hasLocalAccount()) return GroupUser.empty(groupId.toLong(), address)
-            groupUserMutex.lock()
+            groupUserMutex.lock(currentCoroutineContext()[Job])
             return fetchGroupUserInfoLocked(groupId, address)
         } finally {
             groupUserMutex.unlockSafe()
@@ -237,7 +242,7 @@ class ContactManager(
             return FriendUser(current!!.uid, current.nickname, current.avatar, current.publicKey, 0, current.servers, arrayListOf(), current.chainAddresses, "", null)
         }
         try {
-            friendMutex.lock()
+            friendMutex.lock(currentCoroutineContext()[Job])
             return fetchUserInfoLocked(address, forceUpdate)
         } finally {
             friendMutex.unlockSafe()

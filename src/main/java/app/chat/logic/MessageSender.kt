@@ -317,8 +317,8 @@ class MessageSender(
             try {
                 // The video path goes through uploadMedia, so its upload errors are logged and
                 // leave an empty URL.
-                if (message.msgType == Biz.MsgType.Video_VALUE) {
-                    // 视频文件直接上传本地文件，带进度回调
+                if (message.msgType == Biz.MsgType.Video_VALUE && !ChatConstants.encryptEnabled) {
+                    // 未加密时视频文件直接上传本地文件，带进度回调
                     message.msg.mediaUrl = uploadMedia(
                         serviceUUID, file, mediaType, progressUpdate
                     )

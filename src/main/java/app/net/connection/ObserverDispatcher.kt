@@ -445,16 +445,16 @@ class ObserverDispatcher : Observer<Any?> {
             26 -> {
                 val fragment = target as VideoGalleryFragment
                 val result = t as Result<LocalFile>
-                // Same steps as code 24, also building an Image-type message.
+                // Same steps as code 24, building a Video-type message with the video's own size
+                // and length.
                 if (result.isSucceed()) {
                     val path = result.data().absolutePath ?: ""
-                    val options = BitmapFactory.Options()
-                    options.inJustDecodeBounds = true
-                    BitmapFactory.decodeFile(path, options)
-                    val size = intArrayOf(options.outHeight, options.outWidth)
+                    val context = fragment.requireContext()
+                    val size = media.VideoUtils.getVideoSize(context, path)
                     val message = ChatMessage.create(
-                        "", "", 0, Biz.MsgType.Image.number,
-                        MessageContent.image(fragment.url, result.data().absolutePath, intArrayOf(size[0], size[1]))
+                        "", "", 0, Biz.MsgType.Video.number,
+                        MessageContent.video(fragment.url, result.data().absolutePath, intArrayOf(size[0], size[1]),
+                            (media.VideoUtils.getVideoDuration(context, path) / 1000).toInt())
                     )
                     ARouter.getInstance().build("/main/contact_select")
                         .withSerializable("messages", ArrayUtils.toArrayList(arrayOf(message))).navigation()

@@ -35,8 +35,8 @@ class AboutUsActivity : BizActivity(), View.OnClickListener {
                 // The toast appears before the check, which may finish later or not at all.
                 toast(R.string.chat_update_checking_update)
                 // If the lookup yields null, no check runs and only the toast is shown.
-                RouteServiceFactory.routeService<MainService>("/main/service").value?.checkLogin(this) { status, message ->
-                    if (!message.isNullOrEmpty()) {
+                RouteServiceFactory.routeService<MainService>("/main/service").value?.checkUpdate(this) { _, message ->
+                    if (message.isNotEmpty()) {
                         toast(message)
                     }
                 }

@@ -14,12 +14,72 @@ import com.bravarex.chat.R;
 import com.bravarex.widget.ShadowLayout;
 
 /**
- * Binds layout_company_card with a ShadowLayout root. Only the root is exposed as a field, yet
- * bind requires all twenty child ids to be present.
+ * Binds layout_company_card with a ShadowLayout root and its twenty child views, all of which
+ * bind requires to be present.
  */
 public final class LayoutCompanyCardBinding implements ViewBinding {
   @NonNull
   public final ShadowLayout rootView;
+
+  @NonNull
+  public final RelativeLayout callPhone;
+
+  @NonNull
+  public final RelativeLayout callShortNum;
+
+  @NonNull
+  public final View dividerPhone;
+
+  @NonNull
+  public final View dividerShortNum;
+
+  @NonNull
+  public final ImageView ivPhone;
+
+  @NonNull
+  public final ImageView ivShortNum;
+
+  @NonNull
+  public final TextView tvComapnyTips;
+
+  @NonNull
+  public final TextView companyName;
+
+  @NonNull
+  public final TextView depName;
+
+  @NonNull
+  public final TextView tvDepTips;
+
+  @NonNull
+  public final TextView emailName;
+
+  @NonNull
+  public final TextView tvEmailTips;
+
+  @NonNull
+  public final TextView nameTips;
+
+  @NonNull
+  public final TextView tvPhone;
+
+  @NonNull
+  public final TextView tvPhoneTips;
+
+  @NonNull
+  public final TextView posName;
+
+  @NonNull
+  public final TextView posTips;
+
+  @NonNull
+  public final TextView shortNumText;
+
+  @NonNull
+  public final TextView tvShortNumTips;
+
+  @NonNull
+  public final TextView staffName;
 
   /**
    * The order must match the call in bind. Fourteen parameters are TextViews, so a swapped pair
@@ -35,6 +95,26 @@ public final class LayoutCompanyCardBinding implements ViewBinding {
       @NonNull TextView posTips, @NonNull TextView shortNumText,
       @NonNull TextView tvShortNumTips, @NonNull TextView staffName) {
     this.rootView = rootView;
+    this.callPhone = callPhone;
+    this.callShortNum = callShortNum;
+    this.dividerPhone = dividerPhone;
+    this.dividerShortNum = dividerShortNum;
+    this.ivPhone = ivPhone;
+    this.ivShortNum = ivShortNum;
+    this.tvComapnyTips = tvComapnyTips;
+    this.companyName = companyName;
+    this.depName = depName;
+    this.tvDepTips = tvDepTips;
+    this.emailName = emailName;
+    this.tvEmailTips = tvEmailTips;
+    this.nameTips = nameTips;
+    this.tvPhone = tvPhone;
+    this.tvPhoneTips = tvPhoneTips;
+    this.posName = posName;
+    this.posTips = posTips;
+    this.shortNumText = shortNumText;
+    this.tvShortNumTips = tvShortNumTips;
+    this.staffName = staffName;
   }
 
   @Override

@@ -18,9 +18,9 @@ class RpcCall(
         // A response with neither key sends nothing to the page.
         if (responseJson.has("result")) {
             val result = responseJson.get("result")
-            // Strings are re-quoted so the page gets a valid JSON string literal, while objects,
-            // arrays and numbers already serialize as JSON.
-            val jsonResult = if (result is String) "\"$result\"" else result.toString()
+            // Strings are quoted and escaped so the page gets a valid JSON string literal, while
+            // objects, arrays and numbers already serialize as JSON.
+            val jsonResult = if (result is String) org.json.JSONObject.quote(result) else result.toString()
             activity.sendToJs(id, jsonResult)
         } else if (responseJson.has("error")) {
             val errorObj = responseJson.getJSONObject("error")

@@ -1,6 +1,9 @@
 package com.bravarex.chat.search
 
+import app.listeners.LogValueCallback
 import com.bravarex.wallet.sdk.db.entity.PWallet
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class ShowMsgPasswordCoroutine(
     private val wallet: PWallet,
@@ -11,11 +14,17 @@ class ShowMsgPasswordCoroutine(
 ) {
 
     /**
-     * Failures are only logged; the caller gets no error.
+     * A failure is logged and fails the page's callback with its message.
      */
     suspend operator fun invoke() {
         try {
             activity.sendMsgTrans(password, callbackId, data)
-        } catch (e: Exception) { e.printStackTrace() }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            withContext(Dispatchers.Main) {
+                activity.binding.webView.evaluateJavascript(String.format(activity.JS_CALLBACK_ON_FAILURE, callbackId,
+                    e.message.orEmpty().replace("\"", "'")), LogValueCallback.instance)
+            }
+        }
     }
 }

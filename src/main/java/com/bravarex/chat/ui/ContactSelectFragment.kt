@@ -174,6 +174,7 @@ abstract class ContactSelectFragment : BizFragment() {
                                 .highlightSearchText(getString(R.string.chat_tips_nickname_placeholder,
                                     friendUser.nickname.ifEmpty { friendUser.address }),
                                     viewModel.keyword)
+                            helper.setGone(R.id.tv_extra, false)
                             helper.setText(R.id.tv_name, friendUser.remark)
                         }
                     }

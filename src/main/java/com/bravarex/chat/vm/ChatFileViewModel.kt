@@ -36,9 +36,9 @@ class ChatFileViewModel : LoadingViewModel() {
         launch {
             val list = FileSearchRepository.getChatFile(target, channelType, datetime)
             if (list.isNotEmpty()) {
-                // The cursor is taken from the first item; an empty page leaves the previous
-                // cursor unchanged.
-                earliestDatetime = list.first().datetime
+                // The cursor is taken from the last (oldest) item; an empty page leaves the
+                // previous cursor unchanged.
+                earliestDatetime = list.last().datetime
             }
             // The last flag is set whenever a page returns fewer than PAGE_SIZE items.
             fileResult.value = ChatFileWrapper(list, datetime == Long.MAX_VALUE, list.size < ChatConstants.PAGE_SIZE)
@@ -49,7 +49,7 @@ class ChatFileViewModel : LoadingViewModel() {
         launch {
             val list = FileSearchRepository.getChatMedia(target, channelType, datetime)
             if (list.isNotEmpty()) {
-                latestDatetime = list.first().datetime
+                latestDatetime = list.last().datetime
             }
             val wrapper = if (list.isEmpty()) {
                 emptyList<ChatMediaEntity>()

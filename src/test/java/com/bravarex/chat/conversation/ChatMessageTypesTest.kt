@@ -14,8 +14,12 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.FileProvider
+import app.download.MediaDecryptor
 import app.storage.ChatConstants
+import com.bravarex.chat.core.data.model.ChatMessage
+import com.bravarex.chat.core.data.po.MessageContent
 import app.storage.DatabaseHolder
 import chat33.comet.Socket
 import com.bravarex.chat.R
@@ -140,14 +144,8 @@ class ChatMessageTypesTest {
         assertEquals("3\"", text(lastBubble(chat), R.id.tv_duration))
     }
 
-    @Test
-    fun aPickedContactCardReachesBob() {
-        DatabaseHolder.getDatabase().openHelper.writableDatabase.execSQL(
-            "INSERT INTO friend_user VALUES ('1CarolAddr', 'Carol', '', '', 1, '[]', '[]', '{}', '', '')"
-        )
-        server.setProfileField("1CarolAddr", "nickname", "Carol")
-        val chat = chat()
-        // the input bar's card action, then the sheet's first row: a friend's card
+    /** The input bar's card action, then the sheet's first row (a friend's card): the picker it opens. */
+    private fun friendCardPicker(chat: ChatActivity): Pair<Intent, ContactSelectActivity> {
         val input = chat.binding.inputView.binding
         input.otherIcon.performClick()
         input.otherRecycler.measure(0, 0); input.otherRecycler.layout(0, 0, 1080, 1920)
@@ -158,7 +156,17 @@ class ChatMessageTypesTest {
             (0 until sheet.adapter.count).map { (sheet.adapter.getItem(it) as DialogOption).name })
         sheet.performItemClick(sheet, 0, 0)
         val pick = shadowOf(chat).nextStartedActivityForResult.intent
-        val picker = Robolectric.buildActivity(ContactSelectActivity::class.java, pick).setup().get()
+        return pick to Robolectric.buildActivity(ContactSelectActivity::class.java, pick).setup().get()
+    }
+
+    @Test
+    fun aPickedContactCardReachesBob() {
+        DatabaseHolder.getDatabase().openHelper.writableDatabase.execSQL(
+            "INSERT INTO friend_user VALUES ('1CarolAddr', 'Carol', '', '', 1, '[]', '[]', '{}', '', '')"
+        )
+        server.setProfileField("1CarolAddr", "nickname", "Carol")
+        val chat = chat()
+        val (pick, picker) = friendCardPicker(chat)
         val fragment = picker.fragment!!
         waitFor("carol in the list") { fragment.contacts.any { it.contact.id == "1CarolAddr" } }
         fragment.mAdapter.getOnItemClickListener()!!.onItemClick(fragment.mAdapter, fragment.requireView(),
@@ -171,6 +179,22 @@ class ChatMessageTypesTest {
         val bubble = lastBubble(chat)
         assertEquals("Carol", text(bubble, R.id.tv_name))
         assertEquals(chat.getString(R.string.chat_contact_card_person), text(bubble, R.id.tv_type))
+    }
+
+    @Test
+    fun aRowReusedForAFriendWithARemarkShowsHisNickname() {
+        DatabaseHolder.getDatabase().openHelper.writableDatabase.execSQL(
+            "INSERT INTO friend_user VALUES ('1DaveAddr', 'Dave', '', '', 1, '[]', '[]', '{}', 'Uncle', '')"
+        )
+        val fragment = friendCardPicker(chat()).second.fragment!!
+        waitFor("dave in the list") { fragment.contacts.any { it.contact.id == "1DaveAddr" } }
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_session_contact)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(fragment.contacts.indexOfFirst { it.contact.id == bob.address }) as com.chad.library.adapter.base.viewholder.BaseViewHolder
+        // bob's row (no remark, so no second line) is bound again for dave, as a scrolled list reuses it
+        fragment.mAdapter.onBindViewHolder(row, fragment.contacts.indexOfFirst { it.contact.id == "1DaveAddr" })
+        assertEquals(View.VISIBLE, row.itemView.findViewById<View>(R.id.tv_extra).visibility)
+        assertEquals(app.getString(R.string.chat_tips_nickname_placeholder, "Dave"), text(row.itemView, R.id.tv_extra))
     }
 
     @Test
@@ -191,6 +215,21 @@ class ChatMessageTypesTest {
         assertTrue(image.url, image.url.startsWith(oss.url()))
         waitFor("the url stored") { stored().single().msg.mediaUrl == image.url }
         assertArrayEquals(photo, File(stored().single().msg.localUrl!!).readBytes())
+    }
+
+    @Test
+    fun aSentVideoIsUploadedEncryptedForBob() {
+        // bob's profile gives his key, so files for him are encrypted
+        server.setProfileField(bob.address, "pubKey", bob.publicKey)
+        val chat = chat()
+        val clip = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(4000) { (it % 11).toByte() }) }
+        // what a shared video hands the chat: its file, size and length
+        chat.viewModel.sendFile(chat.url, ChatMessage.create(alice, bob.address, 0, Biz.MsgType.Video_VALUE,
+            MessageContent.video(null, clip.path, intArrayOf(240, 320), 3)))
+
+        waitFor("the url stored") { !stored().singleOrNull()?.msg?.mediaUrl.isNullOrEmpty() }
+        val url = stored().single().msg.mediaUrl!!
+        assertTrue(url, url.contains(MediaDecryptor.ENC_MARK))
     }
 
     @Test

@@ -11,6 +11,7 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import checker.UpdateChecker
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bravarex.chat.R
+import com.bravarex.chat.account.AboutUsActivity
 import com.bravarex.chat.router.main.MainService
 import com.bravarex.update.UpdateDialogFragment
 import com.bravarex.update.service.DownloadService
@@ -30,9 +31,9 @@ import stubserver.ChatServer
 import stubserver.MiniHttp
 
 /**
- * "Check for updates" (the account page's row): the chat server knows a newer version, the update
- * dialog offers it, its update button has the download service fetch the package, and the system
- * installer is opened on it.
+ * "Check for updates" (the account page's row, or the about screen's version row): the chat
+ * server knows a newer version, the update dialog offers it, its update button has the download
+ * service fetch the package, and the system installer is opened on it.
  */
 @RunWith(RobolectricTestRunner::class)
 class UpdateTest {
@@ -49,13 +50,19 @@ class UpdateTest {
 
     private fun waitFor(what: String, condition: () -> Boolean) = RouterTestSupport.waitFor(what, condition = condition)
 
-    @Test
-    fun aNewerVersionIsOfferedDownloadedAndHandedToTheInstaller() {
+    /** The chat server offers version 99 (9.9), its package on [host]; the app. */
+    private fun offerVersion99(): android.app.Application {
         val app = RuntimeEnvironment.getApplication()
         server.start(0)
         rootScope.get<RetrofitUrlManager>().putDomain("CENTRALIZED", server.url()) // the app's settings were read at its start
         server.setLatestVersion(99, "9.9", "Faster sync\nFewer crashes", "http://127.0.0.1:${host.start(0)}/chat-99.apk", pkg.size.toLong())
         RouterTestSupport.pointAt(app)
+        return app
+    }
+
+    @Test
+    fun aNewerVersionIsOfferedDownloadedAndHandedToTheInstaller() {
+        val app = offerVersion99()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
         var result: Pair<Boolean, String>? = null
@@ -87,5 +94,13 @@ class UpdateTest {
         // only "Install" is left: the progress went with its panel
         assertEquals(app.getString(R.string.chat_update_action_install), text(R.id.tv_install))
         assertFalse(shown.findViewById<View>(R.id.tv_update_percent).isShown || shown.findViewById<View>(R.id.tv_update_tip).isShown)
+    }
+
+    @Test
+    fun theAboutScreensVersionRowLooksForANewerVersion() {
+        offerVersion99()
+        val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        about.findViewById<View>(R.id.ll_version_update).performClick()
+        waitFor("the update dialog") { about.supportFragmentManager.findFragmentByTag("update") is UpdateDialogFragment }
     }
 }

@@ -233,5 +233,18 @@ class ChatFilesAndListsTest {
         }
     }
 
+    @Test
+    fun theMediaListLoadsOlderPicturesOnLoadMore() {
+        (1L..25L).forEach { store(it, Biz.MsgType.Image_VALUE, MessageContent(mediaUrl = "http://127.0.0.1:9/$it.png", width = 4, height = 3)) }
+        val manage = Robolectric.buildActivity(FileManagementActivity::class.java, Intent(app, FileManagementActivity::class.java)
+            .putExtra("channelType", 0).putExtra("target", "bob").putExtra("index", 0)).setup().get()
+        val media = manage.supportFragmentManager.fragments.filterIsInstance<ChatMediaFragment>().single()
+        fun shown() = media.mAdapter.data.filter { !it.isHeader }.map { (it.content as com.bravarex.chat.core.data.model.ChatMessage).logId }
+        waitFor("the first page") { shown().size == 20 }
+        media.requireView().findViewById<SmartRefreshLayout>(R.id.swipeLayout).autoLoadMore()
+        waitFor("the older pictures") { shown().size >= 25 }
+        assertEquals((25L downTo 1L).toList(), shown())
+    }
+
     private fun View.getChildAt0(): View = (this as android.view.ViewGroup).getChildAt(0)
 }

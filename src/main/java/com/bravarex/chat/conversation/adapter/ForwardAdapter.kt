@@ -56,7 +56,7 @@ class ForwardAdapter(batchMsg: ChatMessage, message: MutableList<ForwardMsg>, li
                 }
             }
         }
-        notifyItemRangeChanged(oldSize + (if (hasHeaderLayout()) 1 else 0), newData.size)
+        notifyItemRangeInserted(oldSize + (if (hasHeaderLayout()) 1 else 0), newData.size)
         compatibilityDataSizeChanged(newData.size)
     }
 }

@@ -9,6 +9,7 @@ import androidx.room.Query
 import com.bravarex.chat.core.data.po.FriendUser
 import com.bravarex.chat.core.data.po.FriendUserPO
 import com.bravarex.chat.core.data.po.isBlock
+import com.bravarex.chat.core.data.po.toPO
 
 @Dao
 interface FriendUserDao {
@@ -46,7 +47,7 @@ interface FriendUserDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertFriendUserPO(user: FriendUserPO)
 
-    suspend fun insertFriendUser(user: FriendUser)
+    suspend fun insertFriendUser(user: FriendUser) = insertFriendUserPO(user.toPO())
 
     /**
      * Writes the row as given (callers merge in the stored flags). If BLOCK is set, only the
