@@ -453,7 +453,7 @@ class ObserverDispatcher : Observer<Any?> {
                     val size = media.VideoUtils.getVideoSize(context, path)
                     val message = ChatMessage.create(
                         "", "", 0, Biz.MsgType.Video.number,
-                        MessageContent.video(fragment.url, result.data().absolutePath, intArrayOf(size[0], size[1]),
+                        MessageContent.video(fragment.url, result.data().absolutePath, size,
                             (media.VideoUtils.getVideoDuration(context, path) / 1000).toInt())
                     )
                     ARouter.getInstance().build("/main/contact_select")
