@@ -83,6 +83,10 @@ class ChatFilesAndListsTest {
         return list.adapter!!.itemCount
     }
 
+    /** Bob's chat's pictures and files (FileManagementActivity), opened on tab [index]. */
+    private fun fileManagement(index: Int) = Robolectric.buildActivity(FileManagementActivity::class.java, Intent(app, FileManagementActivity::class.java)
+        .putExtra("channelType", 0).putExtra("target", "bob").putExtra("index", index)).setup().get()
+
     /** The chat with bob, its messages shown, and the row of message [index] laid out. */
     private fun bubbleOf(index: Int): Pair<ChatActivity, View> {
         val chat = Robolectric.buildActivity(ChatActivity::class.java, Intent(app, ChatActivity::class.java)
@@ -99,8 +103,7 @@ class ChatFilesAndListsTest {
         store(1, Biz.MsgType.File_VALUE, MessageContent(fileName = "plan.pdf", size = 3000, mediaUrl = upload("plan.pdf", bytes, 3)))
         store(2, Biz.MsgType.File_VALUE, MessageContent(fileName = "notes.txt", size = 5, mediaUrl = oss.url() + "/chat/file/n.txt"))
         // the chat's file management, files tab: its search bar
-        val manage = Robolectric.buildActivity(FileManagementActivity::class.java, Intent(app, FileManagementActivity::class.java)
-            .putExtra("channelType", 0).putExtra("target", "bob").putExtra("index", 1)).setup().get()
+        val manage = fileManagement(1)
         manage.supportFragmentManager.fragments.filterIsInstance<ChatFileFragment>().single().binding.llSearch.performClick()
         val search = Robolectric.buildActivity(SearchFileActivity::class.java, RouterTestSupport.awaitStarted(app)!!).setup().get()
         search.findViewById<ChatSearchView>(R.id.sv_search).setText("plan")
@@ -219,8 +222,7 @@ class ChatFilesAndListsTest {
         // the notice's row leaves room for the rows after it
         bubbleOf(2).first.binding.rvMessage.let { list -> waitFor("every row laid out") { rows(list) == 3 && list.findViewHolderForAdapterPosition(2) != null } }
 
-        val manage = Robolectric.buildActivity(FileManagementActivity::class.java, Intent(app, FileManagementActivity::class.java)
-            .putExtra("channelType", 0).putExtra("target", "bob").putExtra("index", 1)).setup().get()
+        val manage = fileManagement(1)
         val files = manage.supportFragmentManager.fragments.filterIsInstance<ChatFileFragment>().single().requireView().findViewById<RecyclerView>(R.id.rv_chat_file)
         assertTrue(files.parent is SmartRefreshLayout)
         waitFor("both files laid out") { rows(files) == 2 && files.findViewHolderForAdapterPosition(1) != null }
@@ -236,8 +238,7 @@ class ChatFilesAndListsTest {
     @Test
     fun theMediaListLoadsOlderPicturesOnLoadMore() {
         (1L..25L).forEach { store(it, Biz.MsgType.Image_VALUE, MessageContent(mediaUrl = "http://127.0.0.1:9/$it.png", width = 4, height = 3)) }
-        val manage = Robolectric.buildActivity(FileManagementActivity::class.java, Intent(app, FileManagementActivity::class.java)
-            .putExtra("channelType", 0).putExtra("target", "bob").putExtra("index", 0)).setup().get()
+        val manage = fileManagement(0)
         val media = manage.supportFragmentManager.fragments.filterIsInstance<ChatMediaFragment>().single()
         fun shown() = media.mAdapter.data.filter { !it.isHeader }.map { (it.content as com.bravarex.chat.core.data.model.ChatMessage).logId }
         waitFor("the first page") { shown().size == 20 }
