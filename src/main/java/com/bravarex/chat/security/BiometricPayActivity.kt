@@ -209,7 +209,7 @@ class BiometricPayActivity : BizActivity() {
         val executor = ContextCompat.getMainExecutor(this)
         val prompt = BiometricPrompt(this, executor, callback)
         val promptInfo = BiometricPayManager.buildPromptInfo(this, title, subtitle, null)
-        prompt.authenticate(promptInfo)
+        prompt.authenticate(promptInfo, BiometricPrompt.CryptoObject(cipher))
     }
 
     private fun showEnrollGuideDialog() {
